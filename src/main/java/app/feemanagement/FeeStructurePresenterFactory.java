@@ -1,0 +1,48 @@
+package app.feemanagement;
+
+import javax.inject.Provider;
+
+import app.data.DataManager;
+import app.scheduler.SchedulerProvider;
+import co.valmera.app.ui.tutor.feemanagement.structure.FeeStructurePresenter;
+
+/**
+ * Builds FeeStructurePresenter instances, taking a fresh value from each provider on every get().
+ */
+public final class FeeStructurePresenterFactory<V extends BatchSelectionView> implements Provider {
+
+    public final Provider<DataManager> dataManager;
+
+    public final Provider<SchedulerProvider> schedulerProvider;
+
+    public final Provider<pu.a_2> appUtils;
+
+    public FeeStructurePresenterFactory(Provider<DataManager> dataManager, Provider<SchedulerProvider> schedulerProvider, Provider<pu.a_2> appUtils) {
+
+        this.dataManager = dataManager;
+        this.schedulerProvider = schedulerProvider;
+        this.appUtils = appUtils;
+    }
+
+    public static <V extends BatchSelectionView> FeeStructurePresenterFactory<V> create(Provider<DataManager> dataManager, Provider<SchedulerProvider> schedulerProvider, Provider<pu.a_2> appUtils) {
+        return new FeeStructurePresenterFactory<>(dataManager, schedulerProvider, appUtils);
+    }
+
+    /**
+     * Builds the presenter from ready dependencies, for callers that already hold them and need no
+     * providers.
+     */
+    public static <V extends BatchSelectionView> FeeStructurePresenter<V> newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, pu.a_2 appUtils) {
+        return new FeeStructurePresenter<>(dataManager, schedulerProvider, appUtils);
+    }
+
+    /**
+     * Every call makes a separate presenter, so state is never shared between callers.
+     */
+    @Override
+    public FeeStructurePresenter<V> get() {
+        return newInstance(dataManager.get(),
+                schedulerProvider.get(),
+                appUtils.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection.notifications;
+
+import co.valmera.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Only holds static injection helpers; no instance state is kept here.
+ */
+public final class NotificationRecipientsMembersInjector implements MembersInjector<NotificationRecipientsActivity> {
+    /**
+     * Assigns the presenter field directly, so it must run before the activity first touches its
+     * presenter.
+     */
+    public static void injectPresenter(NotificationRecipientsActivity notificationRecipientsActivity, NotificationRecipientsPresenter<NotificationRecipientsView> notificationRecipientsPresenter) {
+        notificationRecipientsActivity.presenter = notificationRecipientsPresenter;
+    }
+}

@@ -1,0 +1,17 @@
+package app.studentdetails;
+
+import co.valmera.app.data.model.tutorStudentdetails.StudentDetails;
+
+import app.mvp.MvpView;
+
+/**
+ * View callbacks marking the start and end of a student details load.
+ */
+public interface StudentDetailsDataView extends MvpView {
+
+    void onLoadStarted();
+
+    void showStudentDetails(StudentDetails studentDetails);
+
+    void onLoadFinished();
+}

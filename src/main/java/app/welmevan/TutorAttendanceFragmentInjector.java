@@ -1,0 +1,16 @@
+package app.welmevan;
+
+import co.valmera.app.ui.tutor.batchdetails.attendance.TutorAttendanceFragment;
+
+import dagger.MembersInjector;
+
+public final class TutorAttendanceFragmentInjector
+        implements MembersInjector<TutorAttendanceFragment> {
+    /**
+     * Assigns the presenter directly to the fragment's field, with no null check.
+     */
+    public static void injectFragment(TutorAttendanceFragment instance,
+                                      BatchClassEventsContract<ClassEventsView> presenter) {
+        instance.presenter = presenter;
+    }
+}

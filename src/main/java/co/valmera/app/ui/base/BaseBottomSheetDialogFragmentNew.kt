@@ -1,0 +1,35 @@
+package co.valmera.app.ui.base
+
+import android.app.ProgressDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import util.AppUtils
+
+open class BaseBottomSheetDialogFragmentNew : BottomSheetDialogFragment() {
+
+    private var progressDialog: ProgressDialog? = null
+
+    fun showSnackbar(text: String) {
+        // Looks up android.R.id.content inside this fragment's view; requireView throws before the
+        // view exists.
+        AppUtils.showSnackbar(requireContext(), requireView().findViewById(android.R.id.content), text)
+    }
+
+    fun showProgress() {
+        // Same replace-then-show order as the other base sheet, keeping at most one loader
+        // tracked.
+        dismissProgress()
+        progressDialog = AppUtils.showLoadingDialog(activity)
+    }
+
+    fun dismissProgress() {
+        progressDialog?.apply {
+            if (isShowing) {
+                cancel()
+            }
+        }
+    }
+
+    fun showToast(msg: String) {
+        AppUtils.showToast(requireContext(), msg)
+    }
+}

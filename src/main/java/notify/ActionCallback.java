@@ -1,0 +1,8 @@
+package notify;
+
+/**
+ * Invoked when an action happens.
+ */
+public interface ActionCallback {
+    void onAction();
+}

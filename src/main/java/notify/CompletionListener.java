@@ -1,0 +1,8 @@
+package notify;
+
+/**
+ * Invoked when an operation completes.
+ */
+public interface CompletionListener {
+    void onComplete();
+}

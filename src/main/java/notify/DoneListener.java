@@ -1,0 +1,8 @@
+package notify;
+
+/**
+ * Invoked when an operation is done.
+ */
+public interface DoneListener {
+    void onDone();
+}

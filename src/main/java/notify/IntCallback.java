@@ -1,0 +1,8 @@
+package notify;
+
+/**
+ * Receives a single integer value.
+ */
+public interface IntCallback {
+    void onValue(int i);
+}
