@@ -4,14 +4,35 @@ import co.valmera.app.ui.base.BaseActivity;
 
 import dagger.MembersInjector;
 
-import data.DataManager;
+import javax.inject.Provider;
 
-import schedulers.SchedulerProvider;
+import co.valmera.app.data.DataManager;
+
+import co.valmera.app.utils.SchedulerProvider;
 
 /**
  * Static helpers that assign dependencies straight into BaseActivity fields.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public BaseActivityMembersInjector(Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    injectDataManager(instance, dataManagerProvider.get());
+    injectNetwork(instance, schedulerProvider.get());
+    injectAnalytics(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectDataManager(BaseActivity instance, DataManager dataManagerProvider) {
     instance.dataManager = dataManagerProvider;
   }

@@ -17,7 +17,7 @@ interface AppPreferences {
     fun setAccessToken(value: String)
     fun getOrgId(): Int
     fun getUserType(): Int
-    fun getHelpVideos(): ArrayList<HelpVideoData>
+    fun getHelpVideos(): ArrayList<HelpVideoData>?
     fun setOrgId(value: Int)
     /**
      * Accepts null, and getRefreshToken may return null, so callers must handle a missing refresh
@@ -30,7 +30,7 @@ interface AppPreferences {
     fun setUserMobile(value: String?)
     fun setFirstLaunch(value: Boolean)
     fun setUserImageUrl(value: String)
-    fun setOrgName(value: String)
+    fun setOrgName(value: String?)
     fun setOrgCode(value: String)
     fun setOrgLogoUrl(value: String?)
     fun setUserType(value: Int)
@@ -38,7 +38,7 @@ interface AppPreferences {
     fun getRefreshToken(): String?
     fun setBatchCount(value: Int)
     fun getUserName(): String
-    fun setCountryCode(value: String)
+    fun setCountryCode(value: String?)
     fun setTimestamp(value: Long)
     fun setNotificationEnabled(value: Boolean)
     fun getBatchCount(): Int
@@ -68,7 +68,7 @@ interface AppPreferences {
     fun setUnreadChatCount(value: Int)
     fun getOrgLogoUrl(): String
     fun getAppTheme(): Int
-    fun getCountryCode(): String
+    fun getCountryCode(): String?
     fun getLanguageId(): Int
     fun getDeviceId(): String
     fun isTutorialShown(): Boolean
@@ -82,13 +82,13 @@ interface AppPreferences {
     fun setUserId(value: Long?)
     fun setUnreadNotificationCount(value: Int)
     fun setDownloadQuality(value: Int)
-    fun getAccessToken(): String
+    fun getAccessToken(): String?
     fun getDownloadQuality(): Int
     fun getLanguageCode(): String
     fun setSortOrder(value: SortOrder)
     fun getVideoQuality(): Int
     /**
-     * Nullable, unlike getAccessToken. Presenters and view models pass this value straight into
+     * Nullable, like getAccessToken. Presenters and view models pass this value straight into
      * API calls.
      */
     fun getToken(): String?
@@ -119,7 +119,7 @@ interface AppPreferences {
     fun getChatToken(): String
     fun setTestCount(value: Int)
     fun setOrgWebsite(value: String)
-    fun getSelectedIds(): HashSet<String>
+    fun getSelectedIds(): HashSet<String>?
     fun setSignupType(value: Int)
     fun getRatingPromptCount(): Int
     fun setOrgCountryId(value: Int)
@@ -131,7 +131,7 @@ interface AppPreferences {
     fun setSupportMobile(value: String)
     fun getStudyMaterialState(): GetOverviewModel.States
     fun setChatEnabled(value: Boolean)
-    fun getLanguageMap(): Map<Long?, String>
+    fun getLanguageMap(): Map<Long, String>
     fun getCourseCount(): Int
     /**
      * Accepts null, and getOrgSettings may return null, so readers must expect no cached settings.
@@ -149,7 +149,7 @@ interface AppPreferences {
     fun getOrgCountryId(): Int
     fun setDeviceLimit(value: Int)
     fun isChatEnabled(): Boolean
-    fun setCurrencySymbol(value: String)
+    fun setCurrencySymbol(value: String?)
     fun getSupportEmail(): String
     fun getStateId(): Int
     fun setActiveDeviceCount(value: Int)
@@ -157,7 +157,7 @@ interface AppPreferences {
     fun getCityId(): Int
     fun setTimeZone(value: String)
     fun setMaxVideoViews(value: Int)
-    fun setStoreEnabled(value: Boolean)
+    fun setStoreEnabled(value: Int)
     fun setWelleNia(value: FetchCardsResponseModel?)
     fun setLastOpenedScreen(value: String)
     fun getSupportMobile(): String
@@ -165,19 +165,19 @@ interface AppPreferences {
     fun setStorePurchaseCount(value: Int)
     fun getCurrencySymbol(): String
     fun isOfflineDownloadAllowed(): Boolean
-    fun setSelectedIds(value: HashSet<String>)
+    fun setSelectedIds(value: HashSet<String>?)
     /**
-     * Only android_key is non-null; orgName and orgCode may be absent.
+     * All three values may be null.
      */
-    fun saveCredentials(android_key: String, orgName: String?, orgCode: String?)
-    fun saveUtmModel(model: UtmModel, source: String)
+    fun saveCredentials(android_key: String?, orgName: String?, orgCode: String?)
+    fun saveUtmModel(model: UtmModel?, source: String?)
     fun getTimeZone(): String
     fun getLastSyncTime(): Long
     fun getLastOpenedScreen(): String
     fun setOfflineDownloadAllowed(value: Boolean)
     fun getDefaultTabIndex(): Int
     fun setLoginState(value: Int)
-    fun saveFlaggedValue(key: String, value: Boolean)
+    fun saveFlaggedValue(key: String?, value: Boolean)
     fun setPremiumStatus(value: Int)
     fun getSelectedBatchCode(): String
     fun isProfileComplete(): Boolean
@@ -214,9 +214,9 @@ interface AppPreferences {
     fun getLoginState(): Int
     fun setAppVersionName(value: String)
     fun getOrgSettings(): OrgSettingsResponse?
-    fun getUtmModel(): UtmModel
+    fun getUtmModel(): UtmModel?
     fun setOrgThemeColor(value: String)
-    fun setLanguageMap(value: Map<Long?, String>)
+    fun setLanguageMap(value: Map<Long, String>)
     fun getPremiumStatus(): Int
     fun setParentLoginEnabled(value: Boolean)
     fun getTimestamp(): Long
@@ -260,7 +260,7 @@ interface AppPreferences {
      * Flag values are nullable Booleans, so a key can be present with no value; callers must treat
      * null separately from false.
      */
-    fun setFeatureFlags(value: Map<String, Boolean?>)
+    fun setFeatureFlags(value: Map<String, Boolean?>?)
     fun getTermsUrl(): String
     fun getAboutUrl(): String
     fun setDownloadPath(value: String)
@@ -281,7 +281,7 @@ interface AppPreferences {
     fun getSyncStatus(): Int
     fun setRegistrationStep(value: Int)
     fun getDownloadPath(): String
-    fun getFeatureFlags(): Map<String, Boolean?>
+    fun getFeatureFlags(): Map<String, Boolean?>?
     fun setSubscriptionActive(value: Boolean)
     fun setOrgCategory(value: Int)
     fun setOrgDescription(value: String)
@@ -299,4 +299,208 @@ interface AppPreferences {
     fun setOnboardingDone(value: Boolean)
     fun setVideoCount(value: Int)
     fun getRegistrationStep(): Int
+
+    fun setBatchesEnabled(isBatchesEnabled: Int)
+    fun setSendSmsEnabledStatus(isSendSmsEnabledStatus: Int)
+    fun getSendSmsEnabledStatus(): Int
+    fun setPostfix(postfix: Int)
+    fun getPostFix(): Int
+    fun getBatchesEnabled(): Int
+    fun setSubAdmin(isSubAdmin: Int)
+    fun getSubAdminStatus(): Int
+    fun setDiySubAdmin(IsDiySubAdmin: Int)
+    fun setDiySubAdminPremiumStatus(IsDiySubAdminPremiumStatus: Int)
+    fun getDiySubAdmin(): Int
+    fun setSubAdminSettingsEnabled(isSubAdminSettingsEnabled: Int)
+    fun getSubAdminSettingsEnabled(): Int
+    fun setDiy(isDiy: Int)
+    fun getDiyStatus(): Int
+    fun saveAccessToken2(accessToken: String?)
+    fun saveAccessToken(accessToken: String?)
+    fun getRefreshToken2(): String?
+    fun saveSessionToken(sessionToken: String?)
+    fun setAmsSessionId(amsSessionId: String?)
+    fun getAmsSessionId(): String?
+    fun getGuestId(): Int
+    fun setGuestId(guestId: Int)
+    fun getCurrentUserId(): Int
+    fun setCurrentUserId(id: Int)
+    fun getCurrentUserRenewalStatus(): Int
+    fun setCurrentUserRenewalStatus(renewalStatus: Int)
+    fun getCurrentStudentParents(): String?
+    fun setCurrentStudentParents(parents: String?)
+    fun getCurrentParentViewingStudentId(): Int
+    fun setCurrentParentViewingStudentId(id: Int)
+    fun getCurrentParentId(): Int
+    fun setCurrentParentId(id: Int)
+    fun getCurrentParentChildren(): String?
+    fun setCurrentParentChildren(children: String?)
+    fun setCurrentStudentId(studentId: Int)
+    fun getCurrentStudentId(): Int
+    fun getApplyEnabled(): Int
+    fun setGroupStudyEnabled(groupStudyEnabled: Int)
+    fun getGroupStudyEnabled(): Int
+    fun setBatchFullPermission(isCourseFullPermission: Int)
+    fun getBatchFullPermission(): Int
+    fun setEnquiryEnabled(isEnquiryEnabled: Int)
+    fun getEnquiryEnabled(): Int
+    fun setGoogleApiKey(googleApiKey: String?)
+    fun getUtmStr(): String?
+    fun setUtmDataSync(isSynced: Boolean)
+    fun isUtmDataSynced(): Boolean
+    fun setUtmParamsSentOnSignup(isSent: Boolean)
+    fun isUtmParamsSentOnSignup(): Boolean
+    fun setUserSignup(isUserSignup: Boolean)
+    fun isUserSignup(): Boolean
+    fun setWatermarkActive(isWatermarkActive: Int)
+    fun getWatermarkActive(): Int
+    fun setCourseMaxCoupon(courseMaxCoupon: String?)
+    fun getCourseMaxCoupon(): String?
+    fun setImgMarketing(imgMarketing: String?)
+    fun getImgMarketing(): String?
+    fun setFreeStudyMaterialCount(tutorId: Int)
+    fun setWebStoreUrl(url: String?)
+    fun getWebStoreUrl(): String?
+    fun setCourseMultipleValidityEnabled(isCourseMultipleValidityEnabled: Int)
+    fun getCourseMultipleValidityEnabled(): Int
+    fun getWebEngageLuid(): String?
+    fun setWebEngageLuid(webEngageId: String?)
+    fun setVisitedLiveClassChats(isVisited: Boolean)
+    fun hasVisitedLiveClassChats(): Boolean
+    fun isNotificationsSoundEnabled(): Boolean
+    fun setNotificationsSoundEnabled(enabled: Boolean)
+    fun isNotificationsVibrateEnabled(): Boolean
+    fun setNotificationsVibrate(enabled: Boolean)
+    fun setUserSettingsNotifications(userSettingsNotifications: Int)
+    fun getUserSettingsEmail(): Int
+    fun setUserSettingsEmail(userSettingsEmail: Int)
+    fun getUserSettingsSms(): Int
+    fun setUserSettingsSms(userSettingsSms: Int)
+    fun setTooltipCount(count: Int)
+    fun getTooltipCount(): Int
+    fun setTooltipDate(date: String?)
+    fun getTooltipDate(): String?
+    fun getCanAssignLiveClass(): Int
+    fun setCanAssignLiveClass(isCanAssignLiveClass: Int)
+    fun setLastUsedEmailAddress(email: String?)
+    fun getLastUsedEmailAddress(): String?
+    fun setLastUsedMobileNumber(mobileNumber: String?)
+    fun getLastUsedMobileNumber(): String?
+    fun setSubscriberDataFlag(isSubscriberData: Boolean)
+    fun isSubscriberData(): Boolean
+    fun getSubscriberData(): String
+    fun setActiveSubscriber(isActiveSubscriber: Int)
+    fun setVoiceNoteFlag(shouldShowVoiceNoteOption: Int)
+    fun getXLoginOrgId(): Int
+    fun setAppReviewerStatus(isAppReviewer: Int)
+    fun setWebStoreEnabled(webStoreEnabled: Int)
+    fun getWebStoreEnabled(): Int
+    fun setNewStoreUi(newStoreUi: Int)
+    fun isNewStoreUi(): Int
+    fun setNewLiveServiceEnabled(newLiveServiceEnabled: Int)
+    fun getNewLiveServiceEnabled(): Int
+    fun getAllowExceedingCapabilitiesExo(): Int
+    fun setAllowExceedingCapabilitiesExo(isAllowExceedingCapabilitiesExo: Int)
+    fun setOrgColor(color: String?)
+    fun getOrgColor(): String?
+    fun setRestrictScreenCast(isRestrictScreenCast: Int)
+    fun getRestrictScreenCast(): Int
+    fun getFreeStudyMaterialPermission(): Int
+    fun setFreeStudyMaterialPermission(isFreeStudyMaterialPermission: Int)
+    fun getCourseFullPermission(): Int
+    fun setCourseFullPermission(isCourseFullPermission: Int)
+    fun getUserPermissionAccepted(): Boolean
+    fun setUserPermissionAccepted(userPermissionAccepted: Boolean)
+    fun getDefaultLanguage(): String?
+    fun setDefaultLanguage(defaultLanguage: String?)
+    fun setAppIcon(icon: String?)
+    fun getAppIcon(): String?
+    fun getInternationalFormat(): Int
+    fun setInternationalFormat(internationalFormat: Int)
+    fun setDefaultSelectedState(defaultSelectedState: String?)
+    fun getDefaultSelectedStateValue(): String?
+    fun setOfflineDeletionOnLogout(offlineDeletionOnLogout: Int)
+    fun getOfflineDeletionOnLogout(): Int
+    fun setDiyOrg(isDiyOrg: Boolean)
+    fun isDiyOrg(): Boolean
+    fun setCurrentUserBio(bio: String?)
+    fun getCurrentUserBio(): String?
+    fun setCaretakerTutorId(tutorId: Int)
+    fun getCaretakerTutorId(): Int
+    fun setEnquiryCaretakerTutorId(tutorId: Int)
+    fun getEnquiryCaretakerTutorId(): Int
+    fun setAttestationData(value: String?)
+    fun getAttestationData(): String?
+    fun setAppDateFormat(appDateFormat: String?)
+    fun getAppDateFormat(): String?
+    fun getCurrencySymbolValue(): String?
+    fun setPipEnabled(enable: Boolean)
+    fun setCurrentFacebookAppId(facebookAppId: String?)
+    fun setFacebookClientToken(facebookClientToken: String?)
+    fun setCurrentTutorId(currentTutorId: Int)
+    fun getCurrentTutorId(): Int
+    fun setCurrentUserEmail(currentUserEmail: String?)
+    fun getCurrentUserEmail(): String?
+    fun setCurrentUserImgUrl(currentUserImgUrl: String?)
+    fun getCurrentUserImgUrl(): String?
+    fun setCurrentUserName(currentUserName: String?)
+    fun getCurrentUserName(): String?
+    fun setCurrentUserDob(currentUserDob: String?)
+    fun getCurrentUserDob(): String?
+    fun setCurrentUserMobile(currentUserMobile: String?)
+    fun getCurrentUserMobile(): String?
+    fun setCurrentTutorPremiumStatus(tutorPremiumStatus: Int)
+    fun getCurrentTutorPremiumStatus(): Int
+    fun setCurrentTutorPremiumType(tutorPremiumType: String?)
+    fun getCurrentTutorPremiumType(): String?
+    fun setCurrentTutorUpgradeToPro(currentTutorUpgradeToPro: String?)
+    fun getCurrentTutorUpgradeToPro(): String?
+    fun getOfflineDownloadPrevUserId(): Int
+    fun setOfflineDownloadPrevUserId(userId: Int)
+    fun getBackupUserName(): String?
+    fun getBackupUserEmail(): String?
+    fun getBackupUserNumber(): String?
+    fun setOrgDrawerData(drawerData: String?)
+    fun getOrgDrawerData(): String?
+    fun setRemovedGuestToken(token: String?)
+    fun getRemovedGuestToken(): String?
+    fun setNewNotiCount(count: Int)
+    fun getNewNotiCount(): Int
+    fun setGuestNotifEnabled(notifEnabled: Int)
+    fun getGuestNotifEnabled(): Int
+    fun setGenericShare(genericShare: Int)
+    fun getGenericShare(): Int
+    fun setSignedUpCount(count: Int)
+    fun setUpdateSubscriberLoading(state: Boolean)
+    fun isUpdateSubscriberLoading(): Boolean
+    fun setGuestTotalOrgStudents(guestTotalOrgStudents: String?)
+    fun getGuestTotalOrgStudents(): String?
+    fun setYourScheduleHashMap(yourScheduleHashMap: String?)
+    fun getYourScheduleHashMap(): String?
+    fun setAppUsageStartDate(appUsageStartDate: String?)
+    fun setLastSelectedQuality(quality: String?)
+    fun getLastSelectedQuality(): String?
+    fun setPurchaseCanceledCourseId(courseId: Int)
+    fun getPurchaseCanceledCourseId(): Int
+    fun setHandRaise(handRaise: Boolean)
+    fun isHandRaise(): Boolean
+    fun setHandRaiseNotification(handRaise: Boolean)
+    fun isHandRaiseNotification(): Boolean
+    fun setYoutubeHtmlScript(script: String?)
+    fun getYoutubeHtmlScript(): String?
+    fun getNewLoaderFlag(): Int
+    fun setNewLoader(isNewLoaderFlag: Int)
+    fun setNotificationFlag(isNewNotificationFlag: Int)
+    fun getNotificationFlag(): Int
+    fun setAppTimeFormat(appTimeFormat: String?)
+    fun getAppTimeFormat(): String?
+    fun setTokenExpiryTime(tokenExpiryTime: String?)
+    fun setUserCreatedDate(startDate: String?)
+    fun getSortOrder(): Int
+    fun setFcmDeviceId(fcmDeviceId: String?)
+    fun getFcmDeviceId(): String?
+    fun setShowInfoHint(show: Boolean)
+    fun shouldShowInfoHint(): Boolean
+    fun setContactUsDeeplink(deeplink: String?)
+    fun getContactUsDeeplink(): String?
 }

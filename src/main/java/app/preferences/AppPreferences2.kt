@@ -141,7 +141,7 @@ class AppPreferences2 @Inject constructor(
     }
 
     override fun saveAccessToken(accessToken: String?) {
-        prefs.edit().putString(PREF_KEY_REFRESH_TOKEN, accessToken).apply()
+        prefs.edit().putString(PREF_KEY_ACCESS_TOKEN, accessToken).apply()
     }
 
     override fun getAccessToken(): String? {
@@ -153,11 +153,11 @@ class AppPreferences2 @Inject constructor(
     }
 
     /**
-     * Reads the session-token key from globalPrefs, not the refresh-token key from prefs, so this
-     * value survives clearSession.
+     * Reads the refresh-token key from prefs, the same key setRefreshToken writes, so this value is
+     * wiped by clearSession.
      */
     override fun getRefreshToken(): String? {
-        return globalPrefs.getString(PREF_KEY_SESSION_TOKEN, null)
+        return prefs.getString(PREF_KEY_REFRESH_TOKEN, null)
     }
 
     /**
@@ -581,10 +581,9 @@ class AppPreferences2 @Inject constructor(
     }
 
     override fun saveFlaggedValue(subscriberData: String?, isSubscriberData: Boolean) {
-        // A null subscriberData throws at the !!, because the safe call yields null and !! rejects
-        // it. An empty string removes both the data and its flag, so isSubscriberData falls back
-        // to its default of true.
-        if (subscriberData?.isEmpty()!!) {
+        // A null or empty string removes both the data and its flag, so isSubscriberData falls
+        // back to its default of true.
+        if (subscriberData.isNullOrEmpty()) {
             prefs.edit().remove(PREF_KEY_SUBSCRIBER_DATA).apply()
             prefs.edit().remove(PREF_KEY_IS_SUBSCRIBER_DATA).apply()
         } else {
@@ -620,13 +619,13 @@ class AppPreferences2 @Inject constructor(
     }
 
     override fun getAppVersion(): Int {
-        // Reads the key written by setVoiceNoteFlag, and defaults to NO.
-        return prefs.getInt(PREF_KEY_VOICE_NOTE_FLAG, AppConstants.YesNo.NO.value)
+        // Reads the key written by setAppVersion, and defaults to 0.
+        return prefs.getInt(PREF_KEY_APP_VERSION, 0)
     }
 
     override fun getXLoginOrgId(): Int {
-        // Reads the key written by setAppReviewerStatus, and returns -1 when unset.
-        return globalPrefs.getInt(PREF_KEY_IS_APP_REVIEWER, -1)
+        // Reads its own key, not the one setAppReviewerStatus writes, and returns -1 when unset.
+        return globalPrefs.getInt(PREF_KEY_X_LOGIN_ORG_ID, -1)
     }
 
     override fun setAppReviewerStatus(isAppReviewer: Int) {
@@ -869,8 +868,8 @@ class AppPreferences2 @Inject constructor(
     }
 
     override fun isOnboardingDone(): Boolean {
-        // Reads the same key that setPipEnabled writes, and defaults to true when unset.
-        return prefs.getBoolean(PREF_KEY_PIP, true)
+        // Reads the key written by setOnboardingDone, and defaults to false when unset.
+        return prefs.getBoolean(PREF_KEY_ONBOARDING_DONE, false)
     }
 
     override fun setPipEnabled(enable: Boolean) {
@@ -1189,7 +1188,7 @@ class AppPreferences2 @Inject constructor(
         return prefs.getString(PREF_KEY_YOUTUBE_HTML_SCRIPT, "")
     }
 
-    override fun setFeatureFlags(appPermissionStatus: Map<String, Boolean>?) {
+    override fun setFeatureFlags(appPermissionStatus: Map<String, Boolean?>?) {
         // A null map is ignored and the last stored flags stay.
         if (appPermissionStatus != null) {
             globalPrefs.edit()
@@ -1338,6 +1337,755 @@ class AppPreferences2 @Inject constructor(
         return globalPrefs.getString(PREF_KEY_CONTACT_US_DEEPLINK, null)
     }
 
+    override fun setAccessToken(value: String) = saveAccessToken2(value)
+
+    override fun setOrgId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_ORG_ID, value).apply()
+    }
+
+    override fun getOrgId(): Int {
+        return prefs.getInt(PREF_KEY_ORG_ID, -1)
+    }
+
+    override fun setRefreshToken(value: String?) {
+        prefs.edit().putString(PREF_KEY_REFRESH_TOKEN, value).apply()
+    }
+
+    override fun setFirstLaunch(value: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_FIRST_LAUNCH, value).apply()
+    }
+
+    override fun isFirstLaunch(): Boolean {
+        return prefs.getBoolean(PREF_KEY_FIRST_LAUNCH, false)
+    }
+
+    override fun setUserName(value: String) = setCurrentUserName(value)
+
+    override fun setUserEmail(value: String) = setCurrentUserEmail(value)
+
+    override fun setUserMobile(value: String?) = setCurrentUserMobile(value)
+
+    override fun setUserImageUrl(value: String) = setCurrentUserImgUrl(value)
+
+    override fun setOrgCode(value: String) {
+        prefs.edit().putString(PREF_KEY_ORG_CODE, value).apply()
+    }
+
+    override fun getOrgCode(): String {
+        return prefs.getString(PREF_KEY_ORG_CODE, "") ?: ""
+    }
+
+    override fun setOrgLogoUrl(value: String?) {
+        prefs.edit().putString(PREF_KEY_ORG_LOGO_URL, value).apply()
+    }
+
+    override fun getOrgLogoUrl(): String {
+        return prefs.getString(PREF_KEY_ORG_LOGO_URL, "") ?: ""
+    }
+
+    override fun isNotificationEnabled(): Boolean {
+        // Reads the key written by setUserSettingsNotifications.
+        return prefs.getInt(PREF_KEY_USER_SETTINGS_NOTIFICATIONS, -1) == AppConstants.YesNo.YES.value
+    }
+
+    override fun setBatchCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_BATCH_COUNT, value).apply()
+    }
+
+    override fun getBatchCount(): Int {
+        return prefs.getInt(PREF_KEY_BATCH_COUNT, 0)
+    }
+
+    override fun getUserName(): String = getCurrentUserName() ?: ""
+
+    override fun setNotificationEnabled(value: Boolean) =
+        setUserSettingsNotifications(if (value) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value)
+
+    override fun setStudentId(value: Int) = setCurrentStudentId(value)
+
+    override fun setDeviceId(value: String) {
+        prefs.edit().putString(PREF_KEY_DEVICE_ID, value).apply()
+    }
+
+    override fun getDeviceId(): String {
+        return prefs.getString(PREF_KEY_DEVICE_ID, "") ?: ""
+    }
+
+    override fun getStudentId(): Int = getCurrentStudentId()
+
+    override fun setFcmToken(value: String) = setFcmDeviceId(value)
+
+    override fun setParentId(value: Int) = setCurrentParentId(value)
+
+    override fun setLanguageCode(value: String) = setDefaultLanguage(value)
+
+    override fun setAppLink(value: String?) {
+        prefs.edit().putString(PREF_KEY_APP_LINK, value).apply()
+    }
+
+    override fun getAppLink(): String {
+        return prefs.getString(PREF_KEY_APP_LINK, "") ?: ""
+    }
+
+    override fun setTutorId(value: Int) = setCurrentTutorId(value)
+
+    override fun setDarkModeEnabled(value: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_DARK_MODE_ENABLED, value).apply()
+    }
+
+    override fun isDarkModeEnabled(): Boolean {
+        return prefs.getBoolean(PREF_KEY_DARK_MODE_ENABLED, false)
+    }
+
+    override fun setReferralCode(value: String) {
+        prefs.edit().putString(PREF_KEY_REFERRAL_CODE, value).apply()
+    }
+
+    override fun getReferralCode(): String {
+        return prefs.getString(PREF_KEY_REFERRAL_CODE, "") ?: ""
+    }
+
+    override fun getUserEmail(): String = getCurrentUserEmail() ?: ""
+
+    override fun getUserMobile(): String = getCurrentUserMobile() ?: ""
+
+    override fun setLoginType(value: Int) {
+        prefs.edit().putInt(PREF_KEY_LOGIN_TYPE, value).apply()
+    }
+
+    override fun getLoginType(): Int {
+        return prefs.getInt(PREF_KEY_LOGIN_TYPE, -1)
+    }
+
+    override fun getUserImageUrl(): String = getCurrentUserImgUrl() ?: ""
+
+    override fun setAppTheme(value: Int) {
+        prefs.edit().putInt(PREF_KEY_APP_THEME, value).apply()
+    }
+
+    override fun getAppTheme(): Int {
+        return prefs.getInt(PREF_KEY_APP_THEME, -1)
+    }
+
+    override fun setLanguageId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_LANGUAGE_ID, value).apply()
+    }
+
+    override fun getLanguageId(): Int {
+        return prefs.getInt(PREF_KEY_LANGUAGE_ID, -1)
+    }
+
+    override fun setSelectedTab(value: Int) {
+        prefs.edit().putInt(PREF_KEY_SELECTED_TAB, value).apply()
+    }
+
+    override fun getSelectedTab(): Int {
+        return prefs.getInt(PREF_KEY_SELECTED_TAB, 0)
+    }
+
+    override fun getParentId(): Int = getCurrentParentId()
+
+    override fun getOrgName(): String {
+        // setOrgName writes this key to globalPrefs.
+        return globalPrefs.getString(PREF_KEY_ORG_NAME, "") ?: ""
+    }
+
+    override fun getTutorId(): Int = getCurrentTutorId()
+
+    override fun setUnreadChatCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_UNREAD_CHAT_COUNT, value).apply()
+    }
+
+    override fun getUnreadChatCount(): Int {
+        return prefs.getInt(PREF_KEY_UNREAD_CHAT_COUNT, 0)
+    }
+
+    override fun setTutorialShown(value: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_TUTORIAL_SHOWN, value).apply()
+    }
+
+    override fun isTutorialShown(): Boolean {
+        return prefs.getBoolean(PREF_KEY_TUTORIAL_SHOWN, false)
+    }
+
+    override fun getFcmToken(): String = getFcmDeviceId() ?: ""
+
+    override fun getUnreadNotificationCount(): Int = getNewNotiCount()
+
+    override fun setUnreadNotificationCount(value: Int) = setNewNotiCount(value)
+
+    override fun setDownloadQuality(value: Int) {
+        prefs.edit().putInt(PREF_KEY_DOWNLOAD_QUALITY, value).apply()
+    }
+
+    override fun getDownloadQuality(): Int {
+        return prefs.getInt(PREF_KEY_DOWNLOAD_QUALITY, -1)
+    }
+
+    override fun getLanguageCode(): String = getDefaultLanguage() ?: ""
+
+    override fun setVideoQuality(value: Int) {
+        prefs.edit().putInt(PREF_KEY_VIDEO_QUALITY, value).apply()
+    }
+
+    override fun getVideoQuality(): Int {
+        return prefs.getInt(PREF_KEY_VIDEO_QUALITY, -1)
+    }
+
+    override fun getToken(): String? = getAccessToken()
+
+    override fun setOrgBannerUrl(value: String) {
+        prefs.edit().putString(PREF_KEY_ORG_BANNER_URL, value).apply()
+    }
+
+    override fun getOrgBannerUrl(): String {
+        return prefs.getString(PREF_KEY_ORG_BANNER_URL, "") ?: ""
+    }
+
+    override fun setChatToken(value: String) {
+        prefs.edit().putString(PREF_KEY_CHAT_TOKEN, value).apply()
+    }
+
+    override fun getChatToken(): String {
+        return prefs.getString(PREF_KEY_CHAT_TOKEN, "") ?: ""
+    }
+
+    override fun setRatingPromptShown(value: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_RATING_PROMPT_SHOWN, value).apply()
+    }
+
+    override fun isRatingPromptShown(): Boolean {
+        return prefs.getBoolean(PREF_KEY_RATING_PROMPT_SHOWN, false)
+    }
+
+    override fun setPlaybackSpeedIndex(value: Int) {
+        prefs.edit().putInt(PREF_KEY_PLAYBACK_SPEED_INDEX, value).apply()
+    }
+
+    override fun getPlaybackSpeedIndex(): Int {
+        return prefs.getInt(PREF_KEY_PLAYBACK_SPEED_INDEX, 0)
+    }
+
+    override fun setLaunchCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_LAUNCH_COUNT, value).apply()
+    }
+
+    override fun getLaunchCount(): Int {
+        return prefs.getInt(PREF_KEY_LAUNCH_COUNT, 0)
+    }
+
+    override fun setSessionId(value: String) {
+        prefs.edit().putString(PREF_KEY_SESSION_ID, value).apply()
+    }
+
+    override fun getSessionId(): String {
+        return prefs.getString(PREF_KEY_SESSION_ID, "") ?: ""
+    }
+
+    override fun setGuestUser(value: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_GUEST_USER, value).apply()
+    }
+
+    override fun isGuestUser(): Boolean {
+        return prefs.getBoolean(PREF_KEY_GUEST_USER, false)
+    }
+
+    override fun setRatingPromptCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_RATING_PROMPT_COUNT, value).apply()
+    }
+
+    override fun getRatingPromptCount(): Int {
+        return prefs.getInt(PREF_KEY_RATING_PROMPT_COUNT, 0)
+    }
+
+    override fun setCourseCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_COURSE_COUNT, value).apply()
+    }
+
+    override fun getCourseCount(): Int {
+        return prefs.getInt(PREF_KEY_COURSE_COUNT, 0)
+    }
+
+    override fun setTestCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_TEST_COUNT, value).apply()
+    }
+
+    override fun getTestCount(): Int {
+        return prefs.getInt(PREF_KEY_TEST_COUNT, 0)
+    }
+
+    override fun setOrgWebsite(value: String) {
+        prefs.edit().putString(PREF_KEY_ORG_WEBSITE, value).apply()
+    }
+
+    override fun getOrgWebsite(): String {
+        return prefs.getString(PREF_KEY_ORG_WEBSITE, "") ?: ""
+    }
+
+    override fun setSignupType(value: Int) {
+        prefs.edit().putInt(PREF_KEY_SIGNUP_TYPE, value).apply()
+    }
+
+    override fun getSignupType(): Int {
+        return prefs.getInt(PREF_KEY_SIGNUP_TYPE, -1)
+    }
+
+    override fun setOrgCountryId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_ORG_COUNTRY_ID, value).apply()
+    }
+
+    override fun getOrgCountryId(): Int {
+        return prefs.getInt(PREF_KEY_ORG_COUNTRY_ID, -1)
+    }
+
+    override fun setStateId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_STATE_ID, value).apply()
+    }
+
+    override fun getStateId(): Int {
+        return prefs.getInt(PREF_KEY_STATE_ID, -1)
+    }
+
+    override fun setCityId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_CITY_ID, value).apply()
+    }
+
+    override fun getCityId(): Int {
+        return prefs.getInt(PREF_KEY_CITY_ID, -1)
+    }
+
+    override fun setSupportEmail(value: String) {
+        prefs.edit().putString(PREF_KEY_SUPPORT_EMAIL, value).apply()
+    }
+
+    override fun getSupportEmail(): String {
+        return prefs.getString(PREF_KEY_SUPPORT_EMAIL, "") ?: ""
+    }
+
+    override fun setAppVersion(value: Int) {
+        prefs.edit().putInt(PREF_KEY_APP_VERSION, value).apply()
+    }
+
+    override fun setDefaultTabIndex(value: Int) {
+        prefs.edit().putInt(PREF_KEY_DEFAULT_TAB_INDEX, value).apply()
+    }
+
+    override fun getDefaultTabIndex(): Int {
+        return prefs.getInt(PREF_KEY_DEFAULT_TAB_INDEX, 0)
+    }
+
+    override fun setSupportMobile(value: String) {
+        prefs.edit().putString(PREF_KEY_SUPPORT_MOBILE, value).apply()
+    }
+
+    override fun getSupportMobile(): String {
+        return prefs.getString(PREF_KEY_SUPPORT_MOBILE, "") ?: ""
+    }
+
+    override fun setChatEnabled(value: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_CHAT_ENABLED, value).apply()
+    }
+
+    override fun isChatEnabled(): Boolean {
+        return prefs.getBoolean(PREF_KEY_CHAT_ENABLED, false)
+    }
+
+    override fun setGradeId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_GRADE_ID, value).apply()
+    }
+
+    override fun getGradeId(): Int {
+        return prefs.getInt(PREF_KEY_GRADE_ID, -1)
+    }
+
+    override fun setBoardId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_BOARD_ID, value).apply()
+    }
+
+    override fun getBoardId(): Int {
+        return prefs.getInt(PREF_KEY_BOARD_ID, -1)
+    }
+
+    override fun setStreamId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_STREAM_ID, value).apply()
+    }
+
+    override fun getStreamId(): Int {
+        return prefs.getInt(PREF_KEY_STREAM_ID, -1)
+    }
+
+    override fun setDeviceLimit(value: Int) {
+        prefs.edit().putInt(PREF_KEY_DEVICE_LIMIT, value).apply()
+    }
+
+    override fun getDeviceLimit(): Int {
+        return prefs.getInt(PREF_KEY_DEVICE_LIMIT, -1)
+    }
+
+    override fun setActiveDeviceCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_ACTIVE_DEVICE_COUNT, value).apply()
+    }
+
+    override fun getActiveDeviceCount(): Int {
+        return prefs.getInt(PREF_KEY_ACTIVE_DEVICE_COUNT, 0)
+    }
+
+    override fun isStoreEnabled(): Boolean {
+        // Reads the key written by setStoreEnabled.
+        return prefs.getInt(PREF_KEY_IS_STORE_ENABLED, AppConstants.YesNo.NO.value) == AppConstants.YesNo.YES.value
+    }
+
+    override fun setTimeZone(value: String) {
+        prefs.edit().putString(PREF_KEY_TIME_ZONE, value).apply()
+    }
+
+    override fun getTimeZone(): String {
+        return prefs.getString(PREF_KEY_TIME_ZONE, "") ?: ""
+    }
+
+    override fun setMaxVideoViews(value: Int) {
+        prefs.edit().putInt(PREF_KEY_MAX_VIDEO_VIEWS, value).apply()
+    }
+
+    override fun getMaxVideoViews(): Int {
+        return prefs.getInt(PREF_KEY_MAX_VIDEO_VIEWS, -1)
+    }
+
+    override fun setLastOpenedScreen(value: String) {
+        prefs.edit().putString(PREF_KEY_LAST_OPENED_SCREEN, value).apply()
+    }
+
+    override fun getLastOpenedScreen(): String {
+        return prefs.getString(PREF_KEY_LAST_OPENED_SCREEN, "") ?: ""
+    }
+
+    override fun setStorePurchaseCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_STORE_PURCHASE_COUNT, value).apply()
+    }
+
+    override fun getStorePurchaseCount(): Int {
+        return prefs.getInt(PREF_KEY_STORE_PURCHASE_COUNT, 0)
+    }
+
+    override fun getCurrencySymbol(): String = getCurrencySymbolValue() ?: ""
+
+    override fun setOfflineDownloadAllowed(value: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_OFFLINE_DOWNLOAD_ALLOWED, value).apply()
+    }
+
+    override fun isOfflineDownloadAllowed(): Boolean {
+        return prefs.getBoolean(PREF_KEY_OFFLINE_DOWNLOAD_ALLOWED, false)
+    }
+
+    override fun setLoginState(value: Int) {
+        prefs.edit().putInt(PREF_KEY_LOGIN_STATE, value).apply()
+    }
+
+    override fun getLoginState(): Int {
+        return prefs.getInt(PREF_KEY_LOGIN_STATE, -1)
+    }
+
+    override fun setPremiumStatus(value: Int) = setCurrentTutorPremiumStatus(value)
+
+    override fun setSelectedBatchCode(value: String) {
+        prefs.edit().putString(PREF_KEY_SELECTED_BATCH_CODE, value).apply()
+    }
+
+    override fun getSelectedBatchCode(): String {
+        return prefs.getString(PREF_KEY_SELECTED_BATCH_CODE, "") ?: ""
+    }
+
+    override fun setProfileComplete(value: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_PROFILE_COMPLETE, value).apply()
+    }
+
+    override fun isProfileComplete(): Boolean {
+        return prefs.getBoolean(PREF_KEY_PROFILE_COMPLETE, false)
+    }
+
+    override fun setSubjectId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_SUBJECT_ID, value).apply()
+    }
+
+    override fun getSubjectId(): Int {
+        return prefs.getInt(PREF_KEY_SUBJECT_ID, -1)
+    }
+
+    override fun setSelectedCourseId(value: String) {
+        prefs.edit().putString(PREF_KEY_SELECTED_COURSE_ID, value).apply()
+    }
+
+    override fun getSelectedCourseId(): String {
+        return prefs.getString(PREF_KEY_SELECTED_COURSE_ID, "") ?: ""
+    }
+
+    override fun setSignupSource(value: String) {
+        prefs.edit().putString(PREF_KEY_SIGNUP_SOURCE, value).apply()
+    }
+
+    override fun getSignupSource(): String {
+        return prefs.getString(PREF_KEY_SIGNUP_SOURCE, "") ?: ""
+    }
+
+    override fun getUtmSource(): String = getUtmStr() ?: ""
+
+    override fun setInstallReferrer(value: String) {
+        prefs.edit().putString(PREF_KEY_INSTALL_REFERRER, value).apply()
+    }
+
+    override fun getInstallReferrer(): String {
+        return prefs.getString(PREF_KEY_INSTALL_REFERRER, "") ?: ""
+    }
+
+    override fun setUtmSource(value: String) {
+        // The same key saveUtmModel writes its source string to and getUtmStr reads.
+        prefs.edit().putString(PREF_KEY_UTM_STR, value).apply()
+    }
+
+    override fun setTimetableView(value: Int) {
+        prefs.edit().putInt(PREF_KEY_TIMETABLE_VIEW, value).apply()
+    }
+
+    override fun getTimetableView(): Int {
+        return prefs.getInt(PREF_KEY_TIMETABLE_VIEW, -1)
+    }
+
+    override fun setAppVersionName(value: String) {
+        prefs.edit().putString(PREF_KEY_APP_VERSION_NAME, value).apply()
+    }
+
+    override fun getAppVersionName(): String {
+        return prefs.getString(PREF_KEY_APP_VERSION_NAME, "") ?: ""
+    }
+
+    override fun setOrgType(value: Int) {
+        prefs.edit().putInt(PREF_KEY_ORG_TYPE, value).apply()
+    }
+
+    override fun getOrgType(): Int {
+        return prefs.getInt(PREF_KEY_ORG_TYPE, -1)
+    }
+
+    override fun setOrgThemeColor(value: String) = setOrgColor(value)
+
+    override fun getPremiumStatus(): Int = getCurrentTutorPremiumStatus()
+
+    override fun setParentLoginEnabled(value: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_PARENT_LOGIN_ENABLED, value).apply()
+    }
+
+    override fun isParentLoginEnabled(): Boolean {
+        return prefs.getBoolean(PREF_KEY_PARENT_LOGIN_ENABLED, false)
+    }
+
+    override fun setDeepLink(value: String) {
+        prefs.edit().putString(PREF_KEY_DEEP_LINK, value).apply()
+    }
+
+    override fun getDeepLink(): String {
+        return prefs.getString(PREF_KEY_DEEP_LINK, "") ?: ""
+    }
+
+    override fun setLoginMethod(value: String) {
+        prefs.edit().putString(PREF_KEY_LOGIN_METHOD, value).apply()
+    }
+
+    override fun getLoginMethod(): String {
+        return prefs.getString(PREF_KEY_LOGIN_METHOD, "") ?: ""
+    }
+
+    override fun getOrgThemeColor(): String = getOrgColor() ?: ""
+
+    override fun setReferralCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_REFERRAL_COUNT, value).apply()
+    }
+
+    override fun getReferralCount(): Int {
+        return prefs.getInt(PREF_KEY_REFERRAL_COUNT, 0)
+    }
+
+    override fun setStoreUrl(value: String) = setWebStoreUrl(value)
+
+    override fun setCouponCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_COUPON_COUNT, value).apply()
+    }
+
+    override fun getCouponCount(): Int {
+        return prefs.getInt(PREF_KEY_COUPON_COUNT, 0)
+    }
+
+    override fun setFeedbackUrl(value: String) {
+        prefs.edit().putString(PREF_KEY_FEEDBACK_URL, value).apply()
+    }
+
+    override fun getFeedbackUrl(): String {
+        return prefs.getString(PREF_KEY_FEEDBACK_URL, "") ?: ""
+    }
+
+    override fun setPrivacyPolicyUrl(value: String) {
+        prefs.edit().putString(PREF_KEY_PRIVACY_POLICY_URL, value).apply()
+    }
+
+    override fun getPrivacyPolicyUrl(): String {
+        return prefs.getString(PREF_KEY_PRIVACY_POLICY_URL, "") ?: ""
+    }
+
+    override fun setAttendanceMode(value: Int) {
+        prefs.edit().putInt(PREF_KEY_ATTENDANCE_MODE, value).apply()
+    }
+
+    override fun getAttendanceMode(): Int {
+        return prefs.getInt(PREF_KEY_ATTENDANCE_MODE, -1)
+    }
+
+    override fun setTermsUrl(value: String) {
+        prefs.edit().putString(PREF_KEY_TERMS_URL, value).apply()
+    }
+
+    override fun getTermsUrl(): String {
+        return prefs.getString(PREF_KEY_TERMS_URL, "") ?: ""
+    }
+
+    override fun setCurrencyId(value: Int) {
+        prefs.edit().putInt(PREF_KEY_CURRENCY_ID, value).apply()
+    }
+
+    override fun getCurrencyId(): Int {
+        return prefs.getInt(PREF_KEY_CURRENCY_ID, -1)
+    }
+
+    override fun getStoreUrl(): String = getWebStoreUrl() ?: ""
+
+    override fun setAboutUrl(value: String) {
+        prefs.edit().putString(PREF_KEY_ABOUT_URL, value).apply()
+    }
+
+    override fun getAboutUrl(): String {
+        return prefs.getString(PREF_KEY_ABOUT_URL, "") ?: ""
+    }
+
+    override fun setNotificationCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_NOTIFICATION_COUNT, value).apply()
+    }
+
+    override fun getNotificationCount(): Int {
+        return prefs.getInt(PREF_KEY_NOTIFICATION_COUNT, 0)
+    }
+
+    override fun setSyncStatus(value: Int) {
+        prefs.edit().putInt(PREF_KEY_SYNC_STATUS, value).apply()
+    }
+
+    override fun getSyncStatus(): Int {
+        return prefs.getInt(PREF_KEY_SYNC_STATUS, -1)
+    }
+
+    override fun setReferralShown(value: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_REFERRAL_SHOWN, value).apply()
+    }
+
+    override fun isReferralShown(): Boolean {
+        return prefs.getBoolean(PREF_KEY_REFERRAL_SHOWN, false)
+    }
+
+    override fun setHelpUrl(value: String) {
+        prefs.edit().putString(PREF_KEY_HELP_URL, value).apply()
+    }
+
+    override fun getHelpUrl(): String {
+        return prefs.getString(PREF_KEY_HELP_URL, "") ?: ""
+    }
+
+    override fun setDownloadPath(value: String) {
+        prefs.edit().putString(PREF_KEY_DOWNLOAD_PATH, value).apply()
+    }
+
+    override fun getDownloadPath(): String {
+        return prefs.getString(PREF_KEY_DOWNLOAD_PATH, "") ?: ""
+    }
+
+    override fun setLastSearchQuery(value: String) {
+        prefs.edit().putString(PREF_KEY_LAST_SEARCH_QUERY, value).apply()
+    }
+
+    override fun getLastSearchQuery(): String {
+        return prefs.getString(PREF_KEY_LAST_SEARCH_QUERY, "") ?: ""
+    }
+
+    override fun setSelectedFilter(value: String) {
+        prefs.edit().putString(PREF_KEY_SELECTED_FILTER, value).apply()
+    }
+
+    override fun getSelectedFilter(): String {
+        return prefs.getString(PREF_KEY_SELECTED_FILTER, "") ?: ""
+    }
+
+    override fun isSubscriptionActive(): Boolean {
+        // Reads the key written by setActiveSubscriber.
+        return prefs.getInt(PREF_KEY_IS_ACTIVE_SUBSCRIBER, AppConstants.YesNo.NO.value) == AppConstants.YesNo.YES.value
+    }
+
+    override fun setBannerIndex(value: Int) {
+        prefs.edit().putInt(PREF_KEY_BANNER_INDEX, value).apply()
+    }
+
+    override fun getBannerIndex(): Int {
+        return prefs.getInt(PREF_KEY_BANNER_INDEX, 0)
+    }
+
+    override fun setLiveClassCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_LIVE_CLASS_COUNT, value).apply()
+    }
+
+    override fun getLiveClassCount(): Int {
+        return prefs.getInt(PREF_KEY_LIVE_CLASS_COUNT, 0)
+    }
+
+    override fun setFeedbackStatus(value: Int) {
+        prefs.edit().putInt(PREF_KEY_FEEDBACK_STATUS, value).apply()
+    }
+
+    override fun getFeedbackStatus(): Int {
+        return prefs.getInt(PREF_KEY_FEEDBACK_STATUS, -1)
+    }
+
+    override fun setToken(value: String) = saveAccessToken2(value)
+
+    override fun setRegistrationStep(value: Int) {
+        prefs.edit().putInt(PREF_KEY_REGISTRATION_STEP, value).apply()
+    }
+
+    override fun getRegistrationStep(): Int {
+        return prefs.getInt(PREF_KEY_REGISTRATION_STEP, -1)
+    }
+
+    override fun setSubscriptionActive(value: Boolean) =
+        setActiveSubscriber(if (value) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value)
+
+    override fun setOrgCategory(value: Int) {
+        prefs.edit().putInt(PREF_KEY_ORG_CATEGORY, value).apply()
+    }
+
+    override fun setOrgDescription(value: String) {
+        prefs.edit().putString(PREF_KEY_ORG_DESCRIPTION, value).apply()
+    }
+
+    override fun setUserRole(value: String) {
+        prefs.edit().putString(PREF_KEY_USER_ROLE, value).apply()
+    }
+
+    override fun setStudentCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_STUDENT_COUNT, value).apply()
+    }
+
+    override fun setOnboardingDone(value: Boolean) {
+        prefs.edit().putBoolean(PREF_KEY_ONBOARDING_DONE, value).apply()
+    }
+
+    override fun setVideoCount(value: Int) {
+        prefs.edit().putInt(PREF_KEY_VIDEO_COUNT, value).apply()
+    }
+
     companion object {
         const val PREF_KEY_OFFLINE_DELETION_START_TIME = "PREF_KEY_OFFLINE_DELETION_START_TIME"
         const val PREF_KEY_OFFLINE_DELETION_DAYS = "PREF_KEY_OFFLINE_DELETION_DAYS"
@@ -1479,5 +2227,91 @@ class AppPreferences2 @Inject constructor(
         const val PREF_KEY_FCM_DEVICE_ID = "PREF_KEY_FCM_DEVICE_ID"
         const val PREF_KEY_NOTIFICATION_FLAG = "PREF_KEY_NOTIFICATION_FLAG"
         const val PREF_KEY_IS_NEW_LOADER = "PREF_KEY_IS_NEW_LOADER"
+        const val PREF_KEY_ORG_ID = "PREF_KEY_ORG_ID"
+        const val PREF_KEY_FIRST_LAUNCH = "PREF_KEY_FIRST_LAUNCH"
+        const val PREF_KEY_ORG_CODE = "PREF_KEY_ORG_CODE"
+        const val PREF_KEY_ORG_LOGO_URL = "PREF_KEY_ORG_LOGO_URL"
+        const val PREF_KEY_BATCH_COUNT = "PREF_KEY_BATCH_COUNT"
+        const val PREF_KEY_DEVICE_ID = "PREF_KEY_DEVICE_ID"
+        const val PREF_KEY_APP_LINK = "PREF_KEY_APP_LINK"
+        const val PREF_KEY_DARK_MODE_ENABLED = "PREF_KEY_DARK_MODE_ENABLED"
+        const val PREF_KEY_REFERRAL_CODE = "PREF_KEY_REFERRAL_CODE"
+        const val PREF_KEY_LOGIN_TYPE = "PREF_KEY_LOGIN_TYPE"
+        const val PREF_KEY_APP_THEME = "PREF_KEY_APP_THEME"
+        const val PREF_KEY_LANGUAGE_ID = "PREF_KEY_LANGUAGE_ID"
+        const val PREF_KEY_SELECTED_TAB = "PREF_KEY_SELECTED_TAB"
+        const val PREF_KEY_UNREAD_CHAT_COUNT = "PREF_KEY_UNREAD_CHAT_COUNT"
+        const val PREF_KEY_TUTORIAL_SHOWN = "PREF_KEY_TUTORIAL_SHOWN"
+        const val PREF_KEY_DOWNLOAD_QUALITY = "PREF_KEY_DOWNLOAD_QUALITY"
+        const val PREF_KEY_VIDEO_QUALITY = "PREF_KEY_VIDEO_QUALITY"
+        const val PREF_KEY_ORG_BANNER_URL = "PREF_KEY_ORG_BANNER_URL"
+        const val PREF_KEY_CHAT_TOKEN = "PREF_KEY_CHAT_TOKEN"
+        const val PREF_KEY_RATING_PROMPT_SHOWN = "PREF_KEY_RATING_PROMPT_SHOWN"
+        const val PREF_KEY_PLAYBACK_SPEED_INDEX = "PREF_KEY_PLAYBACK_SPEED_INDEX"
+        const val PREF_KEY_LAUNCH_COUNT = "PREF_KEY_LAUNCH_COUNT"
+        const val PREF_KEY_SESSION_ID = "PREF_KEY_SESSION_ID"
+        const val PREF_KEY_GUEST_USER = "PREF_KEY_GUEST_USER"
+        const val PREF_KEY_RATING_PROMPT_COUNT = "PREF_KEY_RATING_PROMPT_COUNT"
+        const val PREF_KEY_COURSE_COUNT = "PREF_KEY_COURSE_COUNT"
+        const val PREF_KEY_TEST_COUNT = "PREF_KEY_TEST_COUNT"
+        const val PREF_KEY_ORG_WEBSITE = "PREF_KEY_ORG_WEBSITE"
+        const val PREF_KEY_SIGNUP_TYPE = "PREF_KEY_SIGNUP_TYPE"
+        const val PREF_KEY_ORG_COUNTRY_ID = "PREF_KEY_ORG_COUNTRY_ID"
+        const val PREF_KEY_STATE_ID = "PREF_KEY_STATE_ID"
+        const val PREF_KEY_CITY_ID = "PREF_KEY_CITY_ID"
+        const val PREF_KEY_SUPPORT_EMAIL = "PREF_KEY_SUPPORT_EMAIL"
+        const val PREF_KEY_DEFAULT_TAB_INDEX = "PREF_KEY_DEFAULT_TAB_INDEX"
+        const val PREF_KEY_SUPPORT_MOBILE = "PREF_KEY_SUPPORT_MOBILE"
+        const val PREF_KEY_CHAT_ENABLED = "PREF_KEY_CHAT_ENABLED"
+        const val PREF_KEY_GRADE_ID = "PREF_KEY_GRADE_ID"
+        const val PREF_KEY_BOARD_ID = "PREF_KEY_BOARD_ID"
+        const val PREF_KEY_STREAM_ID = "PREF_KEY_STREAM_ID"
+        const val PREF_KEY_DEVICE_LIMIT = "PREF_KEY_DEVICE_LIMIT"
+        const val PREF_KEY_ACTIVE_DEVICE_COUNT = "PREF_KEY_ACTIVE_DEVICE_COUNT"
+        const val PREF_KEY_TIME_ZONE = "PREF_KEY_TIME_ZONE"
+        const val PREF_KEY_MAX_VIDEO_VIEWS = "PREF_KEY_MAX_VIDEO_VIEWS"
+        const val PREF_KEY_LAST_OPENED_SCREEN = "PREF_KEY_LAST_OPENED_SCREEN"
+        const val PREF_KEY_STORE_PURCHASE_COUNT = "PREF_KEY_STORE_PURCHASE_COUNT"
+        const val PREF_KEY_OFFLINE_DOWNLOAD_ALLOWED = "PREF_KEY_OFFLINE_DOWNLOAD_ALLOWED"
+        const val PREF_KEY_LOGIN_STATE = "PREF_KEY_LOGIN_STATE"
+        const val PREF_KEY_SELECTED_BATCH_CODE = "PREF_KEY_SELECTED_BATCH_CODE"
+        const val PREF_KEY_PROFILE_COMPLETE = "PREF_KEY_PROFILE_COMPLETE"
+        const val PREF_KEY_SUBJECT_ID = "PREF_KEY_SUBJECT_ID"
+        const val PREF_KEY_SELECTED_COURSE_ID = "PREF_KEY_SELECTED_COURSE_ID"
+        const val PREF_KEY_SIGNUP_SOURCE = "PREF_KEY_SIGNUP_SOURCE"
+        const val PREF_KEY_INSTALL_REFERRER = "PREF_KEY_INSTALL_REFERRER"
+        const val PREF_KEY_TIMETABLE_VIEW = "PREF_KEY_TIMETABLE_VIEW"
+        const val PREF_KEY_APP_VERSION_NAME = "PREF_KEY_APP_VERSION_NAME"
+        const val PREF_KEY_ORG_TYPE = "PREF_KEY_ORG_TYPE"
+        const val PREF_KEY_PARENT_LOGIN_ENABLED = "PREF_KEY_PARENT_LOGIN_ENABLED"
+        const val PREF_KEY_DEEP_LINK = "PREF_KEY_DEEP_LINK"
+        const val PREF_KEY_LOGIN_METHOD = "PREF_KEY_LOGIN_METHOD"
+        const val PREF_KEY_REFERRAL_COUNT = "PREF_KEY_REFERRAL_COUNT"
+        const val PREF_KEY_COUPON_COUNT = "PREF_KEY_COUPON_COUNT"
+        const val PREF_KEY_FEEDBACK_URL = "PREF_KEY_FEEDBACK_URL"
+        const val PREF_KEY_PRIVACY_POLICY_URL = "PREF_KEY_PRIVACY_POLICY_URL"
+        const val PREF_KEY_ATTENDANCE_MODE = "PREF_KEY_ATTENDANCE_MODE"
+        const val PREF_KEY_TERMS_URL = "PREF_KEY_TERMS_URL"
+        const val PREF_KEY_CURRENCY_ID = "PREF_KEY_CURRENCY_ID"
+        const val PREF_KEY_ABOUT_URL = "PREF_KEY_ABOUT_URL"
+        const val PREF_KEY_NOTIFICATION_COUNT = "PREF_KEY_NOTIFICATION_COUNT"
+        const val PREF_KEY_SYNC_STATUS = "PREF_KEY_SYNC_STATUS"
+        const val PREF_KEY_REFERRAL_SHOWN = "PREF_KEY_REFERRAL_SHOWN"
+        const val PREF_KEY_HELP_URL = "PREF_KEY_HELP_URL"
+        const val PREF_KEY_DOWNLOAD_PATH = "PREF_KEY_DOWNLOAD_PATH"
+        const val PREF_KEY_LAST_SEARCH_QUERY = "PREF_KEY_LAST_SEARCH_QUERY"
+        const val PREF_KEY_SELECTED_FILTER = "PREF_KEY_SELECTED_FILTER"
+        const val PREF_KEY_BANNER_INDEX = "PREF_KEY_BANNER_INDEX"
+        const val PREF_KEY_LIVE_CLASS_COUNT = "PREF_KEY_LIVE_CLASS_COUNT"
+        const val PREF_KEY_FEEDBACK_STATUS = "PREF_KEY_FEEDBACK_STATUS"
+        const val PREF_KEY_REGISTRATION_STEP = "PREF_KEY_REGISTRATION_STEP"
+        const val PREF_KEY_ORG_CATEGORY = "PREF_KEY_ORG_CATEGORY"
+        const val PREF_KEY_ORG_DESCRIPTION = "PREF_KEY_ORG_DESCRIPTION"
+        const val PREF_KEY_USER_ROLE = "PREF_KEY_USER_ROLE"
+        const val PREF_KEY_STUDENT_COUNT = "PREF_KEY_STUDENT_COUNT"
+        const val PREF_KEY_VIDEO_COUNT = "PREF_KEY_VIDEO_COUNT"
+        const val PREF_KEY_APP_VERSION = "PREF_KEY_APP_VERSION"
+        const val PREF_KEY_ONBOARDING_DONE = "PREF_KEY_ONBOARDING_DONE"
+        const val PREF_KEY_X_LOGIN_ORG_ID = "PREF_KEY_X_LOGIN_ORG_ID"
     }
 }

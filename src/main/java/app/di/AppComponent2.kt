@@ -1,0 +1,33 @@
+package app.di
+
+import android.content.Context
+import app.preferences.AppPreferences
+import app.preferences.AppPreferences2
+import co.valmera.app.data.DataManager
+import co.valmera.app.utils.SchedulerProvider
+
+/**
+ * The application-wide component that the screens' components depend on: it creates the
+ * app-wide singletons once, for the life of the process.
+ */
+class AppComponent2(private val context: Context) {
+
+    private val preferences: AppPreferences by lazy {
+        AppPreferences2(context, PREFS_NAME, GLOBAL_PREFS_NAME)
+    }
+    private val dataManager: DataManager by lazy { DataManager(context, preferences) }
+    private val schedulerProvider: SchedulerProvider by lazy { SchedulerProvider() }
+
+    fun context(): Context = context
+
+    fun appPreferences(): AppPreferences = preferences
+
+    fun dataManager(): DataManager = dataManager
+
+    fun schedulerProvider(): SchedulerProvider = schedulerProvider
+
+    companion object {
+        const val PREFS_NAME = "valmera_prefs"
+        const val GLOBAL_PREFS_NAME = "valmera_global_prefs"
+    }
+}

@@ -1,0 +1,23 @@
+package co.valmera.app.utils
+
+/**
+ * App-wide constants.
+ */
+object AppConstants {
+
+    /**
+     * Int flags the server and the stored settings use for yes/no values. INVALID marks a value
+     * that was never set.
+     */
+    enum class YesNo(val value: Int) { NO(0), YES(1), INVALID(-1) }
+
+    /**
+     * Stored through AppPreferences.setSortOrder; type is the Int that is written.
+     */
+    enum class SortOrder(val type: Int) { MODE_LOGGED_OUT(0), MODE_LOGGED_IN(1) }
+
+    /**
+     * The kinds of user the app signs in.
+     */
+    enum class UserType(val value: Int) { STUDENT(1), PARENT(2), TUTOR(3), GUEST(4) }
+}

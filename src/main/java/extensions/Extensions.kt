@@ -1,0 +1,6 @@
+package extensions
+
+/**
+ * True when the string is neither null nor empty.
+ */
+fun String?.isNotNullOrEmpty(): Boolean = !this.isNullOrEmpty()

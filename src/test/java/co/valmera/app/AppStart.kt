@@ -1,0 +1,56 @@
+package co.valmera.app
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app under Robolectric, its host here, as a user's tap on the launcher icon would:
+ * the manifest's launcher activity opens, and each screen it leads to is opened in turn and
+ * printed (the activity and the texts it shows). Run by the README's start command.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        val screen = launch()
+        println("== ${screen.javaClass.name}")
+        visibleTexts(screen).forEach { println("   $it") }
+    }
+
+    companion object {
+        /** Opens the launcher activity and follows the screens it starts; returns the last. */
+        fun launch(): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            var activity: Activity? = null
+            while (intent != null) {
+                val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                activity = Robolectric.buildActivity(cls, intent).setup().get()
+                intent = shadowOf(activity).nextStartedActivity
+            }
+            return activity!!
+        }
+
+        /** The title and every shown TextView's text of the activity's window. */
+        fun visibleTexts(activity: Activity): List<String> {
+            val texts = mutableListOf(activity.title.toString())
+            fun walk(view: View) {
+                if (!view.isShown) return
+                if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return texts.distinct()
+        }
+    }
+}
