@@ -1,6 +1,8 @@
 package app.di
 
 import android.content.Context
+import app.di.network.NetworkServiceFactory
+import app.di.network.NetworkSingletonFactory
 import app.preferences.AppPreferences
 import app.preferences.AppPreferences2
 import co.valmera.app.data.DataManager
@@ -15,7 +17,10 @@ class AppComponent2(private val context: Context) {
     private val preferences: AppPreferences by lazy {
         AppPreferences2(context, PREFS_NAME, GLOBAL_PREFS_NAME)
     }
-    private val dataManager: DataManager by lazy { DataManager(context, preferences) }
+    private val dataManager: DataManager by lazy {
+        val network = NetworkSingletonFactory.provideNetworkSingleton(preferences)
+        DataManager(context, preferences, NetworkServiceFactory.provideService(network))
+    }
     private val schedulerProvider: SchedulerProvider by lazy { SchedulerProvider() }
 
     fun context(): Context = context

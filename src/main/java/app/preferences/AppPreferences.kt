@@ -503,4 +503,9 @@ interface AppPreferences {
     fun shouldShowInfoHint(): Boolean
     fun setContactUsDeeplink(deeplink: String?)
     fun getContactUsDeeplink(): String?
+    /**
+     * The backend's base URL; by default the backend stand-in on this machine.
+     */
+    fun getBaseUrl(): String
+    fun setBaseUrl(value: String)
 }

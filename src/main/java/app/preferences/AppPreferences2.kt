@@ -2086,7 +2086,17 @@ class AppPreferences2 @Inject constructor(
         prefs.edit().putInt(PREF_KEY_VIDEO_COUNT, value).apply()
     }
 
+    override fun getBaseUrl(): String {
+        return globalPrefs.getString(PREF_KEY_BASE_URL, null) ?: DEFAULT_BASE_URL
+    }
+
+    override fun setBaseUrl(value: String) {
+        globalPrefs.edit().putString(PREF_KEY_BASE_URL, value).apply()
+    }
+
     companion object {
+        const val PREF_KEY_BASE_URL = "PREF_KEY_BASE_URL"
+        const val DEFAULT_BASE_URL = "http://127.0.0.1:8080/"
         const val PREF_KEY_OFFLINE_DELETION_START_TIME = "PREF_KEY_OFFLINE_DELETION_START_TIME"
         const val PREF_KEY_OFFLINE_DELETION_DAYS = "PREF_KEY_OFFLINE_DELETION_DAYS"
         const val PREF_KEY_ACCESS_TOKEN = "PREF_KEY_ACCESS_TOKEN"

@@ -15,16 +15,23 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Starts the app under Robolectric, its host here, as a user's tap on the launcher icon would:
  * the manifest's launcher activity opens, and each screen it leads to is opened in turn and
- * printed (the activity and the texts it shows). Run by the README's start command.
+ * printed (the activity and the texts it shows). The backend stand-in runs beside it, with the
+ * data file given as -Ddata (the sample by default). Run by the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
 
     @Test
     fun start() {
-        val screen = launch()
-        println("== ${screen.javaClass.name}")
-        visibleTexts(screen).forEach { println("   $it") }
+        val backend = Backend.start(System.getProperty("data") ?: "stubs/backend/sample-data.json")
+        try {
+            backend.connect()
+            val screen = launch()
+            println("== ${screen.javaClass.name}")
+            visibleTexts(screen).forEach { println("   $it") }
+        } finally {
+            backend.stop()
+        }
     }
 
     companion object {

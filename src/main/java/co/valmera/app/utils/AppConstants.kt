@@ -20,4 +20,9 @@ object AppConstants {
      * The kinds of user the app signs in.
      */
     enum class UserType(val value: Int) { STUDENT(1), PARENT(2), TUTOR(3), GUEST(4) }
+
+    /**
+     * How a batch meets: in a classroom or online.
+     */
+    enum class BatchType(val value: Int) { OFFLINE(1), ONLINE(2) }
 }

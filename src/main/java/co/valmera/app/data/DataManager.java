@@ -1,0 +1,91 @@
+package co.valmera.app.data;
+
+import android.content.Context;
+
+import app.di.network.ApiService;
+import app.di.network.NetworkService;
+import app.preferences.AppPreferences;
+import co.valmera.app.data.model.base.BaseResponseModel;
+import co.valmera.app.data.model.batch.list.BatchBaseListModel;
+import co.valmera.app.utils.AppConstants;
+import com.google.gson.JsonObject;
+import io.reactivex.Observable;
+
+/**
+ * The one way presenters and view models reach the stored session and the backend. Each API
+ * member calls the ApiService method of the same endpoint with the stored access token; the
+ * session members read and write {@link AppPreferences}.
+ */
+public class DataManager {
+
+    private final Context context;
+    private final AppPreferences preferences;
+    private final NetworkService networkService;
+
+    public DataManager(Context context, AppPreferences preferences, NetworkService networkService) {
+        this.context = context;
+        this.preferences = preferences;
+        this.networkService = networkService;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public AppPreferences getPreferences() {
+        return preferences;
+    }
+
+    private ApiService api() {
+        return networkService.getApiService();
+    }
+
+    // Session
+
+    /** {@link AppConstants.SortOrder} type of the logged-in mode: logged out until a login is saved. */
+    public int getLoginMode() {
+        return preferences.getSortOrder();
+    }
+
+    public void setLoginMode(AppConstants.SortOrder mode) {
+        preferences.setSortOrder(mode);
+    }
+
+    public String getAccessToken() {
+        return preferences.getAccessToken();
+    }
+
+    public void setAccessToken(String accessToken) {
+        preferences.saveAccessToken2(accessToken);
+    }
+
+    /** {@link AppConstants.UserType} value of the signed-in user, -1 when none. */
+    public int getUserType() {
+        return preferences.getUserType();
+    }
+
+    public void setUserType(int userType) {
+        preferences.setUserType(userType);
+    }
+
+    public int getOrgId() {
+        return preferences.getOrgId();
+    }
+
+    // Batches and their events
+
+    /** The org's batches of {@code batchType} whose name contains {@code filter} (GET tutors/batches). */
+    public Observable<BatchBaseListModel> getBatchesList(int orgId, String filter, Integer batchType) {
+        return api().getTutorBatchList(getAccessToken(), filter, batchType);
+    }
+
+    /** Creates an event for the batches the body names (POST tutors/events). */
+    public Observable<BaseResponseModel> createBatch(int orgId, JsonObject body) {
+        return api().createTutorEvent(getAccessToken(), body);
+    }
+
+    /** Updates an event (PATCH tutors/events). */
+    public Observable<BaseResponseModel> updateBatch(int orgId, JsonObject body) {
+        return api().updateTutorEvent(getAccessToken(), body);
+    }
+}

@@ -1,0 +1,3 @@
+package co.valmera.app.data.model.antmedia.getExistingSession
+
+class GetExistingSessionV3ResponseModel

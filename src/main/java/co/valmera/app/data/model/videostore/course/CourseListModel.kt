@@ -1,0 +1,3 @@
+package co.valmera.app.data.model.videostore.course
+
+class CourseListModel

@@ -1,0 +1,9 @@
+package di.app
+
+class UserSession {
+    var orgId: String = ""
+
+    companion object {
+        val instance = UserSession()
+    }
+}

@@ -1,0 +1,3 @@
+package videostore.overview
+
+class StudentAddressDetails
