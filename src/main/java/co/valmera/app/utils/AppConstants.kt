@@ -25,4 +25,9 @@ object AppConstants {
      * How a batch meets: in a classroom or online.
      */
     enum class BatchType(val value: Int) { OFFLINE(1), ONLINE(2) }
+
+    /**
+     * The kind of a row in a list: a section header or an item under it.
+     */
+    enum class ItemType { HEADER, ITEM }
 }

@@ -1,0 +1,51 @@
+package di.presenter;
+
+import javax.inject.Provider;
+
+import co.valmera.app.ui.base.BaseCallbacks;
+import co.valmera.app.data.DataManager;
+import io.reactivex.disposables.CompositeDisposable;
+import co.valmera.app.utils.SchedulerProvider;
+
+/**
+ * Builds a new CommonPresenter on every get() call. The field names do not match their types.
+ */
+public final class PresenterFactory implements Provider<CommonPresenter> {
+    public final Provider<DataManager> sessionProvider;
+    public final Provider<CompositeDisposable> networkProvider;
+    public final Provider<SchedulerProvider> prefsProvider;
+    public final Provider<BaseCallbacks> baseActivityProvider;
+
+    /**
+     * Argument order is DataManager, then pu.a_2, then SchedulerProvider, then BaseCallbacks. This
+     * differs from BaseChatPresenterFactory.
+     */
+    public PresenterFactory(Provider<DataManager> sessionProvider, Provider<CompositeDisposable> networkProvider, Provider<SchedulerProvider> prefsProvider, Provider<BaseCallbacks> baseActivityProvider) {
+        this.sessionProvider = sessionProvider;
+        this.networkProvider = networkProvider;
+        this.prefsProvider = prefsProvider;
+        this.baseActivityProvider = baseActivityProvider;
+    }
+
+    public static PresenterFactory create(Provider<DataManager> sessionProvider,
+                                          Provider<CompositeDisposable> networkProvider,
+                                          Provider<SchedulerProvider> prefsProvider,
+                                          Provider<BaseCallbacks> baseActivityProvider) {
+
+        return new PresenterFactory(sessionProvider, networkProvider, prefsProvider, baseActivityProvider);
+
+    }
+
+    /**
+     * Keep this argument order in step with the CommonPresenter constructor.
+     */
+    public static CommonPresenter newInstance(DataManager sessionImpl, CompositeDisposable scheduler, SchedulerProvider prefsHelper, BaseCallbacks baseView) {
+        return new CommonPresenter(sessionImpl, scheduler, prefsHelper, baseView);
+    }
+
+    @Override
+    public CommonPresenter get() {
+        // Resolves each provider once per call to get().
+        return newInstance(sessionProvider.get(), networkProvider.get(), prefsProvider.get(), baseActivityProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package provider.scoped;
+
+/**
+ * The view type a {@link ScopedPresenter} is bound to.
+ */
+public interface ScopedView {
+}

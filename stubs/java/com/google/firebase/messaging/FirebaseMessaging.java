@@ -1,0 +1,17 @@
+package com.google.firebase.messaging;
+
+/**
+ * Stand-in for Firebase Cloud Messaging, the push service, which can't be reached here: one
+ * instance per process. Members are added as the app's code calls them.
+ */
+public final class FirebaseMessaging {
+
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+
+    private FirebaseMessaging() {
+    }
+
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+}
