@@ -1,12 +1,17 @@
 package app.di
 
+import android.app.Application
 import android.content.Context
+import app.chat.download.DownloadEventPublisher
 import app.di.network.NetworkServiceFactory
 import app.di.network.NetworkSingletonFactory
 import app.preferences.AppPreferences
 import app.preferences.AppPreferences2
 import co.valmera.app.data.DataManager
 import co.valmera.app.utils.SchedulerProvider
+import di.app.CrashLogger
+import di.chat.Analytics
+import login.LoginState
 
 /**
  * The application-wide component that the screens' components depend on: it creates the
@@ -22,6 +27,14 @@ class AppComponent2(private val context: Context) {
         DataManager(context, preferences, NetworkServiceFactory.provideService(network))
     }
     private val schedulerProvider: SchedulerProvider by lazy { SchedulerProvider() }
+    private val crashLogger: CrashLogger by lazy {
+        CrashLogger(context.applicationContext as Application)
+    }
+    private val loginState: LoginState by lazy { LoginState() }
+    private val analytics: Analytics by lazy { Analytics() }
+    private val downloadEventPublisher: DownloadEventPublisher by lazy {
+        DownloadEventPublisher(context, dataManager)
+    }
 
     fun context(): Context = context
 
@@ -30,6 +43,14 @@ class AppComponent2(private val context: Context) {
     fun dataManager(): DataManager = dataManager
 
     fun schedulerProvider(): SchedulerProvider = schedulerProvider
+
+    fun crashLogger(): CrashLogger = crashLogger
+
+    fun loginState(): LoginState = loginState
+
+    fun analytics(): Analytics = analytics
+
+    fun downloadEventPublisher(): DownloadEventPublisher = downloadEventPublisher
 
     companion object {
         const val PREFS_NAME = "valmera_prefs"

@@ -2,7 +2,16 @@ package co.valmera.app
 
 import android.app.Application
 import android.content.Context
+import app.chat.download.DownloadEventPublisher
 import app.di.AppComponent2
+import app.inject.ValmeraApplicationMembersInjector
+import co.valmera.app.data.DataManager
+import co.valmera.app.data.model.chatV2.events.SocketEventRxBus
+import co.valmera.app.utils.SchedulerProvider
+import di.app.CrashLogger
+import di.chat.Analytics
+import javax.inject.Provider
+import login.LoginState
 
 /**
  * The application class named in the manifest. It builds the app-wide objects once, through
@@ -12,15 +21,47 @@ class ValmeraApplication : Application() {
 
     private lateinit var applicationComponent: AppComponent2
 
+    /** The app-wide bus of socket events; it exists before the component is built. */
+    private val socketEventRxBus = SocketEventRxBus()
+
+    @JvmField
+    var crashLogger: CrashLogger? = null
+
+    @JvmField
+    var loginState: LoginState? = null
+
+    @JvmField
+    var dataManager: DataManager? = null
+
+    @JvmField
+    var downloadEventPublisher: DownloadEventPublisher? = null
+
+    @JvmField
+    var schedulerProvider: SchedulerProvider? = null
+
+    @JvmField
+    var analytics: Analytics? = null
+
     override fun onCreate() {
         super.onCreate()
         instance = this
         appContext = applicationContext
         context = applicationContext
-        applicationComponent = AppComponent2(this)
+        val component = AppComponent2(this)
+        applicationComponent = component
+        ValmeraApplicationMembersInjector(
+            Provider { component.crashLogger() },
+            Provider { component.loginState() },
+            Provider { component.dataManager() },
+            Provider { component.downloadEventPublisher() },
+            Provider { component.schedulerProvider() },
+            Provider { component.analytics() }
+        ).injectMembers(this)
     }
 
     fun getApplicationComponent(): AppComponent2 = applicationComponent
+
+    fun getSocketEventRxBus(): SocketEventRxBus = socketEventRxBus
 
     companion object {
         @JvmStatic

@@ -9,6 +9,8 @@ import co.valmera.app.data.model.base.BaseResponseModel;
 import co.valmera.app.data.model.batch.list.BatchBaseListModel;
 import co.valmera.app.utils.AppConstants;
 import com.google.gson.JsonObject;
+import downloads.DownloadRecord;
+import downloads.DownloadStore;
 import io.reactivex.Observable;
 
 /**
@@ -21,11 +23,13 @@ public class DataManager {
     private final Context context;
     private final AppPreferences preferences;
     private final NetworkService networkService;
+    private final DownloadStore downloads;
 
     public DataManager(Context context, AppPreferences preferences, NetworkService networkService) {
         this.context = context;
         this.preferences = preferences;
         this.networkService = networkService;
+        this.downloads = new DownloadStore(context);
     }
 
     public Context getContext() {
@@ -87,5 +91,17 @@ public class DataManager {
     /** Updates an event (PATCH tutors/events). */
     public Observable<BaseResponseModel> updateBatch(int orgId, JsonObject body) {
         return api().updateTutorEvent(getAccessToken(), body);
+    }
+
+    // Offline downloads
+
+    /** The offline download fetched from {@code uri}, or null when there is none. */
+    public DownloadRecord getDownload(String uri) {
+        return downloads.getByUri(uri);
+    }
+
+    /** Writes the state, time stamp and progress of download {@code id}; returns how many records changed. */
+    public Integer updateDownloadState(String id, int state, String timeStamp, long progress) {
+        return downloads.updateState(id, state, timeStamp, progress);
     }
 }

@@ -10,11 +10,13 @@ import di.app.CrashLogger;
 
 import di.chat.Analytics;
 
-import data.DataManager;
+import co.valmera.app.data.DataManager;
 
 import login.LoginState;
 
-import scheduler.SchedulerProvider;
+import co.valmera.app.utils.SchedulerProvider;
+
+import javax.inject.Provider;
 
 /**
  * Static field setters for ValmeraApplication; each writes one injected dependency straight into
@@ -22,10 +24,35 @@ import scheduler.SchedulerProvider;
  */
 public final class ValmeraApplicationMembersInjector
     implements MembersInjector<ValmeraApplication> {
+  private final Provider<CrashLogger> crashLoggerProvider;
+  private final Provider<LoginState> loginStateProvider;
+  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<DownloadEventPublisher> downloadEventPublisherProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<Analytics> analyticsProvider;
+
+  public ValmeraApplicationMembersInjector(Provider<CrashLogger> crashLoggerProvider,
+      Provider<LoginState> loginStateProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<DownloadEventPublisher> downloadEventPublisherProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.crashLoggerProvider = crashLoggerProvider;
+    this.loginStateProvider = loginStateProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.downloadEventPublisherProvider = downloadEventPublisherProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
 
   @Override
   public void injectMembers(ValmeraApplication valmeraApplication) {
-
+    injectAppSettings(valmeraApplication, crashLoggerProvider.get());
+    injectNetworkMonitor(valmeraApplication, loginStateProvider.get());
+    injectDataManager(valmeraApplication, dataManagerProvider.get());
+    injectRetrofitHelper(valmeraApplication, downloadEventPublisherProvider.get());
+    injectEventBus(valmeraApplication, schedulerProvider.get());
+    injectAnalytics(valmeraApplication, analyticsProvider.get());
   }
 
   /**

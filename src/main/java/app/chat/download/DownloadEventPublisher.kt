@@ -7,7 +7,7 @@ import co.valmera.app.data.model.chatV2.events.DownloadUpdateSocketEvent
 import co.valmera.app.data.model.chatV2.events.OfflineDownloadProgressSocketEvent
 import co.valmera.app.data.model.chatV2.events.SocketEventRxBus
 import com.google.gson.JsonObject
-import data.DataManager
+import co.valmera.app.data.DataManager
 import downloads.DownloadRecord
 import javax.inject.Inject
 import javax.inject.Singleton
