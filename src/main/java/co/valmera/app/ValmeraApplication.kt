@@ -42,6 +42,9 @@ class ValmeraApplication : Application() {
     @JvmField
     var analytics: Analytics? = null
 
+    /** Whether an in-app roadblock dialog is showing, so that no second one opens. */
+    var inAppRoadblockVisible = false
+
     override fun onCreate() {
         super.onCreate()
         instance = this
@@ -79,5 +82,13 @@ class ValmeraApplication : Application() {
         /** How often the store tabs were retried in this process. */
         @JvmStatic
         var storeTabsRetryCount = 0
+
+        /** Home requests that failed since the last one that succeeded. */
+        @JvmStatic
+        var failedApiCount = 0
+
+        /** Whether the session token was set in this process. */
+        @JvmStatic
+        var sessionTokenSet = false
     }
 }
