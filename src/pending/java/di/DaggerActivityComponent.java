@@ -37,7 +37,12 @@ import javax.inject.Provider;
 
 import lecture.LecturePresenterImpl;
 
-import modules.ActivityModule_ProvideActivityContextFactory;
+import app.di.AppComponent2;
+
+import app.mvp.BaseActivityMembersInjector;
+import app.mvp.BaseFragmentMembersInjector;
+
+import dagger.internal.Preconditions;
 import modules.ActivityModule_ProvideAnswerPresenterFactory;
 import modules.ActivityModule_ProvideChapterPresenterFactory;
 import modules.ActivityModule_ProvideContactPresenterFactory;
@@ -195,7 +200,7 @@ public final class DaggerActivityComponent {
          * Final, so it is fixed at construction. Activity injections call dataManager() on it each
          * time, not through dataManagerProvider.
          */
-        public final ApplicationComponent applicationComponent;
+        public final AppComponent2 applicationComponent;
 
         @Override
         public void inject(BatchStudentFragment fragment) {
@@ -218,7 +223,7 @@ public final class DaggerActivityComponent {
         }
 
         // Builds each presenter implementation and wraps the module-provided presenter in a scoped provider.
-        public final void initializePresenters(app.di.module.ActivityModule activityModuleParam, ApplicationComponent applicationComponentParam) {
+        public final void initializePresenters(app.di.module.ActivityModule activityModuleParam, AppComponent2 applicationComponentParam) {
             // Unlike the lines below, this reads counsellingPresenterImplProvider without
             // assigning it here. The module factory receives whatever the field holds at this
             // moment, so the field must already be set when this method starts.
@@ -289,12 +294,12 @@ public final class DaggerActivityComponent {
         public final CouponHelp injectCouponHelp(CouponHelp help) {
             // The base members are filled before the screen's own presenter. The data manager is
             // taken from applicationComponent on every call, not from a cached provider.
-            base.BaseActivity_MembersInjector.injectDataManager(help, wt.b_2.c(applicationComponent.dataManager()));
+            BaseActivityMembersInjector.injectDataManager(help, Preconditions.checkNotNullFromProvides(applicationComponent.dataManager()));
             // Reads the activityModule field, not the parameter passed to the initialize methods,
             // so that field must be set before any activity is injected.
-            base.BaseActivity_MembersInjector.injectActivityContext(help, ActivityModule_ProvideActivityContextFactory.provideActivityContext(activityModule));
+            BaseActivityMembersInjector.injectNetwork(help, Preconditions.checkNotNullFromProvides(applicationComponent.schedulerProvider()));
             // A new view model factory is requested from getViewModelFactory() on every injection.
-            base.BaseActivity_MembersInjector.injectViewModelFactory(help, getViewModelFactory());
+            BaseActivityMembersInjector.injectAnalytics(help, getViewModelFactory());
             // Requires initializeMorePresenters to have run; couponHelpPresenterProvider is
             // assigned only there.
             couponhelp.CouponHelp_MembersInjector.injectPresenter(help, couponHelpPresenterProvider.get());
@@ -305,16 +310,16 @@ public final class DaggerActivityComponent {
          * Gets only the base activity members; no presenter is injected for this screen.
          */
         public final GlobalFolderActivity injectGlobalFolderActivity(GlobalFolderActivity activity) {
-            base.BaseActivity_MembersInjector.injectDataManager(activity, wt.b_2.c(applicationComponent.dataManager()));
-            base.BaseActivity_MembersInjector.injectActivityContext(activity, ActivityModule_ProvideActivityContextFactory.provideActivityContext(activityModule));
-            base.BaseActivity_MembersInjector.injectViewModelFactory(activity, getViewModelFactory());
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(applicationComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(applicationComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, getViewModelFactory());
             return activity;
         }
 
         public final RecommendBundleCourseActivity injectRecommendBundleCourseActivity(RecommendBundleCourseActivity activity) {
-            base.BaseActivity_MembersInjector.injectDataManager(activity, wt.b_2.c(applicationComponent.dataManager()));
-            base.BaseActivity_MembersInjector.injectActivityContext(activity, ActivityModule_ProvideActivityContextFactory.provideActivityContext(activityModule));
-            base.BaseActivity_MembersInjector.injectViewModelFactory(activity, getViewModelFactory());
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(applicationComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(applicationComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, getViewModelFactory());
             // recommendBundleCoursePresenterProvider is assigned in initializeMorePresenters, so
             // that method must have run first.
             recommendbundle.RecommendBundleCourseActivity_MembersInjector.injectPresenter(activity, recommendBundleCoursePresenterProvider.get());
@@ -326,7 +331,7 @@ public final class DaggerActivityComponent {
          * or activity context, then their presenter.
          */
         public final TimeTableFragment injectTimeTableFragment(TimeTableFragment fragment) {
-            base.BaseFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelFactory());
+            BaseFragmentMembersInjector.injectDataManager(fragment, getViewModelFactory());
             // timeTablePresenterProvider is not assigned in either initialize method here. It must
             // be set elsewhere before this runs, or get() throws NullPointerException.
             timetable.TimeTableFragment_MembersInjector.injectPresenter(fragment, timeTablePresenterProvider.get());
@@ -354,7 +359,7 @@ public final class DaggerActivityComponent {
         }
 
         // Builds each presenter implementation and wraps the module-provided presenter in a scoped provider.
-        public final void initializeMorePresenters(app.di.module.ActivityModule activityModuleParam, ApplicationComponent applicationComponentParam) {
+        public final void initializeMorePresenters(app.di.module.ActivityModule activityModuleParam, AppComponent2 applicationComponentParam) {
             // Second half of the presenter wiring, using the same inline-assignment pattern. It
             // depends on the same three shared providers being set beforehand. The two initialize
             // methods do not read each other's fields, so they can run in either order.
@@ -392,9 +397,9 @@ public final class DaggerActivityComponent {
         }
 
         public final CouponHistory injectCouponHistory(CouponHistory history) {
-            base.BaseActivity_MembersInjector.injectDataManager(history, wt.b_2.c(applicationComponent.dataManager()));
-            base.BaseActivity_MembersInjector.injectActivityContext(history, ActivityModule_ProvideActivityContextFactory.provideActivityContext(activityModule));
-            base.BaseActivity_MembersInjector.injectViewModelFactory(history, getViewModelFactory());
+            BaseActivityMembersInjector.injectDataManager(history, Preconditions.checkNotNullFromProvides(applicationComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(history, Preconditions.checkNotNullFromProvides(applicationComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(history, getViewModelFactory());
             // couponHistoryPresenterProvider comes from initializeMorePresenters.
             couponhistory.CouponHistory_MembersInjector.injectPresenter(history, couponHistoryPresenterProvider.get());
             return history;
@@ -405,21 +410,21 @@ public final class DaggerActivityComponent {
          * from this component.
          */
         public final GlobalFolderStructureFragment injectGlobalFolderStructureFragment(GlobalFolderStructureFragment fragment) {
-            base.BaseFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelFactory());
+            BaseFragmentMembersInjector.injectDataManager(fragment, getViewModelFactory());
             return fragment;
         }
 
         public final RecommendCourseActivity injectRecommendCourseActivity(RecommendCourseActivity activity) {
-            base.BaseActivity_MembersInjector.injectDataManager(activity, wt.b_2.c(applicationComponent.dataManager()));
-            base.BaseActivity_MembersInjector.injectActivityContext(activity, ActivityModule_ProvideActivityContextFactory.provideActivityContext(activityModule));
-            base.BaseActivity_MembersInjector.injectViewModelFactory(activity, getViewModelFactory());
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(applicationComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(applicationComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, getViewModelFactory());
             // recommendCoursePresenterProvider comes from initializeMorePresenters.
             recommendcourse.RecommendCourseActivity_MembersInjector.injectPresenter(activity, recommendCoursePresenterProvider.get());
             return activity;
         }
 
         public final TutorAttendanceFragment injectTutorAttendanceFragment(TutorAttendanceFragment fragment) {
-            base.BaseFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelFactory());
+            BaseFragmentMembersInjector.injectDataManager(fragment, getViewModelFactory());
             // tutorAttendancePresenterProvider comes from initializeMorePresenters.
             tutorattendance.TutorAttendanceFragment_MembersInjector.injectPresenter(fragment, tutorAttendancePresenterProvider.get());
             return fragment;
@@ -449,16 +454,16 @@ public final class DaggerActivityComponent {
          * Base members only; this activity gets no presenter from this component.
          */
         public final AddContactManuallyActivity injectAddContactManuallyActivity(AddContactManuallyActivity activity) {
-            base.BaseActivity_MembersInjector.injectDataManager(activity, wt.b_2.c(applicationComponent.dataManager()));
-            base.BaseActivity_MembersInjector.injectActivityContext(activity, ActivityModule_ProvideActivityContextFactory.provideActivityContext(activityModule));
-            base.BaseActivity_MembersInjector.injectViewModelFactory(activity, getViewModelFactory());
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(applicationComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(applicationComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, getViewModelFactory());
             return activity;
         }
 
         public final CouponListing injectCouponListing(CouponListing listing) {
-            base.BaseActivity_MembersInjector.injectDataManager(listing, wt.b_2.c(applicationComponent.dataManager()));
-            base.BaseActivity_MembersInjector.injectActivityContext(listing, ActivityModule_ProvideActivityContextFactory.provideActivityContext(activityModule));
-            base.BaseActivity_MembersInjector.injectViewModelFactory(listing, getViewModelFactory());
+            BaseActivityMembersInjector.injectDataManager(listing, Preconditions.checkNotNullFromProvides(applicationComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(listing, Preconditions.checkNotNullFromProvides(applicationComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(listing, getViewModelFactory());
             // couponListingPresenterProvider comes from initializeMorePresenters.
             couponlisting.CouponListing_MembersInjector.injectPresenter(listing, couponListingPresenterProvider.get());
             return listing;
@@ -468,9 +473,9 @@ public final class DaggerActivityComponent {
          * Base members only, like AddContactManuallyActivity; no presenter is injected.
          */
         public final GrowVideoPlayActivity injectGrowVideoPlayActivity(GrowVideoPlayActivity activity) {
-            base.BaseActivity_MembersInjector.injectDataManager(activity, wt.b_2.c(applicationComponent.dataManager()));
-            base.BaseActivity_MembersInjector.injectActivityContext(activity, ActivityModule_ProvideActivityContextFactory.provideActivityContext(activityModule));
-            base.BaseActivity_MembersInjector.injectViewModelFactory(activity, getViewModelFactory());
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(applicationComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(applicationComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, getViewModelFactory());
             return activity;
         }
     }

@@ -2,87 +2,414 @@ package app.di;
 
 import resources.ResourcesPresenter;
 import resources.ResourcesView;
-
 import catalog.CatalogRepository;
-
 import android.app.Application;
-
 import store.StorePresenter;
 import store.StorePresenterImpl;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenter;
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowView;
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenterImpl;
-
 import com.google.firebase.messaging.FirebaseMessaging;
-
 import login.LoginPresenter;
-
 import parenthome.ParentHomePresenterImpl;
 import parenthome.ParentHomePresenter;
-
 import lectures.LecturesRepository;
-
 import app.studentdetails.StudentDetailsView;
-
 import courses.CoursesView;
-
 import uploads.UploadsRepository;
-
 import parentdashboard.ParentDashboardView;
 import parentdashboard.ParentDashboardPresenterImpl;
-
 import users.UsersRepository;
-
 import feed.FeedView;
-
 import javax.inject.Provider;
-
 import studenthomework.StudentHomeworkView;
 import studenthomework.StudentHomeworkPresenterImpl;
-
 import studio.StudioRepository;
-
 import leaderboard.LeaderboardPresenter;
-
 import materials.MaterialsRepository;
-
 import contacts.ContactsView;
 import contacts.ContactsPresenterImpl;
 import contacts.ContactsPresenter;
 import sessions.SessionsPresenterImpl;
 import sessions.SessionsView;
-
 import cache.CacheHelper;
-
 import liveclass.LiveClassPresenter;
 import liveclass.LiveClassView;
-
 import files.FilesManager;
 import files.FilesRepository;
-
 import live.LiveManager;
 import core.CorePresenterImpl;
 import core.CoreView;
 import core.CoreManager;
-
 import videoplayer.VideoPlayerPresenter;
 import videoplayer.VideoPlayerView;
-
 import livestream.LiveStreamPresenter;
-
 import quiz.QuizPresenterImpl;
 import quiz.QuizView;
 import quiz.QuizPresenter;
-
 import notes.NotesPresenterImpl;
 import notes.NotesPresenter;
-
 import chatslist.ChatsListView;
-
 import createtest.CreateTestView;
-
 import videos.VideosView;
+import genericfilters.GenericFiltersPresenterImpl;
+import genericfilters.GenericFiltersView;
+import coupons.CouponsViewModel;
+import co.valmera.app.ValmeraBuildInfo;
+import co.valmera.app.ui.base.BaseActivity;
+import co.valmera.app.ui.common.chatV2.selectrecipient.SelectRecipientActivity;
+import co.valmera.app.ui.common.checkUser.CheckUserActivity;
+import co.valmera.app.ui.common.customgrading.CustomGradingActivity;
+import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity;
+import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity;
+import co.valmera.app.ui.common.leaderboard.LeaderBoardFragment;
+import co.valmera.app.ui.common.liveClasses.AgoraLiveClassesActivity;
+import co.valmera.app.ui.common.liveClasses.courseList.CourseListLiveActivity;
+import co.valmera.app.ui.common.loginV2.LastLoginDetailsFragment;
+import co.valmera.app.ui.common.notifications.landing.LandingActivity;
+import co.valmera.app.ui.common.otp.OtpActivity;
+import co.valmera.app.ui.common.registrationtutor.AfterTutorSignupActivity;
+import co.valmera.app.ui.common.selectcontacts.SelectContactsFragment;
+import co.valmera.app.ui.common.splash.KSplashActivity;
+import co.valmera.app.ui.common.userprofile.UserProfileActivity;
+import co.valmera.app.ui.common.userprofile.UserProfileFragment;
+import co.valmera.app.ui.common.userprofile.batchprogress.BatchProgressFragment;
+import co.valmera.app.ui.common.userprofile.coursesfragment.CoursesFragment;
+import co.valmera.app.ui.common.userprofile.infofragment.InfoFragment;
+import co.valmera.app.ui.common.videostore.VideoStoreFragment;
+import co.valmera.app.ui.common.videostore.batchdetail.courseupdates.CourseUpdatesFragment;
+import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesActivity;
+import co.valmera.app.ui.common.videostore.batchdetail.overview.permissions.CourseResellPermissionsActivity;
+import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity;
+import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity;
+import co.valmera.app.ui.common.videostore.genericfilters.allfilters.AllFiltersActivity;
+import co.valmera.app.ui.common.videostore.subjectiveTest.UploadAnswerSheetActivity;
+import co.valmera.app.ui.common.videostore.teststats.StoreTestStatsActivity;
+import co.valmera.app.ui.common.videostore.webview.StoreCommonWebViewActivity;
+import co.valmera.app.ui.common.zoom.ZoomWebViewActivity;
+import co.valmera.app.ui.student.cms.instructions.InstructionsActivity;
+import co.valmera.app.ui.student.cms.question.SingleQuesFragment;
+import co.valmera.app.ui.student.dashboard.StudentDashboardFragment;
+import co.valmera.app.ui.student.payfee.PayFeeActivity;
+import co.valmera.app.ui.student.peerchallenge.PeerChallengeWebViewActivity;
+import co.valmera.app.ui.tutor.batchdetails.announcements.history.AnnouncementHistoryFragment;
+import co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewActivity;
+import co.valmera.app.ui.tutor.batchdetails.homework.HomeworkFragment;
+import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity;
+import co.valmera.app.ui.tutor.batchdetails.homework.selectStudent.SelectHomeworkStudentActivity;
+import co.valmera.app.ui.tutor.batchdetails.resources.ytcustom.YTPlayerActivity;
+import co.valmera.app.ui.tutor.batchdetails.settings.batchTabsSettings.BatchTabsSettingsActivity;
+import co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity;
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing;
+import co.valmera.app.ui.tutor.createbatch.selectstudents.SelectStudentsFragment;
+import co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterFragment;
+import co.valmera.app.ui.tutor.deleteuser.DeleteUserActivity;
+import co.valmera.app.ui.tutor.enquiry.edit.EditEnquiryActivity;
+import co.valmera.app.ui.tutor.grow.common.VideoTemplatesFragment;
+import co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity;
+import co.valmera.app.ui.tutor.home.batcheslist.allbatches.AllBatchesActivity;
+import co.valmera.app.ui.tutor.testdetails.TestPerformanceActivity;
+import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestActivity;
+import studentbatch.StudentBatchPresenter;
+import studentbatch.StudentBatchPresenterImpl;
+import batchdetails.BatchDetailsViewModel;
+import chat.ChatView;
+import testcreation.TestCreationView;
+import videostore.VideoStorePresenterImpl;
+import parentsignup.ParentSignupView;
+import parentsignup.ParentSignupPresenter;
+import parentsignup.ParentSignupPresenterImpl;
+import batchoverview.BatchOverviewPresenter;
+import batchoverview.BatchOverviewPresenterImpl;
+import batchoverview.BatchOverviewView;
+import editenquiry.EditEnquiryView;
+import storefaculties.StoreFacultiesPresenterImpl;
+import storefaculties.StoreFacultiesView;
+import storefaculties.StoreFacultiesPresenter;
+import app.mvp.MvpView;
+import homescreen.HomeScreenViewModel;
+import batchprogress.BatchProgressPresenter;
+import batchprogress.BatchProgressPresenterImpl;
+import app.profile.info.InfoView;
+import antmedia.LiveSessionActivityInjector;
+import appconfig.AppConfig;
+import app.assignment2.ProfileTabPresenter;
+import app.assignment2.ProfileTabPresenterImpl;
+import app.assignment2.ProfileTabView;
+import batch.BatchViewModel;
+import batchresources.BatchResourcesViewModel;
+import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity;
+import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity;
+import co.valmera.app.ui.antmedia.ui.session.fragments.LiveSessionRoomFragment;
+import co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersActivity;
+import co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersMembersInjector;
+import co.valmera.app.ui.common.chatV2.createBroadcast.CreateBroadcastActivity;
+import co.valmera.app.ui.common.chatV2.createGroup.CreateGroupActivity;
+import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity;
+import co.valmera.app.ui.common.liveStream.LiveStreamContentFragment;
+import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity;
+import co.valmera.app.ui.common.loginV2.LoginSignupFragment;
+import co.valmera.app.ui.common.notifications.create.notificationRecipients.notificationRecipientsDetails.RecipientDetailsActivity;
+import co.valmera.app.ui.common.notifications.recieve.NotificationPanelFragment;
+import co.valmera.app.ui.common.settings.SettingsActivity;
+import co.valmera.app.ui.common.signup.SignUpActivityV2;
+import co.valmera.app.ui.common.signupType.SignUpTypeActivity;
+import co.valmera.app.ui.common.userprofile.assignmentfragment.AssignmentFragment;
+import co.valmera.app.ui.common.videostore.editCourse.subcategorySelection.MultiItemSelectActivity;
+import co.valmera.app.ui.student.attendance.StudentAttendanceFragment;
+import co.valmera.app.ui.student.batchdetails.StudentBatchDetailsActivity;
+import co.valmera.app.ui.tutor.attendance.AttendanceActivity;
+import co.valmera.app.ui.tutor.attendance.viewmark.AttendanceFragment;
+import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity;
+import co.valmera.app.ui.tutor.couponManagement.couponCourseDetails.CouponCourseDetails;
+import co.valmera.app.ui.tutor.couponManagement.coupondetails.CouponDetails;
+import co.valmera.app.ui.tutor.couponManagement.createCoupon.CreateCoupon;
+import co.valmera.app.ui.tutor.createbatch.CreateBatchActivity;
+import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity;
+import co.valmera.app.ui.tutor.createclass.CreateClassActivity;
+import co.valmera.app.ui.tutor.createtest.assignTest.AssignTestToStudentsActivity;
+import co.valmera.app.ui.tutor.createtest.practiceTest.PracticeTestQuestionUploadFragment;
+import co.valmera.app.ui.tutor.createtest.selecttopic.SelectTopicFragment;
+import co.valmera.app.ui.tutor.enquiry.create.AssignLeadActivity;
+import co.valmera.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesActivity;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity;
+import co.valmera.app.ui.tutor.feemanagement.settings.PaymentSettingsActivity;
+import co.valmera.app.ui.tutor.feemanagement.students.list.PaymentStudentsFragment;
+import co.valmera.app.ui.tutor.grow.videos.MyVideosActivity;
+import co.valmera.app.ui.tutor.home.dashboard.DashboardFragment;
+import co.valmera.app.ui.tutor.home.timetable.create.CreateEventActivity;
+import co.valmera.app.ui.tutor.signups.SignUpsActivity;
+import core.ApiRequestHelper;
+import core.CrashReporter;
+import app.tutor.coupon.CouponView;
+import app.freetest.FreeTestViewModel;
+import history.Entity;
+import history.Repository;
+import home.HomeScreensViewModel;
+import homework.HomeworkViewModel;
+import java.util.Map;
+import mvp.RetrofitClient;
+import app.mvp.ViewModelFactory;
+import app.preferences.AppPreferences;
+import app.course.purchase.BundleRecommendationView;
+import app.course.purchase.VideoStorePurchasePresenter;
+import app.settings.mvp.SettingsPresenter;
+import app.settings.mvp.SettingsView;
+import app.attachments.SubjectiveTestViewModel;
+import testlist.adapter.BatchDetailsTestsViewModel;
+import app.assignment.AssignmentDetailPresenter;
+import app.assignment.AssignmentDetailView;
+import app.course.purchase.OnlineBatchDetailActivityInjector;
+import app.di.module.ActivityModule;
+import app.mvp.BaseActivityMembersInjector;
+import app.mvp.BaseFragmentMembersInjector;
+import app.mvp.MvpPresenter;
+import app.ui.courseplan.CoursePlanPresenter;
+import co.valmera.app.ui.common.counselling.CounsellingActivity;
+import co.valmera.app.ui.common.creditmanagement.CreditManagementActivity;
+import co.valmera.app.ui.common.creditmanagement.info.CreditInfoActivity;
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity;
+import co.valmera.app.ui.common.deeplink.NotificationLandingActivity;
+import co.valmera.app.ui.common.liveClasses.GlobalFolderStructureFragment;
+import co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity;
+import co.valmera.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity;
+import co.valmera.app.ui.common.notifications.details.NotificationDetailActivity;
+import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity;
+import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity;
+import co.valmera.app.ui.common.offline.download.OfflineDownloadFilesActivity;
+import co.valmera.app.ui.common.signup.SignupActivity;
+import co.valmera.app.ui.common.utils.CommonOnlinePayActivity;
+import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity;
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
+import co.valmera.app.ui.common.videostore.batchdetail.overview.OnlineOverviewFragment;
+import co.valmera.app.ui.common.videostore.batchdetail.settings.OnlineBatchSettingsActivity;
+import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity;
+import co.valmera.app.ui.common.videostore.webview.StoreCommonWebViewFragment;
+import co.valmera.app.ui.parent.linkstudent.SearchStudentActivity;
+import co.valmera.app.ui.student.cms.report.TestReportActivity;
+import co.valmera.app.ui.student.cms.solutions.SolutionsActivity;
+import co.valmera.app.ui.student.cms.taketest.TestTakingActivity;
+import co.valmera.app.ui.tutor.batchTimings.WelmeVanActivity;
+import co.valmera.app.ui.tutor.batchTimings.WelmeVanFragment;
+import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity;
+import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwActivity;
+import co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsActivity;
+import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentFragment;
+import co.valmera.app.ui.tutor.batchdetails.students.RequestedStudentsActivity;
+import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity;
+import co.valmera.app.ui.tutor.batchdetails.tests.BatchDetailsTestsFragment;
+import co.valmera.app.ui.tutor.couponManagement.couponHelp.CouponHelp;
+import co.valmera.app.ui.tutor.couponManagement.couponShare.CouponShare;
+import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoFragment;
+import co.valmera.app.ui.tutor.createtest.CreateTestActivity;
+import co.valmera.app.ui.tutor.enquiry.create.AddEnquiryActivity;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListActivity;
+import co.valmera.app.ui.tutor.feemanagement.structure.FeeStructureActivity;
+import co.valmera.app.ui.tutor.feemanagement.structure.installments.StructureInstallmentsActivity;
+import co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidFragment;
+import co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingFragment;
+import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity;
+import createnotifications.CreateNotificationsPresenterImpl;
+import di.player.BatchDetailsPresenterImpl;
+import homework2.HomeworkAttachmentPresenter;
+import homework2.HomeworkAttachmentView;
+import id.InfoFragmentView;
+import listing.ListingView;
+import co.valmera.app.ui.common.chat.chatwindow.ChatWindowMvpPresenter;
+import co.valmera.app.ui.common.freeresources.FreeResourcesActivity;
+import co.valmera.app.ui.common.freeresources.freetest.FreeTestFragment;
+import co.valmera.app.ui.common.utils.dialogs.DatePickerDialogFragment;
+import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType;
+import co.valmera.app.ui.tutor.createtest.testtimings.TestTimingsFragment;
+import co.valmera.app.ui.tutor.createtest.testtype.TestTypeFragment;
+import co.valmera.app.ui.tutor.enquiry.enterdetails.EnquiryDetailsFragment;
+import begonia.BegoniaViewModel;
+import modules.ProvideTestTimingsPresenterFactory;
+import modules.ProvideTestTypePresenterFactory;
+import modules.ProvideElderPresenterFactory;
+import modules.ProvideCrocusPresenterFactory;
+import modules.ProvideHyacinthPresenterFactory;
+import modules.ProvideHollyPresenterFactory;
+import modules.ProvideCherryPresenterFactory;
+import modules.ProvidePeriwinklePresenterFactory;
+import modules.ProvideHeatherPresenterFactory;
+import modules.ProvideMimosaPresenterFactory;
+import modules.ProvideSignupPresenterFactory;
+import modules.ProvideGardeniaPresenterFactory;
+import modules.ProvideLupinPresenterFactory;
+import modules.ProvideValerianPresenterFactory;
+import modules.ProvideOtpPresenterFactory;
+import modules.ProvideNasturtiumPresenterFactory;
+import modules.ProvideCosmosPresenterFactory;
+import modules.ProvideProfilePresenterFactory;
+import modules.ProvideSnowdropPresenterFactory;
+import modules.ProvideComposeMessagePresenterFactory;
+import modules.ProvideKalmiaPresenterFactory;
+import modules.ProvideHoneysucklePresenterFactory;
+import modules.ProvideCoralPresenterFactory;
+import modules.ProvideSweetpeaPresenterFactory;
+import modules.ProvideSaffronPresenterFactory;
+import modules.ProvideIvyPresenterFactory;
+import modules.ProvideGorsePresenterFactory;
+import modules.ProvideRosemaryPresenterFactory;
+import modules.ProvideJonquilPresenterFactory;
+import modules.ProvideChatWindowPresenterFactory;
+import modules.ProvideMagnoliaPresenterFactory;
+import modules.ProvidePetuniaPresenterFactory;
+import modules.ProvideHibiscusPresenterFactory;
+import modules.ProvideMallowPresenterFactory;
+import modules.ProvideOleanderPresenterFactory;
+import modules.ProvideVerbenaPresenterFactory;
+import modules.ProvideTrilliumPresenterFactory;
+import modules.ProvideNettlePresenterFactory;
+import modules.ProvidePhloxPresenterFactory;
+import modules.ProvidePeonyPresenterFactory;
+import modules.ProvideFeeRecordPresenterFactory;
+import modules.ProvideChestnutPresenterFactory;
+import modules.ProvideLaburnumPresenterFactory;
+import modules.ProvideSunflowerPresenterFactory;
+import modules.ProvideEdelweissPresenterFactory;
+import modules.ProvideTestDetailsPresenterFactory;
+import modules.ProvideFreesiaPresenterFactory;
+import modules.ProvideFoxglovePresenterFactory;
+import pansy.PansyViewModel;
+import rose.RoseViewModel;
+import hazel.HazelViewModel;
+import hazel.HazelViewModelFactory;
+import cedar.CedarViewModel;
+import cedar.CypressViewModel;
+import spruce.SorrelViewModel;
+import base.BirchViewModelFactory;
+import base.BirchViewModel;
+import lilac.LilacViewModel;
+import lilac.LilacViewModelFactory;
+import co.valmera.app.ui.common.chatV2.options.CategoryActivity;
+import co.valmera.app.ui.common.dynamicStore.DynamicStoreFragment;
+import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportSelectionTestFragment;
+import co.valmera.app.ui.common.liveClasses.GlobalFolderActivity;
+import co.valmera.app.ui.common.recommendcourse.RecommendBundleCourseActivity;
+import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity;
+import co.valmera.app.ui.common.videostore.coursedetail.CourseDetailActivity;
+import co.valmera.app.ui.student.batchdetails.homework.StudentHomeworkDetailActivity;
+import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.HomeworkCreateUpdateFragment;
+import co.valmera.app.ui.tutor.batchdetails.resources.ResourcesFragment;
+import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity;
+import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity;
+import co.valmera.app.ui.tutor.couponManagement.couponSelectedCourses.CouponSelectedCourses;
+import co.valmera.app.ui.tutor.couponManagement.couponStudentDetails.CouponStudentDetails;
+import co.valmera.app.ui.tutor.couponManagement.couponStudentSelection.CouponStudentSelection;
+import co.valmera.app.ui.tutor.couponManagement.couponUsageDetails.CouponUsageDetails;
+import co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity;
+import co.valmera.app.ui.tutor.createclass.UpdateClassActivity;
+import co.valmera.app.ui.tutor.editstudentparent.EditStudentParentActivity;
+import co.valmera.app.ui.tutor.enquiry.details.history.EnquiryHistoryActivity;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity;
+import co.valmera.app.ui.tutor.feemanagement.paid.PaidFragment;
+import co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity;
+import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsActivity;
+import co.valmera.app.ui.tutor.grow.common.PostersFragment;
+import co.valmera.app.ui.tutor.home.HomeActivity;
+import co.valmera.app.ui.tutor.referearn.ReferEarnActivity;
+import co.valmera.app.ui.tutor.studentDetails.addparent.AddParentFromContactsActivity;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksFragment;
+import co.valmera.app.ui.tutor.upgradepro.UpgradeProTutorFragment;
+import recommendcourse.RecommendCourseView;
+import chatlist.ChatListPresenter;
+import chatlist.ChatListView;
+import structures.StructuresView;
+import splash.SplashPresenter;
+import splash.SplashPresenterImpl;
+import splash.SplashView;
+import notificationlanding.NotificationLandingPresenter;
+import home.HomeViewModel;
+import welmevan.WelmeVanPresenter;
+import dagger.internal.Preconditions;
+import co.valmera.app.ui.tutor.enquiry.list.EnquiriesActivity;
+import co.valmera.app.ui.common.userprofile.performancefragment.childfragment.PerformanceChildFragment;
+import co.valmera.app.ui.tutor.callnhelp.CallBackRequestBottomSheet;
+import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity;
+import co.valmera.app.ui.common.profile.EditProfileActivity;
+import co.valmera.app.ui.tutor.batchdetails.overview.OverviewFragment;
+import co.valmera.app.ui.tutor.enquiry.details.EnquiryDetailsActivity;
+import co.valmera.app.ui.tutor.testdetails.stats.TestStatsFragment;
+import co.valmera.app.ui.student.cms.web.CMSWebviewActivity;
+import co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresSettingsActivity;
+import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity;
+import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsActivity;
+import co.valmera.app.ui.tutor.feemanagement.settings.notifications.PaymentNotificationsActivity;
+import co.valmera.app.ui.common.videostore.recommendCourse.RecommendCourseActivity;
+import co.valmera.app.ui.tutor.batchdetails.students.StudentsFragment;
+import co.valmera.app.ui.tutor.studentDetails.StudentDetailsActivity;
+import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.EditHomeworkActivity;
+import co.valmera.app.ui.tutor.batchTimings.batchTimingsWithCalender.BatchTimingsWithCalender;
+import co.valmera.app.ui.common.freeresources.studymaterial.StudyMaterialFragment;
+import co.valmera.app.ui.common.dynamiccard.WelleNiaFragment;
+import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addmanually.AddContactManuallyActivity;
+import co.valmera.app.ui.parent.home.ParentHomeActivity;
+import co.valmera.app.ui.student.testdetails.StudentTestPerformanceActivity;
+import co.valmera.app.ui.student.home.StudentHomeActivity;
+import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity;
+import co.valmera.app.ui.tutor.enquiry.list.filter.EnquiryFilterActivity;
+import co.valmera.app.ui.student.home.batcheslist.BatchesFragment;
+import co.valmera.app.ui.common.aboutus.CommonRefreshWebViewActivity;
+import co.valmera.app.ui.tutor.couponManagement.couponHistory.CouponHistory;
+import co.valmera.app.ui.common.userprofile.paymentsfragment.PaymentsFragment;
+import co.valmera.app.ui.common.chat.contacts.ChatContactsActivity;
+import co.valmera.app.ui.tutor.home.chatslist.ChatsListFragment;
+import co.valmera.app.ui.student.onboardingKyc.StudentKycActivity;
+import co.valmera.app.ui.common.videostore.batchdetail.content.ContentFragment;
+import co.valmera.app.ui.tutor.feemanagement.PaymentsActivity;
+import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity;
+import co.valmera.app.ui.tutor.home.timetable.list.TimeTableFragment;
+import co.valmera.app.ui.tutor.feemanagement.structure.installments.EditInstallmentActivity;
+import co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerSettingsActivity;
+import co.valmera.app.ui.common.aboutus.CommonWebViewActivity;
+import co.valmera.app.ui.common.edituserprofile.EditUserProfile;
+import co.valmera.app.ui.common.loginV2.OtpFragment;
+import co.valmera.app.ui.common.videostore.editCourse.EditCourseActivity;
+import co.valmera.app.ui.tutor.batchdetails.attendance.TutorAttendanceFragment;
 
 /**
  * Entry point for obtaining the app component. It holds no state of its own and only hands out
@@ -163,9 +490,7 @@ public final class DaggerAppComponent {
         public Provider<doubts.DoubtsPresenter<doubts.DoubtsView>> doubtsPresenterProvider;
         public Provider<batch.timing.WelmeVanPresenter<batch.timing.WelmeVanView>> welmeVanPresenterProvider;
         public Provider<exams.ExamsRepository> examsRepositoryProvider;
-        public Provider<co.valmera.app.ui.tutor.feemanagement.feerecord.FeeRecordPresenter<feerecord.FeeRecordView>> feeRecordPresenterProvider;
         public Provider<ParentHomePresenter<parenthome.ParentHomeView>> parentHomePresenterProvider;
-        public Provider<co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsPresenter<taxdetails.TaxDetailsView>> taxDetailsPresenterProvider;
         public Provider<studentprofile.StudentProfilePresenter<studentprofile.StudentProfileView>> studentProfilePresenterProvider;
         public Provider<doubts.DoubtsPresenterImpl<doubts.DoubtsView>> doubtsPresenterImplProvider;
         public Provider<batch.timing.WelmeVanPresenterImpl<batch.timing.WelmeVanView>> welmeVanPresenterImplProvider;
@@ -179,7 +504,6 @@ public final class DaggerAppComponent {
         public Provider<MaterialsRepository> materialsRepositoryProvider;
         public Provider<co.valmera.app.ui.tutor.home.chatslist.ChatsListPresenter<ChatsListView>> chatsListPresenterProvider;
         public Provider<chatinfo.ChatInfoPresenter<chatinfo.ChatInfoView>> chatInfoPresenterProvider;
-        public Provider<co.valmera.app.ui.tutor.editstudentparent.EditStudentParentPresenter<editstudentparent.EditStudentParentView>> editStudentParentPresenterProvider;
         public Provider<sessions.SessionsPresenter<SessionsView>> sessionsPresenterProvider;
         public Provider<QuizPresenterImpl<QuizView>> quizPresenterImplProvider;
         public Provider<announcements.AnnouncementsPresenterImpl<announcements.AnnouncementsView>> announcementsPresenterImplProvider;
@@ -212,7 +536,6 @@ public final class DaggerAppComponent {
         public Provider<fees.FeesRepository> feesRepositoryProvider;
         public Provider<ChatWindowPresenter<ChatWindowView>> chatWindowPresenterProvider;
         public Provider<studenthome.StudentHomePresenter<studenthome.StudentHomeView>> studentHomePresenterProvider;
-        public Provider<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter<homeworkdetail.HomeworkDetailView>> homeworkDetailPresenterProvider;
         public Provider<notifications.NotificationsRepository> notificationsRepositoryProvider;
         public Provider<polls.PollsPresenterImpl<polls.PollsView>> pollsPresenterImplProvider;
         public Provider<batchmembers.BatchMembersPresenterImpl<Object>> batchMembersPresenterImplProvider;
@@ -226,7 +549,6 @@ public final class DaggerAppComponent {
         public Provider<fees.FeesHelper> feesHelperProvider;
         public Provider<chatgroups.ChatGroupsPresenter<chatgroups.ChatGroupsView>> chatGroupsPresenterProvider;
         public Provider<parentattendance.ParentAttendancePresenter<parentattendance.ParentAttendanceView>> parentAttendancePresenterProvider;
-        public Provider<co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHomeworkPresenter<StudentHomeworkView>> studentHomeworkPresenterProvider;
         public Provider<login.LoginPresenterImpl<login.LoginView>> loginPresenterImplProvider;
         public Provider<StorePresenterImpl<store.StoreView>> storePresenterImplProvider;
         public Provider<calllogs.CallLogsPresenterImpl<calllogs.CallLogsView>> callLogsPresenterImplProvider;
@@ -275,7 +597,6 @@ public final class DaggerAppComponent {
         public Provider<ebooks.EbooksPresenter<ebooks.EbooksView>> ebooksPresenterProvider;
         public Provider<downloads.DownloadsPresenter<Object>> downloadsPresenterProvider;
         public Provider<LiveManager> liveManagerProvider;
-        public Provider<co.valmera.app.ui.tutor.testdetails.TestDetailsPresenter<testdetails.TestDetailsView>> testDetailsPresenterProvider;
         public Provider<enquirydetails.EnquiryDetailsPresenter<enquirydetails.EnquiryDetailsView>> enquiryDetailsPresenterProvider;
         public Provider<co.valmera.app.ui.common.counselling.CounsellingPresenter<app.counselling.CounsellingView>> counsellingPresenterProvider;
         public Provider<faq.FaqPresenterImpl<faq.FaqView>> faqPresenterImplProvider;
@@ -338,12 +659,10 @@ public final class DaggerAppComponent {
         public Provider<subjects.SubjectsPresenter<Object>> subjectsPresenterProvider;
         public Provider<markattendance.MarkAttendancePresenter<markattendance.MarkAttendanceView>> markAttendancePresenterProvider;
         public Provider<chat.ChatRepository> chatRepositoryProvider;
-        public Provider<co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsPresenter<batchsettings.BatchSettingsView>> batchSettingsPresenterProvider;
         public Provider<enquirysettings.EnquirySettingsPresenter<enquirysettings.EnquirySettingsView>> enquirySettingsPresenterProvider;
-        public Provider<co.valmera.app.ui.tutor.createbatch.selectstudents.SelectStudentsPresenter<selectstudents.SelectStudentsView>> selectStudentsPresenterProvider;
         public Provider<subjects.SubjectsPresenterImpl<Object>> subjectsPresenterImplProvider;
         public Provider<markattendance.MarkAttendancePresenterImpl<markattendance.MarkAttendanceView>> markAttendancePresenterImplProvider;
-        public Provider<data.DataManager> dataManagerProvider;
+        public Provider<co.valmera.app.data.DataManager> dataManagerProvider;
         public Provider<chat.ChatManager> chatManagerProvider;
         public Provider<batchsettings.BatchSettingsPresenterImpl<batchsettings.BatchSettingsView>> batchSettingsPresenterImplProvider;
         public Provider<enquirysettings.EnquirySettingsPresenterImpl<enquirysettings.EnquirySettingsView>> enquirySettingsPresenterImplProvider;
@@ -389,7 +708,6 @@ public final class DaggerAppComponent {
          */
         public Provider<FirebaseMessaging> firebaseMessagingProvider;
         public Provider<signin.SignInRepository> signInRepositoryProvider;
-        public Provider<co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterPresenter<selectchapter.SelectChapterView>> selectChapterPresenterProvider;
         public Provider<co.valmera.app.ui.tutor.feemanagement.structure.FeeStructurePresenter<feestructure.FeeStructureView>> feeStructurePresenterProvider;
         public Provider<batchfaculty.BatchFacultyPresenter<batchfaculty.BatchFacultyView>> batchFacultyPresenterProvider;
         public Provider<invites.InvitesPresenterImpl<invites.InvitesView>> invitesPresenterImplProvider;
@@ -470,10 +788,8 @@ public final class DaggerAppComponent {
         public Provider<VideoPlayerPresenter<VideoPlayerView>> videoPlayerPresenterProvider;
         public Provider<offlinebatches.OfflineBatchesPresenter<offlinebatches.OfflineBatchesView>> offlineBatchesPresenterProvider;
         public Provider<player.PlayerManager> playerManagerProvider;
-        public Provider<co.valmera.app.ui.common.checkUser.CheckUserPresenter<checkuser.CheckUserView>> checkUserPresenterProvider;
         public Provider<co.valmera.app.ui.tutor.createbatch.batchupdate.BatchUpdatePresenter<batchupdate.BatchUpdateView>> batchUpdatePresenterProvider;
         public Provider<co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter<unpaid.UnpaidView>> unpaidPresenterProvider;
-        public Provider<co.valmera.app.ui.student.cms.instructions.InstructionsPresenter<instructions.InstructionsView>> instructionsPresenterProvider;
         public Provider<videoplayer.VideoPlayerPresenterImpl<VideoPlayerView>> videoPlayerPresenterImplProvider;
         public Provider<offlinebatches.OfflineBatchesPresenterImpl<offlinebatches.OfflineBatchesView>> offlineBatchesPresenterImplProvider;
         public Provider<permissions.PermissionsHelper> permissionsHelperProvider;
@@ -484,7 +800,6 @@ public final class DaggerAppComponent {
         public Provider<discussion.DiscussionPresenter<discussion.DiscussionView>> discussionPresenterProvider;
         public Provider<batchtests.BatchTestsPresenter<batchtests.BatchTestsView>> batchTestsPresenterProvider;
         public Provider<deeplinks.DeepLinkHelper> deepLinkHelperProvider;
-        public Provider<co.valmera.app.ui.common.signup.SignupPresenter<app.di.signup.SignupView>> signupPresenterProvider;
         public Provider<co.valmera.app.ui.tutor.attendance.viewmark.ViewMarkPresenter<viewmark.ViewMarkView>> viewMarkPresenterProvider;
         public Provider<co.valmera.app.ui.tutor.feemanagement.feerecord.installments.RecordInstallmentsPresenter<recordinstallments.RecordInstallmentsView>> recordInstallmentsPresenterProvider;
         public Provider<testanalysis.TestAnalysisPresenter<Object>> testAnalysisPresenterProvider;
@@ -500,8 +815,6 @@ public final class DaggerAppComponent {
         public Provider<events.EventsHelper> eventsHelperProvider;
         public Provider<co.valmera.app.ui.common.otp.OtpPresenter<app.otp.OtpView>> otpPresenterProvider;
         public Provider<co.valmera.app.ui.tutor.testdetails.editmarks.EditMarksPresenter<editmarks.EditMarksView>> editMarksPresenterProvider;
-        public Provider<co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentPresenter<recordpayment.RecordPaymentView>> recordPaymentPresenterProvider;
-        public Provider<co.valmera.app.ui.student.cms.solutions.SolutionsPresenter<solutions.SolutionsView>> solutionsPresenterProvider;
         public Provider<community.CommunityPresenterImpl<Object>> communityPresenterImplProvider;
         public Provider<batchnotes.BatchNotesPresenterImpl<batchnotes.BatchNotesView>> batchNotesPresenterImplProvider;
         public Provider<usersession.SessionHelper> sessionHelperProvider;
@@ -517,5 +830,4048 @@ public final class DaggerAppComponent {
         public Provider<co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingPresenter<upcoming.UpcomingView>> upcomingPresenterProvider;
         public Provider<testseries.TestSeriesPresenter<testseries.TestSeriesView>> testSeriesPresenterProvider;
         public Provider<questionbank.QuestionBankPresenterImpl<questionbank.QuestionBankView>> questionBankPresenterImplProvider;
+        /**
+         * The provider fields are public and not final, so they must be assigned before any inject
+         * call reads them. A field still null at that point makes the matching get() throw a
+         * NullPointerException partway through injection, leaving earlier fields already set.
+         */
+        public Provider<CouponsViewModel> couponsViewModelProvider;
+        /**
+         * Most presenters have two providers: one typed by the implementation class and one typed
+         * by the interface. Screens read the interface-typed provider, so assign both and keep
+         * them consistent.
+         */
+        public Provider<createbatch.CreateBatchPresenterImpl<createbatch.CreateBatchView>> createBatchPresenterImplProvider;
+        public Provider<chat.ChatPresenter<ChatView>> chatPresenterProvider;
+        public Provider<feesettings.FeeSettingsPresenterImpl<MvpView>> feeSettingsPresenterImplProvider;
+        public Provider<BatchProgressPresenterImpl<batchprogress.BatchProgressView>> batchProgressPresenterImplProvider;
+        public Provider<testcreation.TestCreationPresenterImpl<TestCreationView>> testCreationPresenterImplProvider;
+        public Provider<BatchDetailsViewModel> batchDetailsViewModelProvider;
+        public Provider<VideoStorePresenterImpl<videostore.VideoStoreView>> videoStorePresenterImplProvider;
+        public Provider<BatchProgressPresenter<batchprogress.BatchProgressView>> batchProgressPresenterProvider;
+        public Provider<testcreation.TestCreationPresenter<TestCreationView>> testCreationPresenterProvider;
+        public Provider<couponlisting.CouponListingViewModel> couponListingViewModelProvider;
+        public Provider<videostore.VideoStorePresenter<videostore.VideoStoreView>> videoStorePresenterProvider;
+        public Provider<app.profile.info.InfoPresenterImpl<InfoView>> infoPresenterImplProvider;
+        public Provider<base.BaseViewModel> baseViewModelProvider;
+        public Provider<ParentSignupPresenterImpl<ParentSignupView>> parentSignupPresenterImplProvider;
+        public Provider<co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresPresenter<structures.StructuresView>> structuresPresenterProvider;
+        public Provider<GenericFiltersPresenterImpl<GenericFiltersView>> genericFiltersPresenterImplProvider;
+        public Provider<app.profile.info.InfoPresenter<InfoView>> infoPresenterProvider;
+        public Provider<homework.HomeworkViewModel> homeworkViewModelProvider;
+        public Provider<ParentSignupPresenter<ParentSignupView>> parentSignupPresenterProvider;
+        public Provider<structures.StructuresPresenterImpl<structures.StructuresView>> structuresPresenterImplProvider;
+        public Provider<genericfilters.GenericFiltersPresenter<GenericFiltersView>> genericFiltersPresenterProvider;
+        public Provider<customgrading.CustomGradingPresenterImpl<customgrading.CustomGradingView>> customGradingPresenterImplProvider;
+        public Provider<assignment.AssignmentViewModel> assignmentViewModelProvider;
+        public Provider<StudentBatchPresenterImpl<studentbatch.StudentBatchView>> studentBatchPresenterImplProvider;
+        public Provider<teststats.TestStatsPresenter<teststats.TestStatsView>> testStatsPresenterProvider;
+        public Provider<customgrading.CustomGradingPresenter<customgrading.CustomGradingView>> customGradingPresenterProvider;
+        public Provider<batchtests.BatchTestsViewModel> batchTestsViewModelProvider;
+        public Provider<StudentBatchPresenter<studentbatch.StudentBatchView>> studentBatchPresenterProvider;
+        public Provider<offline.OfflineViewModel> offlineViewModelProvider;
+        public Provider<homeworkstudents.SelectHomeworkStudentPresenter<homeworkstudents.SelectHomeworkStudentView>> selectHomeworkStudentPresenterProvider;
+        public Provider<storefilters.StoreFiltersPresenter<storefilters.StoreFiltersView>> storeFiltersPresenterProvider;
+        public Provider<announcements.AnnouncementPreviewPresenter<announcements.AnnouncementPreviewView>> announcementPreviewPresenterProvider;
+        public Provider<landing.LandingPresenterImpl<landing.LandingView>> landingPresenterImplProvider;
+        public Provider<landing.LandingPresenter<landing.LandingView>> landingPresenterProvider;
+        public Provider<allfilters.AllFiltersPresenterImpl<allfilters.AllFiltersView>> allFiltersPresenterImplProvider;
+        public Provider<allfilters.AllFiltersPresenter<allfilters.AllFiltersView>> allFiltersPresenterProvider;
+        public Provider<selecttags.SelectTagsPresenter<selecttags.SelectTagsView>> selectTagsPresenterProvider;
+        public Provider<categorylisting.CategoryListingPresenter<categorylisting.CategoryListingView>> categoryListingPresenterProvider;
+        public Provider<storebatchdetail.StoreBatchDetailPresenter<storebatchdetail.StoreBatchDetailView>> storeBatchDetailPresenterProvider;
+        public Provider<data.AppRepository> appRepositoryProvider;
+        public Provider<selectstudents.SelectStudentsPresenter<selectstudents.SelectStudentsView>> selectStudentsPresenterProvider;
+        public Provider<leaderboard.LeaderBoardPresenter<leaderboard.LeaderBoardView>> leaderBoardPresenterProvider;
+        public Provider<selectchapter.SelectChapterPresenter<selectchapter.SelectChapterView>> selectChapterPresenterProvider;
+        public Provider<checkuser.CheckUserPresenter<checkuser.CheckUserView>> checkUserPresenterProvider;
+        public Provider<selectrecipient.SelectRecipientPresenter<selectrecipient.SelectRecipientView>> selectRecipientPresenterProvider;
+        public Provider<liveclasses.AgoraLiveClassesPresenter<liveclasses.AgoraLiveClassesView>> agoraLiveClassesPresenterProvider;
+        public Provider<coowner.CownerDetailsPresenter<coowner.CownerDetailsView>> cownerDetailsPresenterProvider;
+        public Provider<instructions.InstructionsPresenter<instructions.InstructionsView>> instructionsPresenterProvider;
+        /**
+         * ContentPresenter is parameterised with Object, the same as the delete-user providers
+         * above.
+         */
+        public Provider<app.videocontent.ContentPresenter<Object>> contentPresenterProvider;
+        public Provider<testschedule.TestSchedulePresenter<testschedule.TestScheduleView>> testSchedulePresenterProvider;
+        public Provider<courselisting.CourseListingPresenter<courselisting.CourseListingView>> courseListingPresenterProvider;
+        public Provider<testquestions.TestQuestionsPresenter<testquestions.TestQuestionsView>> testQuestionsPresenterProvider;
+        public Provider<tutorhome.TutorHomeViewModel> tutorHomeViewModelProvider;
+        public Provider<tutorsignup.AfterTutorSignupPresenter<tutorsignup.AfterTutorSignupView>> afterTutorSignupPresenterProvider;
+        public Provider<testdetails.TestDetailsPresenter<testdetails.TestDetailsView>> testDetailsPresenterProvider;
+        public Provider<grow.GrowPresenter<grow.GrowView>> growPresenterProvider;
+        public Provider<courseedit.CourseEditPresenter<courseedit.CourseEditView>> courseEditPresenterProvider;
+        public Provider<userprofile.UserProfilePresenterImpl<userprofile.UserProfileView>> userProfilePresenterImplProvider;
+        public Provider<enquirydetail.EnquiryDetailPresenterImpl<enquirydetail.EnquiryDetailView>> enquiryDetailPresenterImplProvider;
+        public Provider<co.valmera.app.ui.tutor.batchdetails.students.StudentsPresenter<students.StudentsView>> studentsPresenterProvider;
+        public Provider<co.valmera.app.ui.tutor.feemanagement.paid.PaidPresenter<paid.PaidView>> paidPresenterProvider;
+        public Provider<StoreFacultiesPresenterImpl<StoreFacultiesView>> storeFacultiesPresenterImplProvider;
+        public Provider<userprofile.UserProfilePresenter<userprofile.UserProfileView>> userProfilePresenterProvider;
+        public Provider<enquirydetail.EnquiryDetailPresenter<enquirydetail.EnquiryDetailView>> enquiryDetailPresenterProvider;
+        public Provider<HomeScreenViewModel> homeScreenViewModelProvider;
+        public Provider<students.StudentsPresenterImpl<students.StudentsView>> studentsPresenterImplProvider;
+        public Provider<dashboard.DashboardPresenterImpl<dashboard.DashboardView>> dashboardPresenterImplProvider;
+        public Provider<paid.PaidPresenterImpl<paid.PaidView>> paidPresenterImplProvider;
+        public Provider<StoreFacultiesPresenter<StoreFacultiesView>> storeFacultiesPresenterProvider;
+        public Provider<editenquiry.EditEnquiryPresenterImpl<EditEnquiryView>> editEnquiryPresenterImplProvider;
+        public Provider<studentcms.StudentCmsViewModel> studentCmsViewModelProvider;
+        public Provider<co.valmera.app.ui.tutor.createbatch.CreateBatchPresenter<createbatch.CreateBatchView>> createBatchPresenterProvider;
+        public Provider<chat.ChatPresenterImpl<ChatView>> chatPresenterImplProvider;
+        public Provider<co.valmera.app.ui.tutor.feemanagement.settings.FeeSettingsPresenter<MvpView>> feeSettingsPresenterProvider;
+        public Provider<editenquiry.EditEnquiryPresenter<EditEnquiryView>> editEnquiryPresenterProvider;
+
+        /**
+         * Entry point for the build-info holder. Like every inject overload, it only delegates;
+         * the field-setting order lives in the injectX method.
+         */
+        @Override
+        public void injectValmeraBuildInfo(ValmeraBuildInfo info) {
+            injectValmeraBuildInfo2(info);
+        }
+
+        @Override
+        public void injectCheckUserActivity(CheckUserActivity activity) {
+            injectCheckUserActivity2(activity);
+        }
+
+        @Override
+        public void injectBatchProgressFragment(BatchProgressFragment fragment) {
+            injectBatchProgressFragment2(fragment);
+        }
+
+        @Override
+        public void injectGrowVideoPlayActivity(GrowVideoPlayActivity activity) {
+            injectGrowVideoPlayActivity2(activity);
+        }
+
+        /**
+         * Fills an activity in three base steps: data manager, scheduler provider, view model
+         * factory. Its own presenter comes last, so a screen-level setter runs after the base
+         * fields exist. Returns the same instance for chaining.
+         */
+        public final AfterTutorSignupActivity injectAfterTutorSignupActivity2(AfterTutorSignupActivity activity) {
+            // The data manager from the application component is passed through Preconditions.checkNotNullFromProvides before
+            // injection, as in every activity injector here.
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            // Uses the interface-typed provider, so afterTutorSignupPresenterProvider must be set
+            // when this runs.
+            signup.AfterTutorSignupActivityMembersInjector.injectPresenter(activity, afterTutorSignupPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * Gets only the three base fields; this screen has no presenter injected here.
+         */
+        public final CourseListLiveActivity injectCourseListLiveActivity2(CourseListLiveActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            return activity;
+        }
+
+        /**
+         * Fragments get only the view model factory from the base injector. They receive no data
+         * manager or scheduler provider here, unlike activities.
+         */
+        public final InfoFragment injectInfoFragment2(InfoFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            // Reads infoPresenterProvider, not infoPresenterImplProvider.
+            info.InfoFragmentMembersInjector.injectPresenter(fragment, infoPresenterProvider.get());
+            return fragment;
+        }
+
+        public final SelectChapterFragment injectSelectChapterFragment2(SelectChapterFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            selectchapter.SelectChapterFragmentMembersInjector.injectPresenter(fragment, selectChapterPresenterProvider.get());
+            return fragment;
+        }
+
+        public final UserProfileActivity injectUserProfileActivity2(UserProfileActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            // UserProfileFragment reads the same provider below, so both screens depend on
+            // userProfilePresenterProvider being set.
+            userprofile.UserProfileActivityMembersInjector.injectPresenter(activity, userProfilePresenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void injectTestPerformanceActivity(TestPerformanceActivity activity) {
+            injectTestPerformanceActivity2(activity);
+        }
+
+        @Override
+        public void injectEditEnquiryActivity(EditEnquiryActivity activity) {
+            injectEditEnquiryActivity2(activity);
+        }
+
+        @Override
+        public void injectSingleQuesFragment(SingleQuesFragment fragment) {
+            injectSingleQuesFragment2(fragment);
+        }
+
+        @Override
+        public void injectCouponListing(CouponListing listing) {
+            injectCouponListing2(listing);
+        }
+
+        /**
+         * Base fields first, then the live-class presenter from agoraLiveClassesPresenterProvider.
+         */
+        public final AgoraLiveClassesActivity injectAgoraLiveClassesActivity2(AgoraLiveClassesActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            liveclasses.AgoraLiveClassesActivityMembersInjector.injectPresenter(activity, agoraLiveClassesPresenterProvider.get());
+            return activity;
+        }
+
+        public final CourseListingActivity injectCourseListingActivity2(CourseListingActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            courselisting.CourseListingActivityMembersInjector.injectPresenter(activity, courseListingPresenterProvider.get());
+            return activity;
+        }
+
+        public final InstructionsActivity injectInstructionsActivity2(InstructionsActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            instructions.InstructionsActivityMembersInjector.injectPresenter(activity, instructionsPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * This fragment gets two screen-level fields. The presenter is the generic BasePresenter,
+         * and the contacts helper comes from contactsHelper(), called once per injection.
+         */
+        public final SelectContactsFragment injectSelectContactsFragment2(SelectContactsFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            // Typed BasePresenter<MvpView>, so the fragment sees no screen-specific presenter
+            // methods.
+            selectcontacts.SelectContactsFragmentMembersInjector.injectPresenter(fragment, basePresenterProvider.get());
+            selectcontacts.SelectContactsFragmentMembersInjector.injectContactsHelper(fragment, contactsHelper());
+            return fragment;
+        }
+
+        public final UserProfileFragment injectUserProfileFragment2(UserProfileFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            userprofile.UserProfileFragmentMembersInjector.injectPresenter(fragment, userProfilePresenterProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void injectDeleteUserActivity(DeleteUserActivity activity) {
+            injectDeleteUserActivity2(activity);
+        }
+
+        @Override
+        public void injectOtpActivity(OtpActivity activity) {
+            injectOtpActivity2(activity);
+        }
+
+        @Override
+        public void injectHomeworkDetailActivity(HomeworkDetailActivity activity) {
+            injectHomeworkDetailActivity2(activity);
+        }
+
+        @Override
+        public void injectDynamicScreenActivity(DynamicScreenActivity activity) {
+            injectDynamicScreenActivity2(activity);
+        }
+
+        /**
+         * The presenter comes from batchesListPresenter(), not from a provider field, so no
+         * provider needs to be set for this screen.
+         */
+        public final AllBatchesActivity injectAllBatchesActivity2(AllBatchesActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            allbatches.AllBatchesActivityMembersInjector.injectPresenter(activity, batchesListPresenter());
+            return activity;
+        }
+
+        /**
+         * Only the three base fields; no screen-specific presenter is set.
+         */
+        public final CourseResellPermissionsActivity injectCourseResellPermissionsActivity2(CourseResellPermissionsActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            return activity;
+        }
+
+        /**
+         * The data manager is injected twice: once through the base injector and again into the
+         * splash screen's own field. Both calls run Preconditions.checkNotNullFromProvides on a fresh dataManager() lookup, so
+         * the two fields come from separate calls.
+         */
+        public final KSplashActivity injectKSplashActivity2(KSplashActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            // Runs after the base injection, so the splash screen's own data-manager field is set
+            // last.
+            splash.KSplashActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            return activity;
+        }
+
+        public final SelectHomeworkStudentActivity injectSelectHomeworkStudentActivity2(SelectHomeworkStudentActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            homeworkstudents.SelectHomeworkStudentActivityMembersInjector.injectPresenter(activity, selectHomeworkStudentPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * Reads the interface-typed videoStorePresenterProvider; videoStorePresenterImplProvider
+         * is not used here.
+         */
+        public final VideoStoreFragment injectVideoStoreFragment2(VideoStoreFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            videostore.VideoStoreFragmentMembersInjector.injectPresenter(fragment, videoStorePresenterProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void injectPayFeeActivity(PayFeeActivity activity) {
+            injectPayFeeActivity2(activity);
+        }
+
+        @Override
+        public void injectInstructionsActivity(InstructionsActivity activity) {
+            injectInstructionsActivity2(activity);
+        }
+
+        @Override
+        public void injectStoreTestStatsActivity(StoreTestStatsActivity activity) {
+            injectStoreTestStatsActivity2(activity);
+        }
+
+        @Override
+        public void injectStoreCommonWebViewActivity(StoreCommonWebViewActivity activity) {
+            injectStoreCommonWebViewActivity2(activity);
+        }
+
+        /**
+         * Base fields, then the presenter from allFiltersPresenterProvider.
+         */
+        public final AllFiltersActivity injectAllFiltersActivity2(AllFiltersActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            allfilters.AllFiltersActivityMembersInjector.injectPresenter(activity, allFiltersPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * Only the view model factory is injected; this fragment takes no presenter here.
+         */
+        public final CourseUpdatesFragment injectCourseUpdatesFragment2(CourseUpdatesFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        /**
+         * Base fields, then landingPresenterProvider; landingPresenterImplProvider is not read
+         * here.
+         */
+        public final LandingActivity injectLandingActivity2(LandingActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            landing.LandingActivityMembersInjector.injectPresenter(activity, landingPresenterProvider.get());
+            return activity;
+        }
+
+        public final SelectRecipientActivity injectSelectRecipientActivity2(SelectRecipientActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            selectrecipient.SelectRecipientActivityMembersInjector.injectPresenter(activity, selectRecipientPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * Only the view model factory is injected.
+         */
+        public final VideoTemplatesFragment injectVideoTemplatesFragment2(VideoTemplatesFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        @Override
+        public void injectBatchTabsSettingsActivity(BatchTabsSettingsActivity activity) {
+            injectBatchTabsSettingsActivity2(activity);
+        }
+
+        @Override
+        public void injectStoreFacultiesActivity(StoreFacultiesActivity activity) {
+            injectStoreFacultiesActivity2(activity);
+        }
+
+        @Override
+        public void injectUploadAnswerSheetActivity(UploadAnswerSheetActivity activity) {
+            injectUploadAnswerSheetActivity2(activity);
+        }
+
+        @Override
+        public void injectUpdateTestActivity(UpdateTestActivity activity) {
+            injectUpdateTestActivity2(activity);
+        }
+
+        /**
+         * Only the view model factory is injected.
+         */
+        public final AnnouncementHistoryFragment injectAnnouncementHistoryFragment2(AnnouncementHistoryFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        /**
+         * The presenter comes from coursesPresenter() on each injection rather than from a
+         * provider field.
+         */
+        public final CoursesFragment injectCoursesFragment2(CoursesFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            courses.CoursesFragmentMembersInjector.injectPresenter(fragment, coursesPresenter());
+            return fragment;
+        }
+
+        /**
+         * Only the view model factory is injected.
+         */
+        public final LastLoginDetailsFragment injectLastLoginDetailsFragment2(LastLoginDetailsFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        public final SelectStudentsFragment injectSelectStudentsFragment2(SelectStudentsFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            selectstudents.SelectStudentsFragmentMembersInjector.injectPresenter(fragment, selectStudentsPresenterProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Only the three base fields are set.
+         */
+        public final YTPlayerActivity injectYTPlayerActivity2(YTPlayerActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            return activity;
+        }
+
+        @Override
+        public void injectBaseActivity(BaseActivity activity) {
+            injectBaseActivity2(activity);
+        }
+
+        @Override
+        public void injectHomeworkFragment(HomeworkFragment fragment) {
+            injectHomeworkFragment2(fragment);
+        }
+
+        @Override
+        public void injectStudentDashboardFragment(StudentDashboardFragment fragment) {
+            injectStudentDashboardFragment2(fragment);
+        }
+
+        @Override
+        public void injectLeaderBoardFragment(LeaderBoardFragment fragment) {
+            injectLeaderBoardFragment2(fragment);
+        }
+
+        /**
+         * Base fields, then announcementPreviewPresenterProvider.get().
+         */
+        public final AnnouncementPreviewActivity injectAnnouncementPreviewActivity2(AnnouncementPreviewActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            announcements.AnnouncementPreviewActivityMembersInjector.injectPresenter(activity, announcementPreviewPresenterProvider.get());
+            return activity;
+        }
+
+        public final CownerDetailsActivity injectCownerDetailsActivity2(CownerDetailsActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            coowner.CownerDetailsActivityMembersInjector.injectPresenter(activity, cownerDetailsPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * Reached through inject(LeaderBoardFragment). Sets the view model factory, then the
+         * presenter from leaderBoardPresenterProvider.
+         */
+        public final LeaderBoardFragment injectLeaderBoardFragment2(LeaderBoardFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            leaderboard.LeaderBoardFragmentMembersInjector.injectPresenter(fragment, leaderBoardPresenterProvider.get());
+            return fragment;
+        }
+
+        public final SelectTagsActivity injectSelectTagsActivity2(SelectTagsActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            selecttags.SelectTagsActivityMembersInjector.injectPresenter(activity, selectTagsPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * After the base fields, the web-view screen's own fields are set. The data manager and
+         * scheduler provider are obtained again rather than reused from the base step, and a
+         * composite disposable is added from activityContextModule.
+         */
+        public final ZoomWebViewActivity injectZoomWebViewActivity2(ZoomWebViewActivity activity) {
+            app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            app.mvp.BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            // Second, separate data-manager lookup for the screen's own field; it is set after the
+            // base field of the same kind.
+            zoom.ZoomWebViewActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            // The composite disposable comes from the same activityContextModule that supplies the
+            // scheduler provider.
+            zoom.ZoomWebViewActivityMembersInjector.injectCompositeDisposable(activity, activityContextModule.provideCompositeDisposable());
+            // The scheduler provider is also obtained a second time for the screen's own field,
+            // after the base one.
+            zoom.ZoomWebViewActivityMembersInjector.injectSchedulerProvider(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            return activity;
+        }
+
+        @Override
+        public void injectPeerChallengeWebViewActivity(PeerChallengeWebViewActivity activity) {
+            injectPeerChallengeWebViewActivity2(activity);
+        }
+
+        @Override
+        public void injectCustomGradingActivity(CustomGradingActivity activity) {
+            injectCustomGradingActivity2(activity);
+        }
+
+        @Override
+        public void injectCategoryListingActivity(CategoryListingActivity activity) {
+            injectCategoryListingActivity2(activity);
+        }
+    /**
+     * Provider fields are read at injection time, so each must be assigned before the first inject
+     * call that uses it; an unassigned field fails with a NullPointerException on get().
+     */
+    public Provider<BatchDetailsTestsViewModel> adManagerProvider;
+
+    public Provider<createbatch.BatchSyncPresenter<createbatch.BatchSyncView>> batchSyncProvider;
+
+    public Provider<HomeworkViewModel> testPerformancePresenterProvider;
+
+    public Provider<board.BoardViewModel> boardViewModelProvider;
+
+    public Provider<app.mvp.ApiHelper> appSessionProvider;
+
+    public Provider<Repository<Entity>> assignmentRepoProvider;
+
+    public Provider<batchtabs.BatchTabsPresenter> batchTabsPresenterProvider;
+
+    public Provider<SettingsPresenter<SettingsView>> answerSheetPresenterProvider;
+
+    public Provider<history.Presenter<Entity>> announcementHistoryPresenterProvider;
+
+    public Provider<payments.PaymentRepository> paymentRepositoryProvider;
+
+    public Provider<taxdetails.TaxDetailsPresenter<taxdetails.TaxDetailsView>> taxDetailsPresenter;
+
+    public Provider<coursestore.CourseStorePresenter<coursestore.CourseStoreView>> courseStoreProvider;
+
+    public Provider<ProfileTabPresenterImpl<ProfileTabView>> broadcastRepositoryProvider;
+
+    public Provider<livesession.LiveSessionPresenter<livesession.SessionView>> liveSessionPresenter;
+
+    public Provider<BatchViewModel> baseActivityProvider;
+
+    public Provider<co.valmera.app.ui.tutor.home.chatslist.ChatsListPresenter<ChatsListView>>
+        chatsListProvider;
+
+    public Provider<credit.CouponPresenter<credit.CreditInfoView>> couponProvider;
+
+    public Provider<co.valmera.app.ui.tutor.editstudentparent.EditStudentParentPresenter<studentparent.StudentParentView>>
+        editStudentParentProvider;
+
+    public Provider<app.course.purchase.OnlineOverviewPresenterImpl<BundleRecommendationView>>
+        testAssignProvider;
+
+    public Provider<ProfileTabPresenter<ProfileTabView>> assignmentProvider;
+
+    public Provider<livesession.CouponCoursesPresenter<livesession.SessionView>>
+        couponCoursesPresenterProvider;
+
+    public Provider<SubjectiveTestViewModel> filterProvider;
+
+    public Provider<chats.ChatsListRepository<ChatsListView>> announcementProvider;
+
+    public Provider<credit.CreditInfoPresenter<credit.CreditInfoView>> creditInfoPresenter;
+
+    public Provider<studentparent.StudentParentPresenter<studentparent.StudentParentView>>
+        practiceUploadProvider;
+
+    public Provider<VideoStorePurchasePresenter<BundleRecommendationView>>
+        assignmentPresenterProvider;
+
+    public Provider<classcreate.ClassCreatePresenter<classcreate.PaymentsView>> classCreateProvider;
+
+    public Provider<app.purchase.CoursePurchasePresenter<app.purchase.CoursePurchaseView>>
+        liveContentProvider;
+
+    public Provider<videostore.OverviewPresenter> batchStoreProvider;
+
+    public Provider<co.valmera.app.ui.tutor.attendance.AttendancePresenter<attendance.AttendanceView>>
+        attendanceListProvider;
+
+    public Provider<batchdetail.BatchDetailPresenterImpl<batchdetail.BatchDetailView>>
+        batchDetailProvider;
+
+    public Provider<co.valmera.app.ui.tutor.batchdetails.homework.createupdate.create.CreateHomeworkPresenter<elmera.ElmeRaView>>
+        createHomeworkProvider;
+
+    public Provider<classcreate.PaymentsPresenter<classcreate.PaymentsView>> couponCreateProvider;
+
+    public Provider<videostore.VideoStoreManager> videoStoreManagerProvider;
+
+    public Provider<attendance.AttendanceTabPresenter<attendance.AttendanceView>> attendanceProvider;
+
+    public Provider<app.di.presenters.PosterListViewModel> leadRepositoryProvider;
+
+    public Provider<users.UserRepository> userRepositoryProvider;
+
+    public Provider<app.di.presenters.VideoTemplatesViewModel> enquiryRepositoryProvider;
+
+    public Provider<app.di.presenters.ForwardingViewModel> enquiryDaoProvider;
+
+    public Provider<storeform.SessionManager> sessionManager;
+
+    public Provider<AppPreferences> appPreferences;
+
+    public Provider<content.ContentViewModel> contentViewModelProvider;
+
+    public Provider<deeplink.DeepLinkRouter<Object>> deepLinkRouter;
+
+    public Provider<chat.ChatService> chatServiceProvider;
+
+    public Provider<appconfig.LiveSessionViewModel> courseRepositoryProvider;
+
+    public Provider<recommend.RecommendPresenterImpl<recommend.RecommendView>>
+        dashboardHelper;
+
+    public Provider<AppConfig> appConfigProvider;
+
+    public Provider<appconfig.AppSettingsHelper> appSettingsHelper;
+
+    public Provider<streams.LiveStreamRepository> liveStreamProvider;
+
+    public Provider<chatgroups.ChatGroupsViewModel> chatGroupsProvider;
+
+    public Provider<app.tutor.ytplayer.YTPlayerViewModel> appUtilsProvider;
+
+    public Provider<downloads.DownloadManager> downloadProvider;
+
+    public Provider<courses.CoursesViewModel> coursesProvider;
+
+    public Provider<app.testlink.TestLinkViewModel> pdfProvider;
+
+    public Provider<batchcreate.BatchCreatePresenter> batchCreatePresenterProvider;
+
+    public Provider<co.valmera.app.data.DataManager> analyticsProvider;
+
+    public Provider<batchcreate.BatchCreateData> batchCreateDataProvider;
+
+    public Provider<batchcreate.AuthPresenter> authProvider;
+
+    public Provider<xd.ClassTimingPresenterContract<xd.ClassTimingView>> schoolProvider;
+
+    public Provider<contacts.ContactsPresenter> contactsProvider;
+
+    public Provider<fees.FeePresenter> feeProvider;
+
+    public Provider<appconfig.BatchHelper> batchProvider;
+
+    public Provider<co.valmera.app.ui.base.BaseCallbacks> appContextProvider;
+
+    public Provider<CrashReporter> crashReporterProvider;
+
+    public Provider<banners.BannerPresenter<banners.BannerView>> bannerPresenterProvider;
+
+    public Provider<prefs.PrefsHelper> prefsProvider;
+
+    public Provider<app.studymaterial.StudyMaterialViewModel> courseProvider;
+
+    public Provider<topics.TopicPresenter<topics.TopicView>> topicProvider;
+
+    public Provider<assigntest.AssignTestPresenter<assigntest.AssignTestView>> testProvider;
+
+    public Provider<database.DbHelper> dbProvider;
+
+    public Provider<FreeTestViewModel> fileProvider;
+
+    public Provider<livestream.LiveStreamPresenter<livestream.LiveStreamView>> streamProvider;
+
+    public Provider<ApiRequestHelper> apiProvider;
+
+    public Provider<app.freetest2.ImportTestViewModel> accountProvider;
+
+    public Provider<RetrofitClient> retrofitClient;
+
+    public Provider<app.freetest2.FreeTestSaveViewModel> freeTestSaveProvider;
+
+    public Provider<signup.CookieHelper> cookieProvider;
+
+    public Provider<player.PlayerService> playerServiceProvider;
+
+    public Provider<coupons.CouponsViewModel> couponPresenter;
+
+    public Provider<broadcast.BroadcastPresenter<broadcast.BroadcastView>> broadcastProvider;
+
+    public Provider<app.login.LoginViewModel> loginViewModelProvider;
+
+    public Provider<tutorhome.TutorHomeViewModel> tutorHomeProvider;
+
+    public Provider<app.login.OtpLoginViewModel> otpLoginProvider;
+
+    public Provider<batch.ui.BatchDetailViewModel> logProvider;
+
+    public Provider<app.store.tabs.StoreTabsPresenter<app.store.tabs.StoreTabsMvpView>> groupProvider;
+
+    public Provider<app.batch.list.BatchesViewModel> sessionProvider;
+
+    public Provider<createcoupon.CreateCouponPresenter<createcoupon.CreateCouponView>> createCouponProvider;
+
+    public Provider<BatchResourcesViewModel> mapperProvider;
+
+    public Provider<practicetest.PracticeTestViewModel> practiceTestProvider;
+
+    public Provider<service.ApiService> apiServiceProvider;
+
+    public Provider<storeform.ConfigPresenter> configProvider;
+
+    public Provider<storeform.DynamicStoreFormPresenter> dynamicStoreFormProvider;
+
+    public Provider<storeform.ApiPresenter> apiPresenterProvider;
+
+    public Provider<HomeScreensViewModel> injectCourseDetailActivity;
+
+    public Provider<bundles.BundleViewModel> bundleProvider;
+
+    public Provider<app.tutor.coupon.CouponMvpPresenter<CouponView>> importTestProvider;
+
+    /**
+     * Source of app-wide objects such as the data manager and application context; every activity
+     * injector reads through it.
+     */
+    public final AppComponent2 parentComponent;
+
+    /**
+     * Passed to the dependency factories on every activity injection, so all activities injected
+     * by this component share the same module instance.
+     */
+    public final app.di.module.ActivityModule activityContextModule;
+
+    /**
+     * Like the other overrides, this only forwards to the helper, so changing the injected fields
+     * means editing the helper, not this method.
+     */
+    @Override
+    public void injectNotificationPanelFragment(NotificationPanelFragment fragment) {
+      injectNotificationPanelFragment2(fragment);
     }
+
+    /**
+     * Activity injection runs in a fixed order: the base activity fields (data manager, activity
+     * dependency, view model factory) first, then the screen's own presenter. The presenter is set
+     * last, so it is only assigned once the base injection calls have completed without throwing.
+     */
+    public final AssignLeadActivity injectAssignLeadActivity2(AssignLeadActivity activity) {
+      // checkNotNull throws a NullPointerException right here if the parent component returns
+      // null, so the activity never holds a null data manager.
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      // provide is called once per injection, so every injected activity gets whatever the factory
+      // returns for that call rather than a value cached here.
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      // Each call to viewModelFactory() builds a fresh map and factory, so every activity gets its
+      // own factory instance.
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      // get() is called once per injection; whether the presenter is shared or new depends on how
+      // the provider was built, not on this method.
+      assignlead.AssignLeadActivityInjector.injectPresenter(activity, addEnquiryPresenterProvider.get());
+      return activity;
+    }
+
+    public final CreateBatchActivity injectCreateBatchActivity2(CreateBatchActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      createbatch.CreateBatchActivityInjector.injectPresenter(activity, batchSyncProvider.get());
+      return activity;
+    }
+
+    /**
+     * Fills both the base activity fields and the live session fields. The data manager is read
+     * and null-checked twice, and the scheduler provider is read from the parent twice, once for each
+     * injector, so the base field and the live session field come from separate calls.
+     */
+    public final LiveSessionActivity injectLiveSessionActivity2(LiveSessionActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      // Null-checked again on its own, so a null here fails even if the earlier read succeeded.
+      LiveSessionActivityInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      // Uses the same activity module as the base dependency, so both dependencies are built from
+      // one module instance.
+      LiveSessionActivityInjector.injectLiveSessionDependency(activity, app.di.module.LiveSessionDependencyFactory.provide(activityContextModule));
+      LiveSessionActivityInjector.injectActivityDependency(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      return activity;
+    }
+
+    /**
+     * Fragment injection sets only the view model factory and a presenter; fragments get no data
+     * manager or scheduler provider from this component.
+     */
+    public final SelectTopicFragment injectSelectTopicFragment2(SelectTopicFragment fragment) {
+      BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+      topics.SelectTopicFragmentInjector.injectPresenter(fragment, topicProvider.get());
+      return fragment;
+    }
+
+    // Maps each view model class to the provider that creates it.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelProviders() {
+      // The expected size only presizes the builder; adding more or fewer entries still builds a
+      // correct map.
+      return dagger.internal.MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>newMapBuilder(59)
+          .put(co.valmera.app.ui.base.BaseCallbacks.class, (Provider) appContextProvider)
+          .put(prefs.PrefsHelper.class, (Provider) prefsProvider)
+          .put(database.DbHelper.class, (Provider) dbProvider)
+          .put(ApiRequestHelper.class, (Provider) apiProvider)
+          .put(RetrofitClient.class, (Provider) retrofitClient)
+          .put(signup.CookieHelper.class, (Provider) cookieProvider)
+          .put(app.login.LoginViewModel.class, (Provider) loginViewModelProvider)
+          .put(app.login.OtpLoginViewModel.class, (Provider) otpLoginProvider)
+          .put(batch.ui.BatchDetailViewModel.class, (Provider) logProvider)
+          .put(app.batch.list.BatchesViewModel.class, (Provider) sessionProvider)
+          .put(BatchResourcesViewModel.class, (Provider) mapperProvider)
+          .put(practicetest.PracticeTestViewModel.class, (Provider) practiceTestProvider)
+          .put(service.ApiService.class, (Provider) apiServiceProvider)
+          .put(storeform.ConfigPresenter.class, (Provider) configProvider)
+          .put(storeform.DynamicStoreFormPresenter.class, (Provider) dynamicStoreFormProvider)
+          .put(storeform.ApiPresenter.class, (Provider) apiPresenterProvider)
+          .put(HomeScreensViewModel.class, (Provider) injectCourseDetailActivity)
+          .put(bundles.BundleViewModel.class, (Provider) bundleProvider)
+          .put(BatchDetailsTestsViewModel.class, (Provider) adManagerProvider)
+          .put(HomeworkViewModel.class, (Provider) testPerformancePresenterProvider)
+          .put(board.BoardViewModel.class, (Provider) boardViewModelProvider)
+          .put(app.mvp.ApiHelper.class, (Provider) appSessionProvider)
+          .put(batchtabs.BatchTabsPresenter.class, (Provider) batchTabsPresenterProvider)
+          .put(app.notices.history.NoticeViewModel.class, (Provider) basePresenterProvider)
+          .put(payments.PaymentRepository.class, (Provider) paymentRepositoryProvider)
+          .put(BatchViewModel.class, (Provider) baseActivityProvider)
+          .put(SubjectiveTestViewModel.class, (Provider) filterProvider)
+          .put(videostore.OverviewPresenter.class, (Provider) batchStoreProvider)
+          .put(videostore.VideoStoreManager.class, (Provider) videoStoreManagerProvider)
+          .put(app.di.presenters.PosterListViewModel.class, (Provider) leadRepositoryProvider)
+          .put(app.di.presenters.VideoTemplatesViewModel.class, (Provider) enquiryRepositoryProvider)
+          .put(app.di.presenters.ForwardingViewModel.class, (Provider) enquiryDaoProvider)
+          .put(storeform.SessionManager.class, (Provider) sessionManager)
+          .put(AppPreferences.class, (Provider) appPreferences)
+          .put(content.ContentViewModel.class, (Provider) contentViewModelProvider)
+          .put(chat.ChatService.class, (Provider) chatServiceProvider)
+          .put(appconfig.LiveSessionViewModel.class, (Provider) courseRepositoryProvider)
+          .put(AppConfig.class, (Provider) appConfigProvider)
+          .put(appconfig.AppSettingsHelper.class, (Provider) appSettingsHelper)
+          .put(streams.LiveStreamRepository.class, (Provider) liveStreamProvider)
+          .put(chatgroups.ChatGroupsViewModel.class, (Provider) chatGroupsProvider)
+          .put(app.tutor.ytplayer.YTPlayerViewModel.class, (Provider) appUtilsProvider)
+          .put(downloads.DownloadManager.class, (Provider) downloadProvider)
+          .put(courses.CoursesViewModel.class, (Provider) coursesProvider)
+          .put(app.testlink.TestLinkViewModel.class, (Provider) pdfProvider)
+          .put(batchcreate.BatchCreatePresenter.class, (Provider) batchCreatePresenterProvider)
+          .put(batchcreate.BatchCreateData.class, (Provider) batchCreateDataProvider)
+          .put(batchcreate.AuthPresenter.class, (Provider) authProvider)
+          .put(contacts.ContactsPresenter.class, (Provider) contactsProvider)
+          .put(fees.FeePresenter.class, (Provider) feeProvider)
+          .put(appconfig.BatchHelper.class, (Provider) batchProvider)
+          .put(CrashReporter.class, (Provider) crashReporterProvider)
+          .put(app.studymaterial.StudyMaterialViewModel.class, (Provider) courseProvider)
+          .put(FreeTestViewModel.class, (Provider) fileProvider)
+          .put(app.freetest2.ImportTestViewModel.class, (Provider) accountProvider)
+          .put(app.freetest2.FreeTestSaveViewModel.class, (Provider) freeTestSaveProvider)
+          .put(player.PlayerService.class, (Provider) playerServiceProvider)
+          .put(coupons.CouponsViewModel.class, (Provider) couponPresenter)
+          .put(tutorhome.TutorHomeViewModel.class, (Provider) tutorHomeProvider)
+          .build();
+    }
+
+    /**
+     * Forwards to the coupon details helper; the result is discarded because the instance is
+     * changed in place.
+     */
+    @Override
+    public void injectCouponDetails(CouponDetails details) {
+      injectCouponDetails2(details);
+    }
+
+    @Override
+    public void injectSelectContactsFragment(SelectContactsFragment fragment) {
+      injectSelectContactsFragment2(fragment);
+    }
+
+    @Override
+    public void injectSelectChapterFragment(SelectChapterFragment fragment) {
+      injectSelectChapterFragment2(fragment);
+    }
+
+    @Override
+    public void injectSignUpActivityV2(SignUpActivityV2 activity) {
+      injectSignUpActivityV2Members(activity);
+    }
+
+    /**
+     * Same base-then-presenter order as the other activities; the presenter comes from
+     * testProvider.
+     */
+    public final AssignTestToStudentsActivity injectAssignTestToStudentsActivity2(AssignTestToStudentsActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      assigntest.AssignTestActivityInjector.injectPresenter(activity, testProvider.get());
+      return activity;
+    }
+
+    /**
+     * The broadcast presenter is set after the base fields, so it is only injected once the base
+     * injection has completed without throwing.
+     */
+    public final CreateBroadcastActivity injectCreateBroadcastActivity2(CreateBroadcastActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      broadcast.CreateBroadcastActivityInjector.injectPresenter(activity, broadcastProvider.get());
+      return activity;
+    }
+
+    /**
+     * Only the view model factory is set; this fragment gets no presenter from this component.
+     */
+    public final LiveSessionRoomFragment injectLiveSessionRoomFragment2(LiveSessionRoomFragment fragment) {
+      BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+      return fragment;
+    }
+
+    /**
+     * Sets the data manager twice, through the base injector and the preview injector, each time
+     * null-checked on its own. No presenter is injected here.
+     */
+    public final SessionPreviewActivity injectSessionPreviewActivity2(SessionPreviewActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      antmedia.SessionPreviewActivityInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      return activity;
+    }
+
+    /**
+     * Builds a new helper on every call around the parent's application context. checkNotNull
+     * throws at once if that context is null.
+     */
+    public final helpers.AppContextHelper appContextHelper() {
+      return new helpers.AppContextHelper(Preconditions.checkNotNullFromProvides(parentComponent.context()));
+    }
+
+    @Override
+    public void injectAnnouncementHistoryFragment(AnnouncementHistoryFragment fragment) {
+      injectAnnouncementHistoryFragment2(fragment);
+    }
+
+    @Override
+    public void injectSignUpTypeActivity(SignUpTypeActivity activity) {
+      injectSignUpTypeActivity2(activity);
+    }
+
+    @Override
+    public void injectDashboardFragment(DashboardFragment fragment) {
+      injectDashboardFragment2(fragment);
+    }
+
+    @Override
+    public void injectPracticeTestQuestionUploadFragment(PracticeTestQuestionUploadFragment fragment) {
+      injectPracticeTestQuestionUploadFragment2(fragment);
+    }
+
+    /**
+     * The presenter is read from assignmentProvider, declared with the ProfileTabPresenter type.
+     */
+    public final AssignmentFragment injectAssignmentFragment2(AssignmentFragment fragment) {
+      BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+      assignment.AssignmentFragmentInjector.injectPresenter(fragment, assignmentProvider.get());
+      return fragment;
+    }
+
+    /**
+     * The presenter comes from schoolProvider, declared with the class timing presenter contract
+     * type.
+     */
+    public final CreateClassActivity injectCreateClassActivity2(CreateClassActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      classtiming.CreateClassActivityInjector.injectPresenter(activity, schoolProvider.get());
+      return activity;
+    }
+
+    public final LiveStreamContentFragment injectLiveStreamContentFragment2(LiveStreamContentFragment fragment) {
+      BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+      livestream.LiveStreamContentFragmentInjector.injectPresenter(fragment, streamProvider.get());
+      return fragment;
+    }
+
+    /**
+     * The presenter comes from answerSheetPresenterProvider, declared as a SettingsPresenter for
+     * SettingsView.
+     */
+    public final SettingsActivity injectSettingsActivity2(SettingsActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      settings.SettingsActivityInjector.injectPresenter(activity, answerSheetPresenterProvider.get());
+      return activity;
+    }
+
+    /**
+     * Rebuilds the provider map on each call, so a map built for one screen is never shared with
+     * another. The cost is one map build per injected screen.
+     */
+    public final ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelProviders());
+    }
+
+    @Override
+    public void injectAllFiltersActivity(AllFiltersActivity activity) {
+      injectAllFiltersActivity2(activity);
+    }
+
+    @Override
+    public void injectAssignTestToStudentsActivity(AssignTestToStudentsActivity activity) {
+      injectAssignTestToStudentsActivity2(activity);
+    }
+
+    @Override
+    public void injectSelectStudentsFragment(SelectStudentsFragment fragment) {
+      injectSelectStudentsFragment2(fragment);
+    }
+
+    @Override
+    public void injectImportTestTimelineActivity(ImportTestTimelineActivity activity) {
+      injectImportTestTimelineActivity2(activity);
+    }
+
+    /**
+     * The attendance presenter is set after the three base fields, like the other activities.
+     */
+    public final AttendanceActivity injectAttendanceActivity2(AttendanceActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      attendance.AttendanceActivityInjector.injectPresenter(activity, attendanceProvider.get());
+      return activity;
+    }
+
+    /**
+     * CreateCoupon goes through the base activity injector, so it needs the same data manager and
+     * dependency as any other activity.
+     */
+    public final CreateCoupon injectCreateCoupon2(CreateCoupon coupon) {
+      BaseActivityMembersInjector.injectDataManager(coupon, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(coupon, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(coupon, viewModelFactory());
+      createcoupon.CreateCouponInjector.injectPresenter(coupon, createCouponProvider.get());
+      return coupon;
+    }
+
+    /**
+     * Only base fields are set; this activity gets no presenter from this component.
+     */
+    public final LoginBottomSheetActivity injectLoginBottomSheetActivity2(LoginBottomSheetActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      return activity;
+    }
+
+    /**
+     * The presenter is set last, after the base fields, through the members injector for this
+     * activity.
+     */
+    public final ShowAllFiltersActivity injectShowAllFiltersActivity2(ShowAllFiltersActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      ShowAllFiltersMembersInjector.injectPresenter(activity, chatRecipientsProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void injectShowAllFiltersActivity(ShowAllFiltersActivity activity) {
+      injectShowAllFiltersActivity2(activity);
+    }
+
+    @Override
+    public void injectStudentBatchDetailsActivity(StudentBatchDetailsActivity activity) {
+      injectStudentBatchDetailsActivity2(activity);
+    }
+
+    @Override
+    public void injectMyVideosActivity(MyVideosActivity activity) {
+      injectMyVideosActivity2(activity);
+    }
+
+    @Override
+    public void injectAttendanceFragment(AttendanceFragment fragment) {
+      injectAttendanceFragment2(fragment);
+    }
+
+    /**
+     * Only the factory and the attendance mark presenter are set; the fragment gets no data
+     * manager.
+     */
+    public final AttendanceFragment injectAttendanceFragment2(AttendanceFragment fragment) {
+      BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+      attendanceview.AttendanceFragmentInjector.injectPresenter(fragment, attendanceMarkPresenterProvider.get());
+      return fragment;
+    }
+
+    /**
+     * The event presenter comes from batchPresenterProvider after the base fields are set.
+     */
+    public final CreateEventActivity injectCreateEventActivity2(CreateEventActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      events.CreateEventActivityInjector.injectPresenter(activity, batchPresenterProvider.get());
+      return activity;
+    }
+
+    /**
+     * Only the view model factory is set; this fragment gets no presenter.
+     */
+    public final LoginSignupFragment injectLoginSignupFragment2(LoginSignupFragment fragment) {
+      BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+      return fragment;
+    }
+
+    /**
+     * Base fields only; the helper name differs from the others, but it still returns the same
+     * activity instance.
+     */
+    public final SignUpActivityV2 injectSignUpActivityV2Members(SignUpActivityV2 activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      return activity;
+    }
+
+    @Override
+    public void injectCouponCourseDetails(CouponCourseDetails details) {
+      injectCouponCourseDetails2(details);
+    }
+
+    @Override
+    public void injectPaymentSettingsActivity(PaymentSettingsActivity activity) {
+      injectPaymentSettingsActivity2(activity);
+    }
+
+    @Override
+    public void injectPaymentsInstallmentsActivity(PaymentsInstallmentsActivity activity) {
+      injectPaymentsInstallmentsActivity2(activity);
+    }
+
+    @Override
+    public void injectPaymentStudentsFragment(PaymentStudentsFragment fragment) {
+      injectPaymentStudentsFragment2(fragment);
+    }
+
+    /**
+     * Sets exactly the three fields every activity injector here sets first, with the same null
+     * check on the data manager.
+     */
+    public final BaseActivity injectBaseActivity2(BaseActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      return activity;
+    }
+
+    /**
+     * The presenter comes from installmentListPresenter after the base fields are set.
+     */
+    public final CreateGroupActivity injectCreateGroupActivity2(CreateGroupActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      creategroup.CreateGroupActivityInjector.injectPresenter(activity, installmentListPresenter.get());
+      return activity;
+    }
+
+    /**
+     * The presenter comes from createTestDataSource after the base fields are set.
+     */
+    public final MultiItemSelectActivity injectMultiItemSelectActivity2(MultiItemSelectActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      multiselect.MultiItemSelectActivityInjector.injectPresenter(activity, createTestDataSource.get());
+      return activity;
+    }
+
+    /**
+     * The sign-up type presenter is set after the base fields.
+     */
+    public final SignUpTypeActivity injectSignUpTypeActivity2(SignUpTypeActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      signuptype.SignUpTypeActivityInjector.injectPresenter(activity, signUpTypePresenterProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void injectZenteLixSchemesActivity(ZenteLixSchemesActivity activity) {
+      injectZenteLixSchemesActivity2(activity);
+    }
+
+    @Override
+    public void injectStudentAttendanceFragment(StudentAttendanceFragment fragment) {
+      injectStudentAttendanceFragment2(fragment);
+    }
+
+    @Override
+    public void injectRecipientDetailsActivity(RecipientDetailsActivity activity) {
+      injectRecipientDetailsActivity2(activity);
+    }
+
+    @Override
+    public void injectSelectActivity(SelectActivity activity) {
+      injectSelectActivity2(activity);
+    }
+
+    /**
+     * Base fields only; no presenter is injected for this activity.
+     */
+    public final BatchDetailsActivity injectBatchDetailsActivity2(BatchDetailsActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      return activity;
+    }
+
+    /**
+     * The presenter comes from composeMessageRepository after the base fields are set.
+     */
+    public final CreateMessageActivity injectCreateMessageActivity2(CreateMessageActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      composemessage.CreateMessageActivityInjector.injectPresenter(activity, composeMessageRepository.get());
+      return activity;
+    }
+
+    /**
+     * Base fields only; no presenter is injected for this activity.
+     */
+    public final MyVideosActivity injectMyVideosActivity2(MyVideosActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      return activity;
+    }
+
+    /**
+     * The sign-ups presenter is set last, after the base fields.
+     */
+    public final SignUpsActivity injectSignUpsActivity2(SignUpsActivity activity) {
+      BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+      signups.SignUpsActivityInjector.injectPresenter(activity, signUpsPresenterProvider.get());
+      return activity;
+    }
+        /**
+         * Providers are read when a screen is injected, not when it is built. Each field must be
+         * assigned before the first inject call that uses it, or that call fails when get() is
+         * invoked. Many presenters have two providers: one typed by the Impl class and one by its
+         * interface. Helpers read the interface-typed field, so the screen's field type decides
+         * which one is used.
+         */
+        public Provider<id.InfoFragmentPresenter<InfoFragmentView>> infoFragmentPresenter;
+        public Provider<createtest.CreateTestPresenter<CreateTestView>> createTestPresenter;
+        public Provider<listing.ListingPresenter<ListingView>> listingPresenterProvider;
+        public Provider<batchinfo.BatchInfoPresenter<batchinfo.BatchInfoView>> batchInfoPresenter;
+        public Provider<teststats.StoreTestStatsPresenterImpl<teststats.StoreTestStatsView>> announcementPreviewPresenter;
+        public Provider<addeditparent.AddEditParentPresenter<addeditparent.AddEditParentView>> addEditParentPresenterProvider;
+        public Provider<BatchDetailsPresenterImpl<di.player.BatchDetailsView>> batchDetailsPresenterImplProvider;
+        public Provider<helper.AppHelper> appHelperProvider;
+        public Provider<creditmanagement.CreditManagementPresenterImpl<creditmanagement.CreditManagementView>> creditManagementRepository;
+        public Provider<coupon.CouponSharePresenterImpl<coupon.CouponShareView>> couponShareRepository;
+        public Provider<co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwPresenterImpl<AssignmentDetailView>> studentHwPresenterProvider;
+        public Provider<di.player.BatchDetailsPresenter<di.player.BatchDetailsView>> batchDetailsRepository;
+        public Provider<CoursePlanPresenter<app.ui.courseplan.CoursePlanView>> createNotificationsPresenter;
+        public Provider<media.MediaPresenter<media.MediaView>> mediaPresenterProvider;
+        public Provider<creditmanagement.CreditManagementPresenter<creditmanagement.CreditManagementView>> creditManagementPresenter;
+        public Provider<coupon.CouponSharePresenter<coupon.CouponShareView>> couponShareHelper;
+        public Provider<AssignmentDetailPresenter<AssignmentDetailView>> addHomeworkPresenter;
+        public Provider<notificationpanel.NotificationPanelPresenterImpl<notificationpanel.NotificationPanelView>> notificationPanelPresenterImplProvider;
+        public Provider<enrollment.EnrollmentPresenterImpl<enrollment.EnrollmentView>> enrollmentPresenterImplProvider;
+        public Provider<co.valmera.app.ui.tutor.composemessage.ComposeMessagePresenterImpl<compose.ComposeMessageView>> composeMessagePresenter;
+        public Provider<co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkPresenterImpl<homeworkupdate.UpdateHomeworkView>> createUpdatePresenter;
+        public Provider<notificationpanel.NotificationPanelPresenter<notificationpanel.NotificationPanelView>> notificationPanelFragmentPresenter;
+        public Provider<enrollment.EnrollmentPresenter<enrollment.EnrollmentView>> enrollmentPresenterProvider;
+        public Provider<service.ServiceHelper> serviceHelperProvider;
+        public Provider<compose.ComposeMessagePresenter<compose.ComposeMessageView>> composeMessageRepository;
+        public Provider<linkstudent.LinkStudentPresenter<linkstudent.LinkStudentView>> linkStudentRepository;
+        public Provider<homeworkupdate.UpdateHomeworkPresenter<homeworkupdate.UpdateHomeworkView>> homeworkPresenterProvider;
+        public Provider<CreateNotificationsPresenterImpl<createnotifications.CreateNotificationsView>> createNotificationsPresenterImplProvider;
+        public Provider<credit.CreditPresenterImpl<credit.CreditView>> creditPresenterProvider;
+        public Provider<batchtests.BatchTestDetailsPresenterImpl<batchtests.BatchTestDetailsView>> batchTestDetailsViewModelProvider;
+        public Provider<BasePresenter<MvpView>> basePresenter;
+        public Provider<homework2.HomeworkAttachmentPresenterImpl<HomeworkAttachmentView>> batchStudentsRepository;
+        public Provider<createnotifications.CreateNotificationsPresenter<createnotifications.CreateNotificationsView>> createNotificationsPresenterProvider;
+        public Provider<credit.CreditPresenter<credit.CreditView>> creditMvpPresenterProvider;
+        public Provider<deeplink.DeepLinkPresenter<Object>> deepLinkPresenter;
+        public Provider<config.ConfigRepository> configRepositoryProvider;
+        public Provider<batchtests.BatchTestDetailsPresenter<batchtests.BatchTestDetailsView>> batchTestDetailsRepositoryProvider;
+        public Provider<MvpPresenter<MvpView>> mvpPresenterProvider;
+        public Provider<HomeworkAttachmentPresenter<HomeworkAttachmentView>> batchStudentPresenter;
+        public Provider<batchtabs.BatchTabsPresenterImpl<app.batch.tabs.BatchTabsView>> batchTabsPresenter;
+        public Provider<offlinefiles.OfflineFilesHelperImpl<Object>> offlineFilesHelperImplProvider;
+        public Provider<section.SectionPresenter<section.SectionView>> sectionPresenterProvider;
+        public Provider<co.valmera.app.ui.common.counselling.CounsellingPresenter<app.counselling.CounsellingCallback>> counsellingPresenter;
+        public Provider<batchtabs.BatchTabsPresenter<app.batch.tabs.BatchTabsView>> batchTabsRepository;
+        public Provider<offlinefiles.OfflineFilesHelper<Object>> offlineDownloadFilesHelper;
+        public Provider<config.ConfigHelper> configHelperProvider;
+        public Provider<notificationrecipients.NotificationRecipientsPresenter<notificationrecipients.NotificationRecipientsView>> notificationRecipientsRepository;
+        public Provider<deeplink.NotificationLandingPresenter<Object>> notificationLandingRepository;
+        public Provider<notificationdetail.NotificationDetailPresenter<notificationdetail.NotificationDetailView>> notificationDetailPresenter;
+        public Provider<batchsettings.BatchSettingsPresenter<batchsettings.BatchSettingsView>> batchSettingsRepository;
+        public Provider<tabsettings.BatchTabsSettingsPresenter<tabsettings.BatchTabsSettingsView>> batchTabsSettingsPresenterProvider;
+        public Provider<app.grading.GradingPresenter<app.grading.GradingView>> customGradingPresenter;
+        public Provider<offlinedownload.OfflineDownloadPresenter<offlinedownload.OfflineDownloadView>> offlineDownloadPresenterProvider;
+        public Provider<smsrecharge.SmsRechargePresenter<smsrecharge.SmsRechargeView>> smsRechargePresenterProvider;
+        public Provider<question.SingleQuesPresenter<Object>> singleQuesPresenterProvider;
+        public Provider<support.SupportPresenter<support.SupportView>> supportPresenterProvider;
+        public Provider<signup.SignupPresenter<app.di.signup.SignupView>> signupPresenterProvider;
+        public Provider<solutions.SolutionsPresenter<solutions.SolutionsView>> solutionsPresenterProvider;
+        public Provider<enquiry.EnquiryPresenterImpl<enquiry.EnquiryView>> enquiryPresenterImplProvider;
+        public Provider<enquiry.EnquiryPresenter<enquiry.EnquiryView>> enquiryPresenterProvider;
+        public Provider<dashboard.DashboardPresenter<dashboard.DashboardView>> dashboardPresenterProvider;
+
+        /**
+         * Entry point only. The real work is in injectStudentHwActivity, so any change to what
+         * this screen receives belongs there.
+         */
+        @Override
+        public void injectStudentHwActivity(StudentHwActivity activity) {
+            injectStudentHwActivity2(activity);
+        }
+
+        @Override
+        public void injectUnpaidFragment(UnpaidFragment fragment) {
+            injectUnpaidFragment2(fragment);
+        }
+
+        @Override
+        public void injectFeeStructureActivity(FeeStructureActivity activity) {
+            injectFeeStructureActivity2(activity);
+        }
+
+        @Override
+        public void injectSignupActivity(SignupActivity activity) {
+            injectSignupActivity2(activity);
+        }
+
+        /**
+         * Fragments receive only a view model factory plus an optional presenter. They never get
+         * the data manager or scheduler provider that activities get. Code in a fragment that needs those
+         * must reach them through its host activity.
+         */
+        public final BatchDetailsTestsFragment injectBatchDetailsTestsFragment2(BatchDetailsTestsFragment fragment) {
+            // viewModelFactory() is called fresh on every injection, so two fragments
+            // injected one after another each get the result of their own call.
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        /**
+         * Activity injection always runs in the same order: data manager, scheduler provider,
+         * view model factory, then the presenter. The presenter is written last, so by the time it
+         * is assigned the base fields are already set. Keep new base fields above the presenter
+         * line so this stays true.
+         */
+        public final CreateNotificationsActivity injectCreateNotificationsActivity2(CreateNotificationsActivity activity) {
+            // The data manager is read from the parent component and null-checked on every call.
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            // The scheduler provider is the parent component's single instance, read on each call.
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            // get() is called once per injection. Whether two activities share a presenter depends
+            // on how the provider is bound, not on this line.
+            createnotifications.CreateNotificationsActivityInjector.injectPresenter(activity, createNotificationsPresenterProvider.get());
+            return activity;
+        }
+
+        public final NotificationDetailActivity injectNotificationDetailActivity2(NotificationDetailActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            notificationdetail.NotificationDetailActivityInjector.injectPresenter(activity, notificationDetailPresenter.get());
+            return activity;
+        }
+
+        /**
+         * This is the same activity sequence used above. The presenter type is bound to
+         * app.di.signup.SignupView.
+         */
+        public final SignupActivity injectSignupActivity2(SignupActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            app.di.signup.SignupActivityInjector.injectPresenter(activity, signupPresenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void injectStructureInstallmentsActivity(StructureInstallmentsActivity activity) {
+            injectStructureInstallmentsActivity2(activity);
+        }
+
+        @Override
+        public void injectGlobalFolderStructureFragment(GlobalFolderStructureFragment fragment) {
+            injectGlobalFolderStructureFragment2(fragment);
+        }
+
+        @Override
+        public void injectCouponShare(CouponShare share) {
+            injectCouponShare2(share);
+        }
+
+        @Override
+        public void injectAddHomeworkActivity(AddHomeworkActivity activity) {
+            injectAddHomeworkActivity2(activity);
+        }
+
+        /**
+         * A fragment whose presenter is set after its view model factory. The same two-step order
+         * is used by every fragment helper that has a presenter.
+         */
+        public final BatchInfoFragment injectBatchInfoFragment2(BatchInfoFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            batchinfo.BatchInfoFragmentInjector.injectPresenter(fragment, batchInfoPresenter.get());
+            return fragment;
+        }
+
+        public final CreateTestActivity injectCreateTestActivity2(CreateTestActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            createtest.CreateTestActivityInjector.injectPresenter(activity, createTestPresenter.get());
+            return activity;
+        }
+
+        public final NotificationLandingActivity injectNotificationLandingActivity2(NotificationLandingActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            // The deeplink landing screen reads its presenter from notificationLandingRepository,
+            // which is typed on Object rather than on a view interface.
+            deeplink.NotificationLandingActivityInjector.injectPresenter(activity, notificationLandingRepository.get());
+            return activity;
+        }
+
+        public final SingleQuesFragment injectSingleQuesFragment2(SingleQuesFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            question.SingleQuesFragmentInjector.injectPresenter(fragment, singleQuesPresenterProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void injectOfflineDownloadActivity(OfflineDownloadActivity activity) {
+            injectOfflineDownloadActivity2(activity);
+        }
+
+        @Override
+        public void injectCreditInfoActivity(CreditInfoActivity activity) {
+            injectCreditInfoActivity2(activity);
+        }
+
+        @Override
+        public void injectAnnouncementPreviewActivity(AnnouncementPreviewActivity activity) {
+            injectAnnouncementPreviewActivity2(activity);
+        }
+
+        @Override
+        public void injectAddEnquiryActivity(AddEnquiryActivity activity) {
+            injectAddEnquiryActivity2(activity);
+        }
+
+        /**
+         * Same two-step fragment order: view model factory first, then the batch progress
+         * presenter.
+         */
+        public final BatchProgressFragment injectBatchProgressFragment2(BatchProgressFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            batchprogress.BatchProgressFragmentInjector.injectPresenter(fragment, batchProgressPresenterProvider.get());
+            return fragment;
+        }
+
+        public final CreditInfoActivity injectCreditInfoActivity2(CreditInfoActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            creditinfo.CreditInfoActivityInjector.injectPresenter(activity, creditInfoPresenter.get());
+            return activity;
+        }
+
+        /**
+         * The panel activity and the panel fragment read from different provider fields.
+         * mvpPresenterProvider is used here and notificationPanelFragmentPresenter is used in the
+         * fragment, so they do not get their presenter from one source.
+         */
+        public final NotificationPanelActivity injectNotificationPanelActivity2(NotificationPanelActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            // The presenter comes from the generic MvpPresenter<MvpView> provider, so this
+            // screen's field is typed to that interface.
+            notificationpanel.NotificationPanelActivityInjector.injectPresenter(activity, mvpPresenterProvider.get());
+            return activity;
+        }
+
+        public final SmsRechargeActivity injectSmsRechargeActivity2(SmsRechargeActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            smsrecharge.SmsRechargeActivityInjector.injectPresenter(activity, smsRechargePresenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void injectCreateGroupActivity(CreateGroupActivity activity) {
+            injectCreateGroupActivity2(activity);
+        }
+
+        @Override
+        public void injectStoreCommonWebViewFragment(StoreCommonWebViewFragment fragment) {
+            injectStoreCommonWebViewFragment2(fragment);
+        }
+
+        @Override
+        public void injectAddStudentFromContactsActivity(AddStudentFromContactsActivity activity) {
+            injectAddStudentFromContactsActivity2(activity);
+        }
+
+        @Override
+        public void injectTestReportActivity(TestReportActivity activity) {
+            injectTestReportActivity2(activity);
+        }
+
+        public final BatchSettingsActivity injectBatchSettingsActivity2(BatchSettingsActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            batchsettings.BatchSettingsActivityInjector.injectPresenter(activity, batchSettingsRepository.get());
+            return activity;
+        }
+
+        public final CreditManagementActivity injectCreditManagementActivity2(CreditManagementActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            app.di.credit.CreditManagementActivityInjector.injectPresenter(activity, creditManagementPresenter.get());
+            return activity;
+        }
+
+        /**
+         * Uses notificationPanelFragmentPresenter, separate from the provider used by the panel
+         * activity.
+         */
+        public final NotificationPanelFragment injectNotificationPanelFragment2(NotificationPanelFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            notificationpanel.NotificationPanelFragmentInjector.injectPresenter(fragment, notificationPanelFragmentPresenter.get());
+            return fragment;
+        }
+
+        public final SolutionsActivity injectSolutionsActivity2(SolutionsActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            solutions.SolutionsActivityInjector.injectPresenter(activity, solutionsPresenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void injectCourseUpdatesFragment(CourseUpdatesFragment fragment) {
+            injectCourseUpdatesFragment2(fragment);
+        }
+
+        @Override
+        public void injectOnlineOverviewFragment(OnlineOverviewFragment fragment) {
+            injectOnlineOverviewFragment2(fragment);
+        }
+
+        @Override
+        public void injectCounsellingActivity(CounsellingActivity activity) {
+            injectCounsellingActivity2(activity);
+        }
+
+        @Override
+        public void injectRecommendReceiptActivity(RecommendReceiptActivity activity) {
+            injectRecommendReceiptActivity2(activity);
+        }
+
+        /**
+         * Only a view model factory is set and no presenter. Any presenter this fragment uses must
+         * come from elsewhere.
+         */
+        public final BatchStudentFragment injectBatchStudentFragment2(BatchStudentFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        public final CustomGradingActivity injectCustomGradingActivity2(CustomGradingActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            app.grading.CustomGradingActivityInjector.injectPresenter(activity, customGradingPresenter.get());
+            return activity;
+        }
+
+        public final NotificationRecipientsActivity injectNotificationRecipientsActivity2(NotificationRecipientsActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            notificationrecipients.NotificationRecipientsActivityInjector.injectPresenter(activity, notificationRecipientsRepository.get());
+            return activity;
+        }
+
+        /**
+         * Gets the three base activity fields and no presenter.
+         */
+        public final StoreCommonWebViewActivity injectStoreCommonWebViewActivity2(StoreCommonWebViewActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            return activity;
+        }
+
+        @Override
+        public void injectInfoFragment(InfoFragment fragment) {
+            injectInfoFragment2(fragment);
+        }
+
+        @Override
+        public void injectUpcomingFragment(UpcomingFragment fragment) {
+            injectUpcomingFragment2(fragment);
+        }
+
+        @Override
+        public void injectBatchDetailsActivity(BatchDetailsActivity activity) {
+            injectBatchDetailsActivity2(activity);
+        }
+
+        @Override
+        public void injectTestTakingActivity(TestTakingActivity activity) {
+            injectTestTakingActivity2(activity);
+        }
+
+        public final BatchTabsSettingsActivity injectBatchTabsSettingsActivity2(BatchTabsSettingsActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            tabsettings.BatchTabsSettingsActivityInjector.injectPresenter(activity, batchTabsSettingsPresenterProvider.get());
+            return activity;
+        }
+
+        public final DashboardFragment injectDashboardFragment2(DashboardFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            dashboard.DashboardFragmentInjector.injectPresenter(fragment, dashboardPresenterProvider.get());
+            return fragment;
+        }
+
+        /**
+         * OfflineDownloadActivity and OfflineDownloadFilesActivity both draw from
+         * offlineDownloadPresenterProvider. Each injection makes its own get() call.
+         */
+        public final OfflineDownloadActivity injectOfflineDownloadActivity2(OfflineDownloadActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            offlinedownload.OfflineDownloadActivityInjector.injectPresenter(activity, offlineDownloadPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * Only a view model factory is set, just as in the web view activity, which also gets no
+         * presenter.
+         */
+        public final StoreCommonWebViewFragment injectStoreCommonWebViewFragment2(StoreCommonWebViewFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        @Override
+        public void injectCouponHelp(CouponHelp help) {
+            injectCouponHelp2(help);
+        }
+
+        @Override
+        public void injectLiveSessionActivity(LiveSessionActivity activity) {
+            injectLiveSessionActivity2(activity);
+        }
+
+        @Override
+        public void injectStudentListActivity(StudentListActivity activity) {
+            injectStudentListActivity2(activity);
+        }
+
+        @Override
+        public void injectRequestedStudentsActivity(RequestedStudentsActivity activity) {
+            injectRequestedStudentsActivity2(activity);
+        }
+
+        /**
+         * Gets the base activity fields only. The batch timing presenter is injected into
+         * WelmeVanFragment, not here.
+         */
+        public final WelmeVanActivity injectWelmeVanActivity2(WelmeVanActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            return activity;
+        }
+
+        /**
+         * The deeplink presenter is typed on Object, so the activity's presenter field must accept
+         * that generic parameter.
+         */
+        public final DeepLinkActivity injectDeepLinkActivity2(DeepLinkActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            deeplink.DeepLinkActivityInjector.injectPresenter(activity, deepLinkPresenter.get());
+            return activity;
+        }
+
+        public final OfflineDownloadFilesActivity injectOfflineDownloadFilesActivity2(OfflineDownloadFilesActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            // Shares the presenter provider with OfflineDownloadActivity.
+            offlinedownload.OfflineDownloadFilesActivityInjector.injectPresenter(activity, offlineDownloadPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * Gets the base fields only, with no presenter.
+         */
+        public final StoreFacultiesActivity injectStoreFacultiesActivity2(StoreFacultiesActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            return activity;
+        }
+
+        @Override
+        public void injectOnlineBatchSettingsActivity(OnlineBatchSettingsActivity activity) {
+            injectOnlineBatchSettingsActivity2(activity);
+        }
+
+        @Override
+        public void injectSearchStudentActivity(SearchStudentActivity activity) {
+            injectSearchStudentActivity2(activity);
+        }
+
+        @Override
+        public void injectCommonOnlinePayActivity(CommonOnlinePayActivity activity) {
+            injectCommonOnlinePayActivity2(activity);
+        }
+
+        @Override
+        public void injectSelectTopicFragment(SelectTopicFragment fragment) {
+            injectSelectTopicFragment2(fragment);
+        }
+
+        /**
+         * The fragment gets the batch timing presenter after its view model factory.
+         */
+        public final WelmeVanFragment injectWelmeVanFragment2(WelmeVanFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            welmevan.WelmeVanFragmentInjector.injectPresenter(fragment, welmeVanPresenterProvider.get());
+            return fragment;
+        }
+
+        public final DeleteUserActivity injectDeleteUserActivity2(DeleteUserActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            deleteuser.DeleteUserActivityInjector.injectPresenter(activity, deleteUserPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * The presenter is set through OnlineBatchDetailActivityInjector from app.course.purchase,
+         * which is imported directly rather than named by package.
+         */
+        public final OnlineBatchDetailActivity injectOnlineBatchDetailActivity2(OnlineBatchDetailActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            OnlineBatchDetailActivityInjector.injectPresenter(activity, onlineBatchDetailPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * Uses the same order as the other activities, with the presenter written last.
+         */
+        public final StoreTestStatsActivity injectStoreTestStatsActivity2(StoreTestStatsActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            teststats.StoreTestStatsActivityInjector.injectPresenter(activity, storeTestStatsPresenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void injectContentActivity(ContentActivity activity) {
+            injectContentActivity2(activity);
+        }
+        public Provider<BatchDetailsTestsViewModel> batchDetailsTestsViewModelProvider;
+        public Provider<clematis.ClematisMvpPresenter<clematis.ClematisView>> clematisMvpPresenterProvider;
+        public Provider<nutmeg.NutmegViewModel> nutmegViewModelProvider;
+        public Provider<createtest.CreateTestMvpPresenter<CreateTestView>> createTestMvpPresenterProvider;
+        public Provider<base.CloverViewModel> cloverViewModelProvider;
+        public Provider<oak.OakViewModel> oakViewModelProvider;
+        public Provider<batchinfo.BatchInfoMvpPresenter<batchinfo.BatchInfoView>> batchInfoMvpPresenterProvider;
+        public Provider<olive.OliveViewModel> oliveViewModelProvider;
+        public Provider<orchid.OrchidViewModel> orchidViewModelProvider;
+        public Provider<feerecord.FeeRecordMvpPresenter<feerecord.FeeRecordView>> feeRecordMvpPresenterProvider;
+        public Provider<BatchViewModel> batchViewModelProvider;
+        public Provider<PansyViewModel> pansyViewModelProvider;
+        public Provider<chatslist.ChatsListMvpPresenter<ChatsListView>> chatsListMvpPresenterProvider;
+        public Provider<pine.PineViewModel> pineViewModelProvider;
+        public Provider<pine.PoplarViewModel> poplarViewModelProvider;
+        public Provider<attendance.AttendanceMvpPresenter<attendance.AttendanceView>> attendanceMvpPresenterProvider;
+        public Provider<poppy.PoppyViewModel> poppyViewModelProvider;
+        public Provider<poppy.PrimroseViewModel> primroseViewModelProvider;
+        public Provider<ChatWindowMvpPresenter<ChatWindowView>> chatWindowMvpPresenterProvider;
+        public Provider<poppy.QuinceViewModel> quinceViewModelProvider;
+        public Provider<coral.CoralPresenter<coral.CoralView>> coralPresenterProvider;
+        public Provider<juniper.LaurelViewModel> laurelViewModelProvider;
+        public Provider<coral.CoralMvpPresenter<coral.CoralView>> coralMvpPresenterProvider;
+        public Provider<RoseViewModel> roseViewModelProvider;
+        public Provider<rowan.RowanViewModel> rowanViewModelProvider;
+        public Provider<composemessage.ComposeMessageMvpPresenter<composemessage.ComposeMessageView>> composeMessageMvpPresenterProvider;
+        public Provider<sage.SageViewModel> sageViewModelProvider;
+        public Provider<cosmos.CosmosPresenter<cosmos.CosmosView>> cosmosPresenterProvider;
+        public Provider<spruce.SpruceViewModel> spruceViewModelProvider;
+        public Provider<cosmos.CosmosMvpPresenter<cosmos.CosmosView>> cosmosMvpPresenterProvider;
+        public Provider<SorrelViewModel> sorrelViewModelProvider;
+        public Provider<spruce.TansyViewModel> tansyViewModelProvider;
+        public Provider<testdetails.TestDetailsMvpPresenter<testdetails.TestDetailsView>> testDetailsMvpPresenterProvider;
+        public Provider<tulip.TulipViewModel> tulipViewModelProvider;
+        public Provider<crocus.CrocusPresenter<crocus.CrocusView>> crocusPresenterProvider;
+        public Provider<violet.VioletViewModel> violetViewModelProvider;
+        public Provider<crocus.CrocusMvpPresenter<crocus.CrocusView>> crocusMvpPresenterProvider;
+        public Provider<walnut.WalnutViewModel> walnutViewModelProvider;
+        public Provider<willow.WillowViewModel> willowViewModelProvider;
+        public Provider<yarrow.YarrowViewModel> yarrowViewModelProvider;
+        public Provider<yew.YewViewModel> yewViewModelProvider;
+        public Provider<zinnia.ZinniaViewModel> zinniaViewModelProvider;
+        public Provider<zinnia.AlderViewModel> alderViewModelProvider;
+        public Provider<co.valmera.app.utils.SchedulerProvider> schedulerProvider;
+        public Provider<zinnia.AsterViewModel> asterViewModelProvider;
+        public Provider<azalea.AzaleaViewModel> azaleaViewModelProvider;
+        public Provider<bamboo.BambooViewModel> bambooViewModelProvider;
+        public Provider<io.reactivex.disposables.CompositeDisposable> disposableContainerProvider;
+        public Provider<spruce.ThymeViewModel> thymeViewModelProvider;
+        public Provider<CypressViewModel> cypressViewModelProvider;
+        public Provider<wisteria.WisteriaMvpPresenter<wisteria.WisteriaView>> wisteriaMvpPresenterProvider;
+        public Provider<amber.AmberViewModel> amberViewModelProvider;
+        public Provider<beech.BeechViewModel> beechViewModelProvider;
+        public Provider<basil.BasilViewModel> basilViewModelProvider;
+        public Provider<BegoniaViewModel> begoniaViewModelProvider;
+        public Provider<CedarViewModel> cedarViewModelProvider;
+        public Provider<bluebell.BluebellViewModel> bluebellViewModelProvider;
+        public Provider<BirchViewModel> birchViewModelProvider;
+        public Provider<bluebell.BrambleViewModel> brambleViewModelProvider;
+        public Provider<signup.SignupViewModel> signupViewModelProvider;
+        public Provider<buttercup.ButtercupViewModel> buttercupViewModelProvider;
+        public Provider<daisy.DaisyManager> daisyManagerProvider;
+        public Provider<cactus.CactusViewModel> cactusViewModelProvider;
+        public Provider<elm.ElmViewModel> elmViewModelProvider;
+        public Provider<camellia.CamelliaViewModel> camelliaViewModelProvider;
+        public Provider<elm.FernViewModel> fernViewModelProvider;
+        public Provider<fig.FigViewModel> figViewModelProvider;
+        public Provider<checkuser.CheckUserMvpPresenter<checkuser.CheckUserView>> checkUserMvpPresenterProvider;
+        public Provider<ginger.GingerViewModel> gingerViewModelProvider;
+        public Provider<HazelViewModel> hazelViewModelProvider;
+        public Provider<signup.SignupMvpPresenter<app.di.signup.SignupView>> signupMvpPresenterProvider;
+        public Provider<iris.IrisViewModel> irisViewModelProvider;
+        public Provider<jasmine.JasmineViewModel> jasmineViewModelProvider;
+        public Provider<otp.OtpMvpPresenter<app.otp.OtpView>> otpMvpPresenterProvider;
+        public Provider<juniper.JuniperViewModel> juniperViewModelProvider;
+        public Provider<juniper.KaleViewModel> kaleViewModelProvider;
+        public Provider<LilacViewModel> lilacViewModelProvider;
+
+        // Wires the shared dependencies, the view-model providers and the first group of presenters.
+        public final void initializeProviders(app.di.module.ActivityModule module, AppComponent2 component) {
+            // The data manager, the application and the scheduler come from the parent component.
+            // Firebase messaging and the disposable container come from the activity module. All five
+            // must be assigned before any factory below captures them, or it would hold null.
+            dataManagerProvider = new SessionProvider(component);
+            schedulerProvider = () -> Preconditions.checkNotNullFromProvides(component.schedulerProvider());
+            applicationProvider = new ApplicationProvider(component);
+            firebaseMessagingProvider = module::provideFirebaseMessaging;
+            disposableContainerProvider = module::provideCompositeDisposable;
+            // Every view-model factory below takes baseViewModelProvider. It must therefore come
+            // after the five shared providers it is built from and before the first view-model
+            // line.
+            baseViewModelProvider = base.BaseViewModelFactory.create(dataManagerProvider, schedulerProvider, applicationProvider, firebaseMessagingProvider, disposableContainerProvider);
+            amberViewModelProvider = amber.AmberViewModelFactory.create(baseViewModelProvider, dataManagerProvider);
+            basilViewModelProvider = basil.BasilViewModelFactory.create(baseViewModelProvider, dataManagerProvider);
+            cedarViewModelProvider = cedar.CedarViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            // birchViewModelProvider is assigned here because fernViewModelProvider, a few lines
+            // down, takes it as an argument. Moving it below that line would hand a null provider
+            // to the fern factory.
+            birchViewModelProvider = BirchViewModelFactory.create(baseViewModelProvider, applicationProvider, dataManagerProvider);
+            signupViewModelProvider = signup.SignupViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            // The daisy manager depends only on the application. It must precede the elm and
+            // nutmeg view-model factories, which both take it.
+            daisyManagerProvider = daisy.DaisyManagerFactory.create(applicationProvider);
+            elmViewModelProvider = elm.ElmViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, daisyManagerProvider, baseViewModelProvider);
+            // The fern view model is the only one here that depends on another view model's
+            // provider, birch. That is one source of the ordering constraint in this method.
+            fernViewModelProvider = elm.FernViewModelFactory.create(disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider, dataManagerProvider, birchViewModelProvider);
+            figViewModelProvider = fig.FigViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            gingerViewModelProvider = ginger.GingerViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            hazelViewModelProvider = HazelViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            irisViewModelProvider = iris.IrisViewModelFactory.create(dataManagerProvider, baseViewModelProvider);
+            jasmineViewModelProvider = jasmine.JasmineViewModelFactory.create(baseViewModelProvider, dataManagerProvider, schedulerProvider, applicationProvider);
+            juniperViewModelProvider = juniper.JuniperViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            kaleViewModelProvider = juniper.KaleViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            larchViewModelProvider = juniper.LarchViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            lilacViewModelProvider = LilacViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            lotusViewModelProvider = lotus.LotusViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            batchDetailsTestsViewModelProvider = testlist.BatchDetailsTestsViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            homeworkViewModelProvider = homework.HomeworkViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            nutmegViewModelProvider = nutmeg.NutmegViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, daisyManagerProvider);
+            // cloverViewModelProvider has to be set before oakViewModelProvider, the next line,
+            // which receives it as a dependency.
+            cloverViewModelProvider = base.CloverViewModelFactory.create(dataManagerProvider, baseViewModelProvider);
+            // oak takes the clover provider rather than a clover instance. A clover is only
+            // produced when the oak factory asks for one.
+            oakViewModelProvider = oak.OakViewModelFactory.create(dataManagerProvider, baseViewModelProvider, cloverViewModelProvider);
+            oliveViewModelProvider = olive.OliveViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            orchidViewModelProvider = orchid.OrchidViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            batchViewModelProvider = batch.BatchViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            pansyViewModelProvider = pansy.PansyViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            pineViewModelProvider = pine.PineViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            poplarViewModelProvider = pine.PoplarViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            poppyViewModelProvider = poppy.PoppyViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            primroseViewModelProvider = poppy.PrimroseViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            quinceViewModelProvider = poppy.QuinceViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            laurelViewModelProvider = juniper.LaurelViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            roseViewModelProvider = rose.RoseViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            rowanViewModelProvider = rowan.RowanViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            sageViewModelProvider = sage.SageViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            spruceViewModelProvider = spruce.SpruceViewModelFactory.create(applicationProvider, dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            sorrelViewModelProvider = spruce.SorrelViewModelFactory.create(applicationProvider, dataManagerProvider, baseViewModelProvider);
+            tansyViewModelProvider = spruce.TansyViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            tulipViewModelProvider = tulip.TulipViewModelFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider, baseViewModelProvider);
+            violetViewModelProvider = violet.VioletViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            walnutViewModelProvider = walnut.WalnutViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            willowViewModelProvider = willow.WillowViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            yarrowViewModelProvider = yarrow.YarrowViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            yewViewModelProvider = yew.YewViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            zinniaViewModelProvider = zinnia.ZinniaViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            alderViewModelProvider = zinnia.AlderViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            asterViewModelProvider = zinnia.AsterViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            azaleaViewModelProvider = azalea.AzaleaViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            bambooViewModelProvider = bamboo.BambooViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            thymeViewModelProvider = spruce.ThymeViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            cypressViewModelProvider = cedar.CypressViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            beechViewModelProvider = beech.BeechViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            begoniaViewModelProvider = begonia.BegoniaViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            bluebellViewModelProvider = bluebell.BluebellViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            brambleViewModelProvider = bluebell.BrambleViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            buttercupViewModelProvider = buttercup.ButtercupViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            cactusViewModelProvider = cactus.CactusViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            camelliaViewModelProvider = camellia.CamelliaViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            // Each presenter is wired in two steps. The concrete presenter factory comes first,
+            // built from the data manager, scheduler and disposable container. The module method
+            // that exposes it under its Mvp interface comes second. Swapping the two lines would
+            // pass a null provider into the module factory.
+            checkUserPresenterProvider = checkuser.CheckUserPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            // Views receive the presenter through the Mvp-typed provider. The wrapped module
+            // provider, not the concrete one, is what injection methods call get() on.
+            checkUserMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideCheckUserPresenterFactory.create(module, checkUserPresenterProvider));
+            // The signup presenter is distinct from signupViewModelProvider above. Both exist side
+            // by side, and views may use either path.
+            signupPresenterProvider = signup.SignupPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            signupMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideSignupPresenterFactory.create(module, signupPresenterProvider));
+            otpPresenterProvider = app.otp.OtpPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            otpMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideOtpPresenterFactory.create(module, otpPresenterProvider));
+            cherryPresenterProvider = cherry.CherryPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            cherryMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideCherryPresenterFactory.create(module, cherryPresenterProvider));
+            chestnutPresenterProvider = chestnut.ChestnutPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            chestnutMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideChestnutPresenterFactory.create(module, chestnutPresenterProvider));
+            clematisPresenterProvider = clematis.ClematisPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            clematisMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideClematisPresenterFactory.create(module, clematisPresenterProvider));
+            createTestPresenterProvider = createtest.CreateTestPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            createTestMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideCreateTestPresenterFactory.create(module, createTestPresenterProvider));
+            batchInfoPresenterProvider = batchinfo.BatchInfoPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            batchInfoMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideBatchInfoPresenterFactory.create(module, batchInfoPresenterProvider));
+            feeRecordPresenterProvider = feerecord.FeeRecordPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            feeRecordMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideFeeRecordPresenterFactory.create(module, feeRecordPresenterProvider));
+            chatsListPresenterProvider = chatslist.ChatsListPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            chatsListMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideChatsListPresenterFactory.create(module, chatsListPresenterProvider));
+            // The attendance presenter factory lives under the module package rather than next to
+            // its view. Its wiring still follows the same two-step pattern as its neighbours.
+            attendancePresenterProvider = app.di.module.AttendancePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            attendanceMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideAttendancePresenterFactory.create(module, attendancePresenterProvider));
+            chatWindowPresenterProvider = ChatWindowPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            chatWindowMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideChatWindowPresenterFactory.create(module, chatWindowPresenterProvider));
+            coralPresenterProvider = coral.CoralPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            coralMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideCoralPresenterFactory.create(module, coralPresenterProvider));
+            composeMessagePresenterProvider = composemessage.ComposeMessagePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            composeMessageMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideComposeMessagePresenterFactory.create(module, composeMessagePresenterProvider));
+            cosmosPresenterProvider = cosmos.CosmosPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            cosmosMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideCosmosPresenterFactory.create(module, cosmosPresenterProvider));
+            testDetailsPresenterProvider = testdetails.TestDetailsPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            testDetailsMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideTestDetailsPresenterFactory.create(module, testDetailsPresenterProvider));
+            crocusPresenterProvider = crocus.CrocusPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            crocusMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideCrocusPresenterFactory.create(module, crocusPresenterProvider));
+            // Only the concrete profile presenter is created here. Its Mvp provider is wrapped at
+            // the start of initializeMoreProviders, which is why that method must not run first.
+            profilePresenterProvider = profile.ProfilePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+        }
+
+        /**
+         * Injection order for activities: data manager, then scheduler provider, then view-model
+         * factory, then screen-specific members. The base members come first so that anything
+         * relying on them is already populated when the presenter is set.
+         */
+        public final CouponCreateDiscountType injectCouponCreateDiscountType2(CouponCreateDiscountType type) {
+            // The data manager from the parent component goes through checkNotNullFromProvides before
+            // being set. A missing value is caught at injection time instead of surfacing later as
+            // a null in the activity.
+            BaseActivityMembersInjector.injectDataManager(type, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            // The scheduler comes straight from the activity module on each injection. It does not
+            // come from schedulerProvider, the field the presenters were built with.
+            BaseActivityMembersInjector.injectNetwork(type, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(type, viewModelFactory());
+            // get() is called here, at injection time. The presenter is obtained when the activity
+            // is injected, not when providers are initialized.
+            coupontype.CouponCreateDiscountTypeInjector.injectPresenter(type, couponCreateDiscountTypePresenterProvider.get());
+            // A new date picker fragment is constructed on every injection. Two injected coupon
+            // screens never share one dialog instance.
+            coupontype.CouponCreateDiscountTypeInjector.injectDatePickerDialog(type, new DatePickerDialogFragment());
+            return type;
+        }
+
+        /**
+         * This activity only needs the three base members. It has no presenter of its own to
+         * inject.
+         */
+        public final FreeResourcesActivity injectFreeResourcesActivity2(FreeResourcesActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            return activity;
+        }
+
+        /**
+         * Fragments receive only the view-model factory. The data manager and scheduler are not
+         * set on them by this component.
+         */
+        public final PracticeTestQuestionUploadFragment injectPracticeTestQuestionUploadFragment2(PracticeTestQuestionUploadFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        /**
+         * testTimingsMvpPresenterProvider is assigned in initializeMoreProviders. Injecting this
+         * fragment before that method has run would call get() on null.
+         */
+        public final TestTimingsFragment injectTestTimingsFragment2(TestTimingsFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            testtimings.TestTimingsFragmentInjector.injectPresenter(fragment, testTimingsMvpPresenterProvider.get());
+            return fragment;
+        }
+
+        /**
+         * The interface method delegates to the typed injector. The returned instance is dropped,
+         * since the caller already holds the activity.
+         */
+        @Override
+        public void injectCourseResellPermissionsActivity(CourseResellPermissionsActivity activity) {
+            injectCourseResellPermissionsActivity2(activity);
+        }
+
+        /**
+         * Same delegation: the interface name differs from the typed injector it forwards to.
+         */
+        @Override
+        public void injectAfterTutorSignupActivity(AfterTutorSignupActivity activity) {
+            injectAfterTutorSignupActivity2(activity);
+        }
+
+        /**
+         * The interface method carries a distinct name but forwards to the ordinary enquiry
+         * details injector.
+         */
+        @Override
+        public void injectEnquiryDetailsFragment(EnquiryDetailsFragment fragment) {
+            injectEnquiryDetailsFragment2(fragment);
+        }
+
+        /**
+         * The interface-facing entry point for the live stream fragment simply forwards to the
+         * typed injector.
+         */
+        @Override
+        public void injectLiveStreamContentFragment(LiveStreamContentFragment fragment) {
+            injectLiveStreamContentFragment2(fragment);
+        }
+
+        // Wires the remaining presenters, each one scoped through the activity module.
+        public final void initializeMoreProviders(app.di.module.ActivityModule module, AppComponent2 component) {
+            // This completes the profile pair started at the end of initializeProviders. It must
+            // stay the first line here if other code expects the profile Mvp provider before the
+            // rest.
+            profileMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideProfilePresenterFactory.create(module, profilePresenterProvider));
+            daffodilPresenterProvider = daffodil.DaffodilPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            daffodilMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideDaffodilPresenterFactory.create(module, daffodilPresenterProvider));
+            dogwoodPresenterProvider = dogwood.DogwoodPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            dogwoodMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideDogwoodPresenterFactory.create(module, dogwoodPresenterProvider));
+            // The test type presenter pair is wired here. injectTestTypeFragment reads the wrapped
+            // provider.
+            testTypePresenterProvider = testtype.TestTypePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            testTypeMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideTestTypePresenterFactory.create(module, testTypePresenterProvider));
+            edelweissPresenterProvider = edelweiss.EdelweissPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            edelweissMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideEdelweissPresenterFactory.create(module, edelweissPresenterProvider));
+            elderPresenterProvider = elder.ElderPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            elderMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideElderPresenterFactory.create(module, elderPresenterProvider));
+            // The test timings pair is set here. injectTestTimingsFragment depends on
+            // testTimingsMvpPresenterProvider being non-null.
+            testTimingsPresenterProvider = testtimings.TestTimingsPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            testTimingsMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideTestTimingsPresenterFactory.create(module, testTimingsPresenterProvider));
+            foxglovePresenterProvider = foxglove.FoxglovePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            foxgloveMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideFoxglovePresenterFactory.create(module, foxglovePresenterProvider));
+            freesiaPresenterProvider = freesia.FreesiaPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            freesiaMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideFreesiaPresenterFactory.create(module, freesiaPresenterProvider));
+            gardeniaPresenterProvider = gardenia.GardeniaPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            gardeniaMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideGardeniaPresenterFactory.create(module, gardeniaPresenterProvider));
+            geraniumPresenterProvider = geranium.GeraniumPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            geraniumMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideGeraniumPresenterFactory.create(module, geraniumPresenterProvider));
+            gorsePresenterProvider = gorse.GorsePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            gorseMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideGorsePresenterFactory.create(module, gorsePresenterProvider));
+            hawthornPresenterProvider = hawthorn.HawthornPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            hawthornMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideHawthornPresenterFactory.create(module, hawthornPresenterProvider));
+            heatherPresenterProvider = heather.HeatherPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            heatherMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideHeatherPresenterFactory.create(module, heatherPresenterProvider));
+            hemlockPresenterProvider = hemlock.HemlockPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            hemlockMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideHemlockPresenterFactory.create(module, hemlockPresenterProvider));
+            hibiscusPresenterProvider = hibiscus.HibiscusPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            hibiscusMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideHibiscusPresenterFactory.create(module, hibiscusPresenterProvider));
+            hollyPresenterProvider = holly.HollyPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            hollyMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideHollyPresenterFactory.create(module, hollyPresenterProvider));
+            honeysucklePresenterProvider = honeysuckle.HoneysucklePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            honeysuckleMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideHoneysucklePresenterFactory.create(module, honeysucklePresenterProvider));
+            hyacinthPresenterProvider = hyacinth.HyacinthPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            hyacinthMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideHyacinthPresenterFactory.create(module, hyacinthPresenterProvider));
+            ivyPresenterProvider = ivy.IvyPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            ivyMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideIvyPresenterFactory.create(module, ivyPresenterProvider));
+            jonquilPresenterProvider = jonquil.JonquilPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            jonquilMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideJonquilPresenterFactory.create(module, jonquilPresenterProvider));
+            kalmiaPresenterProvider = kalmia.KalmiaPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            kalmiaMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideKalmiaPresenterFactory.create(module, kalmiaPresenterProvider));
+            laburnumPresenterProvider = laburnum.LaburnumPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            laburnumMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideLaburnumPresenterFactory.create(module, laburnumPresenterProvider));
+            // The dahlia presenter factory sits in the base package. It is still wrapped by its
+            // own module method like the others.
+            dahliaPresenterProvider = base.DahliaPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            dahliaMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideDahliaPresenterFactory.create(module, dahliaPresenterProvider));
+            lavenderPresenterProvider = lavender.LavenderPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            lavenderMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideLavenderPresenterFactory.create(module, lavenderPresenterProvider));
+            lupinPresenterProvider = lupin.LupinPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            lupinMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideLupinPresenterFactory.create(module, lupinPresenterProvider));
+            magnoliaPresenterProvider = magnolia.MagnoliaPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            magnoliaMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideMagnoliaPresenterFactory.create(module, magnoliaPresenterProvider));
+            mallowPresenterProvider = mallow.MallowPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            mallowMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideMallowPresenterFactory.create(module, mallowPresenterProvider));
+            marigoldPresenterProvider = marigold.MarigoldPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            marigoldMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideMarigoldPresenterFactory.create(module, marigoldPresenterProvider));
+            mimosaPresenterProvider = mimosa.MimosaPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            mimosaMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideMimosaPresenterFactory.create(module, mimosaPresenterProvider));
+            myrtlePresenterProvider = myrtle.MyrtlePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            myrtleMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideMyrtlePresenterFactory.create(module, myrtlePresenterProvider));
+            nasturtiumPresenterProvider = nasturtium.NasturtiumPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            nasturtiumMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideNasturtiumPresenterFactory.create(module, nasturtiumPresenterProvider));
+            nettlePresenterProvider = nettle.NettlePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            nettleMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideNettlePresenterFactory.create(module, nettlePresenterProvider));
+            oleanderPresenterProvider = oleander.OleanderPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            oleanderMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideOleanderPresenterFactory.create(module, oleanderPresenterProvider));
+            peonyPresenterProvider = peony.PeonyPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            peonyMvpPresenterProvider = inject.ScopedProvider.wrap(ProvidePeonyPresenterFactory.create(module, peonyPresenterProvider));
+            periwinklePresenterProvider = periwinkle.PeriwinklePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            periwinkleMvpPresenterProvider = inject.ScopedProvider.wrap(ProvidePeriwinklePresenterFactory.create(module, periwinklePresenterProvider));
+            petuniaPresenterProvider = petunia.PetuniaPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            petuniaMvpPresenterProvider = inject.ScopedProvider.wrap(ProvidePetuniaPresenterFactory.create(module, petuniaPresenterProvider));
+            phloxPresenterProvider = phlox.PhloxPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            phloxMvpPresenterProvider = inject.ScopedProvider.wrap(ProvidePhloxPresenterFactory.create(module, phloxPresenterProvider));
+            privetPresenterProvider = privet.PrivetPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            privetMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvidePrivetPresenterFactory.create(module, privetPresenterProvider));
+            ragwortPresenterProvider = ragwort.RagwortPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            ragwortMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideRagwortPresenterFactory.create(module, ragwortPresenterProvider));
+            rosemaryPresenterProvider = rosemary.RosemaryPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            rosemaryMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideRosemaryPresenterFactory.create(module, rosemaryPresenterProvider));
+            saffronPresenterProvider = saffron.SaffronPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            saffronMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideSaffronPresenterFactory.create(module, saffronPresenterProvider));
+            snowdropPresenterProvider = snowdrop.SnowdropPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            snowdropMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideSnowdropPresenterFactory.create(module, snowdropPresenterProvider));
+            sunflowerPresenterProvider = sunflower.SunflowerPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            sunflowerMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideSunflowerPresenterFactory.create(module, sunflowerPresenterProvider));
+            sweetpeaPresenterProvider = sweetpea.SweetpeaPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            sweetpeaMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideSweetpeaPresenterFactory.create(module, sweetpeaPresenterProvider));
+            teaselPresenterProvider = teasel.TeaselPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            teaselMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideTeaselPresenterFactory.create(module, teaselPresenterProvider));
+            thistlePresenterProvider = thistle.ThistlePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            thistleMvpPresenterProvider = inject.ScopedProvider.wrap(modules.ProvideThistlePresenterFactory.create(module, thistlePresenterProvider));
+            trilliumPresenterProvider = trillium.TrilliumPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            trilliumMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideTrilliumPresenterFactory.create(module, trilliumPresenterProvider));
+            valerianPresenterProvider = valerian.ValerianPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            valerianMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideValerianPresenterFactory.create(module, valerianPresenterProvider));
+            verbenaPresenterProvider = verbena.VerbenaPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            verbenaMvpPresenterProvider = inject.ScopedProvider.wrap(ProvideVerbenaPresenterFactory.create(module, verbenaPresenterProvider));
+            // The vetch presenter factory is created without an Mvp wrapper in this method.
+            // Anything needing a vetch Mvp provider cannot get it from the lines shown here.
+            vetchPresenterProvider = vetch.VetchPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+        }
+
+        /**
+         * Same order as the other activity injectors. The coupon details presenter is
+         * fetched only after the base members are set.
+         */
+        public final CouponDetails injectCouponDetails2(CouponDetails details) {
+            BaseActivityMembersInjector.injectDataManager(details, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(details, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(details, viewModelFactory());
+            // couponDetailsPresenterProvider is not assigned in either initialize method shown. It
+            // must be set elsewhere before this runs, or get() fails with a NullPointerException.
+            coupondetails.CouponDetailsInjector.injectPresenter(details, couponDetailsPresenterProvider.get());
+            return details;
+        }
+
+        /**
+         * Like the practice test fragment, this one only needs the view-model factory.
+         */
+        public final FreeTestFragment injectFreeTestFragment2(FreeTestFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        /**
+         * The data manager, scheduler and view-model factory are set before the recipient
+         * details presenter is fetched and injected.
+         */
+        public final RecipientDetailsActivity injectRecipientDetailsActivity2(RecipientDetailsActivity activity) {
+            BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
+            // recipientDetailsPresenterProvider is not assigned in the initialize methods shown.
+            // It must be populated before this injector is used.
+            recipientdetails.RecipientDetailsInjector.injectPresenter(activity, recipientDetailsPresenterProvider.get());
+            return activity;
+        }
+
+        /**
+         * This depends on testTypeMvpPresenterProvider from initializeMoreProviders. The
+         * view-model factory is set first, matching the other fragment injectors.
+         */
+        public final TestTypeFragment injectTestTypeFragment2(TestTypeFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            testtype.TestTypeFragmentInjector.injectPresenter(fragment, testTypeMvpPresenterProvider.get());
+            return fragment;
+        }
+
+    /**
+     * The implementation provider and the interface provider below come as a pair. The interface
+     * provider is presumably built from the implementation, so the implementation must be assigned
+     * first.
+     */
+    public Provider<couponshare.CouponSharePresenterImpl<Object>> couponSharePresenterImplProvider;
+
+    public Provider<couponshare.CouponSharePresenter<Object>> couponSharePresenterProvider;
+
+    public Provider<couponstudentdetails.CouponStudentDetailsPresenter<couponstudentdetails.CouponStudentDetailsView>> couponStudentDetailsPresenterProvider;
+
+    public Provider<selectedcourses.CouponSelectedCoursesPresenter<selectedcourses.CouponSelectedCoursesView>> couponSelectedCoursesPresenterProvider;
+
+    public Provider<addhomework.AddHomeworkPresenter<addhomework.AddHomeworkView>> addHomeworkPresenterProvider;
+
+    public Provider<editparent.AddEditParentPresenterImpl<editparent.AddEditParentView>> addEditParentPresenterImplProvider;
+
+    public Provider<homeworkdetail.HomeworkDetailPresenter<homeworkdetail.HomeworkDetailView>> homeworkDetailPresenterProvider;
+
+    public Provider<createevent.CreateEventPresenter<createevent.CreateEventView>> createEventPresenterProvider;
+
+    public Provider<linkstudent.SearchStudentPresenter<linkstudent.SearchStudentView>> searchStudentPresenterProvider;
+
+    public Provider<NotificationLandingPresenter<notificationlanding.NotificationLandingView>> notificationLandingPresenterProvider;
+
+    public Provider<recommendreceipt.RecommendReceiptPresenter<recommendreceipt.RecommendReceiptView>> recommendReceiptPresenterProvider;
+
+    public Provider<deeplink.DeepLinkPresenter<Object>> deepLinkPresenterProvider;
+
+    public Provider<batchsettings.BatchSettingsPresenter<batchsettings.BatchSettingsView>> batchSettingsPresenterProvider;
+
+    public Provider<notificationrecipients.NotificationRecipientsPresenter<notificationrecipients.NotificationRecipientsView>> notificationRecipientsPresenterProvider;
+
+    public Provider<courselist.CourseListLivePresenter<courselist.CourseListLiveView>> courseListLivePresenterProvider;
+
+    public Provider<dynamicstore.DynamicStorePresenter<dynamicstore.DynamicStoreView>> dynamicStorePresenterProvider;
+
+    public Provider<category.CategoryPresenter<Object>> categoryPresenterProvider;
+
+    public Provider<updateclass.UpdateClassPresenter<updateclass.UpdateClassView>> updateClassPresenterProvider;
+
+    public Provider<editmarks.EditTestMarksPresenter<editmarks.EditTestMarksView>> editTestMarksPresenterProvider;
+
+    public Provider<studenthomework.StudentHomeworkPresenter<studenthomework.StudentHomeworkView>> studentHomeworkPresenterProvider;
+
+    public Provider<selectitem.SelectPresenter<selectitem.SelectView>> selectPresenterProvider;
+
+    public Provider<editstudentparent.EditStudentParentPresenter<editstudentparent.EditStudentParentView>> editStudentParentPresenterProvider;
+
+    public Provider<couponstudentselection.CouponStudentSelectionPresenter<couponstudentselection.CouponStudentSelectionView>> couponStudentSelectionPresenterProvider;
+
+    public Provider<batchupdate.UpdateBatchPresenter<batchupdate.UpdateBatchView>> updateBatchPresenterProvider;
+
+    public Provider<enquiryhistory.EnquiryHistoryPresenterImpl<Object>> enquiryHistoryPresenterImplProvider;
+
+    public Provider<taxdetails.TaxDetailsPresenter<taxdetails.TaxDetailsView>> taxDetailsPresenterProvider;
+
+    public Provider<enquiryhistory.EnquiryHistoryPresenter<Object>> enquiryHistoryPresenterProvider;
+
+    public Provider<preferences.AppPreferences> appPreferencesProvider;
+
+    public Provider<feerecord.FeeRecordPresenter<feerecord.FeeRecordView>> feeRecordPresenterProvider;
+
+    public Provider<playvideo.PlayVideoPresenter<playvideo.PlayVideoView>> playVideoPresenterProvider;
+
+    public Provider<recordpayment.RecordPaymentPresenter<recordpayment.RecordPaymentView>> recordPaymentPresenterProvider;
+
+    public Provider<globalfolder.GlobalFolderPresenter<globalfolder.GlobalFolderView>> globalFolderPresenterProvider;
+
+    public Provider<recommendbundle.RecommendBundlePresenterImpl<recommendbundle.RecommendBundleView>> recommendBundlePresenterImplProvider;
+
+    public Provider<common.AppExecutors> appExecutorsProvider;
+
+    public Provider<co.valmera.app.ui.common.signupType.SignUpTypePresenterImpl<signuptype.SignUpTypeView>> signUpTypePresenterImplProvider;
+
+    public Provider<co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestPresenterImpl<testupdate.UpdateTestView>> updateTestPresenterImplProvider;
+
+    public Provider<co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingPresenterImpl<upcoming.UpcomingView>> upcomingPresenterImplProvider;
+
+    public Provider<coursedetail.CourseDetailPresenterImpl<coursedetail.CourseDetailView>> courseDetailPresenterImplProvider;
+
+    public Provider<recommendbundle.RecommendBundlePresenter<recommendbundle.RecommendBundleView>> recommendBundlePresenterProvider;
+
+    public Provider<common.NetworkChecker> networkCheckerProvider;
+
+    public Provider<signuptype.SignUpTypePresenter<signuptype.SignUpTypeView>> signUpTypePresenterProvider;
+
+    public Provider<testupdate.UpdateTestPresenter<testupdate.UpdateTestView>> updateTestPresenterProvider;
+
+    public Provider<coursedetail.CourseDetailPresenter<coursedetail.CourseDetailView>> courseDetailPresenterProvider;
+
+    public Provider<posters.PostersPresenterImpl<posters.PostersView>> postersPresenterImplProvider;
+
+    public Provider<couponusage.CouponUsagePresenterImpl<couponusage.CouponUsageView>> couponUsagePresenterImplProvider;
+
+    public Provider<common.ResourceHelper> resourceHelperProvider;
+
+    public Provider<SplashPresenterImpl<SplashView>> splashPresenterImplProvider;
+
+    public Provider<posters.PostersPresenter<posters.PostersView>> postersPresenterProvider;
+
+    public Provider<couponusage.CouponUsagePresenter<couponusage.CouponUsageView>> couponUsagePresenterProvider;
+
+    public Provider<HomeViewModel> homeViewModelProvider;
+
+    public Provider<SplashPresenter<SplashView>> splashPresenterProvider;
+
+    public Provider<batches.BatchesPresenterImpl<batches.BatchesView>> batchesPresenterImplProvider;
+
+    public Provider<files.FileHelper> fileHelperProvider;
+
+    public Provider<recommendcourse.RecommendCoursePresenter<RecommendCourseView>> recommendCoursePresenterProvider;
+
+    public Provider<ChatListPresenter<ChatListView>> chatListPresenterProvider;
+
+    public Provider<batches.BatchesPresenter<batches.BatchesView>> batchesPresenterProvider;
+
+    public final RecommendReceiptActivity injectRecommendReceiptActivity2(
+        RecommendReceiptActivity instance) {
+      // The data manager comes straight from the parent component on every call, wrapped by
+      // Preconditions.checkNotNullFromProvides, and is not cached in this component.
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      // viewModelFactory() is called once per injection, so each screen gets its own factory
+      // instance.
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      // Calling get() on the provider runs when the activity is injected. Whether each call
+      // returns a new presenter or a shared one depends on how the provider was set up in the
+      // initializers.
+      recommendreceipt.RecommendReceiptActivityInjector.injectPresenter(instance, recommendReceiptPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Fragments receive only the view model factory and their presenter. They get no data manager
+     * or context from this component, unlike activities.
+     */
+    public final UnpaidFragment injectUnpaidFragment2(UnpaidFragment instance) {
+      BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+      unpaid.UnpaidFragmentInjector.injectPresenter(instance, unpaidPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Public interface entry point. It delegates to a numbered helper that does the actual member
+     * injection, and the helper's return value is discarded.
+     */
+    @Override
+    public void injectPostersFragment(PostersFragment postersFragment) {
+      injectPostersFragment2(postersFragment);
+    }
+
+    @Override
+    public void injectWelmeVanActivity(WelmeVanActivity activity) {
+      injectWelmeVanActivity2(activity);
+    }
+
+    @Override
+    public void injectEditStudentParentActivity(
+        EditStudentParentActivity editStudentParentActivity) {
+      injectEditStudentParentActivity2(editStudentParentActivity);
+    }
+
+    @Override
+    public void injectCategoryActivity(CategoryActivity categoryActivity) {
+      injectCategoryActivity2(categoryActivity);
+    }
+
+    public final AddEditParentActivity injectAddEditParentActivity2(AddEditParentActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      editparent.AddEditParentActivityInjector.injectPresenter(instance, addEditParentPresenterProvider.get());
+      return instance;
+    }
+
+    public final CouponSelectedCourses injectCouponSelectedCourses2(CouponSelectedCourses instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      selectedcourses.CouponSelectedCoursesInjector.injectPresenter(instance, couponSelectedCoursesPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * The home screen gets a new HomeHelper on each injection instead of a presenter from a
+     * provider.
+     */
+    public final HomeActivity injectHomeActivity2(HomeActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      // HomeHelper is constructed directly here, so it is never shared between two injected
+      // HomeActivity instances.
+      home.HomeActivityInjector.injectHomeHelper(instance, new homeutils.HomeHelper());
+      return instance;
+    }
+
+    public final RecordPaymentActivity injectRecordPaymentActivity2(RecordPaymentActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      recordpayment.RecordPaymentActivityInjector.injectPresenter(instance, recordPaymentPresenterProvider.get());
+      return instance;
+    }
+
+    public final UpcomingFragment injectUpcomingFragment2(UpcomingFragment instance) {
+      BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+      upcoming.UpcomingFragmentInjector.injectPresenter(instance, upcomingPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectGlobalFolderActivity(GlobalFolderActivity globalFolderActivity) {
+      injectGlobalFolderActivity2(globalFolderActivity);
+    }
+
+    @Override
+    public void injectPlayVideoActivity(PlayVideoActivity playVideoActivity) {
+      injectPlayVideoActivity2(playVideoActivity);
+    }
+
+    @Override
+    public void injectReferEarnActivity(ReferEarnActivity referEarnActivity) {
+      injectReferEarnMembers(referEarnActivity);
+    }
+
+    @Override
+    public void injectRecommendBundleCourseActivity(
+        RecommendBundleCourseActivity recommendBundleCourseActivity) {
+      injectRecommendBundleCourseActivity2(recommendBundleCourseActivity);
+    }
+
+    public final AddEnquiryActivity injectAddEnquiryActivity2(AddEnquiryActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      enquiry.AddEnquiryActivityInjector.injectPresenter(instance, addEnquiryPresenterProvider.get());
+      return instance;
+    }
+
+    public final CouponShare injectCouponShare2(CouponShare instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      couponshare.CouponShareInjector.injectPresenter(instance, couponSharePresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the view model factory is injected, so this fragment relies on that factory for its
+     * state.
+     */
+    public final HomeworkCreateUpdateFragment injectHomeworkCreateUpdateFragment2(
+        HomeworkCreateUpdateFragment instance) {
+      BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+      return instance;
+    }
+
+    /**
+     * ReferEarnActivity takes the generic base presenter bound to MvpView, not a screen-specific
+     * one.
+     */
+    public final ReferEarnActivity injectReferEarnMembers(ReferEarnActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      // basePresenterProvider serves any screen that needs only the base presenter contract, so a
+      // change to its binding affects every such screen.
+      referearn.ReferEarnActivityInjector.injectPresenter(instance, basePresenterProvider.get());
+      return instance;
+    }
+
+    public final UpdateBatchActivity injectUpdateBatchActivity2(UpdateBatchActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      batchupdate.UpdateBatchActivityInjector.injectPresenter(instance, updateBatchPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDynamicStoreFragment(DynamicStoreFragment dynamicStoreFragment) {
+      injectDynamicStoreFragment2(dynamicStoreFragment);
+    }
+
+    @Override
+    public void injectStudentHomeworkDetailActivity(
+        StudentHomeworkDetailActivity studentHomeworkDetailActivity) {
+      injectStudentHomeworkDetailActivity2(studentHomeworkDetailActivity);
+    }
+
+    @Override
+    public void injectDeepLinkActivity(DeepLinkActivity deepLinkActivity) {
+      injectDeepLinkActivity2(deepLinkActivity);
+    }
+
+    @Override
+    public void injectNotificationRecipientsActivity(
+        NotificationRecipientsActivity notificationRecipientsActivity) {
+      injectNotificationRecipientsActivity2(notificationRecipientsActivity);
+    }
+
+    /**
+     * The data manager is injected twice: once into the base activity field, and once into a field
+     * that AddHomeworkActivityInjector sets for this screen. Removing the second call leaves that
+     * screen's own field unset.
+     */
+    public final AddHomeworkActivity injectAddHomeworkActivity2(AddHomeworkActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      addhomework.AddHomeworkActivityInjector.injectPresenter(instance, addHomeworkPresenterProvider.get());
+      // A separate lookup from the one above. Both values come from the parent component through
+      // the same wrapper.
+      addhomework.AddHomeworkActivityInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      return instance;
+    }
+
+    public final CouponStudentDetails injectCouponStudentDetails2(CouponStudentDetails instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      couponstudentdetails.CouponStudentDetailsInjector.injectPresenter(instance, couponStudentDetailsPresenterProvider.get());
+      return instance;
+    }
+
+    public final HomeworkDetailActivity injectHomeworkDetailActivity2(HomeworkDetailActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      homeworkdetail.HomeworkDetailActivityInjector.injectPresenter(instance, homeworkDetailPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * This activity and the other activities that end with the three base members get no presenter
+     * from this component. Any presenter they use must come from somewhere else.
+     */
+    public final RequestedStudentsActivity injectRequestedStudentsActivity2(
+        RequestedStudentsActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      return instance;
+    }
+
+    public final UpdateClassActivity injectUpdateClassActivity2(UpdateClassActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      updateclass.UpdateClassActivityInjector.injectPresenter(instance, updateClassPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectTaxDetailsActivity(TaxDetailsActivity taxDetailsActivity) {
+      injectTaxDetailsActivity2(taxDetailsActivity);
+    }
+
+    @Override
+    public void injectPaidFragment(PaidFragment paidFragment) {
+      injectPaidFragment2(paidFragment);
+    }
+
+    @Override
+    public void injectKSplashActivity(KSplashActivity activity) {
+      injectKSplashActivity2(activity);
+    }
+
+    @Override
+    public void injectFeeRecordActivity(FeeRecordActivity feeRecordActivity) {
+      injectFeeRecordActivity2(feeRecordActivity);
+    }
+
+    public final AddParentFromContactsActivity injectAddParentFromContactsActivity2(
+        AddParentFromContactsActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      return instance;
+    }
+
+    public final CouponStudentSelection injectCouponStudentSelection2(CouponStudentSelection instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      app.di.coupon.CouponStudentSelectionInjector.injectPresenter(instance, couponStudentSelectionPresenterProvider.get());
+      return instance;
+    }
+
+    public final HomeworkFragment injectHomeworkFragment2(HomeworkFragment instance) {
+      BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+      return instance;
+    }
+
+    public final ResourcesFragment injectResourcesFragment2(ResourcesFragment instance) {
+      BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+      return instance;
+    }
+
+    public final UpdateTestActivity injectUpdateTestActivity2(UpdateTestActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      testupdate.UpdateTestActivityInjector.injectPresenter(instance, updateTestPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectCourseDetailActivity(CourseDetailActivity courseDetailActivity) {
+      injectCourseDetailActivity2(courseDetailActivity);
+    }
+
+    @Override
+    public void injectEnquiryHistoryActivity(EnquiryHistoryActivity enquiryHistoryActivity) {
+      injectEnquiryHistoryActivity2(enquiryHistoryActivity);
+    }
+
+    @Override
+    public void injectTutorBatchesFragment(co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment batchesFragment) {
+      injectBatchesFragment2(batchesFragment);
+    }
+
+    @Override
+    public void injectEditTestMarksFragment(EditTestMarksFragment editTestMarksFragment) {
+      injectEditTestMarksFragment2(editTestMarksFragment);
+    }
+
+    public final AddStudentFromContactsActivity injectAddStudentFromContactsActivity2(
+        AddStudentFromContactsActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      return instance;
+    }
+
+    public final CouponUsageDetails injectCouponUsageDetails2(CouponUsageDetails instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      couponusage.CouponUsageDetailsInjector.injectPresenter(instance, couponUsagePresenterProvider.get());
+      return instance;
+    }
+
+    public final ImportSelectionTestFragment injectImportSelectionTestFragment2(
+        ImportSelectionTestFragment instance) {
+      BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+      return instance;
+    }
+
+    public final SearchStudentActivity injectSearchStudentActivity2(SearchStudentActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      linkstudent.SearchStudentActivityInjector.injectPresenter(instance, searchStudentPresenterProvider.get());
+      return instance;
+    }
+
+    /**
+     * Unlike other fragments, this one receives the data manager and no view model factory.
+     */
+    public final UpgradeProTutorFragment injectUpgradeProTutorFragment2(
+        UpgradeProTutorFragment instance) {
+      // The data manager goes through the fragment's own injector, not
+      // BaseFragmentMembersInjector.
+      upgradepro.UpgradeProTutorFragmentInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      return instance;
+    }
+
+    @Override
+    public void injectCourseListLiveActivity(CourseListLiveActivity activity) {
+      injectCourseListLiveActivity2(activity);
+    }
+
+    @Override
+    public void injectCreateEventActivity(CreateEventActivity createEventActivity) {
+      injectCreateEventActivity2(createEventActivity);
+    }
+
+    @Override
+    public void injectNotificationLandingActivity(
+        NotificationLandingActivity notificationLandingActivity) {
+      injectNotificationLandingActivity2(notificationLandingActivity);
+    }
+
+    @Override
+    public void injectBatchSettingsActivity(BatchSettingsActivity batchSettingsActivity) {
+      injectBatchSettingsActivity2(batchSettingsActivity);
+    }
+
+    /**
+     * Add-students reuses the general students presenter rather than a dedicated one.
+     */
+    public final AddStudentsActivity injectAddStudentsActivity2(AddStudentsActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      // studentsPresenterProvider also backs the students screens, so changing its binding changes
+      // this activity too.
+      addstudent.AddStudentsActivityInjector.injectPresenter(instance, studentsPresenterProvider.get());
+      return instance;
+    }
+
+    public final CourseDetailActivity injectCourseDetailActivity2(CourseDetailActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      coursedetail.CourseDetailActivityInjector.injectPresenter(instance, courseDetailPresenterProvider.get());
+      return instance;
+    }
+
+    public final ImportTestTimelineActivity injectImportTestTimelineActivity2(
+        ImportTestTimelineActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      return instance;
+    }
+
+    public final SelectActivity injectSelectActivity2(SelectActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      selectitem.SelectActivityInjector.injectPresenter(instance, selectPresenterProvider.get());
+      return instance;
+    }
+
+    public final UploadAnswerSheetActivity injectUploadAnswerSheetActivity2(
+        UploadAnswerSheetActivity instance) {
+      BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+      BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+      BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+      return instance;
+    }
+
+    /**
+     * Stores the parent component and the activity module before any initializer runs, because
+     * every inject method and both nested providers read these two fields. The two initializer
+     * calls build the provider fields, so a provider that depends on another must be assigned
+     * after it; changing their order can leave a provider field null when a later one is built
+     * from it.
+     */
+    public AppComponentImpl(ActivityModule activityModule, AppComponent2 parentComponentParam) {
+      this.parentComponent = parentComponentParam;
+      this.activityContextModule = activityModule;
+      // The shared providers and the first presenter group come first; the second group builds on
+      // fields set there, such as the data manager, scheduler and disposable container.
+      initializeProviders(activityModule, parentComponentParam);
+      initializeMoreProviders(activityModule, parentComponentParam);
+    }
+
+    /**
+     * Exposes the parent component's Application as a Provider. The value is looked up again on
+     * every get() rather than captured at construction.
+     */
+    public static final class ApplicationProvider implements Provider<Application> {
+      public final AppComponent2 parentComponent;
+
+      public ApplicationProvider(AppComponent2 parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public Application get() {
+        // Passed through Preconditions.checkNotNullFromProvides like every other value read from the parent component.
+        return Preconditions.checkNotNullFromProvides((Application) parentComponent.context().getApplicationContext());
+      }
+    }
+
+    /**
+     * Despite its name, this returns the data manager from the parent component. It is resolved on
+     * each get(), so it always follows whatever the parent currently returns.
+     */
+    public static final class SessionProvider implements Provider<co.valmera.app.data.DataManager> {
+      public final AppComponent2 parentComponent;
+
+      public SessionProvider(AppComponent2 parentComponent) {
+        this.parentComponent = parentComponent;
+      }
+
+      @Override
+      public co.valmera.app.data.DataManager get() {
+        // Uses the same wrapping as the inline data manager lookups in the inject methods, so both
+        // paths yield the same kind of value.
+        return Preconditions.checkNotNullFromProvides(parentComponent.dataManager());
+      }
+    }
+
+        @Override
+        public void injectImportSelectionTestFragment(ImportSelectionTestFragment instance) {
+            injectImportSelectionTestFragment2(instance);
+        }
+
+        @Override
+        public void injectEnquiriesActivity(EnquiriesActivity instance) {
+            injectEnquiriesActivity2(instance);
+        }
+
+        @Override
+        public void injectPerformanceChildFragment(PerformanceChildFragment instance) {
+            injectPerformanceChildFragment2(instance);
+        }
+
+        @Override
+        public void injectCallBackRequestBottomSheet(CallBackRequestBottomSheet instance) {
+            injectCallBackRequestBottomSheet2(instance);
+        }
+
+        @Override
+        public void injectAssignmentFragment(AssignmentFragment instance) {
+            injectAssignmentFragment2(instance);
+        }
+
+        @Override
+        public void injectChatWindowActivity(ChatWindowActivity instance) {
+            injectChatWindowActivity2(instance);
+        }
+
+        @Override
+        public void injectCreateBroadcastActivity(CreateBroadcastActivity instance) {
+            injectCreateBroadcastActivity2(instance);
+        }
+
+        @Override
+        public void injectCreateBatchActivity(CreateBatchActivity instance) {
+            injectCreateBatchActivity2(instance);
+        }
+
+        @Override
+        public void injectCreateClassActivity(CreateClassActivity instance) {
+            injectCreateClassActivity2(instance);
+        }
+
+        @Override
+        public void injectEditProfileActivity(EditProfileActivity instance) {
+            injectEditProfileActivity2(instance);
+        }
+
+        @Override
+        public void injectWelmeVanFragment(WelmeVanFragment instance) {
+            injectWelmeVanFragment2(instance);
+        }
+
+        @Override
+        public void injectOverviewFragment(OverviewFragment instance) {
+            injectOverviewFragment2(instance);
+        }
+
+        @Override
+        public void injectCreateCoupon(CreateCoupon instance) {
+            injectCreateCoupon2(instance);
+        }
+
+        @Override
+        public void injectSettingsActivity(SettingsActivity instance) {
+            injectSettingsActivity2(instance);
+        }
+
+        @Override
+        public void injectHomeworkCreateUpdateFragment(HomeworkCreateUpdateFragment instance) {
+            injectHomeworkCreateUpdateFragment2(instance);
+        }
+
+        @Override
+        public void injectCreateMessageActivity(CreateMessageActivity instance) {
+            injectCreateMessageActivity2(instance);
+        }
+
+        @Override
+        public void injectEnquiryDetailsActivity(EnquiryDetailsActivity instance) {
+            injectEnquiryDetailsActivity2(instance);
+        }
+
+        @Override
+        public void injectTestStatsFragment(TestStatsFragment instance) {
+            injectTestStatsFragment2(instance);
+        }
+
+        @Override
+        public void injectCMSWebviewActivity(CMSWebviewActivity instance) {
+            injectCMSWebviewActivity2(instance);
+        }
+
+        @Override
+        public void injectStructuresSettingsActivity(StructuresSettingsActivity instance) {
+            injectStructuresSettingsActivity2(instance);
+        }
+
+        @Override
+        public void injectAttendanceActivity(AttendanceActivity instance) {
+            injectAttendanceActivity2(instance);
+        }
+
+        @Override
+        public void injectFolderDetailActivity(FolderDetailActivity instance) {
+            injectFolderDetailActivity2(instance);
+        }
+
+        @Override
+        public void injectStudentPaymentDetailsActivity(StudentPaymentDetailsActivity instance) {
+            injectStudentPaymentDetailsActivity2(instance);
+        }
+
+        @Override
+        public void injectPaymentNotificationsActivity(PaymentNotificationsActivity instance) {
+            injectPaymentNotificationsActivity2(instance);
+        }
+
+        @Override
+        public void injectRecommendCourseActivity(RecommendCourseActivity instance) {
+            injectRecommendCourseActivity2(instance);
+        }
+
+        @Override
+        public void injectTestTimingsFragment(TestTimingsFragment instance) {
+            injectTestTimingsFragment2(instance);
+        }
+
+        @Override
+        public void injectSmsRechargeActivity(SmsRechargeActivity instance) {
+            injectSmsRechargeActivity2(instance);
+        }
+
+        @Override
+        public void injectRecordPaymentActivity(RecordPaymentActivity instance) {
+            injectRecordPaymentActivity2(instance);
+        }
+
+        @Override
+        public void injectCreditManagementActivity(CreditManagementActivity instance) {
+            injectCreditManagementActivity2(instance);
+        }
+
+        @Override
+        public void injectStudentsFragment(StudentsFragment instance) {
+            injectStudentsFragment2(instance);
+        }
+
+        @Override
+        public void injectCoursesFragment(CoursesFragment instance) {
+            injectCoursesFragment2(instance);
+        }
+
+        @Override
+        public void injectTestTypeFragment(TestTypeFragment instance) {
+            injectTestTypeFragment2(instance);
+        }
+
+        @Override
+        public void injectAssignLeadActivity(AssignLeadActivity instance) {
+            injectAssignLeadActivity2(instance);
+        }
+
+        @Override
+        public void injectStudentDetailsActivity(StudentDetailsActivity instance) {
+            injectStudentDetailsActivity2(instance);
+        }
+
+        @Override
+        public void injectEditHomeworkActivity(EditHomeworkActivity instance) {
+            injectEditHomeworkActivity2(instance);
+        }
+
+        @Override
+        public void injectLiveSessionRoomFragment(LiveSessionRoomFragment instance) {
+            injectLiveSessionRoomFragment2(instance);
+        }
+
+        @Override
+        public void injectUpdateBatchActivity(UpdateBatchActivity instance) {
+            injectUpdateBatchActivity2(instance);
+        }
+
+        @Override
+        public void injectBatchTimingsWithCalender(BatchTimingsWithCalender instance) {
+            injectBatchTimingsWithCalender2(instance);
+        }
+
+        @Override
+        public void injectStudyMaterialFragment(StudyMaterialFragment instance) {
+            injectStudyMaterialFragment2(instance);
+        }
+
+        @Override
+        public void injectLandingActivity(LandingActivity instance) {
+            injectLandingActivity2(instance);
+        }
+
+        @Override
+        public void injectAddStudentsActivity(AddStudentsActivity instance) {
+            injectAddStudentsActivity2(instance);
+        }
+
+        @Override
+        public void injectLoginSignupFragment(LoginSignupFragment instance) {
+            injectLoginSignupFragment2(instance);
+        }
+
+        @Override
+        public void injectCouponStudentDetails(CouponStudentDetails instance) {
+            injectCouponStudentDetails2(instance);
+        }
+
+        @Override
+        public void injectZoomWebViewActivity(ZoomWebViewActivity instance) {
+            injectZoomWebViewActivity2(instance);
+        }
+
+        @Override
+        public void injectAgoraLiveClassesActivity(AgoraLiveClassesActivity instance) {
+            injectAgoraLiveClassesActivity2(instance);
+        }
+
+        @Override
+        public void injectSelectHomeworkStudentActivity(SelectHomeworkStudentActivity instance) {
+            injectSelectHomeworkStudentActivity2(instance);
+        }
+
+        @Override
+        public void injectCownerDetailsActivity(CownerDetailsActivity instance) {
+            injectCownerDetailsActivity2(instance);
+        }
+
+        @Override
+        public void injectCreateTestActivity(CreateTestActivity instance) {
+            injectCreateTestActivity2(instance);
+        }
+
+        @Override
+        public void injectFreeTestFragment(FreeTestFragment instance) {
+            injectFreeTestFragment2(instance);
+        }
+
+        @Override
+        public void injectWelleNiaFragment(WelleNiaFragment instance) {
+            injectWelleNiaFragment2(instance);
+        }
+
+        @Override
+        public void injectUserProfileFragment(UserProfileFragment instance) {
+            injectUserProfileFragment2(instance);
+        }
+
+        @Override
+        public void injectVideoStoreFragment(VideoStoreFragment instance) {
+            injectVideoStoreFragment2(instance);
+        }
+
+        @Override
+        public void injectAddContactManuallyActivity(AddContactManuallyActivity instance) {
+            injectAddContactManuallyActivity2(instance);
+        }
+
+        @Override
+        public void injectSelectRecipientActivity(SelectRecipientActivity instance) {
+            injectSelectRecipientActivity2(instance);
+        }
+
+        @Override
+        public void injectUpgradeProTutorFragment(UpgradeProTutorFragment instance) {
+            injectUpgradeProTutorFragment2(instance);
+        }
+
+        @Override
+        public void injectSignUpsActivity(SignUpsActivity instance) {
+            injectSignUpsActivity2(instance);
+        }
+
+        @Override
+        public void injectParentHomeActivity(ParentHomeActivity instance) {
+            injectParentHomeActivity2(instance);
+        }
+
+        @Override
+        public void injectStudentTestPerformanceActivity(StudentTestPerformanceActivity instance) {
+            injectStudentTestPerformanceActivity2(instance);
+        }
+
+        @Override
+        public void injectStudentHomeActivity(StudentHomeActivity instance) {
+            injectStudentHomeActivity2(instance);
+        }
+
+        @Override
+        public void injectVideoTemplatesFragment(VideoTemplatesFragment instance) {
+            injectVideoTemplatesFragment2(instance);
+        }
+
+        @Override
+        public void injectOnlineExoPlayerActivity(OnlineExoPlayerActivity instance) {
+            injectOnlineExoPlayerActivity2(instance);
+        }
+
+        @Override
+        public void injectCreateNotificationsActivity(CreateNotificationsActivity instance) {
+            injectCreateNotificationsActivity2(instance);
+        }
+
+        @Override
+        public void injectEnquiryFilterActivity(EnquiryFilterActivity instance) {
+            injectEnquiryFilterActivity2(instance);
+        }
+
+        @Override
+        public void injectStudentBatchesFragment(BatchesFragment instance) {
+            injectStudentBatchesFragment2(instance);
+        }
+
+        @Override
+        public void injectCommonRefreshWebViewActivity(CommonRefreshWebViewActivity instance) {
+            injectCommonRefreshWebViewActivity2(instance);
+        }
+
+        @Override
+        public void injectCouponSelectedCourses(CouponSelectedCourses instance) {
+            injectCouponSelectedCourses2(instance);
+        }
+
+        @Override
+        public void injectOfflineDownloadFilesActivity(OfflineDownloadFilesActivity instance) {
+            injectOfflineDownloadFilesActivity2(instance);
+        }
+
+        @Override
+        public void injectAddParentFromContactsActivity(AddParentFromContactsActivity instance) {
+            injectAddParentFromContactsActivity2(instance);
+        }
+
+        @Override
+        public void injectHomeActivity(HomeActivity instance) {
+            injectHomeActivity2(instance);
+        }
+
+        @Override
+        public void injectSessionPreviewActivity(SessionPreviewActivity instance) {
+            injectSessionPreviewActivity2(instance);
+        }
+
+        @Override
+        public void injectCouponHistory(CouponHistory instance) {
+            injectCouponHistory2(instance);
+        }
+
+        @Override
+        public void injectUpdateClassActivity(UpdateClassActivity instance) {
+            injectUpdateClassActivity2(instance);
+        }
+
+        @Override
+        public void injectPaymentsFragment(PaymentsFragment instance) {
+            injectPaymentsFragment2(instance);
+        }
+
+        @Override
+        public void injectSelectTagsActivity(SelectTagsActivity instance) {
+            injectSelectTagsActivity2(instance);
+        }
+
+        @Override
+        public void injectBatchInfoFragment(BatchInfoFragment instance) {
+            injectBatchInfoFragment2(instance);
+        }
+
+        @Override
+        public void injectChatContactsActivity(ChatContactsActivity instance) {
+            injectChatContactsActivity2(instance);
+        }
+
+        @Override
+        public void injectLoginBottomSheetActivity(LoginBottomSheetActivity instance) {
+            injectLoginBottomSheetActivity2(instance);
+        }
+
+        @Override
+        public void injectNotificationPanelActivity(NotificationPanelActivity instance) {
+            injectNotificationPanelActivity2(instance);
+        }
+
+        @Override
+        public void injectFreeResourcesActivity(FreeResourcesActivity instance) {
+            injectFreeResourcesActivity2(instance);
+        }
+
+        @Override
+        public void injectChatsListFragment(ChatsListFragment instance) {
+            injectChatsListFragment2(instance);
+        }
+
+        @Override
+        public void injectStudentKycActivity(StudentKycActivity instance) {
+            injectStudentKycActivity2(instance);
+        }
+
+        @Override
+        public void injectAddEditParentActivity(AddEditParentActivity instance) {
+            injectAddEditParentActivity2(instance);
+        }
+
+        @Override
+        public void injectContentFragment(ContentFragment instance) {
+            injectContentFragment2(instance);
+        }
+
+        @Override
+        public void injectBatchDetailsTestsFragment(BatchDetailsTestsFragment instance) {
+            injectBatchDetailsTestsFragment2(instance);
+        }
+
+        @Override
+        public void injectLastLoginDetailsFragment(LastLoginDetailsFragment instance) {
+            injectLastLoginDetailsFragment2(instance);
+        }
+
+        @Override
+        public void injectPaymentsActivity(PaymentsActivity instance) {
+            injectPaymentsActivity2(instance);
+        }
+
+        @Override
+        public void injectPaymentsListingActivity(PaymentsListingActivity instance) {
+            injectPaymentsListingActivity2(instance);
+        }
+
+        @Override
+        public void injectCouponStudentSelection(CouponStudentSelection instance) {
+            injectCouponStudentSelection2(instance);
+        }
+
+        @Override
+        public void injectTimeTableFragment(TimeTableFragment instance) {
+            injectTimeTableFragment2(instance);
+        }
+
+        @Override
+        public void injectEditInstallmentActivity(EditInstallmentActivity instance) {
+            injectEditInstallmentActivity2(instance);
+        }
+
+        @Override
+        public void injectCaretakerSettingsActivity(CaretakerSettingsActivity instance) {
+            injectCaretakerSettingsActivity2(instance);
+        }
+
+        @Override
+        public void injectOnlineBatchDetailActivity(OnlineBatchDetailActivity instance) {
+            injectOnlineBatchDetailActivity2(instance);
+        }
+
+        @Override
+        public void injectResourcesFragment(ResourcesFragment instance) {
+            injectResourcesFragment2(instance);
+        }
+
+        @Override
+        public void injectSolutionsActivity(SolutionsActivity instance) {
+            injectSolutionsActivity2(instance);
+        }
+
+        @Override
+        public void injectCommonWebViewActivity(CommonWebViewActivity instance) {
+            injectCommonWebViewActivity2(instance);
+        }
+
+        @Override
+        public void injectYTPlayerActivity(YTPlayerActivity instance) {
+            injectYTPlayerActivity2(instance);
+        }
+
+        @Override
+        public void injectBatchStudentFragment(BatchStudentFragment instance) {
+            injectBatchStudentFragment2(instance);
+        }
+
+        @Override
+        public void injectAllBatchesActivity(AllBatchesActivity instance) {
+            injectAllBatchesActivity2(instance);
+        }
+
+        @Override
+        public void injectNotificationDetailActivity(NotificationDetailActivity instance) {
+            injectNotificationDetailActivity2(instance);
+        }
+
+        @Override
+        public void injectMultiItemSelectActivity(MultiItemSelectActivity instance) {
+            injectMultiItemSelectActivity2(instance);
+        }
+
+        @Override
+        public void injectEditUserProfile(EditUserProfile instance) {
+            injectEditUserProfile2(instance);
+        }
+
+        @Override
+        public void injectOtpFragment(OtpFragment instance) {
+            injectOtpFragment2(instance);
+        }
+
+        @Override
+        public void injectEditCourseActivity(EditCourseActivity instance) {
+            injectEditCourseActivity2(instance);
+        }
+
+        @Override
+        public void injectUserProfileActivity(UserProfileActivity instance) {
+            injectUserProfileActivity2(instance);
+        }
+
+        @Override
+        public void injectCouponUsageDetails(CouponUsageDetails instance) {
+            injectCouponUsageDetails2(instance);
+        }
+
+        @Override
+        public void injectTutorAttendanceFragment(TutorAttendanceFragment instance) {
+            injectTutorAttendanceFragment2(instance);
+        }
+
+        @Override
+        public void injectCourseListingActivity(CourseListingActivity instance) {
+            injectCourseListingActivity2(instance);
+        }
+
+        @Override
+        public void injectCouponCreateDiscountType(CouponCreateDiscountType instance) {
+            injectCouponCreateDiscountType2(instance);
+        }
+
+        public final ValmeraBuildInfo injectValmeraBuildInfo2(ValmeraBuildInfo instance) {
+            if (instance == null) {
+                return null;
+            }
+            app.inject.ValmeraBuildInfoMembersInjector.injectConfig(instance, Preconditions.checkNotNullFromProvides(parentComponent.crashLogger()));
+            return instance;
+        }
+
+        public final CheckUserActivity injectCheckUserActivity2(CheckUserActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final GrowVideoPlayActivity injectGrowVideoPlayActivity2(GrowVideoPlayActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final TestPerformanceActivity injectTestPerformanceActivity2(TestPerformanceActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EditEnquiryActivity injectEditEnquiryActivity2(EditEnquiryActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CouponListing injectCouponListing2(CouponListing instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final OtpActivity injectOtpActivity2(OtpActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final DynamicScreenActivity injectDynamicScreenActivity2(DynamicScreenActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PayFeeActivity injectPayFeeActivity2(PayFeeActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentDashboardFragment injectStudentDashboardFragment2(StudentDashboardFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PeerChallengeWebViewActivity injectPeerChallengeWebViewActivity2(PeerChallengeWebViewActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CategoryListingActivity injectCategoryListingActivity2(CategoryListingActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentBatchDetailsActivity injectStudentBatchDetailsActivity2(StudentBatchDetailsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CouponCourseDetails injectCouponCourseDetails2(CouponCourseDetails instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PaymentSettingsActivity injectPaymentSettingsActivity2(PaymentSettingsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PaymentsInstallmentsActivity injectPaymentsInstallmentsActivity2(PaymentsInstallmentsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PaymentStudentsFragment injectPaymentStudentsFragment2(PaymentStudentsFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final ZenteLixSchemesActivity injectZenteLixSchemesActivity2(ZenteLixSchemesActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentAttendanceFragment injectStudentAttendanceFragment2(StudentAttendanceFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentHwActivity injectStudentHwActivity2(StudentHwActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final FeeStructureActivity injectFeeStructureActivity2(FeeStructureActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StructureInstallmentsActivity injectStructureInstallmentsActivity2(StructureInstallmentsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final GlobalFolderStructureFragment injectGlobalFolderStructureFragment2(GlobalFolderStructureFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final TestReportActivity injectTestReportActivity2(TestReportActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final OnlineOverviewFragment injectOnlineOverviewFragment2(OnlineOverviewFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CounsellingActivity injectCounsellingActivity2(CounsellingActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final TestTakingActivity injectTestTakingActivity2(TestTakingActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CouponHelp injectCouponHelp2(CouponHelp instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentListActivity injectStudentListActivity2(StudentListActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final OnlineBatchSettingsActivity injectOnlineBatchSettingsActivity2(OnlineBatchSettingsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CommonOnlinePayActivity injectCommonOnlinePayActivity2(CommonOnlinePayActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final ContentActivity injectContentActivity2(ContentActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EnquiriesActivity injectEnquiriesActivity2(EnquiriesActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PerformanceChildFragment injectPerformanceChildFragment2(PerformanceChildFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CallBackRequestBottomSheet injectCallBackRequestBottomSheet2(CallBackRequestBottomSheet instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final ChatWindowActivity injectChatWindowActivity2(ChatWindowActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EditProfileActivity injectEditProfileActivity2(EditProfileActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final OverviewFragment injectOverviewFragment2(OverviewFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EnquiryDetailsActivity injectEnquiryDetailsActivity2(EnquiryDetailsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final TestStatsFragment injectTestStatsFragment2(TestStatsFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CMSWebviewActivity injectCMSWebviewActivity2(CMSWebviewActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StructuresSettingsActivity injectStructuresSettingsActivity2(StructuresSettingsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final FolderDetailActivity injectFolderDetailActivity2(FolderDetailActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentPaymentDetailsActivity injectStudentPaymentDetailsActivity2(StudentPaymentDetailsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PaymentNotificationsActivity injectPaymentNotificationsActivity2(PaymentNotificationsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final RecommendCourseActivity injectRecommendCourseActivity2(RecommendCourseActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentsFragment injectStudentsFragment2(StudentsFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentDetailsActivity injectStudentDetailsActivity2(StudentDetailsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EditHomeworkActivity injectEditHomeworkActivity2(EditHomeworkActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final BatchTimingsWithCalender injectBatchTimingsWithCalender2(BatchTimingsWithCalender instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudyMaterialFragment injectStudyMaterialFragment2(StudyMaterialFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final WelleNiaFragment injectWelleNiaFragment2(WelleNiaFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final AddContactManuallyActivity injectAddContactManuallyActivity2(AddContactManuallyActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final ParentHomeActivity injectParentHomeActivity2(ParentHomeActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentTestPerformanceActivity injectStudentTestPerformanceActivity2(StudentTestPerformanceActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentHomeActivity injectStudentHomeActivity2(StudentHomeActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final OnlineExoPlayerActivity injectOnlineExoPlayerActivity2(OnlineExoPlayerActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EnquiryFilterActivity injectEnquiryFilterActivity2(EnquiryFilterActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final BatchesFragment injectStudentBatchesFragment2(BatchesFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CommonRefreshWebViewActivity injectCommonRefreshWebViewActivity2(CommonRefreshWebViewActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CouponHistory injectCouponHistory2(CouponHistory instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PaymentsFragment injectPaymentsFragment2(PaymentsFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            instance.presenter = paymentsPresenterProvider.get();
+            return instance;
+        }
+
+        public final ChatContactsActivity injectChatContactsActivity2(ChatContactsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final ChatsListFragment injectChatsListFragment2(ChatsListFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentKycActivity injectStudentKycActivity2(StudentKycActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final ContentFragment injectContentFragment2(ContentFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            instance.presenter = contentPresenterProvider.get();
+            return instance;
+        }
+
+        public final PaymentsActivity injectPaymentsActivity2(PaymentsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PaymentsListingActivity injectPaymentsListingActivity2(PaymentsListingActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final TimeTableFragment injectTimeTableFragment2(TimeTableFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EditInstallmentActivity injectEditInstallmentActivity2(EditInstallmentActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CaretakerSettingsActivity injectCaretakerSettingsActivity2(CaretakerSettingsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CommonWebViewActivity injectCommonWebViewActivity2(CommonWebViewActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EnquiryDetailsFragment injectEnquiryDetailsFragment2(EnquiryDetailsFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EditUserProfile injectEditUserProfile2(EditUserProfile instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final OtpFragment injectOtpFragment2(OtpFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EditCourseActivity injectEditCourseActivity2(EditCourseActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final TutorAttendanceFragment injectTutorAttendanceFragment2(TutorAttendanceFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PostersFragment injectPostersFragment2(PostersFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EditStudentParentActivity injectEditStudentParentActivity2(EditStudentParentActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final CategoryActivity injectCategoryActivity2(CategoryActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final GlobalFolderActivity injectGlobalFolderActivity2(GlobalFolderActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PlayVideoActivity injectPlayVideoActivity2(PlayVideoActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final RecommendBundleCourseActivity injectRecommendBundleCourseActivity2(RecommendBundleCourseActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final DynamicStoreFragment injectDynamicStoreFragment2(DynamicStoreFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final StudentHomeworkDetailActivity injectStudentHomeworkDetailActivity2(StudentHomeworkDetailActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final TaxDetailsActivity injectTaxDetailsActivity2(TaxDetailsActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final PaidFragment injectPaidFragment2(PaidFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final FeeRecordActivity injectFeeRecordActivity2(FeeRecordActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EnquiryHistoryActivity injectEnquiryHistoryActivity2(EnquiryHistoryActivity instance) {
+            BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
+            BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
+            BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment injectBatchesFragment2(co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        public final EditTestMarksFragment injectEditTestMarksFragment2(EditTestMarksFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+    }
+
+  /**
+   * Collects the two inputs the component needs. build() requires both to be set and creates a new
+   * component for each call.
+   */
+  public static final class Builder {
+    public ActivityModule activityModule;
+
+    public AppComponent2 appModule;
+
+    public Builder activityModule(ActivityModule activityModule) {
+      // The value passes through Preconditions.checkNotNull before it is stored; build() still
+      // checks the field afterwards, so calling this setter is required.
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+
+    public Builder applicationComponent(AppComponent2 appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    // Both modules must have been set before the component can be built.
+    public AppComponent build() {
+      // Fails at build time if the activity module was never set, so a missing module is reported
+      // here rather than as a null deep inside an inject method.
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      // Same check for the parent component, which supplies the data manager and application to
+      // every injected screen.
+      Preconditions.checkBuilderRequirement(appModule, AppComponent2.class);
+      return new AppComponentImpl(activityModule, appModule);
+    }
+
+    /**
+     * Private so that callers obtain a builder only through the enclosing class and cannot skip
+     * the checks in build().
+     */
+    private Builder() {
+    }
+  }
 }
