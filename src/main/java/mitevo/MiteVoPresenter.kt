@@ -3,14 +3,15 @@ package mitevo
 import android.os.Bundle
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
-import data.DataManager
+import co.valmera.app.data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import schedulers.SchedulerProvider
+import co.valmera.app.utils.SchedulerProvider
 
 class MiteVoPresenter<V : MiteVoView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: pu.a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), MiteVoActions<V> {
 
     /**
@@ -18,8 +19,8 @@ class MiteVoPresenter<V : MiteVoView> @Inject constructor(
      * attached when the result arrives.
      */
     override fun loadEditTemplate(templateId: String,type: String?,subType:String?) {
-        getView().showLoading()
-        MiteVoPresenter@ this.getCompositeDisposable().b(getDataManager().getEditTemplateForm(getDataManager().getAccessToken(),templateId,type,subType)
+        getMvpView().showLoading()
+        MiteVoPresenter@ this.getCompositeDisposable().add(getDataManager().getEditTemplateForm(getDataManager().getAccessToken(),templateId,type,subType)
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({
@@ -27,13 +28,13 @@ class MiteVoPresenter<V : MiteVoView> @Inject constructor(
                 // destroyed screen.
                 if (!this@MiteVoPresenter.isViewAttached())
                     return@subscribe
-                this@MiteVoPresenter.getView().hideLoading()
-                getView().showTemplateForm(it.videoTemplateFormModel)
+                this@MiteVoPresenter.getMvpView().hideLoading()
+                getMvpView().showTemplateForm(it.videoTemplateFormModel)
             },{
                 // The error path still reaches handleError even when the view is gone, unlike the
                 // success path.
                 if (this@MiteVoPresenter.isViewAttached()) {
-                    getView().hideLoading()
+                    getMvpView().hideLoading()
                 }
                 val bundle = Bundle()
                 var retrofitException: RetrofitException? = null
@@ -43,7 +44,7 @@ class MiteVoPresenter<V : MiteVoView> @Inject constructor(
                     retrofitException = it as? RetrofitException
                 } catch (e: Exception) {
                 }
-                handleError(retrofitException, bundle, "API_GET_EDIT_TEMPLATE_FORM")
+                handleApiError(retrofitException, bundle, "API_GET_EDIT_TEMPLATE_FORM")
             })
 
 
@@ -55,21 +56,21 @@ class MiteVoPresenter<V : MiteVoView> @Inject constructor(
      * got.
      */
     override fun loadRecipients(type:String) {
-     getView().showLoading()
-     MiteVoPresenter@ this.getCompositeDisposable().b(getDataManager().getRecipientsDetails(getDataManager().getAccessToken(), type)
+     getMvpView().showLoading()
+     MiteVoPresenter@ this.getCompositeDisposable().add(getDataManager().getRecipientsDetails(getDataManager().getAccessToken(), type)
          .subscribeOn(getSchedulerProvider().io())
          .observeOn(getSchedulerProvider().ui())
          .subscribe({
              if (!isViewAttached())
                  return@subscribe
-             getView().hideLoading()
-             getView().showRecipients(it,type)
+             getMvpView().hideLoading()
+             getMvpView().showRecipients(it,type)
          }, {
              // Errors arriving after detach are ignored entirely, including handleError.
              if (!isViewAttached())
                  return@subscribe
-             getView().hideLoading()
-             handleError(
+             getMvpView().hideLoading()
+             handleApiError(
                      it as? RetrofitException,
                      null,
                      "API_GET_RECIPIENTS_DETAILS"

@@ -2,15 +2,16 @@ package app.datetime;
 
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.DateUtils2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Calendar;
 import java.util.Date;
 
 import javax.inject.Inject;
 
-import app.data.DataManager;
-import app.dateutil.DateFormatter;
-import app.scheduler.SchedulerProvider;
+import co.valmera.app.data.DataManager;
+import helpers.DateFormatter;
+import co.valmera.app.utils.SchedulerProvider;
 
 /**
  * Date and time helpers; comparisons against the present read the clock on each call.
@@ -18,7 +19,7 @@ import app.scheduler.SchedulerProvider;
 public class DateTimePresenter<V> extends BasePresenter<V> implements DateTimeView<V> {
 
     @Inject
-    public DateTimePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, pu.a_2 mCompositeDisposable) {
+    public DateTimePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable mCompositeDisposable) {
         super(dataManager, schedulerProvider, mCompositeDisposable);
     }
 

@@ -21,18 +21,18 @@ import co.valmera.app.data.model.payments.settings.FeeSettingsModel;
 import co.valmera.app.ui.base.BaseActivity;
 import co.hodor.lcvsw.R;
 
-import utils.VersionUtils;
+import platform.AndroidVersionUtils;
 
-import permissionhelpers.PermissionChecker;
-import permissionhelpers.PermissionRequester;
+import rebus.permissionutils.PermissionManager;
+import rebus.permissionutils.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import permissionresult.PermissionResult;
+import common.PermissionResult;
 
-import rebus.permissionutils.a_2;
+import rebus.permissionutils.PermissionEnum;
 
 /**
  * ViewHolder that forwards MvpView calls to its hosting BaseActivity; when the context is not a
@@ -53,20 +53,20 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
      * Unknown codes give Denied.
      */
     private PermissionResult createResult(int requestCode,
-                                          ArrayList<a_2> grantedPermissions,
-                                          ArrayList<a_2> removedPermissions,
-                                          ArrayList<a_2> deniedPermissions,
-                                          ArrayList<a_2> allPermissions) {
+                                          ArrayList<PermissionEnum> grantedPermissions,
+                                          ArrayList<PermissionEnum> removedPermissions,
+                                          ArrayList<PermissionEnum> deniedPermissions,
+                                          ArrayList<PermissionEnum> allPermissions) {
         // A key that is still false after one denial becomes true on the next; granted permissions
         // are removed from the map.
         Map<String, Boolean> permissionMap = activity.dataManager.getPermissionMap();
         if (permissionMap == null) {
             permissionMap = new HashMap<>();
         }
-        for (a_2 permissionType : grantedPermissions) {
+        for (PermissionEnum permissionType : grantedPermissions) {
             permissionMap.remove(permissionType.toString());
         }
-        for (a_2 permissionType : deniedPermissions) {
+        for (PermissionEnum permissionType : deniedPermissions) {
             // The first denial stores false and any later denial stores true, so true means the
             // permission was denied at least twice.
             if (!permissionMap.containsKey(permissionType.toString())) {
@@ -78,15 +78,15 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
         activity.dataManager.setPermissionMap(permissionMap);
         switch (requestCode) {
             case 1004:
-                return new PermissionResult.Settings(requestCode, allPermissions);
+                return new PermissionResult.SettingsResult(requestCode, allPermissions);
             case 1011:
-                return new PermissionResult.Granted(requestCode, allPermissions);
+                return new PermissionResult.GrantedResult(requestCode, allPermissions);
             case 1012:
-                return new PermissionResult.Sms(requestCode, allPermissions);
+                return new PermissionResult.SmsResult(requestCode, allPermissions);
             case 1013:
-                return new PermissionResult.Rationale(requestCode, allPermissions);
+                return new PermissionResult.RationaleResult(requestCode, allPermissions);
             default:
-                return new PermissionResult.Denied(requestCode, allPermissions);
+                return new PermissionResult.DeniedResult(requestCode, allPermissions);
         }
     }
 
@@ -95,9 +95,9 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
      * Returns true if any denied permission no longer shows a rationale, which Android treats as
      * "don't ask again".
      */
-    private boolean hasPermanentlyDenied(ArrayList<a_2> deniedPermissions) {
+    private boolean hasPermanentlyDenied(ArrayList<PermissionEnum> deniedPermissions) {
         if (deniedPermissions.size() > 0) {
-            for (a_2 permission : deniedPermissions) {
+            for (PermissionEnum permission : deniedPermissions) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.toString())) {
                     return true;
                 }
@@ -201,18 +201,18 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
         boolean isPermissionGranted = false;
         // On Android 13 a storage check counts as granted only when all three media permissions
         // are held.
-        if (VersionUtils.INSTANCE.isAndroid13() && (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) || permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE))) {
-            isPermissionGranted = PermissionChecker.isGranted(activity, a_2.READ_MEDIA_IMAGES)
-                    && PermissionChecker.isGranted(activity, a_2.READ_MEDIA_AUDIO)
-                    && PermissionChecker.isGranted(activity, a_2.READ_MEDIA_VIDEO);
+        if (AndroidVersionUtils.INSTANCE.hasGranularMediaPermissions() && (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) || permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE))) {
+            isPermissionGranted = PermissionUtils.isGranted(activity, PermissionEnum.READ_MEDIA_IMAGES)
+                    && PermissionUtils.isGranted(activity, PermissionEnum.READ_MEDIA_AUDIO)
+                    && PermissionUtils.isGranted(activity, PermissionEnum.READ_MEDIA_VIDEO);
             return isPermissionGranted;
 
-        } else if (VersionUtils.INSTANCE.isAndroid11() && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        } else if (AndroidVersionUtils.INSTANCE.isScopedStorage() && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE))
             permission = Manifest.permission.READ_EXTERNAL_STORAGE;
 
         isPermissionGranted = false;
         // Below M, permissions are granted at install time, so this returns true.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionChecker.isGranted(activity, a_2.fromManifestPermission(permission))) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtils.isGranted(activity, PermissionEnum.fromManifestPermission(permission))) {
             isPermissionGranted = true;
         }
         if (isPermissionGranted) {
@@ -292,65 +292,65 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
         // one entry.
         String title = getContext().getString(R.string.enable_permissions);
         ArrayList<Permissions> permissions = new ArrayList<>();
-        for (a_2 permission : result.getPermissions()) {
+        for (PermissionEnum permission : result.getPermissions()) {
             if (isPermissionGranted(permission.toString())) {
                 continue;
             }
             switch (permission) {
                 case CAMERA:
-                    permissions.add(new Permissions(a_2.CAMERA, getContext().getString(R.string.camera_permission),
+                    permissions.add(new Permissions(PermissionEnum.CAMERA, getContext().getString(R.string.camera_permission),
                             getContext().getString(R.string.camera_permission_text), R.drawable.ic_camera_perm));
                     break;
                 case WRITE_EXTERNAL_STORAGE:
                 case READ_EXTERNAL_STORAGE:
-                    permissions.add(new Permissions(a_2.READ_EXTERNAL_STORAGE, getContext().getString(R.string.storage_permission),
+                    permissions.add(new Permissions(PermissionEnum.READ_EXTERNAL_STORAGE, getContext().getString(R.string.storage_permission),
                             getContext().getString(R.string.storage_permission_text), R.drawable.ic_storage_perm));
                     break;
                 case READ_CONTACTS:
                 case WRITE_CONTACTS:
-                    permissions.add(new Permissions(a_2.WRITE_CONTACTS, getContext().getString(R.string.contact_permission),
+                    permissions.add(new Permissions(PermissionEnum.WRITE_CONTACTS, getContext().getString(R.string.contact_permission),
                             getContext().getString(R.string.contact_permission_main_text), R.drawable.ic_contact_perm));
                     break;
                 case RECEIVE_SMS:
                 case SEND_SMS:
-                    permissions.add(new Permissions(a_2.SEND_SMS, getContext().getString(R.string.sms_permission),
+                    permissions.add(new Permissions(PermissionEnum.SEND_SMS, getContext().getString(R.string.sms_permission),
                             getContext().getString(R.string.sms_permission_text), R.drawable.ic_message_perm));
                     break;
                 case RECORD_AUDIO:
-                    permissions.add(new Permissions(a_2.RECORD_AUDIO, getContext().getString(R.string.microphone_permission),
+                    permissions.add(new Permissions(PermissionEnum.RECORD_AUDIO, getContext().getString(R.string.microphone_permission),
                             getContext().getString(R.string.microphone_permission_text), R.drawable.ic_mic_perm));
                     break;
             }
         }
         // Rewrites the permission list that is actually requested; the mapping matches the one in
         // isPermissionGranted.
-        if (VersionUtils.INSTANCE.isAndroid11() && result.getPermissions().contains(a_2.WRITE_EXTERNAL_STORAGE)) {
-            result.getPermissions().remove(a_2.WRITE_EXTERNAL_STORAGE);
-            if (!result.getPermissions().contains(a_2.READ_EXTERNAL_STORAGE))
-                result.getPermissions().add(a_2.READ_EXTERNAL_STORAGE);
+        if (AndroidVersionUtils.INSTANCE.isScopedStorage() && result.getPermissions().contains(PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
+            result.getPermissions().remove(PermissionEnum.WRITE_EXTERNAL_STORAGE);
+            if (!result.getPermissions().contains(PermissionEnum.READ_EXTERNAL_STORAGE))
+                result.getPermissions().add(PermissionEnum.READ_EXTERNAL_STORAGE);
         }
         // Runs after the Android 11 step, so on 13 an original write request ends up as the three
         // media permissions.
-        if (VersionUtils.INSTANCE.isAndroid13() && result.getPermissions().contains(a_2.READ_EXTERNAL_STORAGE)) {
-            result.getPermissions().remove(a_2.READ_EXTERNAL_STORAGE);
-            result.getPermissions().add(a_2.READ_MEDIA_AUDIO);
-            result.getPermissions().add(a_2.READ_MEDIA_IMAGES);
-            result.getPermissions().add(a_2.READ_MEDIA_VIDEO);
+        if (AndroidVersionUtils.INSTANCE.hasGranularMediaPermissions() && result.getPermissions().contains(PermissionEnum.READ_EXTERNAL_STORAGE)) {
+            result.getPermissions().remove(PermissionEnum.READ_EXTERNAL_STORAGE);
+            result.getPermissions().add(PermissionEnum.READ_MEDIA_AUDIO);
+            result.getPermissions().add(PermissionEnum.READ_MEDIA_IMAGES);
+            result.getPermissions().add(PermissionEnum.READ_MEDIA_VIDEO);
         }
         PermissionsDialog dialog = new PermissionsDialog(activity, title, permissions, new PermissionsDialog.PermissionsDialogListener() {
             @Override
             public void onAccept() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    PermissionRequester.getInstance()
-                            .request(result.getPermissions().toArray(new a_2[0]))
-                            .withCallback((granted, removed, denied, all) -> handleResult(result, granted, removed, denied, all))
-                            .attachTo(activity);
+                    PermissionManager.Builder()
+                            .permission(result.getPermissions().toArray(new PermissionEnum[0]))
+                            .callback((granted, removed, denied, all) -> handleResult(result, granted, removed, denied, all))
+                            .ask(activity);
                 }
             }
 
-            private void handleResult(PermissionResult result, ArrayList<a_2> grantedPermissions
-                    , ArrayList<a_2> removedPermissions, ArrayList<a_2> deniedPermissions
-                    , ArrayList<a_2> allPermissions) {
+            private void handleResult(PermissionResult result, ArrayList<PermissionEnum> grantedPermissions
+                    , ArrayList<PermissionEnum> removedPermissions, ArrayList<PermissionEnum> deniedPermissions
+                    , ArrayList<PermissionEnum> allPermissions) {
                 PermissionResult permissionResult = createResult(result.getRequestCode(), grantedPermissions, removedPermissions
                         , deniedPermissions, allPermissions);
                 permissionResult.setGrantedPermissions(grantedPermissions);
@@ -366,7 +366,7 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
             @Override
             public void onDismiss() {
                 // Dismissing the dialog reports Denied without sending any request.
-                PermissionResult permissionResult = new PermissionResult.Denied(result.getRequestCode(), result.getPermissions());
+                PermissionResult permissionResult = new PermissionResult.DeniedResult(result.getRequestCode(), result.getPermissions());
                 permissionResult.setAllGranted(false);
                 openSettingsIfDenied(permissionResult);
             }

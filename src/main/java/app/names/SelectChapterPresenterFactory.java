@@ -2,10 +2,10 @@ package app.names;
 
 import javax.inject.Provider;
 
-import data.DataManager;
+import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterPresenter;
-import rx.CompositeDisposable;
-import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import co.valmera.app.utils.SchedulerProvider;
 
 /**
  * Each get() call returns a new SelectChapterPresenter built from dependencies fetched from the

@@ -1,6 +1,6 @@
 package app.names;
 
-import mvp.MvpPresenter;
+import app.mvp.MvpPresenter;
 
 public interface SelectChapterView<V extends NameListView> extends MvpPresenter<V> {
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import co.hodor.lcvsw.R;
 
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Pages that each show one image resource, taken by position from imageResIds.
  */
-public class ImagePagerAdapter extends x3.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
     public Context context;
     public ArrayList<Integer> imageResIds;
     public LayoutInflater inflater;
@@ -27,20 +29,20 @@ public class ImagePagerAdapter extends x3.a_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return imageResIds.size();
     }
 
     /**
-     * Pages are matched by identity, since j() returns the inflated view itself.
+     * Pages are matched by identity, since instantiateItem returns the inflated view itself.
      */
     @Override
-    public boolean k(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object j(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Fetches the inflater again from the context on every page.
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -58,10 +60,10 @@ public class ImagePagerAdapter extends x3.a_2 {
     }
 
     /**
-     * Only refreshes the drawable state and never removes the page view from the container.
+     * Removes the page view from the container, the one instantiateItem added.
      */
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        container.refreshDrawableState();
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }

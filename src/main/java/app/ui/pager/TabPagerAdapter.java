@@ -2,7 +2,7 @@ package app.ui.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Holds fragments and titles in parallel lists; index i of one belongs with index i of the other.
  */
-public class TabPagerAdapter extends s_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public List<String> titles;
     public float pageWidth = 1.0f;
     public List<Fragment> fragments;
@@ -38,11 +38,11 @@ public class TabPagerAdapter extends s_2 {
     }
 
     /**
-     * Replaces the whole title list and calls l() to refresh the pager.
+     * Replaces the whole title list and calls notifyDataSetChanged() to refresh the pager.
      */
     public void setTitles(List<String> titles) {
         this.titles = titles;
-        l();
+        notifyDataSetChanged();
     }
 
     public TabPagerAdapter(FragmentManager fm) {
@@ -55,7 +55,7 @@ public class TabPagerAdapter extends s_2 {
      * The page count comes from fragments alone, so a title with no fragment is never shown.
      */
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -63,22 +63,22 @@ public class TabPagerAdapter extends s_2 {
      * Throws if a fragment was added through addFragment without a matching title.
      */
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public float h(int position) {
+    public float getPageWidth(int position) {
         return pageWidth;
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     /**
-     * Adds no title, so g() fails for this position unless addTitle is also called.
+     * Adds no title, so getPageTitle fails for this position unless addTitle is also called.
      */
     public void addFragment(Fragment fragment) {
         this.fragments.add(fragment);

@@ -1,17 +1,22 @@
 package co.valmera.app.data;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import app.di.network.ApiService;
 import app.di.network.NetworkService;
 import app.preferences.AppPreferences;
 import co.valmera.app.data.model.base.BaseResponseModel;
 import co.valmera.app.data.model.batch.list.BatchBaseListModel;
+import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel;
+import co.valmera.app.data.model.notifications.NotificationRecipientsModel;
 import co.valmera.app.utils.AppConstants;
 import com.google.gson.JsonObject;
 import downloads.DownloadRecord;
 import downloads.DownloadStore;
 import io.reactivex.Observable;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The one way presenters and view models reach the stored session and the backend. Each API
@@ -93,6 +98,21 @@ public class DataManager {
         return api().updateTutorEvent(getAccessToken(), body);
     }
 
+    // Grow: marketing video templates and notification recipients
+
+    /**
+     * The form of video template {@code templateId} (GET v3/marketingVideoCollateral/template):
+     * {@code type} and {@code subType} go as the endpoint's courseId and batchId.
+     */
+    public Observable<GrowVideoTemplateFormModel> getEditTemplateForm(String accessToken, String templateId, String type, String subType) {
+        return api().getVideoTemplateForm(accessToken, templateId, type, subType);
+    }
+
+    /** Who a notification of {@code type} can be sent to (GET v2/notifications/receivers/data). */
+    public Observable<NotificationRecipientsModel> getRecipientsDetails(String accessToken, String type) {
+        return api().getNotificationRecipients(accessToken, type);
+    }
+
     // Offline downloads
 
     /** The offline download fetched from {@code uri}, or null when there is none. */
@@ -103,5 +123,36 @@ public class DataManager {
     /** Writes the state, time stamp and progress of download {@code id}; returns how many records changed. */
     public Integer updateDownloadState(String id, int state, String timeStamp, long progress) {
         return downloads.updateState(id, state, timeStamp, progress);
+    }
+
+    // Runtime permissions
+
+    private static final String PERMISSION_PREFS = "valmera_permission_states";
+
+    /**
+     * The permissions the user has refused, by manifest name: false after one refusal, true after
+     * a repeat refusal. Kept across launches; a new map the caller may change.
+     */
+    public Map<String, Boolean> getPermissionMap() {
+        Map<String, Boolean> permissionMap = new HashMap<>();
+        for (Map.Entry<String, ?> entry : context.getSharedPreferences(PERMISSION_PREFS, Context.MODE_PRIVATE).getAll().entrySet()) {
+            if (entry.getValue() instanceof Boolean) {
+                permissionMap.put(entry.getKey(), (Boolean) entry.getValue());
+            }
+        }
+        return permissionMap;
+    }
+
+    /** Replaces the stored refusals with {@code permissionMap} (null clears them). */
+    public void setPermissionMap(Map<String, Boolean> permissionMap) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(PERMISSION_PREFS, Context.MODE_PRIVATE).edit().clear();
+        if (permissionMap != null) {
+            for (Map.Entry<String, Boolean> entry : permissionMap.entrySet()) {
+                if (entry.getValue() != null) {
+                    editor.putBoolean(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        editor.apply();
     }
 }

@@ -30,4 +30,9 @@ object AppConstants {
      * The kind of a row in a list: a section header or an item under it.
      */
     enum class ItemType { HEADER, ITEM }
+
+    /**
+     * The app a share link opens; MOREAPPS is the system share sheet.
+     */
+    enum class LinkType { WHATSAPP, FACEBOOK, TELEGRAM, MOREAPPS }
 }

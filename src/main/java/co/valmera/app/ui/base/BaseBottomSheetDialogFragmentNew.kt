@@ -2,16 +2,16 @@ package co.valmera.app.ui.base
 
 import android.app.ProgressDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import util.AppUtils
+import helpers.AppUtils
 
 open class BaseBottomSheetDialogFragmentNew : BottomSheetDialogFragment() {
 
     private var progressDialog: ProgressDialog? = null
 
     fun showSnackbar(text: String) {
-        // Looks up android.R.id.content inside this fragment's view; requireView throws before the
-        // view exists.
-        AppUtils.showSnackbar(requireContext(), requireView().findViewById(android.R.id.content), text)
+        // Anchored on this sheet's own view, so the snackbar shows in the sheet's window;
+        // requireView throws before the view exists.
+        AppUtils.showSnackbar(requireContext(), requireView(), text)
     }
 
     fun showProgress() {

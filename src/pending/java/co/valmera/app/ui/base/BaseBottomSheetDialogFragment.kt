@@ -5,8 +5,8 @@ import android.content.Context
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import app.di.AppComponent
-import viewmodel.ViewModelFactory
-import util.AppUtils
+import app.mvp.ViewModelFactory
+import helpers.AppUtils
 
 open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -34,7 +34,7 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // An existing fragment with the same tag is handled first so show does not add a duplicate
         // under that tag.
         if (fs != null) {
-            fm.m().q(fs).i()
+            fm.beginTransaction().remove(fs).commit()
         }
         show(fm, tag)
     }

@@ -27,8 +27,8 @@ import co.valmera.app.data.model.payments.zentelix.CreateLeadResponse;
 import co.valmera.app.data.model.payments.settings.FeeSettingsModel;
 import co.valmera.app.utils.ImageUtils;
 
-import common.CrashLogger;
-import common.DialogUtils;
+import di.app.CrashLogger;
+import helpers.AppUtils;
 import common.PermissionResult;
 
 import app.di.AppComponent;
@@ -46,11 +46,12 @@ import javax.inject.Inject;
 
 import app.di.module.ActivityModule;
 
-import mvp.IMvpPresenter;
-import mvp.IMvpView;
+import app.mvp.MvpPresenter;
+import app.mvp.MvpView;
+import app.mvp.ViewModelFactory;
 
-import permissions.PermissionChecker;
-import permissions.PermissionManager;
+import rebus.permissionutils.PermissionManager;
+import rebus.permissionutils.PermissionUtils;
 
 import platform.AndroidVersionUtils;
 
@@ -63,10 +64,12 @@ import di.app.UserSession;
  * and become no-ops while the fragment is detached (activity is null), so callers need not check
  * attachment themselves.
  */
-public abstract class BaseFragment extends Fragment implements IMvpView {
+public abstract class BaseFragment extends Fragment implements MvpView {
 
     @Inject
-    public IMvpPresenter presenter;
+    public MvpPresenter presenter;
+    @Inject
+    public ViewModelFactory viewModelFactory;
     /**
      * Set only in onAttach when the context is a BaseActivity and cleared in onDetach, so it is
      * null outside that window or under any other host.
@@ -162,7 +165,7 @@ public abstract class BaseFragment extends Fragment implements IMvpView {
         // Hides any dialog already showing first, so repeated calls do not stack dialogs; the old
         // reference is then replaced.
         hideProgressDialog();
-        progressDialog = DialogUtils.showProgressDialog(getActivity());
+        progressDialog = AppUtils.showLoadingDialog(getActivity());
     }
 
     @Override
@@ -275,10 +278,9 @@ public abstract class BaseFragment extends Fragment implements IMvpView {
         return null;
     }
 
-    @Override
     public Integer getUserId() {
 
-        return UserSession.INSTANCE.getUserId();
+        return UserSession.Companion.getInstance().getUserId();
     }
 
 
@@ -379,8 +381,8 @@ public abstract class BaseFragment extends Fragment implements IMvpView {
         // is true. Entries become true on the second refusal (see buildPermissionResult), so a
         // first refusal never sends the user to settings. Calls getBaseActivity() without a null
         // check, so this must run while attached.
-        if (permissionResult.shouldOpenSettings()) {
-            Map<String, Boolean> permanentlyDenied = getBaseActivity().dataManager.getPermissionStates();
+        if (permissionResult.isPermanentlyDenied()) {
+            Map<String, Boolean> permanentlyDenied = getBaseActivity().dataManager.getPermissionMap();
             if (permanentlyDenied != null) {
                 boolean found = false;
                 for (String key : permanentlyDenied.keySet()) {
@@ -484,9 +486,9 @@ public abstract class BaseFragment extends Fragment implements IMvpView {
                     PermissionEnum[] ary = new PermissionEnum[permissionTypeList.size()];
                     permissionTypeList.toArray(ary);
 
-                    PermissionManager.builder().permissions(ary).callback((grantedPermissions, deniedPermission, rationalePermissions, permanentlyDeniedPermission) -> {
-                        // "All granted" is computed by comparing the granted count to the
-                        // permanently-denied count, not to the number requested.
+                    PermissionManager.Builder().permission(ary).callback((grantedPermissions, deniedPermission, rationalePermissions, permanentlyDeniedPermission) -> {
+                        // "All granted" when the granted list is as long as the list asked (the
+                        // callback's fourth list).
                         boolean areAllGranted = grantedPermissions.size() == permanentlyDeniedPermission.size();
 
                         onPermissionRequestFinished(requestCode, areAllGranted);
@@ -535,7 +537,7 @@ public abstract class BaseFragment extends Fragment implements IMvpView {
         // Persists per-permission refusal state. A grant removes the key; a first rationale
         // refusal stores false, and any later one stores true. Example: asked twice and refused
         // both times gives {CAMERA: true}.
-        Map<String,Boolean> permanentlyDenied = getBaseActivity().dataManager.getPermissionStates();
+        Map<String,Boolean> permanentlyDenied = getBaseActivity().dataManager.getPermissionMap();
 
         if(permanentlyDenied == null){
             permanentlyDenied = new HashMap<>();
@@ -556,7 +558,7 @@ public abstract class BaseFragment extends Fragment implements IMvpView {
 
 
         // Saved before the result is built, so openAppSettingsIfDenied reads the updated map.
-        getBaseActivity().dataManager.setPermissionStates(permanentlyDenied);
+        getBaseActivity().dataManager.setPermissionMap(permanentlyDenied);
 
 
         // Request codes choose the result subtype; 1021 to 1024 share RetryResult, and any
@@ -652,16 +654,16 @@ public abstract class BaseFragment extends Fragment implements IMvpView {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PermissionEnum[] ary = new PermissionEnum[permissionResult.getPermissions().size()];
                     permissionResult.getPermissions().toArray(ary);
-                    PermissionManager.builder().permissions(ary).callback((grantedPermissions, deniedPermission, rationalePermissions, permanentlyDeniedPermission) -> {
+                    PermissionManager.Builder().permission(ary).callback((grantedPermissions, deniedPermission, rationalePermissions, permanentlyDeniedPermission) -> {
                         // buildPermissionResult persists refusal state before the flags below are
                         // set on the new result.
                         PermissionResult newPermissionResult = buildPermissionResult(permissionResult.getRequestCode(), grantedPermissions, deniedPermission, rationalePermissions, permanentlyDeniedPermission);
                         newPermissionResult.setGrantedPermissions(grantedPermissions);
                         newPermissionResult.setDeniedPermissions(deniedPermission);
                         newPermissionResult.setRationalePermissions(rationalePermissions);
-                        newPermissionResult.setHasPermanentlyDenied(hasPermanentlyDenied(rationalePermissions));
-                        // Same count comparison as in the legacy path: granted size against
-                        // permanently-denied size.
+                        newPermissionResult.setPermanentlyDenied(hasPermanentlyDenied(rationalePermissions));
+                        // Same count comparison as in the legacy path: granted size against the
+                        // size of the list asked.
                         newPermissionResult.setAllGranted(permanentlyDeniedPermission.size() == (grantedPermissions.size()));
                         openAppSettingsIfDenied(newPermissionResult);
                     }).ask(BaseFragment.this);
@@ -687,7 +689,7 @@ public abstract class BaseFragment extends Fragment implements IMvpView {
         // Where granular media permissions exist, storage counts as granted only when all three
         // media permissions are granted.
         if (versionUtils.hasGranularMediaPermissions() && (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) || permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE))) {
-            return PermissionChecker.isGranted(this.requireActivity(), PermissionEnum.READ_MEDIA_IMAGES) && PermissionChecker.isGranted(requireActivity(), PermissionEnum.READ_MEDIA_VIDEO) && PermissionChecker.isGranted(requireActivity(), PermissionEnum.READ_MEDIA_AUDIO);
+            return PermissionUtils.isGranted(this.requireActivity(), PermissionEnum.READ_MEDIA_IMAGES) && PermissionUtils.isGranted(requireActivity(), PermissionEnum.READ_MEDIA_VIDEO) && PermissionUtils.isGranted(requireActivity(), PermissionEnum.READ_MEDIA_AUDIO);
         }
         // Under scoped storage, write-storage is checked as read-storage, and the rewritten name
         // is also the key cleared from stored states below.
@@ -697,16 +699,16 @@ public abstract class BaseFragment extends Fragment implements IMvpView {
         // Below Android M permissions are granted at install, so this always counts as granted
         // there.
         boolean isPermissionGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || PermissionChecker.isGranted(this.requireActivity(), PermissionEnum.fromManifestPermission(permission));
+                || PermissionUtils.isGranted(this.requireActivity(), PermissionEnum.fromManifestPermission(permission));
 
         if(isPermissionGranted){
             // A granted permission loses its stored refusal entry, so it starts from a first
             // refusal again if it is later revoked. Needs an attached host because
             // getBaseActivity() is not null-checked.
-            Map<String,Boolean> permanentlyDenied = getBaseActivity().dataManager.getPermissionStates();
+            Map<String,Boolean> permanentlyDenied = getBaseActivity().dataManager.getPermissionMap();
             if(permanentlyDenied != null) {
                 permanentlyDenied.remove(permission);
-                getBaseActivity().dataManager.setPermissionStates(permanentlyDenied);
+                getBaseActivity().dataManager.setPermissionMap(permanentlyDenied);
             }
         }
 

@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.grow.videos
 
-class GrowVideoTemplateFormModel
+/**
+ * The answer to a video template's form request: the form to fill in.
+ */
+class GrowVideoTemplateFormModel {
+    var videoTemplateFormModel: TemplateForm = TemplateForm()
+}

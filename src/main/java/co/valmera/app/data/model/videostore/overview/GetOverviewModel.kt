@@ -12,4 +12,15 @@ class GetOverviewModel {
         var key: String = ""
         var name: String = ""
     }
+
+    /**
+     * A share target of the course: the app it opens ([co.valmera.app.utils.AppConstants.LinkType]
+     * name), its label and icon, and the text shared.
+     */
+    class Links {
+        var type: String? = null
+        var appName: String? = null
+        var iconUrl: String? = null
+        var shareText: String? = null
+    }
 }

@@ -17,7 +17,7 @@ import co.valmera.app.R;
 
 import listeners.InputDialogListener;
 
-import utils.ViewUtils;
+import di.payment.ViewUtils;
 
 /**
  * Dialog with a heading, a text field and two option buttons. Both buttons hand the current text

@@ -91,11 +91,11 @@ class NewCommonMessageDialog : DialogFragment() {
     }
 
     private fun onLeftClick(view: View) {
-        listener?.onLeftClick()
+        listener?.onLeftOptionClicked()
     }
 
     private fun onRightClick(view: View) {
-        listener?.onRightClick()
+        listener?.onRightOptionClicked()
     }
 
     override fun onDestroyView() {

@@ -29,17 +29,13 @@ class NewCommonPortraitMessageDialog : DialogFragment() {
     private var listener: CommonMessageDialogListener? = null
 
     companion object {
-        /**
-         * This returns a NewCommonMessageDialog, so instances built here show that class's layout
-         * rather than the portrait one.
-         */
         fun newInstance(
             leftOption: String?,
             rightOption: String?,
             dialogMessage: String?,
             detailMessage: String?
-        ): NewCommonMessageDialog {
-            val dialog = NewCommonMessageDialog()
+        ): NewCommonPortraitMessageDialog {
+            val dialog = NewCommonPortraitMessageDialog()
             val args = Bundle()
             args.putString("LEFT_OPTION", leftOption)
             args.putString("RIGHT_OPTION", rightOption)
@@ -86,11 +82,11 @@ class NewCommonPortraitMessageDialog : DialogFragment() {
     }
 
     private fun onLeftClick(view: View) {
-        listener?.onLeftClick()
+        listener?.onLeftOptionClicked()
     }
 
     private fun onRightClick(view: View) {
-        listener?.onRightClick()
+        listener?.onRightOptionClicked()
     }
 
     override fun onDestroyView() {

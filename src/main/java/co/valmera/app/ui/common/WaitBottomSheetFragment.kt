@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.WaitRestartBinding
-import util.DeeplinkNavigator
+import helpers.DeeplinkNavigator
 
 class WaitBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -57,7 +57,7 @@ class WaitBottomSheetFragment : BottomSheetDialogFragment() {
                     screen = "UTIL_APP_LAUNCH"
                 }
                 // this is the root view from apply, so its context is used.
-                DeeplinkNavigator.navigate(this.context, deeplink)
+                this.context.startActivity(DeeplinkNavigator.getDeeplinkIntent(this.context, deeplink))
             }
         }
     }

@@ -1,0 +1,9 @@
+package co.valmera.app.ui.tutor.batchdetails.announcements.history
+
+import androidx.fragment.app.Fragment
+import app.mvp.ViewModelFactory
+
+// Screens that only the DI component names so far: the plainest declarations it injects.
+class AnnouncementHistoryFragment : Fragment() {
+    @JvmField var viewModelFactory: ViewModelFactory? = null
+}

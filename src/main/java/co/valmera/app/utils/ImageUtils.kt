@@ -1,0 +1,80 @@
+package co.valmera.app.utils
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.core.graphics.drawable.DrawableCompat
+import co.hodor.lcvsw.R
+import com.bumptech.glide.Glide
+
+/**
+ * Loading remote images into views, and the app's icons and tints.
+ */
+object ImageUtils {
+
+    /**
+     * Tints [drawable] in place with [color]; a null drawable is left alone.
+     */
+    @JvmStatic
+    fun tintDrawable(drawable: Drawable?, color: Int) {
+        drawable ?: return
+        DrawableCompat.setTint(drawable, color)
+    }
+
+    /**
+     * Loads [url] into [imageView], showing [placeholder] while it loads and when it fails or is
+     * empty.
+     */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?, @DrawableRes placeholder: Int) {
+        imageView ?: return
+        if (url.isNullOrEmpty()) {
+            imageView.setImageResource(placeholder)
+            return
+        }
+        Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadImageWithPlaceholder(imageView: ImageView, url: String?, placeholder: Drawable?) {
+        if (url.isNullOrEmpty()) {
+            imageView.setImageDrawable(placeholder)
+            return
+        }
+        Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadImageWithPlaceholderRes(imageView: ImageView, url: String?, @DrawableRes placeholder: Int) =
+        loadImage(imageView, url, placeholder)
+
+    /**
+     * The icon of a share target of [AppConstants.LinkType] name [type]; a generic share icon for
+     * any other.
+     */
+    @JvmStatic
+    @DrawableRes
+    fun getShareIconRes(type: String?): Int = when (type) {
+        AppConstants.LinkType.WHATSAPP.name -> R.drawable.ic_share_whatsapp
+        AppConstants.LinkType.FACEBOOK.name -> R.drawable.ic_share_facebook
+        AppConstants.LinkType.TELEGRAM.name -> R.drawable.ic_share_telegram
+        AppConstants.LinkType.MOREAPPS.name -> R.drawable.ic_more_icon
+        else -> R.drawable.ic_share_link
+    }
+
+    /**
+     * Turns touch on or off for [view] and every view inside it, so a screen can block input while
+     * it works.
+     */
+    @JvmStatic
+    fun setTouchEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                setTouchEnabled(view.getChildAt(i), enabled)
+            }
+        }
+    }
+}

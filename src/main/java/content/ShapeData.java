@@ -1,0 +1,7 @@
+package content;
+
+/**
+ * The outline of an animated shape at one keyframe.
+ */
+public class ShapeData {
+}

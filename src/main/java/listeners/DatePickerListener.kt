@@ -1,0 +1,8 @@
+package listeners
+
+/**
+ * Told of the date picked; month is zero-based, as Calendar.MONTH.
+ */
+interface DatePickerListener {
+    fun onDateSelected(year: Int, month: Int, day: Int)
+}
