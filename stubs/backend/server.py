@@ -134,7 +134,8 @@ def users_verify(req):
     # Body (as built by the login code): {"otp", "sessionId", "orgId", "fingerprintId",
     # "viaLiveTrialLink", and either "countryExt"+"mobile" or "email"}; a nested "contact"
     # object is accepted too. Contact and orgId, when sent, must match the OTP session.
-    # A wrong OTP keeps the session (the user may retry); a right one uses it up.
+    # A wrong OTP keeps the session (the user may retry); a right one uses it up once tokens are
+    # issued, and is kept for users/login or the sign-up otherwise.
     # exists/signedUp are 1/0, because the app compares them with YesNo.YES.value (an Int).
     body = req.body
     session_id = int_param(body.get("sessionId"), "sessionId", required=True)
@@ -149,7 +150,6 @@ def users_verify(req):
             raise ApiError(400, "Contact does not match the OTP session")
     if org_id is not None and org_id != session["orgId"]:
         raise ApiError(400, "orgId does not match the OTP session")
-    del OTP_SESSIONS[session_id]
     mobile, email = session["contact"]["mobile"], session["contact"]["email"]
     user = next((u for u in records("users") if u.get("orgId") == session["orgId"] and (
         (mobile and u.get("mobile") == mobile) or
@@ -160,10 +160,61 @@ def users_verify(req):
                                   "orgId": session["orgId"]}}}
     data = {"user": public_user(user)}
     if data["user"]["signedUp"] == 1:  # a user who has not finished sign-up gets no tokens
-        data["token"], data["refreshToken"] = secrets.token_hex(24), secrets.token_hex(24)
-        ACCESS_TOKENS[data["token"]] = user["id"]
-        REFRESH_TOKENS[data["refreshToken"]] = user["id"]
+        del OTP_SESSIONS[session_id]  # the session is used up; otherwise users/login uses it
+        data.update(issue_tokens(user))
     return {"data": data}
+
+
+def issue_tokens(user):
+    token, refresh = secrets.token_hex(24), secrets.token_hex(24)
+    ACCESS_TOKENS[token] = user["id"]
+    REFRESH_TOKENS[refresh] = user["id"]
+    return {"token": token, "refreshToken": refresh}
+
+
+def users_login(req):
+    # Body: {"type", "name", "contact": {"countryExt", "mobile", "email"}, "otp", "sessionId",
+    # "orgId", "fingerprintId", "guestToken"?}: the login of a user who exists but has not
+    # finished sign-up, with the OTP session that v2/users/verify kept for it. The OTP must
+    # match and the contact must be the session's; the session is used up.
+    # Answer: like v2/users/verify, {"data": {"user": {...}, "token", "refreshToken"}}.
+    body = req.body
+    session_id = int_param(body.get("sessionId"), "sessionId", required=True)
+    session = OTP_SESSIONS.get(session_id)
+    if session is None:
+        raise ApiError(400, "Invalid or expired OTP session")
+    if str(body.get("otp") or "") != session["otp"]:
+        raise ApiError(400, "Invalid OTP")
+    contact = contact_of(body)
+    for key in ("mobile", "email"):
+        if contact[key] and contact[key].lower() != (session["contact"][key] or "").lower():
+            raise ApiError(400, "Contact does not match the OTP session")
+    mobile, email = session["contact"]["mobile"], session["contact"]["email"]
+    user = next((u for u in records("users") if u.get("orgId") == session["orgId"] and (
+        (mobile and u.get("mobile") == mobile) or
+        (email and (u.get("email") or "").lower() == email.lower()))), None)
+    if user is None:
+        raise ApiError(404, "User not found")
+    del OTP_SESSIONS[session_id]
+    data = {"user": public_user(user)}
+    data.update(issue_tokens(user))
+    return {"data": data}
+
+
+def users_logout(req):
+    # Header: x-access-token (optional: without one there is no session to end). Body:
+    # {"sessionId", "allDevices": 1|0, "fingerprintId"}. Ends the token; with allDevices, every
+    # access and refresh token of its user. Answer: {"message": "Logged out"}.
+    token = req.headers.get("x-access-token")
+    if token:
+        user_id = ACCESS_TOKENS.pop(token, None)
+        if user_id is None:
+            raise ApiError(401, "Invalid or expired access token")
+        if req.body.get("allDevices") in (1, True):
+            for tokens in (ACCESS_TOKENS, REFRESH_TOKENS):
+                for key in [k for k, v in tokens.items() if v == user_id]:
+                    del tokens[key]
+    return {"message": "Logged out"}
 
 
 def refresh_access_token(req):
@@ -234,6 +285,9 @@ def graph_api(req):
 ROUTES = [
     ("POST", r"v2/otp/generate", otp_generate),
     ("POST", r"v2/users/verify", users_verify),
+    ("POST", r"v2/otp/retry", otp_generate),  # a resend: a new OTP session for the same body
+    ("POST", r"v2/users/login", users_login),
+    ("POST", r"users/logout", users_logout),
     ("POST", r"users/refreshAccessToken", refresh_access_token),
     ("GET", r"v2/org/settings/login", org_login_settings),
     ("GET", r"tutors/batches", tutor_batches),

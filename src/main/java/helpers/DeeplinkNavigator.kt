@@ -15,6 +15,17 @@ object DeeplinkNavigator {
     const val EXTRA_PARAM_ONE = "DEEPLINK_PARAM_ONE"
     const val EXTRA_PARAM_TWO = "DEEPLINK_PARAM_TWO"
 
+    private var accessToken: String? = null
+
+    /** The access token the links that need the signed-in user are opened with. */
+    @JvmStatic
+    fun getAccessToken(): String? = accessToken
+
+    @JvmStatic
+    fun setAccessToken(token: String?) {
+        accessToken = token
+    }
+
     @JvmStatic
     fun getDeeplinkIntent(context: Context, deeplink: DeeplinkModel): Intent =
         Intent(context, KSplashActivity::class.java)

@@ -29,4 +29,20 @@ object ViewUtils {
     fun setViewFlag(view: View, flag: Boolean) {
         view.isActivated = flag
     }
+
+    /** True when [text] is null or has no characters. */
+    @JvmStatic
+    fun isNullOrEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /** True when [text] is null or holds only white space. */
+    @JvmStatic
+    fun isBlank(text: String?): Boolean = text.isNullOrBlank()
+
+    /** True for a yes/no flag of 1 (AppConstants.YesNo.YES). */
+    @JvmStatic
+    fun isTrue(flag: Int?): Boolean = flag == 1
+
+    /** True when [value] is null or 0 (a yes/no flag that is not set). */
+    @JvmStatic
+    fun isNullOrZero(value: Int?): Boolean = value == null || value == 0
 }

@@ -262,7 +262,7 @@ import org.json.JSONObject
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
-import resource.ApiResource
+import app.api.ApiResource
 
 import retrofit2.Call
 import retrofit2.Response
@@ -1136,6 +1136,19 @@ interface ApiService {
     @GET("v2/org/settings/login")
     @Headers("Content-Type: application/json")
     fun getOrgSettingsLiveData(@Query("appCountryCode") appCountryCode: String, @Query("appTimeZone") appTimeZone: String, @Query("orgId") orgId: Int, @Query("orgCode") orgCode: String?): LiveData<ApiResource<OrgSettingsResponse?>>
+
+    /**
+     * Logs in a user who exists but has not finished sign-up: {type, name, contact, otp,
+     * sessionId, orgId, fingerprintId, guestToken?}; answers like v2/users/verify, with tokens.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("v2/users/login")
+    fun loginUser(@Body body: JsonObject?): Observable<JsonObject>
+
+    /** Ends the session of the token: {sessionId, allDevices, fingerprintId}. */
+    @Headers("Content-Type: application/json")
+    @POST("users/logout")
+    fun logout(@Header("x-access-token") token: String?, @Body body: JsonObject?): Call<JsonObject>
 
     /**
      * The response is the generic body type and may be null.

@@ -5,6 +5,8 @@ import android.content.Context
 import app.chat.download.DownloadEventPublisher
 import app.di.AppComponent2
 import app.inject.ValmeraApplicationMembersInjector
+import com.fingerprintjs.android.fingerprint.FingerprinterFactory
+import co.valmera.app.data.AppRepository
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.chatV2.events.SocketEventRxBus
 import co.valmera.app.utils.SchedulerProvider
@@ -66,10 +68,17 @@ class ValmeraApplication : Application() {
 
     fun getSocketEventRxBus(): SocketEventRxBus = socketEventRxBus
 
+    /** The stored user state, to reset at a logout. */
+    fun getAppRepository(): AppRepository = AppRepository(applicationComponent.appPreferences())
+
     companion object {
         @JvmStatic
         lateinit var instance: ValmeraApplication
             private set
+
+        /** The device fingerprint of this install (stable across launches), sent with logins. */
+        @JvmStatic
+        fun getFingerprintId(): String = FingerprinterFactory.create(appContext).getDeviceId()
 
         @JvmStatic
         lateinit var appContext: Context

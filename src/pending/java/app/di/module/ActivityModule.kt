@@ -241,7 +241,7 @@ class ActivityModule(private val mActivity: Activity) {
     }
 
     @Provides
-    fun provideBatchSettingsPresenter(presenter: co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsPresenterImpl<batchsettings.BatchSettingsView>): batchsettings.BatchSettingsPresenter<batchsettings.BatchSettingsView> {
+    fun provideBatchSettingsPresenter(presenter: co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsPresenterImpl<app.batch2.BatchSettingsView>): batchsettings.BatchSettingsPresenter<app.batch2.BatchSettingsView> {
         return presenter
     }
 
@@ -509,11 +509,11 @@ class ActivityModule(private val mActivity: Activity) {
     }
 
     /**
-     * The implementation comes from app.category2 but is exposed as category.CategoryPresenter.
-     * Injection sites must use the category interface.
+     * The implementation comes from app.category2 and is exposed as app.category2.CategoryPresenter.
+     * Injection sites must use that interface.
      */
     @Provides
-    fun provideCategoryPresenter(presenter: app.category2.CategoryPresenterImpl<category.CategoryView>): category.CategoryPresenter<category.CategoryView> {
+    fun provideCategoryPresenter(presenter: app.category2.CategoryPresenterImpl<app.category2.CategoryView>): app.category2.CategoryPresenter<app.category2.CategoryView> {
         return presenter
     }
 

@@ -14,4 +14,11 @@ public final class FirebaseMessaging {
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
+
+    private final java.util.Set<String> topics = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    /** Stops push messages of {@code topic} to this device (the real one answers a Task). */
+    public void unsubscribeFromTopic(String topic) {
+        topics.remove(topic);
+    }
 }

@@ -1,6 +1,7 @@
 package co.valmera.app.data.network
 
 import app.preferences.AppPreferences
+import co.valmera.app.data.network.retrofit.LiveDataCallAdapterFactory
 import co.valmera.app.data.network.retrofit.RxErrorHandlingCallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -8,8 +9,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * The one Retrofit client of the app: Gson bodies and RxJava2 calls over OkHttp, against the
- * base URL stored in the preferences.
+ * The one Retrofit client of the app: Gson bodies and RxJava2 calls (or LiveData of ApiResource)
+ * over OkHttp, against the base URL stored in the preferences.
  */
 class NetworkSingleton(private val preferences: AppPreferences) {
 
@@ -23,6 +24,7 @@ class NetworkSingleton(private val preferences: AppPreferences) {
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
+            .addCallAdapterFactory(LiveDataCallAdapterFactory())
             .build()
     }
 }

@@ -1,6 +1,55 @@
 package co.valmera.app.data.model.splash
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Org settings response, cached as JSON by AppPreferences.setOrgSettings.
+ * Org settings response (GET v2/org/settings/login: {"data": {...}}), cached as JSON by
+ * AppPreferences.setOrgSettings.
  */
-class OrgSettingsResponse
+class OrgSettingsResponse {
+    @SerializedName("data")
+    var data: OrgSettings? = null
+
+    /** The org's login settings; the yes/no flags hold AppConstants.YesNo values. */
+    class OrgSettings {
+        @SerializedName("orgId")
+        var orgId: Int? = null
+
+        @SerializedName("orgName")
+        var orgName: String? = null
+
+        @SerializedName("isEmailRequired")
+        var isEmailRequired: Int? = null
+
+        @SerializedName("isParentLoginAvailable")
+        var isParentLoginAvailable: Int? = null
+
+        @SerializedName("isRetryViaCallEnabled")
+        var isRetryViaCallEnabled: Int? = null
+
+        @SerializedName("isMobileVerificationRequired")
+        var isMobileVerificationRequired: Int? = null
+
+        /** Dialling code shown with the mobile field, e.g. "+91". */
+        @SerializedName("countryCode")
+        var countryCode: String? = null
+
+        /** Country extension sent with a mobile number, e.g. "91". */
+        @SerializedName("countryISO")
+        var countryISO: String? = null
+
+        @SerializedName("saveUserInfoType")
+        var saveUserInfoType: Int? = null
+
+        @SerializedName("isSecondaryVisible")
+        var isSecondaryVisible: Int? = null
+
+        /** Server time stamp, cached by the login. */
+        @SerializedName("dateTimeStamp")
+        var dateTimeStamp: Long? = null
+
+        /** The org's time format (e.g. "hh:mm a"), cached by the login. */
+        @SerializedName("timeFormat")
+        var timeFormat: String? = null
+    }
+}

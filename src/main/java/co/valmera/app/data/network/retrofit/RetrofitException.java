@@ -75,6 +75,12 @@ public class RetrofitException extends RuntimeException {
         return errorBody;
     }
 
+    /** An HTTP 400 answer refusing the OTP (wrong or expired). */
+    public boolean isInvalidOtp() {
+        String message = getErrorMessage();
+        return statusCode() == 400 && message != null && message.toUpperCase(java.util.Locale.ROOT).contains("OTP");
+    }
+
     /** The "message" of the error body, where the backend gave one. */
     public String getErrorMessage() {
         if (errorBody == null) {

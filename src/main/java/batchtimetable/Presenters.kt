@@ -1,0 +1,21 @@
+package batchtimetable
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+// Views, presenters and presenter implementations that only the DI module binds so far: the
+// plainest declarations that make each binding (implementation to interface) real.
+interface BatchTimetableView : MvpView
+
+interface BatchTimetablePresenter<V : BatchTimetableView> : MvpPresenter<V>
+
+class BatchTimetablePresenterImpl<V : BatchTimetableView> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchTimetablePresenter<V>

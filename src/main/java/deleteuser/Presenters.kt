@@ -1,0 +1,10 @@
+package deleteuser
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Views, presenters and presenter implementations that only the DI module binds so far: the
+// plainest declarations that make each binding (implementation to interface) real.
+interface DeleteUserView : MvpView
+
+interface DeleteUserPresenter<V : DeleteUserView> : MvpPresenter<V>

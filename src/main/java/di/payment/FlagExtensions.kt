@@ -1,0 +1,15 @@
+package di.payment
+
+import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.utils.AppConstants
+import retrofit2.Response
+
+/** A yes/no flag of the backend that is YES (1). */
+fun Int?.isTrue(): Boolean = this == AppConstants.YesNo.YES.value
+
+/** A yes/no flag of the backend that is NO (0). */
+fun Int?.isFalse(): Boolean = this == AppConstants.YesNo.NO.value
+
+/** The HTTP error answer as the app's [RetrofitException], with its code and message. */
+fun Response<*>.toRetrofitException(): RetrofitException =
+    RetrofitException.from(raw().request.url.toString(), this, null)

@@ -1,0 +1,7 @@
+package enquirylist
+
+import app.mvp.MvpPresenter
+
+// Views, presenters and presenter implementations that only the DI module binds so far: the
+// plainest declarations that make each binding (implementation to interface) real.
+interface EnquiryListPresenter<V> : MvpPresenter<V>

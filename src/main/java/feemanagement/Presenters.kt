@@ -1,0 +1,10 @@
+package feemanagement
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Views, presenters and presenter implementations that only the DI module binds so far: the
+// plainest declarations that make each binding (implementation to interface) real.
+interface FeeManagementView : MvpView
+
+interface FeeManagementPresenter<V : FeeManagementView> : MvpPresenter<V>

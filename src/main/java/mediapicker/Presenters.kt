@@ -1,0 +1,21 @@
+package mediapicker
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+// Views, presenters and presenter implementations that only the DI module binds so far: the
+// plainest declarations that make each binding (implementation to interface) real.
+interface MediaPickerView : MvpView
+
+interface MediaPickerPresenter<V : MediaPickerView> : MvpPresenter<V>
+
+class MediaPickerPresenterImpl<V : MediaPickerView> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), MediaPickerPresenter<V>
