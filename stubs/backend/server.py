@@ -259,9 +259,483 @@ def tutor_batches(req):
     return {"data": paginate(found, req.query)}
 
 
+def course_recommend_notify(req):
+    # Body: {"courseId", "title", "message", "sendSMS": 0|1, "studentIds": [ids]}. Recommends a
+    # course of the caller's org to students of that org; each recommendation is stored in
+    # "recommendations". 406 when no listed id is a student of the org.
+    # Answer: {"message": "...", "status": 200}.
+    user = current_user(req)
+    body = req.body
+    course_id = int_param(body.get("courseId"), "courseId", required=True)
+    course = find("courses", id=course_id)
+    if course is None or course.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Course not found")
+    ids = [int_param(i, "studentIds") for i in (body.get("studentIds") or [])]
+    students = [s for s in records("users") if s["id"] in ids and s.get("type") == 1
+                and s.get("orgId") == user.get("orgId")]
+    if not students:
+        raise ApiError(406, "Select at least one student to recommend the course to")
+    recs = records("recommendations")
+    for s in students:
+        recs.append({"id": max((r["id"] for r in recs), default=0) + 1, "courseId": course_id,
+                     "studentId": s["id"], "byUserId": user["id"], "title": body.get("title"),
+                     "message": body.get("message"), "sendSMS": bool(body.get("sendSMS"))})
+    n = len(students)
+    return {"message": f"Recommended {course['name']} to {n} student{'s' if n != 1 else ''}",
+            "status": 200}
+
+
+def courses_tab_list(req):
+    # The caller's org's course tabs (collection "courseTabs"), in "position" order, with
+    # ?offset=&limit=. Answer: {"tabsData": {"tabs": [{"id", "name", "tabCategory"}]}}.
+    user = current_user(req)
+    tabs = sorted((t for t in records("courseTabs") if t.get("orgId") == user.get("orgId")),
+                  key=lambda t: (t.get("position", 0), t["id"]))
+    return {"tabsData": {"tabs": paginate(tabs, req.query)}}
+
+
+def graph_store_tabs(req, variables, user):
+    # The store's tabs of the caller's org (collection "storeTabs"), in "position" order. A tab
+    # with "studentsOnly": true is left out unless the variables carry a positive studentId (a
+    # signed-in student; the app sends -1 or 0 when none is stored).
+    # Each: {"id", "name", "query", "showSearch", "tabCategoryId"}.
+    student_id = str(variables.get("studentId") or "").strip()
+    has_student = student_id.isdigit() and int(student_id) > 0
+    tabs = sorted((t for t in records("storeTabs") if t.get("orgId") == user.get("orgId")
+                   and (has_student or not t.get("studentsOnly"))),
+                  key=lambda t: (t.get("position", 0), t["id"]))
+    return [{k: t.get(k) for k in ("id", "name", "query", "showSearch", "tabCategoryId")}
+            for t in tabs]
+
+
+# withAuth { field ... }: the fields asked for inside withAuth -> handler(req, variables, user).
+WITH_AUTH_FIELDS = {
+    "storeTabs": graph_store_tabs,
+}
+FIELD_NAME = re.compile(r"[A-Za-z_]\w*")
+
+
+def graph_with_auth(req, variables):
+    # query { withAuth(token: $token) { storeTabs { ... } ... } }: the user owning
+    # variables.token (401 when unknown), then each field asked for inside withAuth that
+    # WITH_AUTH_FIELDS knows. Answer: {"data": {"withAuth": {field: value, ...}}}.
+    token = variables.get("token")
+    user = find("users", id=ACCESS_TOKENS[token]) if token in ACCESS_TOKENS else None
+    if user is None:
+        raise ApiError(401, "Invalid or expired access token")
+    query = req.body["query"]
+    start = query.index("withAuth") + len("withAuth")
+    depth, fields, i = 0, [], start
+    while i < len(query):  # the names one level inside withAuth's braces
+        c = query[i]
+        if c == "{":
+            depth += 1
+        elif c == "}":
+            depth -= 1
+            if depth == 0:
+                break
+        elif c == "(":
+            i = query.index(")", i)
+        elif depth == 1:
+            m = FIELD_NAME.match(query, i)
+            if m:
+                fields.append(m.group(0))
+                i = m.end()
+                continue
+        i += 1
+    unknown = [f for f in fields if f not in WITH_AUTH_FIELDS]
+    if unknown or not fields:
+        raise ApiError(400, f"Unknown withAuth field: {', '.join(unknown) or '(none)'}")
+    return {"data": {"withAuth": {f: WITH_AUTH_FIELDS[f](req, variables, user) for f in fields}}}
+
+
+# ---- user profile (area 07) -----------------------------------------------------------------
+
+def profile_target(req, key="userId"):
+    """The caller and the user the query's `key` names, who must be of the caller's org (404 else)."""
+    user = current_user(req)
+    target = find("users", id=int_param(req.query.get(key), key, required=True))
+    if target is None or target.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "User not found")
+    return user, target
+
+
+def id_set(value):
+    """Ids of a comma-joined query value ("1,2"); None when absent."""
+    return None if not value else {int_param(v, "ids") for v in value.split(",") if v.strip()}
+
+
+def in_dates(record, query, field="date"):
+    """Whether record[field] (yyyy-mm-dd...) lies within the query's startDate/endDate, each optional."""
+    day = (record.get(field) or "")[:10]
+    start, end = (query.get("startDate") or "")[:10], (query.get("endDate") or "")[:10]
+    return (not start or day >= start) and (not end or day <= end)
+
+
+def profile_tabs(req):
+    # Query: userId. Answer: {"data": {"metaData": {userId, studentId, name, imageUrl, type},
+    # "tabs": [the "profileTabs" records meant for that user's type]}}.
+    _, target = profile_target(req)
+    tabs = [{k: v for k, v in t.items() if k not in ("id", "forTypes")} for t in records("profileTabs")
+            if target.get("type") in (t.get("forTypes") or [])]
+    meta = {"userId": target["id"], "studentId": target["id"] if target.get("type") == 1 else None,
+            "name": target.get("name"), "imageUrl": target.get("imageUrl"), "type": target.get("type")}
+    return {"data": {"metaData": meta, "tabs": tabs}}
+
+
+def profile_tab_data(req):
+    # Query: userId, tabCategoryId (a "profileTabs" tabCategory), subTabId? (performance: the test
+    # type), filters batchIdColl?, courses?, testType? (comma-joined ids), startDate?, endDate?,
+    # offset?, limit?. Answer by the tab's kind: BATCHES {"data": {"responseData": [batch progress with
+    # "attendace"]}},
+    # COURSES {"data": {"responseData": {"courses": [...]}}}, ASSIGNMENTS {"data": {"responseData":
+    # [assignments of the user's batches]}}, PERFORMANCE {"data": {"performanceData": [test results]}},
+    # INFO {"data": {"responseData": [{sectionName, items}]}}.
+    user, target = profile_target(req)
+    q = req.query
+    category = int_param(q.get("tabCategoryId"), "tabCategoryId", required=True)
+    tab = find("profileTabs", tabCategory=category)
+    if tab is None:
+        raise ApiError(404, "Tab not found")
+    uid = target["id"]
+    batch_ids, course_ids = id_set(q.get("batchIdColl")), id_set(q.get("courses"))
+    types = id_set(q.get("testType"))
+    links = [m for m in records("batchStudents") if m.get("studentId") == uid]
+    if tab["tabName"] == "BATCHES":
+        rows = []
+        for m in links:
+            b = find("batches", batchCode=m.get("batchCode"))
+            if b is not None:
+                course = find("courses", id=b.get("courseId")) if b.get("courseId") else None
+                rows.append({"batchId": b["id"], "name": b.get("name"), "batchCode": b.get("batchCode"),
+                             "courseName": course.get("name") if course else None,
+                             "createdDate": b.get("createdAt"), "isActive": m.get("isActive", 1),
+                             "hasPermission": 1 if user.get("type") == 3 and b.get("orgId") == user.get("orgId") else 0,
+                             "attendace": {"classesAttended": m.get("attendance") or 0,
+                                           "totalClasses": m.get("totalClasses") or 0}})
+        return {"data": {"responseData": paginate(rows, q)}}
+    if tab["tabName"] == "COURSES":
+        ids = [m.get("courseId") for m in records("courseStudents") if m.get("studentId") == uid]
+        courses = [{"id": c["id"], "name": c.get("name"), "imageUrl": c.get("imageUrl")}
+                   for c in records("courses") if c["id"] in ids]
+        return {"data": {"responseData": {"courses": paginate(courses, q)}}}
+    if tab["tabName"] == "ASSIGNMENTS":
+        mine = {b["id"] for b in records("batches") if any(m.get("batchCode") == b.get("batchCode") for m in links)}
+        rows = [h for h in records("homeworks") if h.get("batchId") in mine
+                and (batch_ids is None or h.get("batchId") in batch_ids)
+                and (course_ids is None or h.get("courseId") in course_ids)
+                and (types is None or h.get("type") in types) and in_dates(h, q, "createdAt")]
+        return {"data": {"responseData": paginate(rows, q)}}
+    if tab["tabName"] == "PERFORMANCE":
+        sub = int_param(q.get("subTabId"), "subTabId")
+        rows = [t for t in records("testResults") if t.get("studentId") == uid
+                and (sub is None or sub == 0 or t.get("testType") == sub)
+                and (batch_ids is None or t.get("batchId") in batch_ids)
+                and (course_ids is None or t.get("courseId") in course_ids)
+                and (types is None or t.get("testType") in types) and in_dates(t, q)]
+        return {"data": {"performanceData": paginate(rows, q)}}
+    if tab["tabName"] == "INFO":
+        parents = [{"id": p["id"], "name": p.get("name"), "mobile": p.get("mobile")} for p in records("users")
+                   if p.get("type") == 2 and uid in (p.get("studentIds") or [])]
+        basic = {k: target.get(k) for k in ("name", "mobile", "email", "bio")}
+        return {"data": {"responseData": [{"sectionName": "Basic info", "items": basic},
+                                          {"sectionName": "Parents", "items": parents}]}}
+    return {"data": {"responseData": []}}
+
+
+def remove_parent(req):
+    # Path: studentId, parentId. A tutor unlinks the parent from the student (both of the org).
+    # Answer: {"message", "status": 200}; 404 when the parent is not linked to that student.
+    user = current_user(req)
+    sid, pid = (int_param(x, "id", required=True) for x in req.params)
+    parent = find("users", id=pid, type=2)
+    if user.get("type") != 3 or parent is None or parent.get("orgId") != user.get("orgId") \
+            or sid not in (parent.get("studentIds") or []):
+        raise ApiError(404, "Parent not found for this student")
+    parent["studentIds"] = [i for i in parent["studentIds"] if i != sid]
+    return {"message": f"Removed {parent.get('name')} as a parent", "status": 200}
+
+
+def delete_users(req):
+    # Query: userIds (comma-joined). A tutor removes those users of their org (never themselves)
+    # and their batch and course links. Answer: {"message", "status": 200}; 404 when none matched.
+    user = current_user(req)
+    if user.get("type") != 3:
+        raise ApiError(403, "Only a tutor can remove users")
+    ids = id_set(req.query.get("userIds")) or set()
+    gone = [u for u in records("users") if u["id"] in ids and u["id"] != user["id"]
+            and u.get("orgId") == user.get("orgId")]
+    if not gone:
+        raise ApiError(404, "User not found")
+    for u in gone:
+        records("users").remove(u)
+    for coll in ("batchStudents", "courseStudents"):
+        DB[coll] = [m for m in records(coll) if m.get("studentId") not in {u["id"] for u in gone}]
+    return {"message": f"Removed {len(gone)} user{'s' if len(gone) != 1 else ''}", "status": 200}
+
+
+def update_profile(req):
+    # Query: userId. Body: any of name, email, imageUrl, bio (imageUrl "" clears the picture).
+    # Answer: {"message", "status": 200}.
+    _, target = profile_target(req)
+    for key in ("name", "email", "imageUrl", "bio"):
+        if key in req.body:
+            target[key] = req.body[key] or None
+    return {"message": "Profile updated", "status": 200}
+
+
+def student_make_inactive(req):
+    # Query: studentId, isActive (0|1). Sets the student's active flag in every batch they are in
+    # and on the user record. Answer: {"message", "status": 200}.
+    _, student = profile_target(req, "studentId")
+    active = int_param(req.query.get("isActive"), "isActive", required=True)
+    if active not in (0, 1):
+        raise ApiError(400, "isActive must be 0 or 1")
+    student["isActive"] = active
+    for m in records("batchStudents"):
+        if m.get("studentId") == student["id"]:
+            m["isActive"] = active
+    return {"message": "Student is now " + ("active" if active else "inactive"), "status": 200}
+
+
+def homework_students(req):
+    # Path: homeworkId. Query: status? (e.g. "submitted"), search? (student name), offset?, limit?.
+    # Answer: {"data": {"totalCount": n, "students": [{studentId, name, status, submittedAt}]}}.
+    current_user(req)
+    hw_id = int_param(req.params[0], "homeworkId", required=True)
+    if find("homeworks", id=hw_id) is None:
+        raise ApiError(404, "Assignment not found")
+    status, text = req.query.get("status"), (req.query.get("search") or "").lower()
+    rows = []
+    for sub in records("homeworkSubmissions"):
+        student = find("users", id=sub.get("studentId"))
+        if sub.get("homeworkId") != hw_id or student is None or (status and sub.get("status") != status) \
+                or text not in (student.get("name") or "").lower():
+            continue
+        rows.append({"studentId": student["id"], "name": student.get("name"), "status": sub.get("status"),
+                     "submittedAt": sub.get("submittedAt")})
+    return {"data": {"totalCount": len(rows), "students": paginate(rows, req.query)}}
+
+
+def homework_bulk_approve(req):
+    # Path: assignmentId. Body: {selectedStudents: [ids], unselectedStudents: [ids], isAllSelected,
+    # sendSMS}. Approves the submitted work of the selected students, or of all but the unselected
+    # ones when isAllSelected. Answer: {"message", "status": 200}; 406 when nothing was approved.
+    current_user(req)
+    hw_id = int_param(req.params[0], "assignmentId", required=True)
+    if find("homeworks", id=hw_id) is None:
+        raise ApiError(404, "Assignment not found")
+    body = req.body
+    chosen = {int_param(i, "selectedStudents") for i in body.get("selectedStudents") or []}
+    left = {int_param(i, "unselectedStudents") for i in body.get("unselectedStudents") or []}
+    n = 0
+    for sub in records("homeworkSubmissions"):
+        sid = sub.get("studentId")
+        if sub.get("homeworkId") == hw_id and sub.get("status") == "submitted" and \
+                ((sid not in left) if body.get("isAllSelected") else (sid in chosen)):
+            sub["status"] = "approved"
+            n += 1
+    if n == 0:
+        raise ApiError(406, "No submitted work to approve")
+    return {"message": f"Approved {n} submission{'s' if n != 1 else ''}", "status": 200}
+
+
+def batch_students(req):
+    # Path: batchCode. Query: isActive? (0|1), type? ("current"|"past"), search?, offset?, limit?.
+    # Answer: {"studentsList": {"students": [{id, name, mobile, profilePic}]}}.
+    user = current_user(req)
+    code = req.params[0]
+    batch = find("batches", batchCode=code)
+    if batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Batch not found")
+    active = int_param(req.query.get("isActive"), "isActive")
+    past = req.query.get("type") == "past"
+    text = (req.query.get("search") or "").lower()
+    rows = []
+    for m in records("batchStudents"):
+        s = find("users", id=m.get("studentId"))
+        if m.get("batchCode") != code or s is None or bool(m.get("left")) != past \
+                or (active is not None and m.get("isActive", 1) != active) or text not in (s.get("name") or "").lower():
+            continue
+        rows.append({"id": s["id"], "name": s.get("name"), "mobile": s.get("mobile"), "profilePic": s.get("imageUrl")})
+    return {"studentsList": {"students": paginate(rows, req.query)}}
+
+
+def org_batch(user, code):
+    """The batch of the caller's org with this code; 404 when there is none."""
+    batch = find("batches", batchCode=code)
+    if batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Batch not found")
+    return batch
+
+
+def batch_listing_row(b):
+    count = sum(1 for m in records("batchStudents") if m.get("batchCode") == b.get("batchCode") and not m.get("left"))
+    return {"id": b["id"], "batchCode": b.get("batchCode"), "batchName": b.get("name"), "studentCount": count}
+
+
+def batches_details(req):
+    # Query: limit, offset, search? (case-insensitive substring of the name), sortBy? ("name" sorts
+    # by name, else newest first), studentId? (only that student's batches), isArchive? (0|1).
+    # Lists batches of the caller's org. Answer: {"totalBatches": {"batchList": [rows], "totalCount"}}.
+    user = current_user(req)
+    text = (req.query.get("search") or "").lower()
+    student_id = int_param(req.query.get("studentId"), "studentId")
+    archive = int_param(req.query.get("isArchive"), "isArchive")
+    codes = None if student_id is None else {m.get("batchCode") for m in records("batchStudents") if m.get("studentId") == student_id}
+    found = [b for b in records("batches") if b.get("orgId") == user.get("orgId")
+             and text in (b.get("name") or "").lower()
+             and (codes is None or b.get("batchCode") in codes)
+             and (not archive or b.get("isArchive", 0) == 1)]
+    found = sorted(found, key=lambda b: (b.get("name") or "").lower()) if req.query.get("sortBy") == "name" \
+        else sorted(found, key=lambda b: -b["id"])
+    return {"totalBatches": {"batchList": [batch_listing_row(b) for b in paginate(found, req.query)],
+                             "totalCount": len(found)}}
+
+
+DEFAULT_BATCH_TABS = [{"id": 1, "label": "Students", "isActive": 1}, {"id": 2, "label": "Timings", "isActive": 1},
+                      {"id": 3, "label": "Attendance", "isActive": 1}, {"id": 4, "label": "Resources", "isActive": 1}]
+
+
+def batch_tabs_get(req):
+    # Path: batchCode. Answer: {"data": {"tabs": [{"id", "label", "isActive"}]}} in the batch's order.
+    batch = org_batch(current_user(req), req.params[0])
+    return {"data": {"tabs": batch.get("tabs") or DEFAULT_BATCH_TABS}}
+
+
+def batch_tabs_update(req):
+    # Path: batchCode. Body: {"tabs": [{"id", "isActive"}]} in the new order; stores it on the batch.
+    batch = org_batch(current_user(req), req.params[0])
+    tabs = req.body.get("tabs")
+    if not isinstance(tabs, list):
+        raise ApiError(400, "tabs is required")
+    labels = {t["id"]: t.get("label") for t in (batch.get("tabs") or DEFAULT_BATCH_TABS)}
+    batch["tabs"] = [{"id": int_param(t.get("id"), "id", required=True), "label": t.get("label") or labels.get(t.get("id")),
+                      "isActive": int_param(t.get("isActive"), "isActive") or 0} for t in tabs]
+    return {"message": "Batch tabs updated", "status": 200}
+
+
+def batch_overview(req):
+    # Path: batchCode. Query: studentId?. Answer: {"data": batch record with studentCount}.
+    batch = org_batch(current_user(req), req.params[0])
+    return {"data": dict(batch, **batch_listing_row(batch))}
+
+
+def batch_join_request(req):
+    # Path: batchCode. Query: studentId? (default the caller). Stores a join request in
+    # "batchJoinRequests"; 409 when that student already asked or is in the batch.
+    user = current_user(req)
+    batch = find("batches", batchCode=req.params[0])
+    if batch is None:
+        raise ApiError(404, "Batch not found")
+    student_id = int_param(req.query.get("studentId"), "studentId") or user["id"]
+    if find("batchJoinRequests", batchCode=batch["batchCode"], studentId=student_id) or \
+            find("batchStudents", batchCode=batch["batchCode"], studentId=student_id):
+        raise ApiError(409, "Already requested to join this batch")
+    rows = records("batchJoinRequests")
+    rows.append({"id": max([r["id"] for r in rows] or [0]) + 1, "batchCode": batch["batchCode"], "studentId": student_id})
+    return {"message": "Request sent", "status": 200}
+
+
+def batch_class_timings(req):
+    # Query: batchId, day (day of the week). Answer: {"data": {"timings": [batchClasses records]}}.
+    user = current_user(req)
+    batch_id = int_param(req.query.get("batchId"), "batchId", required=True)
+    day = int_param(req.query.get("day"), "day", required=True)
+    batch = find("batches", id=batch_id)
+    if batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Batch not found")
+    rows = [c for c in records("batchClasses") if c.get("batchId") == batch_id and c.get("day") == day]
+    return {"data": {"timings": sorted(rows, key=lambda c: c.get("startTime") or "")}}
+
+
+def batch_class_delete(req):
+    # Path: classId. Deletes a class of a batch of the caller's org.
+    user = current_user(req)
+    cls = find("batchClasses", id=int(req.params[0]))
+    batch = find("batches", id=cls.get("batchId")) if cls else None
+    if cls is None or batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Class not found")
+    records("batchClasses").remove(cls)
+    return {"message": "Class deleted", "status": 200}
+
+
+def resource_video_status(req):
+    # Path: youtubeKey. Query: batchCode?. Answer: {"status": "active"|"inactive"} of the batch's
+    # video resource with that key; 404 when there is none.
+    current_user(req)
+    code = req.query.get("batchCode")
+    res = next((r for r in records("batchResources") if r.get("youtubeKey") == req.params[0]
+                and (code is None or r.get("batchCode") == code)), None)
+    if res is None:
+        raise ApiError(404, "Resource not found")
+    return {"status": res.get("status", "active")}
+
+
+def students_to_batches(req):
+    # Body: {batchCodeColl: [codes], name, mobile, countryExt?, email?}. A tutor adds a student,
+    # found by mobile in the org or created as a new student, to each listed batch of the org.
+    # Answer: {"message", "status": 200}; 406 when the student is already in all of them.
+    user = current_user(req)
+    body = req.body
+    if user.get("type") != 3:
+        raise ApiError(403, "Only a tutor can add students")
+    if not body.get("mobile"):
+        raise ApiError(400, "mobile is required")
+    batches = [find("batches", batchCode=c) for c in body.get("batchCodeColl") or []]
+    batches = [b for b in batches if b is not None and b.get("orgId") == user.get("orgId")]
+    if not batches:
+        raise ApiError(404, "Batch not found")
+    student = find("users", mobile=body["mobile"], orgId=user.get("orgId"), type=1)
+    if student is None:
+        users = records("users")
+        student = {"id": max(u["id"] for u in users) + 1, "orgId": user.get("orgId"), "type": 1,
+                   "name": body.get("name"), "countryExt": body.get("countryExt") or "91",
+                   "mobile": body["mobile"], "email": body.get("email") or None}
+        users.append(student)
+    links, added = records("batchStudents"), 0
+    for b in batches:
+        if find("batchStudents", batchCode=b["batchCode"], studentId=student["id"]) is None:
+            links.append({"id": max([m["id"] for m in links] or [0]) + 1, "batchCode": b["batchCode"],
+                          "studentId": student["id"], "attendance": 0, "totalClasses": 0, "isActive": 1})
+            added += 1
+    if added == 0:
+        raise ApiError(406, "The student is already in these batches")
+    return {"message": f"Added {student.get('name')} to {added} batch{'es' if added != 1 else ''}", "status": 200}
+
+
+def student_leave_batch(req):
+    # Path: batchCode, studentId. Removes the student from the batch. Answer: {"message", "status"}.
+    current_user(req)
+    code, sid = req.params[0], int_param(req.params[1], "studentId", required=True)
+    link = find("batchStudents", batchCode=code, studentId=sid)
+    if link is None:
+        raise ApiError(404, "The student is not in this batch")
+    records("batchStudents").remove(link)
+    return {"message": "Removed from the batch", "status": 200}
+
+
+def batch_student_status(req):
+    # Body: {batchCode, studentId, isActive: 0|1}. Sets the student active or not in that batch.
+    # Answer: {"message", "status": 200}.
+    current_user(req)
+    body = req.body
+    sid = int_param(body.get("studentId"), "studentId", required=True)
+    active = int_param(body.get("isActive"), "isActive", required=True)
+    link = find("batchStudents", batchCode=body.get("batchCode"), studentId=sid)
+    if link is None:
+        raise ApiError(404, "The student is not in this batch")
+    if active not in (0, 1):
+        raise ApiError(400, "isActive must be 0 or 1")
+    link["isActive"] = active
+    return {"message": "Student is now " + ("active" if active else "inactive") + " in the batch", "status": 200}
+
+
 # graph-api: root field name -> handler(req, variables) returning the whole response body.
 # None exist yet; add lines like  "batches": graph_batches,
-GRAPH_FIELDS = {}
+GRAPH_FIELDS = {
+    "withAuth": graph_with_auth,
+}
 ROOT_FIELD = re.compile(r"\s*(?:(?:query|mutation)\b\s*(?:[A-Za-z_]\w*)?\s*(?:\([^)]*\))?\s*)?"
                         r"\{\s*([A-Za-z_]\w*)")
 
@@ -281,6 +755,103 @@ def graph_api(req):
     return handler(req, req.body.get("variables") or {})
 
 
+# ---- video store: course categories, course detail, purchase (area 08) ---------------------
+
+def course_categories(req):
+    # Query: level? (1 = top level), categoryId? ("[12]" or "[3,4]"), offset?, limit?. Lists the
+    # course categories of the caller's org: the children of the given parents when categoryId
+    # names any, else the categories of the level. Answer: {"data": {"categories": [{"id", "name", "parentId", "level"}]}}.
+    user = current_user(req)
+    level = int_param(req.query.get("level"), "level")
+    raw = (req.query.get("categoryId") or "").strip()
+    try:
+        parents = [int(x) for x in json.loads(raw)] if raw else None
+    except (ValueError, TypeError):
+        raise ApiError(400, "categoryId must be a list of ids like [12]")
+    found = [{k: c.get(k) for k in ("id", "name", "parentId", "level")}
+             for c in records("courseCategories") if c.get("orgId") == user.get("orgId")
+             and (c.get("parentId") in parents if parents else
+                  level is None or c.get("level") == level)]
+    return {"data": {"categories": paginate(found, req.query)}}
+
+
+def course_subcategory_create(req):
+    # Body: {"parentId", "subcategoryList": [names]}. Adds each name as a category one level
+    # below the parent (a category of the caller's org; 404 else); a name the parent already has
+    # is not added twice. Answer: {"data": {"list": [{"id", "name"}]}} of the created ones.
+    user = current_user(req)
+    parent_id = int_param(req.body.get("parentId"), "parentId", required=True)
+    parent = find("courseCategories", id=parent_id)
+    if parent is None or parent.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Category not found")
+    names = [str(n).strip() for n in (req.body.get("subcategoryList") or []) if str(n).strip()]
+    if not names:
+        raise ApiError(400, "subcategoryList is required")
+    cats = records("courseCategories")
+    created = []
+    for name in names:
+        if any(c.get("parentId") == parent_id and (c.get("name") or "").lower() == name.lower()
+               for c in cats):
+            continue
+        rec = {"id": max((c["id"] for c in cats), default=0) + 1, "name": name,
+               "parentId": parent_id, "level": (parent.get("level") or 1) + 1,
+               "orgId": user.get("orgId")}
+        cats.append(rec)
+        created.append({"id": rec["id"], "name": name})
+    return {"data": {"list": created}}
+
+
+def store_course_of(req, course_id):
+    """Course `course_id` of the caller's org (404 else), and the caller."""
+    user = current_user(req)
+    course = find("courses", id=course_id)
+    if course is None or course.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Course not found")
+    return course, user
+
+
+def course_detail(req):
+    # Path: v2/course/{courseId}. Answer: {"data": {"course": {"id", "name", "description",
+    # "price", "batches": [{"id", "name", "course", "subject", "tutor": {"id", "name"},
+    # "resources": {"videos", "files", "tests"}}]}}}: the course's batches (its "batchIds").
+    course, _ = store_course_of(req, int_param(req.params[0], "courseId", required=True))
+    batches = []
+    for bid in course.get("batchIds") or []:
+        b = find("batches", id=bid)
+        if b is None:
+            continue
+        tutor = find("users", id=b.get("tutorId")) or {}
+        batches.append({"id": b["id"], "name": b.get("name"), "course": course.get("name"),
+                        "subject": b.get("subject"),
+                        "tutor": {"id": tutor.get("id"), "name": tutor.get("name")},
+                        "resources": dict(b.get("resources") or {})})
+    return {"data": {"course": {"id": course["id"], "name": course.get("name"),
+                                "description": course.get("description"),
+                                "price": course.get("price"), "batches": batches}}}
+
+
+def course_cart_subscribe(req):
+    # Body: {"courseId", "paymentTransactionId", "totalAmount"}. Records the caller's purchase of
+    # the course in "coursePurchases"; 406 when the amount is less than the price or the course
+    # is already bought. Answer: {"message", "status": 200, "data": {"courseIds": [...]}} with
+    # every course the caller has bought.
+    course, user = store_course_of(req, int_param(req.body.get("courseId"), "courseId", required=True))
+    amount = int_param(req.body.get("totalAmount"), "totalAmount", required=True)
+    txn = req.body.get("paymentTransactionId")
+    if not txn:
+        raise ApiError(400, "paymentTransactionId is required")
+    buys = records("coursePurchases")
+    if find("coursePurchases", userId=user["id"], courseId=course["id"]) is not None:
+        raise ApiError(406, "You have already bought this course")
+    if amount < (course.get("price") or 0):
+        raise ApiError(406, "The amount paid is less than the course price")
+    buys.append({"id": max((b["id"] for b in buys), default=0) + 1, "userId": user["id"],
+                 "courseId": course["id"], "amount": amount, "paymentTransactionId": txn})
+    owned = [b["courseId"] for b in buys if b["userId"] == user["id"]]
+    return {"message": f"You have bought {course.get('name')}", "status": 200,
+            "data": {"courseIds": owned}}
+
+
 # (method, path regex without leading slash, handler); regex groups go to req.params.
 ROUTES = [
     ("POST", r"v2/otp/generate", otp_generate),
@@ -292,6 +863,32 @@ ROUTES = [
     ("GET", r"v2/org/settings/login", org_login_settings),
     ("GET", r"tutors/batches", tutor_batches),
     ("POST", r"cams/graph-api", graph_api),
+    ("GET", r"v2/course/coursesTabList", courses_tab_list),
+    ("POST", r"v2/course/recommend/notify", course_recommend_notify),
+    ("GET", r"v2/course/categoryList/get", course_categories),
+    ("POST", r"v2/course/subcategory", course_subcategory_create),
+    ("GET", r"v2/course/(\d+)", course_detail),
+    ("POST", r"v2/course/cart/subscribe", course_cart_subscribe),
+    ("GET", r"v2/profiles/users/tabs", profile_tabs),
+    ("GET", r"v2/profiles/users/data", profile_tab_data),
+    ("DELETE", r"v2/users", delete_users),
+    ("PATCH", r"profiles", update_profile),
+    ("GET", r"v2/tutors/student/makeInactive", student_make_inactive),
+    ("GET", r"v3/homework/(\d+)/students", homework_students),
+    ("POST", r"v3/homework/bulkapprove/(\d+)", homework_bulk_approve),
+    ("GET", r"v2/batches/([^/]+)/students", batch_students),
+    ("DELETE", r"v2/tutors/remove/parent/(\d+)/(\d+)", remove_parent),
+    ("POST", r"batches/students/multiple", students_to_batches),
+    ("DELETE", r"students/batches/([^/]+)/(\d+)", student_leave_batch),
+    ("PATCH", r"v2/batches/student/changeStatus", batch_student_status),
+    ("GET", r"v2/batches/details", batches_details),
+    ("GET", r"v2/batch/tabs/([^/]+)", batch_tabs_get),
+    ("PATCH", r"v2/batch/tabs/([^/]+)", batch_tabs_update),
+    ("GET", r"v2/batches/([^/]+)/overview", batch_overview),
+    ("POST", r"students/batches/([^/]+)/requests", batch_join_request),
+    ("GET", r"v2/batch/class/", batch_class_timings),
+    ("DELETE", r"v2/batch/class/(\d+)", batch_class_delete),
+    ("GET", r"v3/resource/video/status/([^/]+)", resource_video_status),
 ]
 ROUTES = [(m, re.compile(p), h) for m, p, h in ROUTES]
 

@@ -42,6 +42,10 @@ object ViewUtils {
     @JvmStatic
     fun isTrue(flag: Int?): Boolean = flag == 1
 
+    /** True when [value] is the invalid marker (AppConstants.YesNo.INVALID, -1) a missing id or day is given as. */
+    @JvmStatic
+    fun isInvalid(value: Int): Boolean = value == co.valmera.app.utils.AppConstants.YesNo.INVALID.value
+
     /** True when [value] is null or 0 (a yes/no flag that is not set). */
     @JvmStatic
     fun isNullOrZero(value: Int?): Boolean = value == null || value == 0

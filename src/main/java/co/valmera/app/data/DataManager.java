@@ -1,5 +1,16 @@
 package co.valmera.app.data;
 
+import co.valmera.app.data.model.dynamicStore.FetchStoreTabsResponseModel;
+import co.valmera.app.data.model.studentprofile.TabListResponseDataModel;
+import co.valmera.app.data.model.studentprofile.info.InfoResponseModel;
+import co.valmera.app.data.model.homework.AssignmentStudentModel;
+import co.valmera.app.data.model.studentlist.StudentListModel;
+import co.valmera.app.data.model.studentprofile.TabsResponseModel;
+import co.valmera.app.data.model.studentprofile.Assignment.AssignmentModel;
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel;
+import co.valmera.app.data.model.studentprofile.course.CoursesTabResponse;
+import co.valmera.app.data.model.studentprofile.performance.PerformanceResponseModel;
+import co.valmera.app.data.model.videostore.storetabs.TabsListModel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,6 +18,12 @@ import app.di.network.ApiService;
 import app.di.network.NetworkService;
 import app.preferences.AppPreferences;
 import co.valmera.app.data.model.base.BaseResponseModel;
+import co.valmera.app.data.model.videostore.course.GetCourseDetailModel;
+import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel;
+import co.valmera.app.data.model.base.NameIdModel;
+import co.valmera.app.data.model.videostore.categories.GetCategoriesModel;
+import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel;
+import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel;
 import co.valmera.app.data.model.batch.list.BatchBaseListModel;
 import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel;
 import co.valmera.app.data.model.notifications.NotificationRecipientsModel;
@@ -208,6 +225,59 @@ public class DataManager {
         preferences.setAppTimeFormat(timeFormat);
     }
 
+    // Batches
+
+    /** The signed-in user's id as an int, 0 when none is stored. */
+    public int getUserId() {
+        Long userId = preferences.getUserId();
+        return userId != null ? userId.intValue() : 0;
+    }
+
+    /** The student whose batch a parent is viewing, -1 when none. */
+    public int getSelectedBatchId() {
+        return preferences.getCurrentParentViewingStudentId();
+    }
+
+    /** A batch's tab order and which tabs are on (GET v2/batch/tabs/{batchCode}). */
+    public Observable<co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings> getBatchTabsOrderSettings(String token, String batchCode) {
+        return api().getBatchTabsOrder(token, batchCode);
+    }
+
+    /** Saves a batch's tab order (PATCH v2/batch/tabs/{batchCode}). */
+    public Observable<BaseResponseModel> updateBatchTabsOrder(String token, JsonObject body, String batchCode) {
+        return api().updateBatchTabsOrder(token, body, batchCode);
+    }
+
+    /** Asks to join the batch of the code as the signed-in student (POST students/batches/{batchCode}/requests). */
+    public Observable<BaseResponseModel> submitBatchCode(String token, String batchCode) {
+        return api().sendBatchJoinRequest(token, batchCode, preferences.getStudentId());
+    }
+
+    /** One page of the tutor's batches, searched and sorted (GET v2/batches/details). */
+    public Observable<co.valmera.app.data.model.batchV2.BatchesListingModel> getBatchesList(String token, int limit, int offset, String search, String sortBy, Integer studentId, Integer isArchive) {
+        return api().getBatchesListing(token, limit, offset, search, sortBy, studentId, isArchive);
+    }
+
+    /** A batch's overview, for a student where one is given (GET v2/batches/{batchCode}/overview). */
+    public Observable<co.valmera.app.data.model.batch.list.BatchDetailResponseModel<co.valmera.app.data.model.batch.list.BatchList>> getBatchDetail(String token, String batchCode, Integer studentId) {
+        return api().getBatchOverview(token, batchCode, studentId);
+    }
+
+    /** Whether a batch's YouTube resource can be played (GET v3/resource/video/status/{youtubeKey}). */
+    public Observable<co.valmera.app.data.model.batch.list.ResourceStatusResponseModel> getResourceStatus(String token, String youtubeKey, String batchCode) {
+        return api().getResourceStatusByBatch(token, youtubeKey, batchCode);
+    }
+
+    /** A batch's class timings on a day of the week (GET v2/batch/class/). */
+    public Observable<co.valmera.app.data.model.batch.welmevan.WelmeVanModel> fetchBatchTimings(String token, int batchId, int day) {
+        return api().getBatchClassTiming(token, batchId, day);
+    }
+
+    /** Deletes a batch class (DELETE v2/batch/class/{classId}). */
+    public Observable<BaseResponseModel> deleteClass(String token, int classId) {
+        return api().deleteBatchClass(token, classId);
+    }
+
     // Login
 
     /** Sends an OTP to the body's mobile or email; answers its session (POST v2/otp/generate). */
@@ -283,6 +353,154 @@ public class DataManager {
         return api().getTestLink(accessToken, batchTestId);
     }
 
+    // User profile tabs (GET /v2/profiles/users/tabs and /v2/profiles/users/data)
+
+    /** The tabs and owner of user {@code userId}'s profile. */
+    public Observable<TabsResponseModel> getStudentTabs(String accessToken, int userId) {
+        return api().getProfileTabs(accessToken, userId);
+    }
+
+    /** The courses of user {@code userId}'s courses tab. */
+    public Observable<CoursesTabResponse> getCoursesTab(String accessToken, int userId, int tabCategoryId) {
+        return api().getCoursesTab(accessToken, userId, tabCategoryId);
+    }
+
+    /** The batches, with attendance, of user {@code userId}'s batches tab. */
+    public Observable<TabListResponseDataModel<BatchProgressModel>> getBatchProgress(String accessToken, int userId, int tabCategoryId) {
+        return api().getBatchProgressTab(accessToken, userId, tabCategoryId);
+    }
+
+    /** The assignments of user {@code userId}'s assignments tab. */
+    public Observable<TabListResponseDataModel<AssignmentModel>> getAssignmentTabs(String accessToken, int userId, int tabCategoryId) {
+        return api().getAssignmentTabs(accessToken, userId, tabCategoryId);
+    }
+
+    /** The assignments tab narrowed to comma-joined batch, course and type ids and a date range (each may be null). */
+    public Observable<TabListResponseDataModel<AssignmentModel>> getFilteredAssignments(String accessToken, int userId, int tabCategoryId,
+            String batchIds, String courseIds, String startDate, String endDate, String testTypes) {
+        return api().getAssignmentTabsFiltered(accessToken, userId, tabCategoryId, batchIds, courseIds, startDate, endDate, testTypes);
+    }
+
+    /** The tests of sub-tab {@code subTabId} of user {@code userId}'s performance tab. */
+    public Observable<PerformanceResponseModel> getPerformance(String accessToken, int userId, int tabCategoryId, int subTabId) {
+        return api().getPerformanceTab(accessToken, userId, tabCategoryId, subTabId);
+    }
+
+    /** The performance sub-tab narrowed to comma-joined batch, course and type ids and a date range (each may be null). */
+    public Observable<PerformanceResponseModel> getFilteredPerformance(String accessToken, int userId, int tabCategoryId, int subTabId,
+            String batchIds, String courseIds, String startDate, String endDate, String testTypes) {
+        return api().getPerformanceTabFiltered(accessToken, userId, tabCategoryId, subTabId, batchIds, courseIds, startDate, endDate, testTypes);
+    }
+
+    /** Deletes the users of the comma-joined {@code userIds} (DELETE v2/users). */
+    public Observable<BaseResponseModel> removeStudent(String accessToken, String userIds) {
+        return api().deleteUsers(accessToken, userIds);
+    }
+
+    /** Changes user {@code userId}'s profile, e.g. {"imageUrl"} (PATCH profiles). */
+    public Observable<BaseResponseModel> updateStudentImage(String accessToken, JsonObject body, int userId) {
+        return api().updateProfileByUser(accessToken, body, userId);
+    }
+
+    /** Sets student {@code studentId} active (1) or inactive (0) (GET /v2/tutors/student/makeInactive). */
+    public Observable<BaseResponseModel> updateStudentStatus(String accessToken, int studentId, int isActive) {
+        return api().updateStudentActiveStatus(accessToken, studentId, isActive);
+    }
+
+    // Assignment submissions and batch students
+
+    /** A page of assignment {@code homeworkId}'s submissions with {@code status}, whose student name contains {@code search} (GET v3/homework/{homeworkId}/students). */
+    public Observable<AssignmentStudentModel> getAssignmentStudents(String accessToken, int homeworkId, int limit, int offset, String search, String status) {
+        return api().getHomeworkStudents(accessToken, homeworkId, limit, offset, search, status);
+    }
+
+    /** Approves the submissions the body selects, {selectedStudents, unselectedStudents, isAllSelected, sendSMS} (POST /v3/homework/bulkapprove/{assignmentId}). */
+    public Observable<BaseResponseModel> bulkApproveAssignment(String accessToken, int assignmentId, JsonObject body) {
+        return api().bulkApproveHomework(accessToken, assignmentId, body);
+    }
+
+    /** A page of batch {@code batchCode}'s students of {@code type}, active or not, whose name contains {@code search} (GET v2/batches/{batchCode}/students). */
+    public Observable<StudentListModel> getBatchStudents(String accessToken, String batchCode, int isActive, String type, int limit, int offset, String search) {
+        return api().getBatchStudentList(accessToken, batchCode, isActive, type, limit, offset, search);
+    }
+
+    /** The info sections of user {@code userId}'s profile info tab (GET /v2/profiles/users/data). */
+    public Observable<InfoResponseModel> fetchTabs(String accessToken, int userId, int tabCategoryId) {
+        return api().getUserInfo(accessToken, userId, tabCategoryId);
+    }
+
+    /** Removes parent {@code parentId} from student {@code studentId} (DELETE v2/tutors/remove/parent/{studentId}/{parentId}). */
+    public Observable<BaseResponseModel> deleteParent(String accessToken, int studentId, int parentId) {
+        return api().removeParentFromStudent(accessToken, studentId, parentId);
+    }
+
+    /** Stores the signed-in user's new name. */
+    public void updateName(String name) {
+        preferences.setCurrentUserName(name);
+    }
+
+    /** Stores the signed-in user's new bio. */
+    public void updateBio(String bio) {
+        preferences.setCurrentUserBio(bio);
+    }
+
+    private boolean profileEditMode;
+
+    /** Whether the profile is being edited, so there is something to save. */
+    public boolean canSave() {
+        return profileEditMode;
+    }
+
+    /** Starts or ends editing the profile. */
+    public void setEditMode(boolean editMode) {
+        profileEditMode = editMode;
+    }
+
+    /** Invites a student, {batchCodeColl, name, mobile, countryExt, email}, to several batches (POST batches/students/multiple). */
+    public Observable<BaseResponseModel> addStudentToBatches(String accessToken, JsonObject body) {
+        return api().addStudentsToMultipleBatches(accessToken, body);
+    }
+
+    /** Removes student {@code studentId} from batch {@code batchCode} (DELETE students/batches/{batchCode}/{studentId}). */
+    public Observable<BaseResponseModel> deleteStudentFromBatch(String accessToken, int studentId, String batchCode) {
+        return api().removeStudentFromBatch(accessToken, studentId, batchCode);
+    }
+
+    /** Asks to join batch {@code batchCode} for student {@code studentId} (POST students/batches/{batchCode}/requests). */
+    public Observable<BaseResponseModel> sendBatchRequest(String accessToken, String batchCode, Integer studentId) {
+        return api().sendBatchJoinRequest(accessToken, batchCode, studentId);
+    }
+
+    /** Sets a student active or not in one batch, {batchCode, studentId, isActive} (PATCH v2/batches/student/changeStatus). */
+    public Observable<BaseResponseModel> updateStudentActiveStatus(String accessToken, JsonObject body) {
+        return api().changeBatchStudentStatus(accessToken, body);
+    }
+
+    /** The signed-in user's own profile id (0 when none is stored). */
+    public int getCurrentUserId() {
+        return preferences.getCurrentUserId();
+    }
+
+    /** Stores the signed-in user's picture URL ("" for none). */
+    public void setUserImageUrl(String imageUrl) {
+        preferences.setCurrentUserImgUrl(imageUrl);
+    }
+
+    /** The signed-in student's id (0 when none is stored). */
+    public int getStudentId() {
+        return preferences.getStudentId();
+    }
+
+    /** The dynamic store's tabs for a graph-api query body (POST /cams/graph-api). */
+    public Observable<FetchStoreTabsResponseModel> getStoreTabs(JsonObject payload) {
+        return api().fetchStoreTabs(payload);
+    }
+
+    /** The courses tabs (GET v2/course/coursesTabList). */
+    public Observable<TabsListModel> getTabs(String accessToken) {
+        return api().getCoursesTabList(accessToken);
+    }
+
     // Batches and their events
 
     /** The org's batches of {@code batchType} whose name contains {@code filter} (GET tutors/batches). */
@@ -325,6 +543,65 @@ public class DataManager {
     /** Writes the state, time stamp and progress of download {@code id}; returns how many records changed. */
     public Integer updateDownloadState(String id, int state, String timeStamp, long progress) {
         return downloads.updateState(id, state, timeStamp, progress);
+    }
+
+    // Video store: course recommendations and coupons
+
+    /** Sends a course recommendation to the students the body lists (POST /v2/course/recommend/notify). */
+    public Observable<BaseResponseModel> sendRecommendation(String accessToken, JsonObject body) {
+        return api().notifyRecommendUsers(accessToken, body);
+    }
+
+    /** Looks a coupon code up for the user whose token the body carries (POST /cams/graph-api). */
+    public Observable<CouponBaseModel> validateCoupon(JsonObject body) {
+        return api().getCouponData(body);
+    }
+
+    /** One page of the tutor's coupons, the body's variables giving offset, limit and search (POST /cams/graph-api). */
+    public Observable<CouponListingBaseModel> fetchCouponList(JsonObject body) {
+        return api().getCouponListing(body);
+    }
+
+    /** Turns the coupon the body's code names on or off (POST /cams/graph-api). */
+    public Observable<CouponBaseModel> updateCouponStatus(JsonObject body) {
+        return api().postCouponData(body);
+    }
+
+    /** Deletes the coupon the body's code names (POST /cams/graph-api). */
+    public Observable<CouponBaseModel> deleteCoupon(JsonObject body) {
+        return api().postCouponData(body);
+    }
+
+    /**
+     * The course categories of {@code level} under the parents {@code categoryIds} ("[12]", or ""
+     * for the top level) of the signed-in user's org (GET v2/course/categoryList/get).
+     */
+    public Observable<GetCategoriesModel> getCategories(int orgId, Integer level, String categoryIds) {
+        return api().getCourseCategories(getAccessToken(), level, categoryIds);
+    }
+
+    /** Adds the sub-categories the body lists under its parentId (POST /v2/course/subcategory). */
+    public Observable<NameIdModel> createSubCategories(int orgId, JsonObject body) {
+        return api().createCourseSubcategory(getAccessToken(), body);
+    }
+
+    /** The store course {@code courseId} with its batches (GET v2/course/{courseId}). */
+    public Observable<GetCourseDetailModel> getCourseDetail(String accessToken, int courseId) {
+        return api().getCourseDetail(accessToken, courseId);
+    }
+
+    /** Buys the course the body names with its payment transaction (POST v2/course/cart/subscribe). */
+    public Observable<SubscribeCartResponseModel> purchaseCourse(String accessToken, JsonObject body) {
+        return api().subscribeCart(accessToken, body);
+    }
+
+    /** The id of the store course the user last opened, -1 when none is stored. */
+    public int getCourseId() {
+        try {
+            return Integer.parseInt(preferences.getSelectedCourseId());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     // Runtime permissions

@@ -26,6 +26,9 @@ object AppConstants {
      */
     enum class BatchType(val value: Int) { OFFLINE(1), ONLINE(2) }
 
+    /** Which of a batch's students a list asks for: those now in it, or those who left. */
+    enum class StudentStatus(val value: String) { CURRENT("current"), PAST("past") }
+
     /**
      * The kind of a row in a list: a section header or an item under it.
      */

@@ -8,6 +8,8 @@ import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.DrawableCompat
 import co.hodor.lcvsw.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Loading remote images into views, and the app's icons and tints.
@@ -44,6 +46,24 @@ object ImageUtils {
             return
         }
         Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    /**
+     * Loads [url] as the background of [view]; a null or empty url leaves the background as it is.
+     */
+    @JvmStatic
+    fun loadBackground(view: View?, url: String?) {
+        view ?: return
+        if (url.isNullOrEmpty()) return
+        Glide.with(view).load(url).into(object : CustomViewTarget<View, Drawable>(view) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                view.background = resource
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {}
+
+            override fun onResourceCleared(placeholder: Drawable?) {}
+        })
     }
 
     @JvmStatic

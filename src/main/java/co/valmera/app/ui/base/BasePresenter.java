@@ -45,6 +45,12 @@ public class BasePresenter<V> implements MvpPresenter<V> {
         return mvpView != null;
     }
 
+    /** A user is logged in and holds an access token. */
+    public boolean isSessionActive() {
+        return dataManager.getLoginMode() == co.valmera.app.utils.AppConstants.SortOrder.MODE_LOGGED_IN.getType()
+                && dataManager.getAccessToken() != null;
+    }
+
     public V getMvpView() {
         return mvpView;
     }

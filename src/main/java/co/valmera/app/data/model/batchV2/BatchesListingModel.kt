@@ -1,3 +1,19 @@
 package co.valmera.app.data.model.batchV2
 
-class BatchesListingModel
+class BatchesListingModel {
+    var totalBatches: TotalBatchesNew? = null
+
+    /** One page of the tutor's batches and their total. */
+    class TotalBatchesNew {
+        var batchList: ArrayList<BatchNew>? = null
+        var totalCount: Int = 0
+    }
+
+    /** One batch of the listing. */
+    class BatchNew {
+        var id: Int = 0
+        var batchCode: String? = null
+        var batchName: String? = null
+        var studentCount: Int = 0
+    }
+}

@@ -51,5 +51,8 @@ class OrgSettingsResponse {
         /** The org's time format (e.g. "hh:mm a"), cached by the login. */
         @SerializedName("timeFormat")
         var timeFormat: String? = null
+
+        /** 1 when the org has the batch resources feature. */
+        var isResourcesFeature: Int? = null
     }
 }

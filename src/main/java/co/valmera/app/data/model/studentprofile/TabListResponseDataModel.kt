@@ -1,3 +1,10 @@
 package co.valmera.app.data.model.studentprofile
 
-class TabListResponseDataModel<T>
+/** A profile tab's list answer (GET /v2/profiles/users/data): {"data": {"responseData": [...]}}. */
+class TabListResponseDataModel<T> {
+    var data: Data<T> = Data()
+
+    class Data<T> {
+        var responseData: ArrayList<T> = ArrayList()
+    }
+}

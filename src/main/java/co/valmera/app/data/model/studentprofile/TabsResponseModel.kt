@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.studentprofile
 
-class TabsResponseModel
+/** The profile tabs answer (GET /v2/profiles/users/tabs): {"data": {"metaData": {...}, "tabs": [...]}}. */
+class TabsResponseModel {
+    var data: TabsResponse = TabsResponse()
+
+    class TabsResponse {
+        var metaData: MetaData = MetaData()
+        var tabs: ArrayList<Tab> = ArrayList()
+    }
+}

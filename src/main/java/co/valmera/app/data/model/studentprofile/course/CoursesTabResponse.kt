@@ -1,3 +1,14 @@
 package co.valmera.app.data.model.studentprofile.course
 
-class CoursesTabResponse
+/** The courses tab answer: {"data": {"responseData": {"courses": [...]}}}. */
+class CoursesTabResponse {
+    var data: Data? = null
+
+    class Data {
+        var responseData: ResponseData? = null
+    }
+
+    class ResponseData {
+        var courses: ArrayList<CourseModel>? = null
+    }
+}

@@ -1,3 +1,12 @@
 package co.valmera.app.data.model.studentprofile.performance
 
-class PerformanceResponseModel
+import co.valmera.app.data.model.student.dashboard.StudentBatchTestModel
+
+/** The performance tab answer: {"data": {"performanceData": [tests]}}. */
+class PerformanceResponseModel {
+    var data: Data = Data()
+
+    class Data {
+        var performanceData: ArrayList<StudentBatchTestModel> = ArrayList()
+    }
+}

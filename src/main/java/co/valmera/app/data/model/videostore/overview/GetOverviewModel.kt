@@ -6,6 +6,17 @@ package co.valmera.app.data.model.videostore.overview
 class GetOverviewModel {
 
     /**
+     * The store course the overview shows: its id, name, description and price.
+     */
+    class OverViewModel {
+        var id: Int = 0
+        var name: String? = null
+        var description: String? = null
+        var price: Long? = null
+        var currency: String? = null
+    }
+
+    /**
      * A selected state, as a key and its display name.
      */
     class States {

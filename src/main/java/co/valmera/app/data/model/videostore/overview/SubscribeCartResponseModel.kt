@@ -1,3 +1,14 @@
 package co.valmera.app.data.model.videostore.overview
 
-class SubscribeCartResponseModel
+import co.valmera.app.data.model.base.BaseResponseModel
+
+/**
+ * Answer of POST v2/course/cart/subscribe: the message and the subscribed course ids.
+ */
+class SubscribeCartResponseModel : BaseResponseModel() {
+    var data: Data? = null
+
+    class Data {
+        var courseIds: ArrayList<Int>? = null
+    }
+}

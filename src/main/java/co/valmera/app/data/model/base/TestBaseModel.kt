@@ -1,0 +1,12 @@
+package co.valmera.app.data.model.base
+
+import java.io.Serializable
+
+/**
+ * A test of a batch as the backend lists it.
+ */
+data class TestBaseModel(
+    var id: Int = 0,
+    var name: String? = null,
+    var batchTestId: Int = 0
+) : Serializable
