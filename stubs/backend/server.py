@@ -27,8 +27,9 @@ import re
 import secrets
 import sys
 import threading
+import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, urlsplit
+from urllib.parse import parse_qs, unquote, urlsplit
 
 DB = {}              # collection name -> list of records
 SETTINGS = {}        # non-collection top-level values from the data file (e.g. otpOverride)
@@ -158,11 +159,29 @@ def users_verify(req):
         return {"data": {"user": {"exists": 0, "signedUp": 0, "mobile": mobile, "email": email,
                                   "countryExt": session["contact"]["countryExt"],
                                   "orgId": session["orgId"]}}}
+    check_not_blocked(user)
     data = {"user": public_user(user)}
     if data["user"]["signedUp"] == 1:  # a user who has not finished sign-up gets no tokens
         del OTP_SESSIONS[session_id]  # the session is used up; otherwise users/login uses it
         data.update(issue_tokens(user))
     return {"data": data}
+
+
+def check_not_blocked(user):
+    """409 with the user's message for a user whose org has blocked them ("blocked": 1)."""
+    if user.get("blocked") in (1, True):
+        raise ApiError(409, user.get("blockedMessage") or
+                       "Your account has been blocked. Please contact your institute.")
+
+
+def session_for(body, used_up_status=400):
+    """The OTP session of body["sessionId"] whose OTP is body["otp"]."""
+    session = OTP_SESSIONS.get(int_param(body.get("sessionId"), "sessionId", required=True))
+    if session is None:
+        raise ApiError(used_up_status, "OTP expired, please request a new one")
+    if str(body.get("otp") or "") != session["otp"]:
+        raise ApiError(400, "Invalid OTP")
+    return session
 
 
 def issue_tokens(user):
@@ -195,6 +214,7 @@ def users_login(req):
         (email and (u.get("email") or "").lower() == email.lower()))), None)
     if user is None:
         raise ApiError(404, "User not found")
+    check_not_blocked(user)
     del OTP_SESSIONS[session_id]
     data = {"user": public_user(user)}
     data.update(issue_tokens(user))
@@ -309,8 +329,33 @@ def graph_store_tabs(req, variables, user):
 
 
 # withAuth { field ... }: the fields asked for inside withAuth -> handler(req, variables, user).
+def graph_cards(req, variables, user):
+    # A card feed (collection "cards"): the cards of the caller's org on the screen the query's
+    # cards(screen: "...") names (SCREEN_HOME when it names none), in "position" order; a card
+    # with "studentsOnly": true only for a signed-in student (positive studentId). Each:
+    # {"id", "type": {"name"}, "query", "cacheKey", "renderedData"?, "refreshFlag"?}; the card's
+    # own content comes from its query (graph_card_data).
+    arg = re.search(r'\bcards\s*\(\s*screen\s*:\s*"([^"]*)"', req.body["query"])
+    screen = arg.group(1) if arg else "SCREEN_HOME"
+    student_id = str(variables.get("studentId") or "").strip()
+    has_student = student_id.isdigit() and int(student_id) > 0
+    cards = sorted((c for c in records("cards") if c.get("orgId") == user.get("orgId")
+                    and c.get("screen") == screen and (has_student or not c.get("studentsOnly"))),
+                   key=lambda c: (c.get("position", 0), c["id"]))
+    out = []
+    for c in cards:
+        card = {"id": str(c["id"]), "type": {"name": c.get("type")}, "query": c.get("query"),
+                "cacheKey": c.get("cacheKey") or f"card-{c['id']}"}
+        for k in ("renderedData", "refreshFlag"):
+            if k in c:
+                card[k] = c[k]
+        out.append(card)
+    return out
+
+
 WITH_AUTH_FIELDS = {
     "storeTabs": graph_store_tabs,
+    "cards": graph_cards,
 }
 FIELD_NAME = re.compile(r"[A-Za-z_]\w*")
 
@@ -433,14 +478,69 @@ def profile_tab_data(req):
                 and (batch_ids is None or t.get("batchId") in batch_ids)
                 and (course_ids is None or t.get("courseId") in course_ids)
                 and (types is None or t.get("testType") in types) and in_dates(t, q)]
-        return {"data": {"performanceData": paginate(rows, q)}}
+        # Each as the app's test row: its name, type, batch, start and the marks.
+        tests = [{"id": t["id"], "testName": t.get("name"), "testType": t.get("testType"),
+                  "batchName": (find("batches", id=t.get("batchId")) or {}).get("name"),
+                  "startTime": (t.get("date") or "")[:10] + "T00:00:00.000Z" if t.get("date") else None,
+                  "scoredMarks": t.get("marksObtained"), "maxMarks": t.get("totalMarks") or 0}
+                 for t in rows]
+        return {"data": {"performanceData": paginate(tests, q)}}
     if tab["tabName"] == "INFO":
         parents = [{"id": p["id"], "name": p.get("name"), "mobile": p.get("mobile")} for p in records("users")
                    if p.get("type") == 2 and uid in (p.get("studentIds") or [])]
-        basic = {k: target.get(k) for k in ("name", "mobile", "email", "bio")}
-        return {"data": {"responseData": [{"sectionName": "Basic info", "items": basic},
-                                          {"sectionName": "Parents", "items": parents}]}}
+        # Sections as the app's info tab shows them: section 1 the user's own details, section 2
+        # the linked parents (each row a person, with its parentId); a tutor may edit them.
+        editable = 1 if user.get("type") == 3 else 0
+        basic = [{"id": i + 1, "key": k, "subSectionName": k.capitalize(), "value": target.get(k)}
+                 for i, k in enumerate(("name", "mobile", "email", "bio"))]
+        people = [{"id": p["id"], "parentId": p["id"], "subSectionName": p["name"], "value": p["mobile"],
+                   "signedUp": 1} for p in parents]
+        return {"data": {"responseData": [
+            {"sectionId": 1, "sectionName": "Basic info", "sectionNameToShow": "Basic info",
+             "isValueEditable": editable, "subSections": basic},
+            {"sectionId": 2, "sectionName": "Parents", "sectionNameToShow": "Parents",
+             "isValueEditable": editable, "subSections": people,
+             "sectionFooter": {"text": "Add parent"} if editable else None}]}}
+    if tab["tabName"] == "PAYMENTS":
+        # The user's fee instalments (collection "feeInstalments"), in due-date order: the totals,
+        # then the unpaid ones due before today ("due"), the unpaid later ones ("upcoming") and
+        # the paid ones.
+        today = time.strftime("%Y-%m-%d", time.gmtime())
+        rows = sorted((f for f in records("feeInstalments") if f.get("studentId") == uid),
+                      key=lambda f: f.get("dueDate") or "")
+        def instalment(f):
+            return {"id": f["id"], "userFeeId": f.get("userFeeId"), "transactionName": f.get("transactionName"),
+                    "instalmentNumber": f.get("instalmentNumber"), "isPaid": f.get("isPaid", 0),
+                    "isActive": f.get("isActive", 1), "discountedAmount": f.get("amount"),
+                    "dueDate": f.get("dueDate"), "receiptDate": f.get("paidOn"),
+                    "paymentMode": f.get("paymentMode"), "receiptUrl": f.get("receiptUrl"),
+                    "student": {"id": uid, "name": target.get("name")}}
+        paid = [instalment(f) for f in rows if f.get("isPaid")]
+        unpaid = [f for f in rows if not f.get("isPaid")]
+        total = sum(f.get("amount") or 0 for f in rows)
+        paid_sum = sum(f.get("amount") or 0 for f in rows if f.get("isPaid"))
+        return {"data": {"responseData": {
+            "summary": {"totalAmount": total, "paidAmount": paid_sum, "dueAmount": total - paid_sum},
+            "instalmentData": {
+                "dueInstalments": [instalment(f) for f in unpaid if (f.get("dueDate") or "")[:10] < today],
+                "upcomingInstalments": [instalment(f) for f in unpaid if (f.get("dueDate") or "")[:10] >= today],
+                "paidInstalments": paid}}}}
     return {"data": {"responseData": []}}
+
+
+def instalment_reminder(req):
+    # Path: recordId (a fee record's userFeeId), instalmentId. A tutor of the student's org reminds
+    # the student to pay that unpaid instalment; the reminder is kept in "feeReminders".
+    # Answer: {"message", "status": 200}; 404 when no such unpaid instalment of the org.
+    user = current_user(req)
+    record_id, inst_id = (int_param(x, "id", required=True) for x in req.params)
+    inst = find("feeInstalments", id=inst_id, userFeeId=record_id)
+    student = find("users", id=inst.get("studentId")) if inst else None
+    if user.get("type") != 3 or inst is None or inst.get("isPaid") or student is None \
+            or student.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Instalment not found")
+    records("feeReminders").append({"instalmentId": inst_id, "tutorId": user["id"], "studentId": student["id"]})
+    return {"message": f"Reminder sent to {student.get('name')}", "status": 200}
 
 
 def remove_parent(req):
@@ -733,8 +833,36 @@ def batch_student_status(req):
 
 # graph-api: root field name -> handler(req, variables) returning the whole response body.
 # None exist yet; add lines like  "batches": graph_batches,
+def graph_card_data(req, variables):
+    # A card's own content: query { <field>(id: n) { ... } } for the signed-in user of
+    # variables.token (401 when unknown). The card record (collection "cards") with that id,
+    # whose "field" is the query's root field and of the user's org, answers {"data": its
+    # "data"}; 404 when there is none.
+    token = variables.get("token")
+    user = find("users", id=ACCESS_TOKENS[token]) if token in ACCESS_TOKENS else None
+    if user is None:
+        raise ApiError(401, "Invalid or expired access token")
+    query = req.body["query"]
+    field = ROOT_FIELD.match(query).group(1)
+    arg = re.search(r"\bid\s*:\s*(\d+)", query)
+    card = find("cards", id=int(arg.group(1)), field=field) if arg else None
+    if card is None or card.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Card not found")
+    return {"data": card.get("data")}
+
+
+# The root fields of the cards' own queries (one per kind of card content).
+CARD_DATA_FIELDS = ("statsCard", "statsTiles", "textListCard", "infoCard", "fixedCard", "shareCard",
+                    "dynamicCard", "continueCard", "courseListing", "carouselCard", "carouselEvents",
+                    "contentCarousel", "actionCarousel", "feedbackCard", "focusContent", "emptyResource",
+                    "paymentCarousel", "liveClasses", "webViewCard", "gamesCard", "staggeredText",
+                    "onboardingCard", "kycVideos", "inlineVideo", "ezCredCard", "purchaseCourse",
+                    "scheduleCard", "scheduleItem", "safetyNetConfig")
+
+
 GRAPH_FIELDS = {
     "withAuth": graph_with_auth,
+    **{f: graph_card_data for f in CARD_DATA_FIELDS},
 }
 ROOT_FIELD = re.compile(r"\s*(?:(?:query|mutation)\b\s*(?:[A-Za-z_]\w*)?\s*(?:\([^)]*\))?\s*)?"
                         r"\{\s*([A-Za-z_]\w*)")
@@ -852,7 +980,582 @@ def course_cart_subscribe(req):
             "data": {"courseIds": owned}}
 
 
+def guest_login(req):
+    # Body: {"orgId"}. Starts a guest session in the org: a new guest user (type 4) with its
+    # tokens. Answer: like v2/users/verify, {"data": {"user": {...}, "token", "refreshToken"}}.
+    org_id = int_param(req.body.get("orgId"), "orgId", required=True)
+    if find("orgs", id=org_id) is None:
+        raise ApiError(404, "Organisation not found")
+    users = records("users")
+    guest = {"id": max([u["id"] for u in users] or [0]) + 1, "type": 4, "name": "Guest",
+             "orgId": org_id, "signedUp": 0}
+    users.append(guest)
+    data = {"user": public_user(guest)}
+    data.update(issue_tokens(guest))
+    return {"data": data}
+
+
+def force_update(req):
+    # Query: versionName. Path: the org code. isForceUpdate is 1 when versionName is older than
+    # the org's "minAppVersion" (dotted numbers compared part by part), else 0.
+    org = find("orgs", orgCode=req.params[0])
+    if org is None:
+        raise ApiError(404, "Organisation not found")
+    def parts(v):
+        return [int(p) for p in re.findall(r"\d+", v or "")]
+    minimum, version = org.get("minAppVersion"), req.query.get("versionName")
+    older = bool(minimum and version and parts(version) < parts(minimum))
+    return {"data": {"isForceUpdate": 1 if older else 0}}
+
+
+def users_register(req):
+    # Body: {"type", "name", "contact": {"countryExt", "mobile", "email"}, "otp", "sessionId",
+    # "orgId"}: the sign-up of a new user (or of one who exists and has not finished sign-up),
+    # with the OTP session that v2/users/verify kept. Type 1 student, 2 parent, 3 tutor; a name
+    # is needed. Answer: like v2/users/verify, with tokens; 409 for a blocked user.
+    body = req.body
+    session = session_for(body)
+    name = (body.get("name") or "").strip()
+    user_type = int_param(body.get("type"), "type", required=True)
+    if not name:
+        raise ApiError(400, "name is required")
+    if user_type not in (1, 2, 3):
+        raise ApiError(400, "type must be 1 (student), 2 (parent) or 3 (tutor)")
+    mobile, email = session["contact"]["mobile"], session["contact"]["email"]
+    users = records("users")
+    user = next((u for u in users if u.get("orgId") == session["orgId"] and (
+        (mobile and u.get("mobile") == mobile) or
+        (email and (u.get("email") or "").lower() == email.lower()))), None)
+    if user is not None:
+        check_not_blocked(user)
+        if user.get("signedUp", 1) == 1:
+            raise ApiError(400, "User already signed up")
+    else:
+        user = {"id": max([u["id"] for u in users] or [0]) + 1, "orgId": session["orgId"],
+                "mobile": mobile, "email": email, "countryExt": session["contact"]["countryExt"]}
+        users.append(user)
+    contact = contact_of(body)
+    user.update({"type": user_type, "name": name, "signedUp": 1,
+                 "email": user.get("email") or contact["email"]})
+    OTP_SESSIONS.pop(int(body["sessionId"]), None)
+    data = {"user": public_user(user)}
+    data.update(issue_tokens(user))
+    return {"data": data}
+
+
+def identity_verify(req):
+    # Header: x-access-token. Body: {"sessionId", "otp", "mobile", "countryExt"}: the user proves
+    # the mobile number is theirs before an edit. 406 for an unknown or used-up session, 400 for
+    # a wrong OTP or a number that is not the user's. Answer: {"message", "status"}.
+    user = current_user(req)
+    session = session_for(req.body, used_up_status=406)
+    if (req.body.get("mobile") or "") != (user.get("mobile") or "") or \
+            session["contact"]["mobile"] != user.get("mobile"):
+        raise ApiError(400, "Mobile number does not match")
+    OTP_SESSIONS.pop(int(req.body["sessionId"]), None)
+    return {"message": "Identity verified", "status": 200}
+
+
+def verify_email_update(req):
+    # Header: x-access-token. Body: {"sessionId", "otp", "email", "fingerprintId",
+    # "extraInfo"?}: the OTP sent to a new email proves it; it becomes the user's email, and
+    # extraInfo (such as the IFSC code of a bank edit) is kept with the user. 406 for an unknown
+    # or used-up session. Answer: {"message", "status", "data": {"email"}}.
+    user = current_user(req)
+    session = session_for(req.body, used_up_status=406)
+    email = (req.body.get("email") or "").strip()
+    if not email or email.lower() != (session["contact"]["email"] or "").lower():
+        raise ApiError(400, "Email does not match the OTP session")
+    OTP_SESSIONS.pop(int(req.body["sessionId"]), None)
+    user["email"] = email
+    if isinstance(req.body.get("extraInfo"), dict):
+        user.setdefault("extraInfo", {}).update(req.body["extraInfo"])
+    return {"message": "Email updated", "status": 200, "data": {"email": email}}
+
+
+def email_exists(req):
+    # Header: x-access-token. Path: an email. exists is 1 when another user of the caller's org
+    # has it. Answer: {"message", "data": {"exists"}}.
+    user = current_user(req)
+    email = unquote(req.params[0]).lower()
+    taken = any(u for u in records("users") if u["id"] != user["id"] and
+                u.get("orgId") == user.get("orgId") and (u.get("email") or "").lower() == email)
+    return {"message": "This email ID is already registered" if taken else "Email ID is available",
+            "data": {"exists": 1 if taken else 0}}
+
+
+def bank_terms(req):
+    # Header: x-access-token. The terms of the caller's org ("bankTerms" of the org record):
+    # {"data": {"heading", "subHeading", "description", "emblem1", "emblem2"}}; 404 without.
+    user = current_user(req)
+    org = find("orgs", id=user.get("orgId")) or {}
+    if not org.get("bankTerms"):
+        raise ApiError(404, "No terms for this organisation")
+    return {"data": org["bankTerms"]}
+
+
+# ---- home start-up, roadblocks, video analytics, call-back requests (area 05) ---------------
+
+def user_details(req):
+    # The signed-in user with the ids of the role: {"data": {"user": {...}, "tutorId" |
+    # "studentId" + "parents" | "parentId" + "children"}}. Parents are the users whose
+    # "studentIds" hold the student; children are the parent's "studentIds" users.
+    user = current_user(req)
+    data = {"user": public_user(user)}
+    if user.get("type") == 3:
+        data["tutorId"] = user["id"]
+        for key in ("premiumType", "premiumExpiry", "premiumStatus"):
+            if key in user:
+                data[key] = user[key]
+    elif user.get("type") == 1:
+        data["studentId"] = user["id"]
+        data["parents"] = [public_user(u) for u in records("users")
+                           if user["id"] in (u.get("studentIds") or [])]
+    elif user.get("type") == 2:
+        data["parentId"] = user["id"]
+        data["children"] = [{"id": c["id"], "name": c.get("name"), "mobile": c.get("mobile")}
+                            for c in (find("users", id=sid) for sid in user.get("studentIds") or [])
+                            if c is not None]
+    return {"data": data}
+
+
+def org_details(req):
+    # The caller's org: {"data": {"organizationDetails": {"id", "name", "orgCode", ...the org's
+    # "details" (switches, toolbarItems, elmeRaDataList)}}}.
+    user = current_user(req)
+    org = find("orgs", id=user.get("orgId"))
+    if org is None:
+        raise ApiError(404, "Organisation not found")
+    details = {"id": org["id"], "name": org.get("name"), "orgCode": org.get("orgCode")}
+    details.update(org.get("details") or {})
+    return {"data": {"organizationDetails": details}}
+
+
+def org_home_tabs(req):
+    # The home tabs of the caller's org for the caller's role ("homeTabs" records with orgId and
+    # userType), by position: {"data": {"isReviewer": 0|1, "tabs": [{"id", "name", "type",
+    # "query"}]}}.
+    user = current_user(req)
+    tabs = sorted((t for t in records("homeTabs")
+                   if t.get("orgId") == user.get("orgId") and t.get("userType") == user.get("type")),
+                  key=lambda t: t.get("position", 0))
+    return {"data": {"isReviewer": 1 if user.get("isReviewer") else 0,
+                     "tabs": [{k: t.get(k) for k in ("id", "name", "type", "query")} for t in tabs]}}
+
+
+def roadblocks(req):
+    # Query: userId, orgId, userType, isIntl. The roadblocks of the org for that user type
+    # ("roadblocks" records with orgId and userTypes; "intlOnly" ones only when isIntl is true).
+    # Answer: {"data": [{"roadblockName", "imageUrl", "closeButton", "roadblockCategoryId",
+    # "deeplink"}]}.
+    current_user(req)
+    org_id = int_param(req.query.get("orgId"), "orgId", required=True)
+    user_type = int_param(req.query.get("userType"), "userType", required=True)
+    intl = req.query.get("isIntl") == "true"
+    found = [r for r in records("roadblocks") if r.get("orgId") == org_id
+             and user_type in (r.get("userTypes") or []) and (intl or not r.get("intlOnly"))]
+    keys = ("roadblockName", "imageUrl", "closeButton", "roadblockCategoryId", "deeplink")
+    return {"data": [{k: r.get(k) for k in keys} for r in found]}
+
+
+def youtube_watch(req):
+    # Body: {"source", "sourceId", "videoId", "duration" (seconds, as text)}. Records the caller's
+    # watch in "youtubeWatches". Answer: {"message", "status": 200}.
+    user = current_user(req)
+    body = req.body
+    if not body.get("videoId"):
+        raise ApiError(400, "videoId is required")
+    duration = int_param(body.get("duration"), "duration", required=True)
+    if duration <= 0:
+        raise ApiError(400, "duration must be positive")
+    watches = records("youtubeWatches")
+    watches.append({"id": max((w["id"] for w in watches), default=0) + 1, "userId": user["id"],
+                    "videoId": body["videoId"], "source": body.get("source"),
+                    "sourceId": body.get("sourceId"), "duration": duration})
+    return {"message": "Watch recorded", "status": 200}
+
+
+def premium_tutors(req):
+    # The numbers the caller can be called back on: the "callbackNumbers" records of the caller
+    # (userId). Answer: {"tutorsList": [{"name", "mobile"}]}.
+    user = current_user(req)
+    numbers = [n for n in records("callbackNumbers") if n.get("userId") == user["id"]]
+    return {"tutorsList": [{"name": n.get("name"), "mobile": n.get("mobile")} for n in numbers]}
+
+
+def receive_call_back(req):
+    # Body: {"mobile"}. Records the caller's call-back request in "callbackRequests"; 406 while one
+    # is still open for the caller. Answer: {"data": {"headingText", "subHeadingText",
+    # "messageIcon"}}.
+    user = current_user(req)
+    mobile = (req.body.get("mobile") or "").strip()
+    if not mobile:
+        raise ApiError(400, "mobile is required")
+    open_requests = records("callbackRequests")
+    if find("callbackRequests", userId=user["id"], status="open") is not None:
+        raise ApiError(406, "A call back is already requested")
+    open_requests.append({"id": max((r["id"] for r in open_requests), default=0) + 1,
+                          "userId": user["id"], "mobile": mobile, "status": "open"})
+    return {"data": {"headingText": "Request received",
+                     "subHeadingText": f"We will call you on {mobile} shortly.",
+                     "messageIcon": None}}
+
+def appear_batch_test(req):
+    # Header: x-access-token (a student). Path: the batch test id. The student must be an active
+    # student of the test's batch. Answer: {"data": {"link": "<test url>?studentId=<id>"}}; 404 for
+    # an unknown test, 403 when the student is not in its batch.
+    user = current_user(req)
+    test = find("batchTests", id=int(req.params[0]))
+    if test is None:
+        raise ApiError(404, "Test not found")
+    if not any(s for s in records("batchStudents") if s.get("studentId") == user["id"] and
+               s.get("batchCode") == test.get("batchCode") and s.get("isActive", 1) == 1):
+        raise ApiError(403, "You are not a student of this batch")
+    return {"data": {"link": f"{test['testUrl']}?studentId={user['id']}"}}
+
+
 # (method, path regex without leading slash, handler); regex groups go to req.params.
+# ---- free tests, leaderboards, notifications -------------------------------------------------
+
+def wl_user(req):
+    """The user of the x-wl-access-token header (the free tests API's), or of x-access-token."""
+    token = req.headers.get("x-wl-access-token") or req.headers.get("x-access-token")
+    user = find("users", id=ACCESS_TOKENS[token]) if token in ACCESS_TOKENS else None
+    if user is None:
+        raise ApiError(401, "Invalid or expired access token")
+    return user
+
+
+def free_test_page(req, user, collection, student):
+    # Path: folderId ("" or "root" for the top). Query: search? (case-insensitive substring of the
+    # name), sortBy? ("name", else newest first), offset?, limit?. Lists the folders and shared
+    # tests of the caller's org under that folder; removed tests are left out.
+    # Answer: {"responseData": {"testFolderList": [...], "total": n}}.
+    folder = req.params[0] if req.params and req.params[0] not in ("", "root", "null") else None
+    text = (req.query.get("search") or "").lower()
+    found = [t for t in records(collection) if t.get("orgId") == user.get("orgId")
+             and (t.get("parentId") or None) == folder and not t.get("isRemoved")
+             and text in (t.get("name") or "").lower()
+             and (not student or t.get("type") == "folder" or t.get("visibleToStudents", True))]
+    if req.query.get("sortBy") == "name":
+        found.sort(key=lambda t: (t.get("name") or "").lower())
+    else:
+        found.sort(key=lambda t: t.get("createdAt") or "", reverse=True)
+    return {"responseData": {"testFolderList": paginate(found, req.query), "total": len(found)}}
+
+
+def tutor_shared_tests(req):
+    return free_test_page(req, wl_user(req), "freeTests", student=False)
+
+
+def student_shared_tests(req):
+    return free_test_page(req, wl_user(req), "freeTests", student=True)
+
+
+def shareable_tests(req):
+    # The tests and folders of the caller's org that can be imported into the free tests.
+    return free_test_page(req, wl_user(req), "shareableTests", student=False)
+
+
+def diy_batch_tests(req):
+    # Query also: batchId? (only that batch's tests). Tests of DIY batches that can be imported.
+    user = wl_user(req)
+    batch_id = int_param(req.query.get("batchId"), "batchId")
+    page = free_test_page(req, user, "shareableTests", student=False)["responseData"]
+    if batch_id is not None:
+        page["testFolderList"] = [t for t in page["testFolderList"] if t.get("batchId") in (None, batch_id)]
+    return {"responseData": page}
+
+
+def delete_test_folders(req):
+    # Body: {"folderIds": [...]}. Deletes those folders of the caller's org and what they hold.
+    user = wl_user(req)
+    ids = set(str(i) for i in (req.body.get("folderIds") or []))
+    if not ids:
+        raise ApiError(400, "folderIds is required")
+    items = records("freeTests")
+    doomed = {t.get("id") for t in items if str(t.get("id")) in ids and t.get("orgId") == user.get("orgId")}
+    if not doomed:
+        raise ApiError(404, "Folder not found")
+    while True:  # everything inside a deleted folder goes too
+        inner = {t.get("id") for t in items if t.get("parentId") in {str(d) for d in doomed}} - doomed
+        if not inner:
+            break
+        doomed |= inner
+    items[:] = [t for t in items if t.get("id") not in doomed]
+    return {"message": "Folder deleted", "status": 200}
+
+
+def update_shared_test(req):
+    # Path: sharedTestid. Body: fields to change (e.g. {"isRemoved": true}, noOfAttempts,
+    # epochStartTime, epochEndTime).
+    user = wl_user(req)
+    test = find("freeTests", sharedTestid=req.params[0])
+    if test is None or test.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Test not found")
+    for key, value in (req.body or {}).items():
+        if key not in ("id", "orgId", "sharedTestid"):
+            test[key] = value
+    return {"message": "Test updated", "status": 200}
+
+
+def appear_shared_test(req):
+    # Path: sharedTestid. The link that opens the test: {"data": {"link": ...}}.
+    user = wl_user(req)
+    test = find("freeTests", sharedTestid=req.params[0])
+    if test is None or test.get("orgId") != user.get("orgId") or test.get("isRemoved"):
+        raise ApiError(404, "Test not found")
+    return {"data": {"link": test.get("testURL")}}
+
+
+def leaderboard_page(rows, query):
+    rows = sorted(rows, key=lambda r: -(r.get("score") or 0))
+    ranked = [dict(r, rank=i + 1) for i, r in enumerate(rows)]
+    return paginate(ranked, query)
+
+
+def batch_test_leaderboard(req):
+    # Path: testId. Query: batchTestId? (one batch's sitting), batchIdArray? (comma-separated batch
+    # ids), offset?, limit?. Rows ranked by score, best first; the batches the test was held in.
+    # Answer: {"leaderboard": [...], "batches": [{"id", "name"}], "sharingInfo": {"text"}}.
+    user = current_user(req)
+    test_id = int(req.params[0])
+    batch_test_id = int_param(req.query.get("batchTestId"), "batchTestId")
+    batch_ids = {int(b) for b in (req.query.get("batchIdArray") or "").split(",") if b.strip()}
+    rows = [r for r in records("leaderboards") if r.get("testId") == test_id and r.get("orgId") == user.get("orgId")]
+    held_in = sorted({r.get("batchId") for r in rows if r.get("batchId") is not None})
+    rows = [r for r in rows if (batch_test_id is None or r.get("batchTestId") == batch_test_id)
+            and (not batch_ids or r.get("batchId") in batch_ids)]
+    batches = [{"id": b.get("id"), "name": b.get("name")} for b in records("batches") if b.get("id") in held_in]
+    return {"leaderboard": leaderboard_page(rows, req.query), "batches": batches,
+            "sharingInfo": {"text": f"Leaderboard of test {test_id}"}}
+
+
+def content_leaderboard(req):
+    # Path: contentId. Query: courseId, offset?, limit?. Rows of a course content ranked by score.
+    current_user(req)
+    content_id = int(req.params[0])
+    course_id = int_param(req.query.get("courseId"), "courseId")
+    rows = [r for r in records("leaderboards") if r.get("contentId") == content_id
+            and (course_id is None or r.get("courseId") == course_id)]
+    return {"leaderboard": leaderboard_page(rows, req.query), "batches": []}
+
+
+def notification_row(n, user):
+    row = {k: v for k, v in n.items() if k not in ("receiverIds", "readBy")}
+    row["_id"] = str(n.get("id"))
+    row["read"] = 1 if user.get("id") in (n.get("readBy") or []) else 0
+    return row
+
+
+def notifications_list(req):
+    # Query: type (received, sent or scheduled, any case), offset?, limit?. Received: sent to the
+    # caller; sent and scheduled: made by the caller (scheduled: not gone out yet), newest first.
+    # Answer: {"data": {"notificationResponseList": [...], "unreadCount", "scheduledCount"}}.
+    user = current_user(req)
+    kind = (req.query.get("type") or "received").lower()
+    uid = user.get("id")
+    received = [n for n in records("notifications") if uid in (n.get("receiverIds") or []) and not n.get("scheduledAt")]
+    mine = [n for n in records("notifications") if n.get("senderId") == uid]
+    scheduled = [n for n in mine if n.get("scheduledAt")]
+    chosen = {"received": received, "sent": [n for n in mine if not n.get("scheduledAt")], "scheduled": scheduled}.get(kind)
+    if chosen is None:
+        raise ApiError(400, "type must be received, sent or scheduled")
+    chosen = sorted(chosen, key=lambda n: n.get("createdAt") or "", reverse=True)
+    unread = sum(1 for n in received if uid not in (n.get("readBy") or []))
+    return {"data": {"notificationResponseList": [notification_row(n, user) for n in paginate(chosen, req.query)],
+                     "unreadCount": unread, "scheduledCount": len(scheduled)}}
+
+
+def notification_mark_read(req):
+    # Path: notification id. Marks it read for the caller, who must be one of its receivers.
+    user = current_user(req)
+    n = find("notifications", id=int_param(req.params[0], "notificationId", required=True))
+    if n is None or user.get("id") not in (n.get("receiverIds") or []):
+        raise ApiError(404, "Notification not found")
+    n.setdefault("readBy", [])
+    if user.get("id") not in n["readBy"]:
+        n["readBy"].append(user.get("id"))
+    return {"message": "Marked read", "status": 200}
+
+
+def notifications_mark_all_read(req):
+    # Marks every notification sent to the caller read.
+    user = current_user(req)
+    for n in records("notifications"):
+        if user.get("id") in (n.get("receiverIds") or []):
+            n.setdefault("readBy", [])
+            if user.get("id") not in n["readBy"]:
+                n["readBy"].append(user.get("id"))
+    return {"message": "All marked read", "status": 200}
+
+
+# ---- course content and class events (store, batches) -----------------------------------
+
+def course_content_get(req):
+    # Query: folderId? (none: the course's top level), courseId?, limit, offset, search? (case-
+    # insensitive substring of the name), freeContent? (1: unlocked items only). Items of
+    # "courseContents" of the caller's org's courses. Answer: {"data": {"contents": [...], "hasMore"}}.
+    user = current_user(req)
+    folder_id = int_param(req.query.get("folderId"), "folderId")
+    course_id = int_param(req.query.get("courseId"), "courseId")
+    free = int_param(req.query.get("freeContent"), "freeContent")
+    if folder_id is None and course_id is None:
+        raise ApiError(400, "folderId or courseId is required")
+    if course_id is not None:
+        store_course_of(req, course_id)
+    text = (req.query.get("search") or "").lower()
+    org_courses = {c["id"] for c in records("courses") if c.get("orgId") == user.get("orgId")}
+    found = [c for c in records("courseContents") if c.get("courseId") in org_courses
+             and (course_id is None or c.get("courseId") == course_id)
+             and c.get("folderId") == folder_id
+             and text in (c.get("name") or "").lower()
+             and (free != 1 or not c.get("locked"))]
+    page = paginate(found, req.query)
+    offset = int_param(req.query.get("offset"), "offset") or 0
+    return {"data": {"contents": page, "hasMore": offset + len(page) < len(found)}}
+
+
+def course_content_updates(req):
+    # Path: courseId. Query: limit, offset. The course's content items by "updatedAt", newest first,
+    # with counts of its videos (type 1), files (2) and tests (3) and the last change time.
+    # Answer: {"data": {"contentUpdates": [...], "metaData": {"lastModified", "resources": {...}}}}.
+    course, _ = store_course_of(req, int_param(req.params[0], "courseId", required=True))
+    items = [c for c in records("courseContents") if c.get("courseId") == course["id"]]
+    updated = sorted([c for c in items if c.get("updatedAt")], key=lambda c: c["updatedAt"], reverse=True)
+    count = lambda t: sum(1 for c in items if c.get("type") == t)
+    return {"data": {"contentUpdates": paginate(updated, req.query),
+                     "metaData": {"lastModified": updated[0]["updatedAt"] if updated else None,
+                                  "resources": {"videos": count(1), "files": count(2), "tests": count(3)}}}}
+
+
+def course_event(req):
+    # Path: courseId. Body: {folderId, contentId, contentType}. Stores the event in "courseEvents".
+    course, user = store_course_of(req, int_param(req.params[0], "courseId", required=True))
+    rows = records("courseEvents")
+    rows.append({"id": max([r["id"] for r in rows] or [0]) + 1, "courseId": course["id"], "userId": user["id"],
+                 "folderId": req.body.get("folderId"), "contentId": int_param(req.body.get("contentId"), "contentId", required=True),
+                 "contentType": req.body.get("contentType")})
+    return {"message": "Event saved", "status": 200}
+
+
+def content_view(req):
+    # Body: {courseId, contentId, deviceName, contentType}. Stores the view in "contentViews".
+    course, user = store_course_of(req, int_param(req.body.get("courseId"), "courseId", required=True))
+    rows = records("contentViews")
+    rows.append({"id": max([r["id"] for r in rows] or [0]) + 1, "courseId": course["id"], "userId": user["id"],
+                 "contentId": int_param(req.body.get("contentId"), "contentId", required=True),
+                 "contentType": req.body.get("contentType"), "deviceName": req.body.get("deviceName")})
+    return {"message": "View saved", "status": 200}
+
+
+def batch_class_events(req):
+    # Path: batchId. Query: date (yyyy-MM-dd), filter? ("1": the caller's own classes), search?
+    # (substring of the class name), limit, offset. The batch's "classEvents" on that date, the
+    # dates that have events, and its student counts (active, all). Answer: {"data": {"timings",
+    # "selectedDates", "totalStudentCount", "totalStudentInBatch"}}.
+    user = current_user(req)
+    batch = find("batches", id=int_param(req.params[0], "batchId", required=True))
+    if batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Batch not found")
+    events = [e for e in records("classEvents") if e.get("batchId") == batch["id"]]
+    text = (req.query.get("search") or "").lower()
+    mine = req.query.get("filter") == "1"
+    day = [e for e in events if e.get("date") == req.query.get("date") and text in (e.get("className") or "").lower()
+           and (not mine or e.get("tutorId") == user["id"])]
+    members = [m for m in records("batchStudents") if m.get("batchCode") == batch.get("batchCode")]
+    return {"data": {"timings": paginate(sorted(day, key=lambda e: e.get("startTime") or ""), req.query),
+                     "selectedDates": sorted({e.get("date") for e in events if e.get("date")}),
+                     "totalStudentCount": sum(1 for m in members if m.get("isActive", 1) and not m.get("left")),
+                     "totalStudentInBatch": len(members)}}
+
+
+# ---- grow: marketing posters and video templates; live-class global folders (misc2) --------
+
+def poster_categories(req):
+    # The poster categories of the caller's org ("posterCategories": {"id", "name", "orgId"}).
+    # Answer: {"marketingFilterTags": [{"id", "name"}]}.
+    user = current_user(req)
+    return {"marketingFilterTags": [{"id": c["id"], "name": c.get("name")} for c in records("posterCategories")
+                                    if c.get("orgId") == user.get("orgId")]}
+
+
+def marketing_posters(req):
+    # Query: categoryId (required), limit, offset. The posters of that category of the caller's
+    # org ("posters"), in order. Answer: {"data": [{"id", "type", "url", "heading", ...}]}.
+    user = current_user(req)
+    category_id = int_param(req.query.get("categoryId"), "categoryId", required=True)
+    orgs_categories = {c["id"] for c in records("posterCategories") if c.get("orgId") == user.get("orgId")}
+    if category_id not in orgs_categories:
+        raise ApiError(404, "Poster category not found")
+    found = [{k: v for k, v in poster.items() if k not in ("categoryId", "exports")}
+             for poster in records("posters") if poster.get("categoryId") == category_id]
+    return {"data": paginate(found, req.query)}
+
+
+def capture_template_export(req):
+    # Body: {"posterId"}. Counts one export (download or share) of a poster of the caller's org.
+    # Answer: {"message", "status"}.
+    user = current_user(req)
+    poster_id = int_param(req.body.get("posterId"), "posterId", required=True)
+    poster = find("posters", id=poster_id)
+    orgs_categories = {c["id"] for c in records("posterCategories") if c.get("orgId") == user.get("orgId")}
+    if poster is None or poster.get("categoryId") not in orgs_categories:
+        raise ApiError(404, "Poster not found")
+    poster["exports"] = poster.get("exports", 0) + 1
+    return {"message": "Export captured", "status": 200}
+
+
+def video_template_categories(req):
+    # The video template categories ("videoTemplateCategories": {"id", "name", "category"}), and
+    # the caller's own video count ("marketingVideos" with its "userId").
+    # Answer: {"videoFilters": {"templateCategories": [...], "emblem": {...}?, "userVideoCount"}}.
+    user = current_user(req)
+    count = sum(1 for v in records("marketingVideos") if v.get("userId") == user["id"])
+    filters = {"templateCategories": [{k: c.get(k) for k in ("id", "name", "category")}
+                                      for c in records("videoTemplateCategories")],
+               "userVideoCount": count}
+    if count:
+        filters["emblem"] = {"header": "Your videos", "subHeader": f"{count} video{'s' if count > 1 else ''} made"}
+    return {"videoFilters": filters}
+
+
+def video_templates(req):
+    # Query: type (a category's "category"), limit, offset. The templates of that category
+    # ("videoTemplates": {"templateId", "name", "thumbnail", "videoUrl", "category"}).
+    # Answer: {"status": "success", "videoTemplates": [...]}.
+    current_user(req)
+    kind = req.query.get("type")
+    if not kind:
+        raise ApiError(400, "type is required")
+    found = [{k: v for k, v in t.items() if k not in ("id", "category")}
+             for t in records("videoTemplates") if t.get("category") == kind]
+    return {"status": "success", "videoTemplates": paginate(found, req.query)}
+
+
+def live_global_folders(req):
+    # Query: courseIds ("[1,2]", required), parentFolderId? (none or 0: the top level), search?
+    # (case-insensitive substring of the name), limit, offset. The live-class folders
+    # ("liveFolders": {"id", "courseId", "parentFolderId", "folderName"}) of those courses of the
+    # caller's org. Answer: {"data": {"folderDetailsResult": [{"folderId", "folderName",
+    # "hasSubFolders"}], "folderCount"}}, folderCount counting every match before paging.
+    user = current_user(req)
+    try:
+        course_ids = [int(x) for x in json.loads(req.query.get("courseIds") or "")]
+    except (ValueError, TypeError):
+        raise ApiError(400, "courseIds must be a list of ids like [1,2]")
+    org_courses = {c["id"] for c in records("courses") if c.get("orgId") == user.get("orgId")}
+    parent = int_param(req.query.get("parentFolderId"), "parentFolderId") or None
+    text = (req.query.get("search") or "").lower()
+    folders = [f for f in records("liveFolders") if f.get("courseId") in course_ids and f.get("courseId") in org_courses]
+    found = [f for f in folders if (f.get("parentFolderId") or None) == parent
+             and text in (f.get("folderName") or "").lower()]
+    rows = [{"folderId": f["id"], "folderName": f.get("folderName"),
+             "hasSubFolders": 1 if any(g.get("parentFolderId") == f["id"] for g in folders) else 0}
+            for f in found]
+    return {"data": {"folderDetailsResult": paginate(rows, req.query), "folderCount": len(rows)}}
+
+
 ROUTES = [
     ("POST", r"v2/otp/generate", otp_generate),
     ("POST", r"v2/users/verify", users_verify),
@@ -861,6 +1564,16 @@ ROUTES = [
     ("POST", r"users/logout", users_logout),
     ("POST", r"users/refreshAccessToken", refresh_access_token),
     ("GET", r"v2/org/settings/login", org_login_settings),
+    ("POST", r"v3/guest/login", guest_login),
+    ("GET", r"orgs/([^/]+)/forceUpdate", force_update),
+    ("POST", r"v2/users/register", users_register),
+    ("POST", r"v2/otp/generate/identification", otp_generate),
+    ("POST", r"v2/otp/retry/identification", otp_generate),
+    ("POST", r"v3/users/identityVerify", identity_verify),
+    ("POST", r"v3/users/verifyemail/update", verify_email_update),
+    ("GET", r"v3/users/verify/([^/]+)", email_exists),
+    ("GET", r"v3/users/bank/tnc", bank_terms),
+    ("GET", r"students/tests/(\d+)/appear", appear_batch_test),
     ("GET", r"tutors/batches", tutor_batches),
     ("POST", r"cams/graph-api", graph_api),
     ("GET", r"v2/course/coursesTabList", courses_tab_list),
@@ -871,6 +1584,7 @@ ROUTES = [
     ("POST", r"v2/course/cart/subscribe", course_cart_subscribe),
     ("GET", r"v2/profiles/users/tabs", profile_tabs),
     ("GET", r"v2/profiles/users/data", profile_tab_data),
+    ("GET", r"fees/record/(\d+)/instalment/(\d+)/reminder", instalment_reminder),
     ("DELETE", r"v2/users", delete_users),
     ("PATCH", r"profiles", update_profile),
     ("GET", r"v2/tutors/student/makeInactive", student_make_inactive),
@@ -889,6 +1603,36 @@ ROUTES = [
     ("GET", r"v2/batch/class/", batch_class_timings),
     ("DELETE", r"v2/batch/class/(\d+)", batch_class_delete),
     ("GET", r"v3/resource/video/status/([^/]+)", resource_video_status),
+    ("GET", r"v2/users/details", user_details),
+    ("GET", r"v2/org/details", org_details),
+    ("GET", r"v2/org/home/tabs", org_home_tabs),
+    ("GET", r"rs/v1/roadblocks", roadblocks),
+    ("POST", r"v2/users/youtube/subscriberActivity", youtube_watch),
+    ("GET", r"wl/v1/premiumTutors", premium_tutors),
+    ("POST", r"v3/receiveCallBack", receive_call_back),
+    ("GET", r"tutor/api/v2/diy/shared-test/list/([^/]*)", tutor_shared_tests),
+    ("GET", r"student/api/v2/diy/sharedTest/listwithfolder/([^/]*)", student_shared_tests),
+    ("GET", r"tutor/api/v2/diy/shared-test/shareable-list/([^/]*)", shareable_tests),
+    ("GET", r"tutor/api/v2/diy/batchtest-mapping/([^/]*)", diy_batch_tests),
+    ("DELETE", r"tutor/api/v2/diy/folder", delete_test_folders),
+    ("PATCH", r"tutor/api/v2/diy/shared-test/update/([^/]+)", update_shared_test),
+    ("GET", r"student/api/v2/diy/shared-test/appear/([^/]+)", appear_shared_test),
+    ("GET", r"v2/leaderboard/batches/tests/stats/(\d+)", batch_test_leaderboard),
+    ("GET", r"v2/course/content/leaderboard/(\d+)", content_leaderboard),
+    ("GET", r"v2/notifications", notifications_list),
+    ("PUT", r"v2/notifications", notifications_mark_all_read),
+    ("PUT", r"v2/notifications/([^/]+)", notification_mark_read),
+    ("GET", r"v2/course/content/get", course_content_get),
+    ("GET", r"v2/course/content/updates/get/(\d+)", course_content_updates),
+    ("POST", r"v2/event/(\d+)", course_event),
+    ("POST", r"v2/course/content/view", content_view),
+    ("GET", r"v2/batches/(\d+)/classEvents", batch_class_events),
+    ("GET", r"v3/posterTemplateCategories", poster_categories),
+    ("GET", r"v3/marketingCollateral", marketing_posters),
+    ("POST", r"v3/captureTemplateExport", capture_template_export),
+    ("GET", r"v3/marketingVideoCollateral/templateCategories", video_template_categories),
+    ("GET", r"v3/marketingVideoCollateral/templates", video_templates),
+    ("GET", r"v3/course/globalFolder/live/folder/list", live_global_folders),
 ]
 ROUTES = [(m, re.compile(p), h) for m, p, h in ROUTES]
 

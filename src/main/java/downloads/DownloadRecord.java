@@ -22,6 +22,75 @@ public class DownloadRecord {
         this.progress = progress;
     }
 
+    // Details of a course content download; only id, uri (the content url), state, time stamp
+    // and progress are stored by DownloadStore.
+    private String name;
+    private String description;
+    private String contentType;
+    private int assetType;
+    private String vidKey;
+    private long duration;
+    private String courseName;
+    private String expiryDate;
+    private int originalCourseId;
+    private String host;
+    private Long lastSeek;
+    private Integer videoCountAvailable;
+    private Long videoDurationAvailable;
+    private Long videoMaxDuration;
+    private Integer videoMaxCount;
+    private int videoCountLimited;
+    private int videoDurationLimited;
+    private Integer securedDownloads;
+    private long downloadedBytes;
+    private String fileLocation;
+    private String fileName;
+    private String referenceId;
+    private String downloadReference;
+    private String selectedStateKey;
+    private Integer allowOutsideAppDownload;
+
+    /**
+     * A course content download: id, name, description, state, content type, url, asset type,
+     * video key, duration (ms), course name, expiry date, progress, time stamp (ms) and the
+     * course it was bought under.
+     */
+    public DownloadRecord(String id, String name, String description, int state, String contentType,
+                          String uri, int assetType, String vidKey, long duration, String courseName,
+                          String expiryDate, long progress, long timeStamp, int originalCourseId) {
+        this(id, uri, state, String.valueOf(timeStamp), progress);
+        this.name = name;
+        this.description = description;
+        this.contentType = contentType;
+        this.assetType = assetType;
+        this.vidKey = vidKey;
+        this.duration = duration;
+        this.courseName = courseName;
+        this.expiryDate = expiryDate;
+        this.originalCourseId = originalCourseId;
+    }
+
+    public String getName() { return name; }
+    public String getContentType() { return contentType; }
+    public void setContentType(String contentType) { this.contentType = contentType; }
+    public void setHost(String host) { this.host = host; }
+    public void setLastSeek(Long lastSeek) { this.lastSeek = lastSeek; }
+    public void setVideoCountAvailable(Integer videoCountAvailable) { this.videoCountAvailable = videoCountAvailable; }
+    public void setVideoDurationAvailable(Long videoDurationAvailable) { this.videoDurationAvailable = videoDurationAvailable; }
+    public void setVideoMaxDuration(Long videoMaxDuration) { this.videoMaxDuration = videoMaxDuration; }
+    public void setVideoMaxCount(Integer videoMaxCount) { this.videoMaxCount = videoMaxCount; }
+    public void setVideoCountLimited(int videoCountLimited) { this.videoCountLimited = videoCountLimited; }
+    public void setVideoDurationLimited(int videoDurationLimited) { this.videoDurationLimited = videoDurationLimited; }
+    public void setSecuredDownloads(Integer securedDownloads) { this.securedDownloads = securedDownloads; }
+    public void setDownloadProgress(long progress) { this.progress = progress; }
+    public void setDownloadedBytes(long downloadedBytes) { this.downloadedBytes = downloadedBytes; }
+    public void setFileLocation(String fileLocation) { this.fileLocation = fileLocation; }
+    public void setFileName(String fileName) { this.fileName = fileName; }
+    public void setReferenceId(String referenceId) { this.referenceId = referenceId; }
+    public void setDownloadReference(String downloadReference) { this.downloadReference = downloadReference; }
+    public void setSelectedStateKey(String selectedStateKey) { this.selectedStateKey = selectedStateKey; }
+    public void setAllowOutsideAppDownload(Integer allowOutsideAppDownload) { this.allowOutsideAppDownload = allowOutsideAppDownload; }
+
     public String getId() {
         return id;
     }

@@ -77,4 +77,25 @@ public class DownloadStore extends SQLiteOpenHelper {
         values.put(COLUMN_PROGRESS, progress);
         return getWritableDatabase().update(TABLE, values, COLUMN_ID + " = ?", new String[] {id});
     }
+
+    /** The download {@code id}, or null when there is none. */
+    public DownloadRecord getById(String id) {
+        try (Cursor cursor = getReadableDatabase().query(TABLE, null, COLUMN_ID + " = ?",
+                new String[] {id}, null, null, null, "1")) {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            return new DownloadRecord(
+                    cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ID)),
+                    cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_URI)),
+                    cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_STATE)),
+                    cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_TIME_STAMP)),
+                    cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_PROGRESS)));
+        }
+    }
+
+    /** Removes the download {@code id}; returns the rows removed. */
+    public int delete(String id) {
+        return getWritableDatabase().delete(TABLE, COLUMN_ID + " = ?", new String[] {id});
+    }
 }

@@ -52,4 +52,48 @@ object DateFormatter {
         formatter.timeZone = defaultTimeZone
         return formatter.format(date)
     }
+
+    /** The UTC zone, in which the backend's times are written. */
+    val utcZone: TimeZone
+        get() = TimeZone.getTimeZone("UTC")
+
+    /** The pattern of a date as the screens show it. */
+    const val dateFormat = DATE_FORMAT
+
+    /**
+     * [text] read with [pattern] in [zone], shown as [DATE_FORMAT] in the device's zone; the text
+     * itself when it does not match.
+     */
+    fun formatDate(text: String, pattern: String, zone: TimeZone): String {
+        val parser = SimpleDateFormat(pattern, Locale.ENGLISH)
+        parser.timeZone = zone
+        val date = try { parser.parse(text) } catch (e: ParseException) { null } ?: return text
+        return format(date, DATE_FORMAT)
+    }
+
+    /**
+     * [text] read with [pattern] (device zone) and written with [outPattern]; the text itself
+     * when it does not match.
+     */
+    fun formatDate(text: String, pattern: String, outPattern: String): String {
+        val date = try { SimpleDateFormat(pattern, Locale.getDefault()).parse(text) } catch (e: ParseException) { null }
+            ?: return text
+        return SimpleDateFormat(outPattern, Locale.getDefault()).format(date)
+    }
+
+    /** An epoch time in milliseconds shown as a date, such as "02 Jan 2020". */
+    @JvmStatic
+    fun format(epochMillis: Long): String = format(Date(epochMillis), DATE_FORMAT)
+
+    /** An epoch time in milliseconds shown as date and time, such as "02 Jan 2020, 03:04 PM". */
+    @JvmStatic
+    fun formatDateTime(epochMillis: Long): String = format(Date(epochMillis), "$DATE_FORMAT, $TIME_FORMAT")
+
+    /** A date as the payment sheets show it, such as "02 Jan 2020". */
+    const val DATE_FORMAT_DISPLAY = "dd MMM yyyy"
+
+    /** [text] read with [inPattern] (UTC) and written with [outPattern]; empty when unreadable. */
+    @JvmStatic
+    fun getFormattedDate(text: String?, inPattern: String, outPattern: String): String =
+        parseDate(text, inPattern)?.let { format(it, outPattern) } ?: ""
 }

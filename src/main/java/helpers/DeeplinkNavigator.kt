@@ -26,10 +26,39 @@ object DeeplinkNavigator {
         accessToken = token
     }
 
+    /** A login's new access token: the links opened from now on use it. */
+    @JvmStatic
+    fun handleAccessToken(token: String?) = setAccessToken(token)
+
     @JvmStatic
     fun getDeeplinkIntent(context: Context, deeplink: DeeplinkModel): Intent =
         Intent(context, KSplashActivity::class.java)
             .putExtra(EXTRA_SCREEN, deeplink.screen)
             .putExtra(EXTRA_PARAM_ONE, deeplink.paramOne)
             .putExtra(EXTRA_PARAM_TWO, deeplink.paramTwo)
+
+    /** Opens [deeplink] for the signed-in user of [userType] (null: the stored user). */
+    @JvmStatic
+    fun openDeeplink(context: Context, deeplink: DeeplinkModel, userType: Int?) {
+        context.startActivity(
+            getDeeplinkIntent(context, deeplink).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Plays a help video: its link opens in the app that shows it. */
+    @JvmStatic
+    fun openHelpVideo(context: Context, video: co.valmera.app.data.model.jwplayer.HelpVideoData) {
+        video.videoUrl?.let {
+            context.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    /** Opens [deeplink] from [context], with [extras] added to its intent. */
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(context: Context, deeplink: DeeplinkModel, extras: android.os.Bundle? = null) {
+        val intent = getDeeplinkIntent(context, deeplink).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        extras?.let { intent.putExtras(it) }
+        context.startActivity(intent)
+    }
 }

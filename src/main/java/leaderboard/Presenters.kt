@@ -1,18 +1,8 @@
 package leaderboard
 
-import app.mvp.MvpPresenter
-import co.valmera.app.data.DataManager
-import co.valmera.app.ui.base.BasePresenter
-import co.valmera.app.utils.SchedulerProvider
-import io.reactivex.disposables.CompositeDisposable
-import javax.inject.Inject
+// Names that only the DI component uses for the leaderboard's presenter and view.
+interface LeaderboardPresenter<V : LeaderboardView> : Presenter<V>
 
-// Views, presenters and presenter implementations that only the DI module binds so far: the
-// plainest declarations that make each binding (implementation to interface) real.
-interface LeaderboardPresenter<V> : MvpPresenter<V>
+interface LeaderBoardPresenter<V : LeaderboardView> : LeaderboardPresenter<V>
 
-class LeaderboardPresenterImpl<V> @Inject constructor(
-    dataManager: DataManager,
-    schedulerProvider: SchedulerProvider,
-    compositeDisposable: CompositeDisposable
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LeaderboardPresenter<V>
+interface LeaderBoardView : LeaderboardView

@@ -3,6 +3,6 @@ package listeners
 /**
  * Told of the date picked; month is zero-based, as Calendar.MONTH.
  */
-interface DatePickerListener {
+fun interface DatePickerListener {
     fun onDateSelected(year: Int, month: Int, day: Int)
 }

@@ -25,4 +25,8 @@ interface ProfileTabPresenter<V : ProfileTabView> : MvpPresenter<V> {
     )
 
     fun fetchAssignmentTabs(userId: Int?, tabCategoryId: Int?)
+
+    /** Whether the signed-in user is a tutor or a parent (else a student). */
+    fun isTutor(): Boolean
+    fun isParent(): Boolean
 }

@@ -21,6 +21,11 @@ class ProfileTabPresenterImpl<V : ProfileTabView> @Inject constructor(
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     ProfileTabPresenter<V> {
 
+    override fun isTutor(): Boolean = dataManager.getUserType() == co.valmera.app.utils.AppConstants.UserType.TUTOR.value
+
+    override fun isParent(): Boolean = dataManager.getUserType() == co.valmera.app.utils.AppConstants.UserType.PARENT.value
+
+
     override fun fetchCourses(userId: Int?, tabCategoryId: Int?) {
         // No request is made and no loading shown if the view is gone or either id is null.
         if (!isViewAttached) return

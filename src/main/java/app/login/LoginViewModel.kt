@@ -66,6 +66,13 @@ class LoginViewModel @Inject constructor(
         return dataManager.loginMode == SortOrder.MODE_LOGGED_IN.type
     }
 
+    /** The signed-in user is a student. */
+    fun isStudent(): Boolean = dataManager.userType == UserType.STUDENT.value
+
+    /** The signed-in user is a parent. */
+    val isParent: Boolean
+        get() = dataManager.userType == UserType.PARENT.value
+
     private fun handleForceUpdateError(orgCode: String?, versionName: String?, e: Throwable) {
         val bundle = Bundle()
         bundle.putString("PARAM_ORG_CODE", orgCode)

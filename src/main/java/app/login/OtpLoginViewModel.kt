@@ -450,6 +450,12 @@ class OtpLoginViewModel @Inject constructor(
     fun isUserLoggedIn(): Boolean =
         dataManager.getLoginMode() == AppConstants.SortOrder.MODE_LOGGED_IN.type
 
+    /** The signed-in user is a student. */
+    fun isStudent(): Boolean = dataManager.getUserType() == AppConstants.UserType.STUDENT.value
+
+    /** The signed-in user is a parent. */
+    fun isParent(): Boolean = dataManager.getUserType() == AppConstants.UserType.PARENT.value
+
     fun buildLoginParams(
         type: Int,
         name: String?,

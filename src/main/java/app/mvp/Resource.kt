@@ -19,6 +19,10 @@ data class Resource<T>(val status: ResourceStatus, val data: T?, val error: Erro
         @JvmStatic
         @JvmOverloads
         fun <T> error(error: Error?, data: T? = null): Resource<T> = Resource(ResourceStatus.ERROR, data, error)
+
+        /** A failed load whose cause is [exception] rather than a backend error. */
+        @JvmStatic
+        fun <T> failure(exception: Throwable?): Resource<T> = Resource(ResourceStatus.ERROR, null, ExceptionError(exception))
     }
 }
 

@@ -2,7 +2,9 @@ package app.videocontent
 
 import app.mvp.MvpPresenter
 import app.mvp.MvpView
+import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
+import rebus.permissionutils.PermissionEnum
 
 interface ContentPresenter<V : MvpView> : MvpPresenter<V> {
     fun setSelectedState(selectedState: String?)
@@ -38,4 +40,22 @@ interface ContentPresenter<V : MvpView> : MvpPresenter<V> {
     fun isLoadingMore(): Boolean
 
     fun getSelectedState(): String?
+
+    /** Logs a course event (such as a content view) with where it happened. */
+    fun logEvent(eventId: Int, courseId: Int, purchased: Int, folderId: Int?, contentId: Int, contentType: Int, source: String?, extra: String?)
+
+    /** Reports progress on a content item of the course last fetched. */
+    fun updateProgress(contentId: Int, contentType: Int)
+
+    /** True when the user may attempt the course's tests (students). */
+    fun canAttemptTest(): Boolean
+
+    /** True for a signed-in, non-guest user. */
+    val isPaidUser: Boolean
+
+    /** Where test access is checked. */
+    fun getContentRepository(): DataManager
+
+    /** The runtime permissions to ask for [permission]. */
+    fun getPermissionTypes(permission: String): Array<PermissionEnum>
 }

@@ -17,13 +17,17 @@ interface DynamicCardActions {
      * Position is a Long here, unlike the Int positions used by the other card callbacks.
      */
     fun markSynced(position: Long, isSynced: Boolean)
-    fun openDeeplink(deeplink: DeeplinkModel)
-    fun openDeeplinkWithFlag(deeplink: DeeplinkModel, clearStack: Boolean)
+    fun openDeeplink(deeplink: DeeplinkModel?)
+    fun openDeeplinkWithFlag(deeplink: DeeplinkModel?, clearStack: Boolean)
     /**
      * Takes both the current and the final deeplink so the host can open the pair in one step.
      */
-    fun openDeeplinkPair(currentDeeplink: DeeplinkModel, finalDeeplink: DeeplinkModel)
-    fun onScheduleCardBound(position: Int, data: YourScheduleCardsDataModel)
-    fun trackDeeplink(deeplink: DeeplinkModel, params: HashMap<String, Any>)
+    fun openDeeplinkPair(currentDeeplink: DeeplinkModel?, finalDeeplink: DeeplinkModel?)
+    fun onScheduleCardBound(position: Int, data: YourScheduleCardsDataModel?)
+    fun trackDeeplink(deeplink: DeeplinkModel?, params: HashMap<String, Any>)
     fun showToast(title: String, description: String)
+    /** A card came into view at [position]: its own data is fetched now. */
+    fun onPageChanged(position: Int)
+    /** A card was tapped. */
+    fun onCardClick(cardId: String?, cardName: String?)
 }

@@ -50,7 +50,7 @@ interface WelleNiaView: MvpView{
      * Delivers a whole list of card models in one call instead of one card at a time.
      */
     fun showCards(
-        models: ArrayList<WelleNiaModel>,
+        models: ArrayList<WelleNiaModel>?,
         finalCount: Int?
     )
     /**

@@ -11,7 +11,7 @@ import java.util.Date
  * events.
  */
 interface BatchClassEventsContract<V : ClassEventsView> : MvpPresenter<V> {
-    fun fetchClassEvents(batchId: Int, resetDates: Boolean, resetList: Boolean, search: String)
+    fun fetchClassEvents(batchId: Int, resetDates: Boolean, resetList: Boolean, search: String?)
     fun getAttendanceDays(batchStartDate: Date): ArrayList<VerticalDayModelSelected>
     fun getSelectedDates(): ArrayList<String>
     fun getSelectedDay(): VerticalDayModelSelected?

@@ -1,6 +1,7 @@
 package batch.timing
 
 import app.mvp.MvpPresenter
+import co.valmera.app.data.model.base.NameId
 import co.valmera.app.data.model.batch.overview.Timing
 
 /**
@@ -12,4 +13,13 @@ interface WelmeVanPresenter<V : WelmeVanView> : MvpPresenter<V> {
     fun fetchClassTiming(day: Int, batchId: Int)
     fun isCurrentUser(userId: Int): Boolean
     fun deleteClass(classId: Int)
+
+    /** True when the signed-in user is a tutor. */
+    fun isTutor(): Boolean
+
+    /** The signed-in user (id). */
+    val user: NameId
+
+    /** The signed-in tutor (id). */
+    val tutor: NameId
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import co.valmera.app.data.DataManager
 import co.valmera.app.utils.SchedulerProvider
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.base.NameId
 import co.valmera.app.data.model.batch.welmevan.WelmeVanModel
 import co.valmera.app.data.model.batch.overview.Timing
 import co.valmera.app.data.network.retrofit.RetrofitException
@@ -124,6 +125,14 @@ class WelmeVanPresenterImpl<V : WelmeVanView> @Inject constructor(
     override fun getTimings(): ArrayList<Timing> {
         return timings
     }
+
+    override fun isTutor(): Boolean = dataManager.getUserType() == AppConstants.UserType.TUTOR.value
+
+    override val user: NameId
+        get() = NameId(null, dataManager.getUserId())
+
+    override val tutor: NameId
+        get() = NameId(null, dataManager.getPreferences().getTutorId())
 
     override fun isCurrentUser(userId: Int): Boolean {
         return userId == dataManager.getUserId()

@@ -23,13 +23,21 @@ class BatchPresenter<V : BatchView> @Inject constructor(
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchPresenterContract<V> {
 
+    override fun isStudent(): Boolean = getDataManager().getUserType() == AppConstants.UserType.STUDENT.value
+
+    override fun isParent(): Boolean = getDataManager().getUserType() == AppConstants.UserType.PARENT.value
+
+    override fun isTutor(): Boolean = getDataManager().getUserType() == AppConstants.UserType.TUTOR.value
+
+    override fun canAddToBatch(): Boolean = isTutor()
+
     /**
      * Returns without loading when no view is attached, so no request starts.
      */
     override fun loadBatchProgress(batchCode: Int, offset: Int) {
         if (!isViewAttached())
             return
-        getMvpView().showLoading()
+        getMvpView().startRefreshing()
         getCompositeDisposable().add(getDataManager().getBatchProgress(getDataManager().getAccessToken(), batchCode, offset)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -37,7 +45,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
                     override fun accept(it: TabListResponseDataModel<BatchProgressModel>) {
                         if (!isViewAttached())
                             return
-                        getMvpView().hideLoading()
+                        getMvpView().stopRefreshing()
                         // An empty page shows the empty state instead of an empty list.
                         if (it.data.responseData.size > 0)
                             getMvpView().showBatchProgress(it.data.responseData)
@@ -49,7 +57,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
                     override fun accept(it: Throwable) {
                         if (!isViewAttached())
                             return
-                        getMvpView().hideLoading()
+                        getMvpView().stopRefreshing()
 
                     }
 

@@ -13,4 +13,12 @@ interface BatchPresenterContract<V : BatchView> : MvpPresenter<V> {
     fun addStudentToBatch(code: String?, studentId: Int?)
     fun removeStudentFromBatch(studentId: Int?, batchCode: String?)
     fun setStudentActive(studentId: Int?, batchCode: String?, activeStatus: Int)
+
+    /** The signed-in user's kind: student, parent or tutor. */
+    fun isStudent(): Boolean
+    fun isParent(): Boolean
+    fun isTutor(): Boolean
+
+    /** Whether the signed-in user may add the profile's student to batches (tutors may). */
+    fun canAddToBatch(): Boolean
 }

@@ -15,4 +15,10 @@ interface BatchView : MvpView {
     fun showBatches(batches: ArrayList<BatchBaseModel>)
     fun onStudentActiveUpdated()
     fun showEmptyProgress()
+
+    /** The batches are being loaded. */
+    fun startRefreshing() {}
+
+    /** The batches finished loading. */
+    fun stopRefreshing() {}
 }

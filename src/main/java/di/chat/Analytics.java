@@ -7,4 +7,12 @@ public class Analytics {
 
     public Analytics() {
     }
+
+    /**
+     * Sends an event of the app; no analytics service is connected, so the event goes to the log
+     * only.
+     */
+    public static void sendEvent(String eventName, java.util.Map<String, Object> properties, android.content.Context context) {
+        android.util.Log.d("Analytics", eventName + " " + properties);
+    }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import co.valmera.app.utils.SchedulerProvider
 import javax.inject.Inject
+import rebus.permissionutils.PermissionEnum
 
 class ProfilePresenter<V : ProfileView> @Inject constructor(
     dataManager: DataManager,
@@ -57,6 +58,14 @@ class ProfilePresenter<V : ProfileView> @Inject constructor(
         handleApiError(throwable as? RetrofitException, bundle, API_DELETE_STUDENT)
     }
 
+    override fun getPermissionsFor(vararg permissions: String): Array<PermissionEnum> =
+        permissions.map { PermissionEnum.fromManifestPermission(it) }.toTypedArray()
+
+    override fun getUploadToken(): String? = getDataManager().getAccessToken()
+
+    override fun isBatchTabDisabled(): Boolean =
+        getDataManager().getUserType() != AppConstants.UserType.TUTOR.value
+
     override fun isLoggedIn(): Boolean {
         // True only when the stored login mode equals the logged-in mode type.
         return getDataManager().getLoginMode() == AppConstants.SortOrder.MODE_LOGGED_IN.type
@@ -90,14 +99,14 @@ class ProfilePresenter<V : ProfileView> @Inject constructor(
         )
     }
 
-    override fun updateProfileImage(url: String, userId: Int) {
+    override fun updateProfileImage(imgUrl: String, userId: Int) {
         if (!isViewAttached()) {
             return
         }
         getMvpView().showLoading()
         // The URL is sent even when empty; an empty URL clears the image.
         getCompositeDisposable().add(
-            getDataManager().updateStudentImage(getDataManager().getAccessToken(), buildImageRequest(url), userId)
+            getDataManager().updateStudentImage(getDataManager().getAccessToken(), buildImageRequest(imgUrl), userId)
                 .subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui())
                 .subscribe({
                     if (!isViewAttached()) {
@@ -106,12 +115,12 @@ class ProfilePresenter<V : ProfileView> @Inject constructor(
                     getMvpView().hideLoading()
                     // An empty URL stores "" for the current user and shows the default image
                     // instead of loading an empty one.
-                    if (TextUtils.isEmpty(url)) {
+                    if (TextUtils.isEmpty(imgUrl)) {
                         notifyImageUpdated("", userId)
                         getMvpView().showDefaultImage()
                     } else {
-                        notifyImageUpdated(url, userId)
-                        getMvpView().showImage(url)
+                        notifyImageUpdated(imgUrl, userId)
+                        getMvpView().showImage(imgUrl)
                     }
                 }, {
                     if (!isViewAttached()) {

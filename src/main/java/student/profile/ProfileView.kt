@@ -14,7 +14,7 @@ interface ProfileView : MvpView {
     /**
      * Receives the data part of the tabs response.
      */
-    fun showTabs(tabs: TabsResponseModel.TabsResponse)
+    fun showTabs(tabs: TabsResponseModel.TabsResponse?)
 
     fun showImage(imageUrl: String)
 

@@ -4,16 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
-import app.analytics.Analytics
-import app.events.AppEvent
-import app.deeplink.DeeplinkNavigator
+import analytics.Analytics
+import events.AppEvent
+import helpers.DeeplinkNavigator
 import app.deeplink.ExecutionRunner
 import app.execution.ExecutionMode
 import app.mvp.ApiError
 import app.mvp.ExceptionError
 import app.mvp.Resource
 import app.mvp.SilentError
-import app.util.StringUtils
+import di.payment.ViewUtils as StringUtils
 import app.verification.OtpCallbackHolder
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.base.BaseActivity
@@ -181,7 +181,7 @@ class OtpInteractor(
                 otpToken,
                 type,
                 sessionId,
-                currentUser.baseView.countryId,
+                currentUser.getBaseView().orgId,
                 fingerPrint,
                 activity.intent.hasExtra("OPEN_TRIAL_CLASS_REQUEST")
             )
@@ -210,7 +210,7 @@ class OtpInteractor(
         // trueCallerUser must be non-null on this path or the call throws.
         val verifiedUserObservable = trueCallerUser!!.sendVerificationOtp(
             type,
-            trueCallerUser.base.countryId,
+            trueCallerUser.base.orgId,
             fingerPrint,
             profile,
             callback
@@ -293,7 +293,7 @@ class OtpInteractor(
     fun navigateToHome(it: AuthResult.AccessTokenResult) {
         // Navigates only when every provided view model reports a logged-in user; otherwise
         // nothing happens, not even finish.
-        if ((currentUser == null || currentUser.isUserLoggedIn) && (trueCallerUser == null || trueCallerUser.isUserLoggedIn)) {
+        if ((currentUser == null || currentUser.isUserLoggedIn()) && (trueCallerUser == null || trueCallerUser.isUserLoggedIn())) {
 
             // A failure while handling the token is logged and does not stop navigation.
             try {
@@ -312,7 +312,7 @@ class OtpInteractor(
                 } else {
                     // Without a student role, an active session selects parent home and otherwise
                     // tutor home.
-                    if (isSessionActive()) {
+                    if (isParent()) {
                         Intent(activity, ParentHomeActivity::class.java)
                     } else Intent(activity, HomeActivity::class.java)
                 }
@@ -343,9 +343,9 @@ class OtpInteractor(
             // Truecaller source.
             currentUser?.run {
                 Analytics.setUserProperties(
-                    dataManager.getUserId(),
-                    dataManager.getUserName(),
-                    dataManager.getMobileNumber(),
+                    getDataManager().getUserId(),
+                    getDataManager().getUserName(),
+                    getDataManager().getUserMobile(),
                     activity
                 )
                 bundle["signup_source"] =
@@ -356,7 +356,7 @@ class OtpInteractor(
                 Analytics.setUserProperties(
                     dataManager.getUserId(),
                     dataManager.getUserName(),
-                    dataManager.getMobileNumber(),
+                    dataManager.getUserMobile(),
                     activity
                 )
                 bundle["signup_source"] =

@@ -2429,4 +2429,47 @@ interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("v2/videos")
     fun addVideos(@Header("x-access-token") token: String?, @Body payload: JsonObject?): Observable<AddBatchVideoResponseModel>
+
+    // Home start-up, video analytics and call-back requests (HomeScreensViewModel,
+    // YTPlayerViewModel, CallBackRequestViewModel): blocking or Rx forms of endpoints above.
+
+    @POST("analytics-api/v1/session/token")
+    fun createAnalyticsSessionTokenCall(@Header("x-access-token") token: String?, @Body body: JsonObject?): Call<SessionResponseModel>
+
+    @POST("v2/users/youtube/subscriberActivity")
+    fun postYoutubeAnalytics(@Header("x-access-token") token: String?, @Body body: JsonObject?): Call<BaseResponseModel>
+
+    @GET("wl/v1/premiumTutors")
+    fun getPremiumTutorsRx(@Header("x-access-token") token: String?): Observable<PremiumTutorsList>
+
+    @POST("v2/course/content/updateSubscriberActivity")
+    fun updateSubscriberActivityRx(@Header("x-access-token") accessToken: String?, @Body payloadJson: JsonObject?): Observable<BaseResponseModel>
+
+    /** The batch a code names, as its code (batchId: the parent's viewed student's batch). */
+    @GET("batches/{batchCode}/check")
+    fun getBatchCodeDetail(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Query("batchId") batchId: Int?): Observable<co.valmera.app.data.model.batch.BatchCodeModel>
+
+    @GET("v2/students/batches/code")
+    fun getStudentBatchCode(@Header("x-access-token") token: String?, @Query("studentId") studentId: String?): Observable<co.valmera.app.data.model.batch.BatchCodeModel>
+
+    @GET("v2/users/account/status")
+    fun getAccountStatus(@Header("x-access-token") token: String?): Observable<BaseResponseModel>
+
+    /** A course query run for the user (graph-api), answered with a message. */
+    @POST("/cams/graph-api")
+    fun loadUserCourses(@Header("x-access-token") token: String?, @Body payload: JsonObject?): Observable<BaseResponseModel>
+
+    /** A graph-api query whose answer may carry a deeplink (HomeScreensViewModel GRAPH links). */
+    @POST("/cams/graph-api")
+    fun postDeeplinkGraphQuery(@Body payload: JsonObject?): Observable<co.valmera.app.data.model.dynamicStore.FetchStoreTabsResponseModel>
+
+    /** Records that the user viewed a course content item (courseId, contentId, deviceName, contentType). */
+    @POST("v2/course/content/view")
+    fun sendContentView(@Header("x-access-token") accessToken: String?, @Body payload: JsonObject?): Observable<co.valmera.app.data.model.base.BaseResponseModel>
+
+    /** One page of a batch's class events on a date; filter 1 keeps the user's own classes, 0 all. */
+    @GET("v2/batches/{batchId}/classEvents")
+    fun getClassEvents(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Query("orgId") orgId: Int,
+            @Query("date") date: String?, @Query("filter") filter: String?, @Query("limit") limit: Int, @Query("offset") offset: Int,
+            @Query("search") search: String?): Observable<co.valmera.app.data.model.batch.classevents.ClassEventsResponse>
 }

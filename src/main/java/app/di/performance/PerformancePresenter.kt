@@ -14,6 +14,10 @@ import co.valmera.app.utils.SchedulerProvider
 
 class PerformancePresenter<V : ProfilePerformanceView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), PerformancePresenterContract<V> {
 
+    override fun isTutor(): Boolean = dataManager.getUserType() == co.valmera.app.utils.AppConstants.UserType.TUTOR.value
+
+    override fun isParent(): Boolean = dataManager.getUserType() == co.valmera.app.utils.AppConstants.UserType.PARENT.value
+
     override fun fetchBatches(studentId: Int?, tabCategoryId: Int?) {
         // Each fetch returns early when no view is attached, and the callbacks check again because
         // the view may detach while the request runs.
@@ -22,7 +26,7 @@ class PerformancePresenter<V : ProfilePerformanceView> @Inject constructor(dataM
         }
         if (studentId != null && tabCategoryId!=null) {
             // Loading starts only once both ids are known, so a null id shows no spinner.
-            mvpView.showLoading()
+            mvpView.showRefreshing()
             compositeDisposable.add(dataManager.getBatchProgress(dataManager.getAccessToken(), studentId, tabCategoryId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -31,14 +35,14 @@ class PerformancePresenter<V : ProfilePerformanceView> @Inject constructor(dataM
                         if (!isViewAttached) {
                             return@subscribe
                         }
-                        mvpView.hideLoading()
+                        mvpView.hideRefreshing()
                         mvpView.showBatchProgress(it.data.responseData)
                     },
                     {
                         if (!isViewAttached) {
                             return@subscribe
                         }
-                        mvpView.hideLoading()
+                        mvpView.hideRefreshing()
                         // The ids are saved under the tag so onRetry can repeat the same
                         // request.
                         handleApiError(it as? RetrofitException, Bundle().apply {
@@ -57,7 +61,7 @@ class PerformancePresenter<V : ProfilePerformanceView> @Inject constructor(dataM
         }
         if (studentId != null && tabCategoryId!=null) {
             // Loading starts only once both ids are known, so a null id shows no spinner.
-            mvpView.showLoading()
+            mvpView.showRefreshing()
             compositeDisposable.add(
                 dataManager.getCoursesTab(dataManager.getAccessToken(), studentId, tabCategoryId)
                     .subscribeOn(schedulerProvider.io())
@@ -67,7 +71,7 @@ class PerformancePresenter<V : ProfilePerformanceView> @Inject constructor(dataM
                             if (!isViewAttached) {
                                 return@subscribe
                             }
-                            mvpView.hideLoading()
+                            mvpView.hideRefreshing()
                             // Any null along this chain skips showCourses, though loading is still
                             // hidden.
                             it.data?.responseData?.courses?.let { courseresponse -> mvpView.showCourses(courseresponse) }
@@ -76,7 +80,7 @@ class PerformancePresenter<V : ProfilePerformanceView> @Inject constructor(dataM
                             if (!isViewAttached) {
                                 return@subscribe
                             }
-                            mvpView.hideLoading()
+                            mvpView.hideRefreshing()
                             handleApiError(it as? RetrofitException, Bundle().apply {
                                 putInt("EXTRA_USER_ID", studentId)
                                 putInt("EXTRA_TAB_CATEGORY_ID",tabCategoryId)
@@ -112,7 +116,7 @@ class PerformancePresenter<V : ProfilePerformanceView> @Inject constructor(dataM
                         if (!isViewAttached) {
                             return@subscribe
                         }
-                            mvpView.hideLoading()
+                            mvpView.hideRefreshing()
                                 // An empty performance list shows the empty state instead of the
                                 // data.
                                 if (it.data.performanceData.size > 0) {
@@ -124,7 +128,7 @@ class PerformancePresenter<V : ProfilePerformanceView> @Inject constructor(dataM
                         if (!isViewAttached) {
                             return@subscribe
                         }
-                        mvpView.hideLoading()
+                        mvpView.hideRefreshing()
                         // 406 responses are not reported
                         if(it is RetrofitException
                             && it.getStatusCode() != 406){
@@ -155,7 +159,7 @@ class PerformancePresenter<V : ProfilePerformanceView> @Inject constructor(dataM
                         if (!isViewAttached) {
                             return@subscribe
                         }
-                            mvpView.hideLoading()
+                            mvpView.hideRefreshing()
                             // Unlike fetchPerformance, an empty result is shown as data, not as
                             // the empty state.
                             mvpView.showPerformance(it)
@@ -163,7 +167,7 @@ class PerformancePresenter<V : ProfilePerformanceView> @Inject constructor(dataM
                         if (!isViewAttached) {
                             return@subscribe
                         }
-                        mvpView.hideLoading()
+                        mvpView.hideRefreshing()
                         if(it is RetrofitException
                             && it.getStatusCode() != 406){
                             handleApiError(it,Bundle().apply{

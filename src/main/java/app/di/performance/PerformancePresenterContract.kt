@@ -22,4 +22,8 @@ interface PerformancePresenterContract<V : ProfilePerformanceView> : MvpPresente
      * must stay serializable.
      */
     fun fetchFilteredPerformance(studentId: Int?, tabSelected: Int?, tabCategoryId: Int?, batchIds: HashSet<Int>?, courseIds: HashSet<Int>?, dateFrom: String?, dateTo: String?, duration: HashSet<Int>?)
+
+    /** Whether the signed-in user is a tutor or a parent (else a student). */
+    fun isTutor(): Boolean
+    fun isParent(): Boolean
 }

@@ -24,4 +24,10 @@ interface ProfilePerformanceView : MvpView {
      * Shown only by the unfiltered fetch when its performance list is empty.
      */
     fun showEmptyState()
+
+    /** The tests are being loaded. */
+    fun showRefreshing() {}
+
+    /** The tests finished loading. */
+    fun hideRefreshing() {}
 }

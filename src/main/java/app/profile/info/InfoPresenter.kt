@@ -14,4 +14,28 @@ interface InfoPresenter<V : InfoView> : MvpPresenter<V> {
 
     fun canSave(): Boolean
     fun setEditMode(editMode: Boolean)
+
+    /** Whether the signed-in user edits profiles (tutors do). */
+    val isEditable: Boolean
+
+    /** Whether the signed-in user has the permission to change what they may edit (not a restricted sub-admin). */
+    val isPermissionGranted: Boolean
+
+    /** The signed-in user. */
+    val loggedInUser: co.valmera.app.data.model.base.StudentBaseModel
+
+    /** The signed-in user's organisation, as far as the info tab needs it. */
+    val organizationDetails: OrganizationDetails?
+
+    /** The signed-in user's mobile number. */
+    val mobileNumber: String?
+
+    /** The permission kinds behind a manifest permission, to ask for it. */
+    fun getRequiredPermissions(permission: String): Array<rebus.permissionutils.PermissionEnum>
+
+    /** Shows or hides the info tab's editing hint from now on. */
+    fun setInfoHintVisible(visible: Boolean)
 }
+
+/** The organisation's flags the info tab reads: isInternational 1 for an organisation outside India. */
+data class OrganizationDetails(val isInternational: Int?)

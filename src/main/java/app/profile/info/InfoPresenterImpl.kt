@@ -45,7 +45,7 @@ class InfoPresenterImpl<V : InfoView>  @Inject constructor(dataManager: DataMana
         if (!isViewAttached) return
         mvpView.hideLoading()
         model?.message?.let { mvpView.showMessage(it) }
-        mvpView.refreshProfile()
+        mvpView.fetchInfo()
     }
 
     private fun onDeleteParentError(studentId: Int, id: Int, error: Throwable) {
@@ -63,7 +63,7 @@ class InfoPresenterImpl<V : InfoView>  @Inject constructor(dataManager: DataMana
         // With no view attached, nothing is requested. The refresh indicator is cleared at once,
         // before the request finishes.
         if (!isViewAttached) return
-        mvpView.setRefreshing(false)
+        mvpView.showRefreshing(false)
         compositeDisposable.add(dataManager.fetchTabs(dataManager.accessToken, userId, tabId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -72,13 +72,13 @@ class InfoPresenterImpl<V : InfoView>  @Inject constructor(dataManager: DataMana
                         // The tabs loading indicator is cleared on both success and failure, but
                         // only while a view is attached.
                         if (!isViewAttached) return
-                        mvpView.showInfo(infoResponseModel)
-                        mvpView.setTabsLoading(false)
+                        mvpView.onInfoLoaded(infoResponseModel)
+                        mvpView.hideRefreshing(false)
                     }
                 }, object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (!isViewAttached) return
-                        mvpView.setTabsLoading(false)
+                        mvpView.hideRefreshing(false)
                         // Errors that are not RetrofitException are dropped here without any
                         // message.
                         val e = throwable as? RetrofitException ?: return
@@ -92,6 +92,30 @@ class InfoPresenterImpl<V : InfoView>  @Inject constructor(dataManager: DataMana
                         handleApiError(e, bundle, "Fetch_Tabs_API")
                     }
                 }))
+    }
+
+    override val isEditable: Boolean
+        get() = dataManager.userType == co.valmera.app.utils.AppConstants.UserType.TUTOR.value
+
+    override val isPermissionGranted: Boolean
+        get() = dataManager.isSubAdmin != 1
+
+    override val loggedInUser: co.valmera.app.data.model.base.StudentBaseModel
+        get() = co.valmera.app.data.model.base.StudentBaseModel(
+            id = dataManager.userId, name = dataManager.userName, mobile = dataManager.userMobile
+        )
+
+    override val organizationDetails: OrganizationDetails?
+        get() = OrganizationDetails(dataManager.internationalFlag)
+
+    override val mobileNumber: String?
+        get() = dataManager.userMobile
+
+    override fun getRequiredPermissions(permission: String): Array<rebus.permissionutils.PermissionEnum> =
+        arrayOf(rebus.permissionutils.PermissionEnum.fromManifestPermission(permission))
+
+    override fun setInfoHintVisible(visible: Boolean) {
+        dataManager.setInfoHintVisible(visible)
     }
 
     override fun canSave(): Boolean {

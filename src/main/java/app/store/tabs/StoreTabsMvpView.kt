@@ -1,5 +1,6 @@
 package app.store.tabs
 
+import android.os.Bundle
 import app.mvp.MvpView
 import co.valmera.app.data.model.dynamicStore.DynamicStoreTabsModel
 
@@ -10,4 +11,9 @@ interface StoreTabsMvpView : MvpView {
      */
     fun showStoreTabs(storeTabs: ArrayList<DynamicStoreTabsModel>?)
 
+    /**
+     * A failed load shown as the screen's error state; its retry hands [savedInstanceState] and
+     * [status] (the request's tag) back to the presenter's retry.
+     */
+    fun showErrorState(savedInstanceState: Bundle?, status: String?, message: String?) {}
 }

@@ -77,6 +77,7 @@ class StoreTabsPresenter<V : StoreTabsMvpView> @Inject constructor(
         }
         // The query goes into the extras so onRetryApi can resend the same request under this tag.
         handleApiError((throwable as? RetrofitException), extras, "FETCH_STORE_CARDS_API")
+        mvpView.showErrorState(extras, "FETCH_STORE_CARDS_API", (throwable as? RetrofitException)?.errorMessage)
     }
 
     override fun onRetry(bundle: Bundle?, tag: String?) {
@@ -87,4 +88,8 @@ class StoreTabsPresenter<V : StoreTabsMvpView> @Inject constructor(
             }
         }
     }
+
+    override fun retry(bundle: Bundle?, status: String?) = onRetry(bundle, status)
+
+    override fun isDownloadEnabled(): Boolean = dataManager.preferences.isOfflineDownloadAllowed()
 }

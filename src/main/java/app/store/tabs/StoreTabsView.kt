@@ -1,5 +1,6 @@
 package app.store.tabs
 
+import android.os.Bundle
 import app.mvp.MvpPresenter
 
 interface StoreTabsView<V : StoreTabsMvpView> : MvpPresenter<V> {
@@ -10,4 +11,9 @@ interface StoreTabsView<V : StoreTabsMvpView> : MvpPresenter<V> {
      */
     fun fetchStoreTabs(query: String)
 
+    /** Repeats the request that failed under [status] with the arguments in [bundle]. */
+    fun retry(bundle: Bundle?, status: String?)
+
+    /** Whether the user may open the offline downloads (from the error state). */
+    fun isDownloadEnabled(): Boolean
 }

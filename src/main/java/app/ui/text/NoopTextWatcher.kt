@@ -4,10 +4,12 @@ import android.text.Editable
 import android.text.TextWatcher
 
 /**
- * Every callback is empty, so subclasses override only the TextWatcher methods they need.
+ * Every callback is empty, so subclasses override only the TextWatcher methods they need; an
+ * optional [afterChanged] runs after each change.
  */
-class NoopTextWatcher : TextWatcher {
+class NoopTextWatcher(private val afterChanged: (() -> Unit)? = null) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
+        afterChanged?.invoke()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

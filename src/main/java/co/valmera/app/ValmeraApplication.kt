@@ -25,6 +25,7 @@ class ValmeraApplication : Application() {
 
     /** The app-wide bus of socket events; it exists before the component is built. */
     private val socketEventRxBus = SocketEventRxBus()
+    private val eventBus = events.AppEventBus()
 
     @JvmField
     var crashLogger: CrashLogger? = null
@@ -43,6 +44,9 @@ class ValmeraApplication : Application() {
 
     @JvmField
     var analytics: Analytics? = null
+
+    /** The device-integrity config the safety-net card last gave (HomeCardsPresenter). */
+    var safetyNetResponse: co.valmera.app.data.model.wellenia.safetynet.SafetyNetBaseResponseModel.SafetyNetModel? = null
 
     /** Whether an in-app roadblock dialog is showing, so that no second one opens. */
     var inAppRoadblockVisible = false
@@ -67,6 +71,9 @@ class ValmeraApplication : Application() {
     fun getApplicationComponent(): AppComponent2 = applicationComponent
 
     fun getSocketEventRxBus(): SocketEventRxBus = socketEventRxBus
+
+    /** The app-wide bus screens tell each other of changes on. */
+    fun eventBus(): events.AppEventBus = eventBus
 
     /** The stored user state, to reset at a logout. */
     fun getAppRepository(): AppRepository = AppRepository(applicationComponent.appPreferences())

@@ -3,7 +3,7 @@
 // profile the SDK hands over, with the fields the app reads and sends to its backend.
 package com.truecaller.android.sdk;
 
-public class TrueProfile {
+public class TrueProfile implements java.io.Serializable {
     public String firstName;
     public String lastName;
     public String phoneNumber;

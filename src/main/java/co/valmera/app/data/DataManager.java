@@ -43,6 +43,7 @@ import downloads.DownloadRecord;
 import downloads.DownloadStore;
 import io.reactivex.Observable;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * The one way presenters and view models reach the stored session and the backend. Each API
@@ -348,6 +349,41 @@ public class DataManager {
         return api().refreshToken(body);
     }
 
+    /** Registers a new user with the OTP session of the login; answers the user with the tokens (POST v2/users/register). */
+    public Observable<JsonObject> registerUser(JsonObject body) {
+        return api().registerUser(body);
+    }
+
+    /** An OTP to check the user's identity before an edit (POST v2/otp/generate/identification). */
+    public Observable<co.valmera.app.data.model.login_signup_otp.GenerateOtp> generateIdentificationOtp(JsonObject body) {
+        return api().generateIdentificationOtp(body);
+    }
+
+    /** The identity OTP again, in a new session (POST v2/otp/retry/identification). */
+    public Observable<co.valmera.app.data.model.login_signup_otp.GenerateOtp> retryIdentificationOtp(JsonObject body) {
+        return api().retryIdentificationOtp(body);
+    }
+
+    /** Checks the identity OTP sent to the user's mobile (POST v3/users/identityVerify). */
+    public Observable<co.valmera.app.data.model.base.BaseResponseModel> verifyIdentity(JsonObject body) {
+        return api().verifyIdentity(getAccessToken(), body);
+    }
+
+    /** Checks the OTP sent to a new email and makes it the user's email (POST v3/users/verifyemail/update). */
+    public Observable<co.valmera.app.data.model.editProfile.VerifyOtpEmailResponseModel> updateVerifiedEmail(JsonObject body) {
+        return api().updateVerifiedEmail(getAccessToken(), body);
+    }
+
+    /** Whether {@code email} already belongs to another user of the org (GET v3/users/verify/{emailID}). */
+    public Observable<co.valmera.app.data.model.editProfile.VerifyEmailResponseModel> verifyEmail(String email) {
+        return api().verifyEmail(getAccessToken(), email);
+    }
+
+    /** The terms the user accepts before saving bank details (GET v3/users/bank/tnc). */
+    public Observable<co.valmera.app.data.model.editProfile.TermsAndConditionResponseModel> getBankTermsAndConditions() {
+        return api().getBankTermsAndConditions(getAccessToken());
+    }
+
     /** Where the student takes test {@code batchTestId} (GET students/tests/{batchTestId}/appear). */
     public Observable<TestLinkModel> getLinkData(String accessToken, int batchTestId) {
         return api().getTestLink(accessToken, batchTestId);
@@ -363,6 +399,21 @@ public class DataManager {
     /** The courses of user {@code userId}'s courses tab. */
     public Observable<CoursesTabResponse> getCoursesTab(String accessToken, int userId, int tabCategoryId) {
         return api().getCoursesTab(accessToken, userId, tabCategoryId);
+    }
+
+    /** The fee summary and instalments of user {@code userId}'s payments tab. */
+    public Observable<co.valmera.app.data.model.studentprofile.payments.PaymentsResponseModel> getPaymentsTab(String accessToken, int userId, int tabCategoryId) {
+        return api().getPaymentsTab(accessToken, userId, tabCategoryId);
+    }
+
+    /** Reminds the student of fee record {@code recordId} to pay instalment {@code instalmentId}. */
+    public Observable<co.valmera.app.data.model.payments.SendReminderModel> sendInstalmentReminder(String accessToken, int recordId, int instalmentId, Integer tutorId) {
+        return api().sendInstalmentReminder(accessToken, recordId, instalmentId, tutorId);
+    }
+
+    /** Starts paying an instalment in EMIs with the EMI partner: answers the partner's link. */
+    public Observable<co.valmera.app.data.model.payments.zentelix.CreateLeadResponse> createLead(String accessToken, com.google.gson.JsonObject payload) {
+        return api().createLead(accessToken, payload);
     }
 
     /** The batches, with attendance, of user {@code userId}'s batches tab. */
@@ -456,6 +507,17 @@ public class DataManager {
         profileEditMode = editMode;
     }
 
+    /** Whether the profile info tab still shows its editing hint (until the user closes it). */
+    private boolean infoHintVisible = true;
+
+    public boolean isInfoHintVisible() {
+        return infoHintVisible;
+    }
+
+    public void setInfoHintVisible(boolean visible) {
+        infoHintVisible = visible;
+    }
+
     /** Invites a student, {batchCodeColl, name, mobile, countryExt, email}, to several batches (POST batches/students/multiple). */
     public Observable<BaseResponseModel> addStudentToBatches(String accessToken, JsonObject body) {
         return api().addStudentsToMultipleBatches(accessToken, body);
@@ -531,6 +593,42 @@ public class DataManager {
     /** Who a notification of {@code type} can be sent to (GET v2/notifications/receivers/data). */
     public Observable<NotificationRecipientsModel> getRecipientsDetails(String accessToken, String type) {
         return api().getNotificationRecipients(accessToken, type);
+    }
+
+    /** One page of marketing posters of category {@code categoryId} (GET v3/marketingCollateral). */
+    public Observable<co.valmera.app.data.model.grow.posters.PostersModel> getPosters(String accessToken, int categoryId, int limit, int offset) {
+        return api().getPosters(accessToken, categoryId, limit, offset);
+    }
+
+    /** The poster categories to filter by (GET v3/posterTemplateCategories). */
+    public Observable<co.valmera.app.data.model.grow.common.PosterFilterTagsResponseModel> getPosterFilterTags(String accessToken) {
+        return api().getPosterFilterTags(accessToken);
+    }
+
+    /** Records that the poster the body's posterId names was exported (POST v3/captureTemplateExport). */
+    public Observable<BaseResponseModel> updatePosterStatus(String accessToken, JsonObject body) {
+        return api().captureTemplateExport(accessToken, body);
+    }
+
+    /** The video template categories (GET v3/marketingVideoCollateral/templateCategories). */
+    public Observable<co.valmera.app.data.model.grow.videos.VideoCollateralFiltersResponse> getVideoCollateralFilters(String accessToken) {
+        return api().getVideoCollateralFilters(accessToken);
+    }
+
+    /** One page of the video templates of category {@code type} (GET v3/marketingVideoCollateral/templates). */
+    public Observable<co.valmera.app.data.model.grow.videos.VideoTemplates> getVideoTemplates(String accessToken, String type, int limit, int offset) {
+        return api().getVideoTemplates(accessToken, type, limit, offset);
+    }
+
+    // Live classes: global folders
+
+    /**
+     * One page of the live-class folders under {@code parentFolderId} of the courses
+     * {@code courseIds} ("[1,2]"), whose name contains {@code search} when given
+     * (GET v3/course/globalFolder/live/folder/list).
+     */
+    public Observable<co.valmera.app.data.model.liveClasses.GlobalFolderListResponseModel> getGlobalFolderList(String accessToken, String courseIds, Integer parentFolderId, String search, Integer limit, Integer offset) {
+        return api().getGlobalFolderList(accessToken, courseIds, parentFolderId, search, limit, offset);
     }
 
     // Offline downloads
@@ -633,5 +731,845 @@ public class DataManager {
             }
         }
         editor.apply();
+    }
+
+    // Free tests, leaderboards and notifications
+
+    /** A folder's shared tests and sub-folders as the tutor lists them (GET tutor/api/v2/diy/shared-test/list/{folderId}). */
+    public Observable<co.valmera.app.data.model.freeresources.FreeTestResponseModel> getTutorFolders(String token, String folderId, Integer limit, Integer offset, String search, String sortBy) {
+        return api().getSharedTestList(token, folderId, limit, offset, search, sortBy);
+    }
+
+    /** A folder's shared tests and sub-folders as the student sees them (GET student/api/v2/diy/sharedTest/listwithfolder/{folderId}). */
+    public Observable<co.valmera.app.data.model.freeresources.FreeTestResponseModel> getStudentFolders(String token, String folderId, int orgId, Integer limit, Integer offset, String search, String sortBy) {
+        return api().getSharedTestsWithFolder(token, folderId, studentIdOrNull(), limit, offset, search, sortBy);
+    }
+
+    /** Deletes the folders of {@code body} ({"folderIds": [...]}) (DELETE tutor/api/v2/diy/folder). */
+    public Observable<BaseResponseModel> deleteFolder(String token, JsonObject body) {
+        return api().deleteDiyFolder(token, body);
+    }
+
+    /** Updates a shared test with {@code body}, e.g. {"isRemoved": true} to delete it (PATCH tutor/api/v2/diy/shared-test/update/{testId}). */
+    public Observable<BaseResponseModel> deleteTest(String token, String sharedTestId, JsonObject body) {
+        return api().updateSharedTest(token, sharedTestId, body);
+    }
+
+    /** The link that opens a shared test (GET student/api/v2/diy/shared-test/appear/{id}). */
+    public Observable<TestLinkModel> getSharedTest(String token, String sharedTestId, int orgId) {
+        return api().getSharedTestAppear(token, sharedTestId, studentIdOrNull());
+    }
+
+    /** The tests and folders a tutor can import into a folder (GET tutor/api/v2/diy/shared-test/shareable-list/{parentFolderId}). */
+    public Observable<co.valmera.app.data.model.freeresources.FreeTestResponseModel> getImportTestList(int orgId, String folderId, Integer limit, Integer offset, String search) {
+        return api().getShareableTestFolders(getAccessToken(), folderId, limit, offset, search);
+    }
+
+    /** The tests of a DIY batch that can be imported (GET tutor/api/v2/diy/batchtest-mapping/{folderId}). */
+    public Observable<co.valmera.app.data.model.freeresources.FreeTestResponseModel> getImportDiyBatchTestList(int orgId, String folderId, Integer limit, Integer offset, String search, Integer isDiyBatch, Integer batchId) {
+        return api().getDiyBatchTestMapping(getAccessToken(), folderId, limit, offset, search, isDiyBatch, batchId);
+    }
+
+    /** 1 when the org's feature flag "testAccess" is on, else 0. */
+    public int getTestAccessFlag() {
+        return featureFlag("testAccess");
+    }
+
+    /** 1 when the org's feature flag "testEdit" is on, else 0. */
+    public int getTestEditFlag() {
+        return featureFlag("testEdit");
+    }
+
+    private int featureFlag(String key) {
+        Map<String, Boolean> flags = preferences.getFeatureFlags();
+        return flags != null && Boolean.TRUE.equals(flags.get(key)) ? 1 : 0;
+    }
+
+    private Integer studentIdOrNull() {
+        int studentId = preferences.getStudentId();
+        return studentId > 0 ? studentId : null;
+    }
+
+    /** A page of a test's leaderboard, of one batch test or of the given batches (GET /v2/leaderboard/batches/tests/stats/{testId}). */
+    public Observable<co.valmera.app.data.model.leaderboard.LeaderboardResponse> getBatchTestLeaderboard(String token, int testId, int limit, int offset, String batchTestId, String batchIdArray) {
+        return api().getBatchTestLeaderboard(token, testId, limit, offset, batchTestId, batchIdArray);
+    }
+
+    /** A page of a course content's leaderboard (GET /v2/course/content/leaderboard/{contentId}). */
+    public Observable<co.valmera.app.data.model.leaderboard.LeaderboardResponse> getContentLeaderboard(String token, int contentId, int limit, int offset, int courseId) {
+        return api().getContentLeaderboard(token, contentId, limit, offset, courseId);
+    }
+
+    /** A page of the user's received, sent or scheduled notifications (GET v2/notifications). */
+    public Observable<co.valmera.app.data.model.notifications.NotificationResponseModel> getNotifications(String token, int limit, int offset, String type) {
+        return api().getNotifications(token, limit, offset, type, studentIdOrNull());
+    }
+
+    /** Marks one received notification read (PUT v2/notifications/{notificationId}). */
+    public Observable<BaseResponseModel> markNotificationRead(String token, String notificationId) {
+        return api().updateNotificationStatus(token, notificationId);
+    }
+
+    /** Marks all the user's received notifications read (PUT v2/notifications). */
+    public Observable<BaseResponseModel> markAllNotificationsRead(String token) {
+        return api().markAllNotificationsRead(token);
+    }
+
+    /** The help videos cached at start, null when none were. */
+    public java.util.ArrayList<co.valmera.app.data.model.jwplayer.HelpVideoData> getHelpVideos() {
+        return preferences.getHelpVideos();
+    }
+
+    // Home start-up (HomeScreensViewModel): the user, the org, the tabs, roadblocks and deeplinks
+
+    private static final String HOME_PREFS = "valmera_home_prefs";
+
+    private SharedPreferences homePrefs() {
+        return context.getSharedPreferences(HOME_PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** The signed-in user with the ids of the role (GET v2/users/details). */
+    public Observable<JsonObject> getUserDetails(String token) {
+        return api().getUserDetails(token);
+    }
+
+    /** The signed-in user's org: its settings, toolbar items and share offers (GET v2/org/details). */
+    public Observable<co.valmera.app.data.model.login_signup_otp.OrgDetailsResponse> getOrgDetails(String token) {
+        return api().getOrgDetails(token);
+    }
+
+    /** The home tabs the org gives the user's role (GET /v2/org/home/tabs). */
+    public Observable<co.valmera.app.data.model.tabs.BottomTabsResponse> getBottomTabs(String token) {
+        return api().getBottomTabs(token);
+    }
+
+    /** The in-app roadblocks to show the user (GET /rs/v1/roadblocks). */
+    public Observable<co.valmera.app.data.model.common.InAppRoadblockResponseModel> getRoadblocks(String token, Integer userId, Integer orgId, String userType, Boolean isInternational) {
+        return api().getInAppRoadblocks(token, userId, orgId, userType, isInternational);
+    }
+
+    public Observable<co.valmera.app.data.model.base.ActiveSurveysResponseModel> getActiveSurveys(String token) {
+        return api().getActiveSurveys(token);
+    }
+
+    /** The customer-feedback question of {@code version} (GET v3/customerFeedback/question/{id}). */
+    public Observable<co.valmera.app.data.model.feedback.CustomerFeedbackResponseModel> getCustomerFeedback(String token, String version) {
+        return api().getCustomerFeedbackQuestion(token, version != null ? version : "");
+    }
+
+    /** The home's card list (graph-api root field "withAuth", cards). */
+    public Observable<co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonResponseModel> getWelleNia(String token) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("query", "query { withAuth(token: $token) { cards } }");
+        JsonObject variables = new JsonObject();
+        variables.addProperty("token", token);
+        payload.add("variables", variables);
+        return api().getDynamicCard(payload, null);
+    }
+
+    /** A deeplink's request: POST, GET, PUT or DELETE to its address. */
+    public Observable<BaseResponseModel> postRequest(String url) {
+        return api().postToUrl(url);
+    }
+
+    public Observable<BaseResponseModel> getRequest(String url) {
+        return api().getFromUrl(url);
+    }
+
+    public Observable<BaseResponseModel> putRequest(String url) {
+        return api().putUrl(url);
+    }
+
+    public Observable<BaseResponseModel> deleteRequest(String url) {
+        return api().deleteFromUrl(url);
+    }
+
+    /** A GRAPH deeplink's query ({query, variables}); its answer may hold the next deeplink. */
+    public Observable<FetchStoreTabsResponseModel> postGraphQuery(JsonObject payload) {
+        return api().postDeeplinkGraphQuery(payload);
+    }
+
+    public Observable<co.valmera.app.data.model.user.WebEngageUserDataResponseModel> getWebEngageUserData(String token, String event) {
+        return api().getWebEngageUserData(token, event);
+    }
+
+    public Observable<co.valmera.app.data.model.chatV2.ConversationResponse> getConversation(String token) {
+        return api().createStudentChat(token);
+    }
+
+    public Observable<co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse> getGateways(String token, String url) {
+        return api().getGatewaysByUrl(token, url);
+    }
+
+    /** Runs a course query for the user: {query, variables: {token, batchId}}. */
+    public Observable<BaseResponseModel> loadUserCourses(String token, String query, Integer batchId) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("query", query);
+        JsonObject variables = new JsonObject();
+        variables.addProperty("token", token);
+        variables.addProperty("batchId", batchId);
+        payload.add("variables", variables);
+        return api().loadUserCourses(token, payload);
+    }
+
+    public Observable<co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel> applyCoupon(String token, JsonObject payload) {
+        return api().applyDropCardCoupon(token, payload);
+    }
+
+    /** Adds the courses of {@code payload} to a new cart to pay {@code finalAmount} (POST v2/course/cart/addNew). */
+    public Observable<co.valmera.app.data.model.bundlerecommendation.CartResponseModel> purchaseCourse(String token, String finalAmount, JsonObject payload) {
+        if (finalAmount != null) {
+            payload.addProperty("finalAmount", finalAmount);
+        }
+        return api().addNewCart(token, payload);
+    }
+
+    public Observable<co.valmera.app.data.model.antmedia.TrialClassDeeplinkResponseModel> getTrialClassDeeplink(String token, int sessionId) {
+        return api().getExistingTrialClassDeeplink(token, sessionId);
+    }
+
+    public Observable<BaseResponseModel> updateVideoActivity(String token, JsonObject payload) {
+        return api().updateSubscriberActivityRx(token, payload);
+    }
+
+    public Observable<BaseResponseModel> fetchAccountStatus(String token) {
+        return api().getAccountStatus(token);
+    }
+
+    /** Renames the signed-in user (PATCH profiles {name}). */
+    public Observable<BaseResponseModel> updateUserName(String token, String name) {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        return api().updateProfile(token, body);
+    }
+
+    /** The batch a code names; batchId is the viewed student's batch, or null. */
+    public Observable<co.valmera.app.data.model.batch.BatchCodeModel> fetchBatchDetail(String token, String batchCode, Integer batchId) {
+        return api().getBatchCodeDetail(token, batchCode, batchId);
+    }
+
+    public Observable<co.valmera.app.data.model.batch.BatchCodeModel> fetchBatchCodes(String token, String studentId) {
+        return api().getStudentBatchCode(token, studentId);
+    }
+
+    /** The analytics session token for {@code payload}; blocking, off the main thread only. */
+    public retrofit2.Response<co.valmera.app.data.model.base.SessionResponseModel> fetchSessionToken(String token, JsonObject payload) throws java.io.IOException {
+        return api().createAnalyticsSessionTokenCall(token, payload).execute();
+    }
+
+    /** Every offline download stored on this device. */
+    public Observable<java.util.List<DownloadRecord>> getOfflineDownloads() {
+        return Observable.fromCallable(() -> {
+            java.util.List<DownloadRecord> list = new java.util.ArrayList<>();
+            try (android.database.Cursor cursor = downloads.getReadableDatabase().query("downloads", null, null, null, null, null, null)) {
+                while (cursor.moveToNext()) {
+                    list.add(new DownloadRecord(cursor.getString(cursor.getColumnIndexOrThrow("id")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("uri")),
+                            cursor.getInt(cursor.getColumnIndexOrThrow("state")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("time_stamp")),
+                            cursor.getLong(cursor.getColumnIndexOrThrow("progress"))));
+                }
+            }
+            return list;
+        });
+    }
+
+    /** Sends a YouTube watch (source, sourceId, videoId, duration); blocking, off the main thread only. */
+    public retrofit2.Response<BaseResponseModel> postYoutubeAnalytics(String token, org.json.JSONObject body) throws java.io.IOException {
+        JsonObject json = com.google.gson.JsonParser.parseString(body.toString()).getAsJsonObject();
+        return api().postYoutubeAnalytics(token, json).execute();
+    }
+
+    /** The numbers of the org's premium tutors a call back can be asked to (GET wl/v1/premiumTutors). */
+    public Observable<co.valmera.app.data.model.callnhelp.PremiumTutorsList> getPremiumTutors(String token) {
+        return api().getPremiumTutorsRx(token);
+    }
+
+    /** Asks for a call back to {mobile} (POST v3/receiveCallBack). */
+    public Observable<co.valmera.app.data.model.callnhelp.CallbackRequestResponse> requestCallback(String token, JsonObject payload) {
+        return api().requestCallback(token, payload);
+    }
+
+    // The signed-in user as stored
+
+    public String getUserName() {
+        return preferences.getUserName();
+    }
+
+    public String getUserMobile() {
+        return preferences.getUserMobile();
+    }
+
+    public String getUserEmail() {
+        return preferences.getUserEmail();
+    }
+
+    public String getUserImageUrl() {
+        return preferences.getUserImageUrl();
+    }
+
+    public String getUserBio() {
+        return homePrefs().getString("user_bio", null);
+    }
+
+    public void setUserBio(String bio) {
+        homePrefs().edit().putString("user_bio", bio).apply();
+    }
+
+    public String getUserDob() {
+        return homePrefs().getString("user_dob", null);
+    }
+
+    public void setUserDob(String dob) {
+        homePrefs().edit().putString("user_dob", dob).apply();
+    }
+
+    /** YesNo value: 1 for a tutor's sub-admin. */
+    public int getIsSubAdmin() {
+        return preferences.getSubAdminStatus();
+    }
+
+    public void setIsSubAdmin(int isSubAdmin) {
+        preferences.setSubAdmin(isSubAdmin);
+    }
+
+    public int getTutorId() {
+        return preferences.getTutorId();
+    }
+
+    public int getParentId() {
+        return preferences.getParentId();
+    }
+
+    public Integer getPremiumType() {
+        int type = homePrefs().getInt("premium_type", -1);
+        return type == -1 ? null : type;
+    }
+
+    public void setPremiumType(Integer premiumType) {
+        homePrefs().edit().putInt("premium_type", premiumType != null ? premiumType : -1).apply();
+    }
+
+    public Long getPremiumExpiry() {
+        long expiry = homePrefs().getLong("premium_expiry", -1);
+        return expiry == -1 ? null : expiry;
+    }
+
+    public void setPremiumExpiry(Long premiumExpiry) {
+        homePrefs().edit().putLong("premium_expiry", premiumExpiry != null ? premiumExpiry : -1).apply();
+    }
+
+    public int getPremiumStatus() {
+        return preferences.getPremiumStatus();
+    }
+
+    public void setPremiumStatus(Integer premiumStatus) {
+        preferences.setPremiumStatus(premiumStatus != null ? premiumStatus : 0);
+    }
+
+    /** The student's parents, as stored JSON (a list of users). */
+    public String getParentsJson() {
+        return preferences.getCurrentStudentParents();
+    }
+
+    public void setParentsJson(String parents) {
+        preferences.setCurrentStudentParents(parents);
+    }
+
+    /** The parent's children, as stored JSON (a list of students). */
+    public String getChildrenJson() {
+        return preferences.getCurrentParentChildren();
+    }
+
+    public void setChildrenJson(String children) {
+        preferences.setCurrentParentChildren(children);
+    }
+
+    /** What a guest gave before signing in, as JSON, or null. */
+    public String getGuestData() {
+        return homePrefs().getString("guest_data", null);
+    }
+
+    /** The user id before the last one stored, -1 when none: a change means another user. */
+    public int getPreviousUserId() {
+        return homePrefs().getInt("previous_user_id", -1);
+    }
+
+    public void setPreviousUserId(int userId) {
+        homePrefs().edit().putInt("previous_user_id", userId).apply();
+    }
+
+    public boolean isTutorVerified() {
+        return homePrefs().getBoolean("tutor_verified", false);
+    }
+
+    /** The org's international flag (YesNo) of the last org settings, or null. */
+    public Integer getInternationalFlag() {
+        OrgSettingsResponse settings = getOrgSettings();
+        return settings != null && settings.getData() != null ? settings.getData().isInternational() : null;
+    }
+
+    public Integer getIsRenewed() {
+        return preferences.getCurrentUserRenewalStatus();
+    }
+
+    public int getIsStore() {
+        return preferences.isStoreEnabled() ? 1 : 0;
+    }
+
+    public Long getOrgCreatedDate() {
+        long created = homePrefs().getLong("org_created_date", -1);
+        return created == -1 ? null : created;
+    }
+
+    // Home state
+
+    /** The batch a parent's viewed student is in, -1 when none. */
+    public int getBatchId() {
+        return homePrefs().getInt("batch_id", -1);
+    }
+
+    public void setTabIndex(int tabIndex) {
+        preferences.setSelectedTab(tabIndex);
+    }
+
+    public int getTabIndex() {
+        return preferences.getSelectedTab();
+    }
+
+    public int getAppOpenCount() {
+        return preferences.getLaunchCount();
+    }
+
+    public void setNotificationCount(int count) {
+        preferences.setNotificationCount(count);
+    }
+
+    public int getNotificationCount() {
+        return preferences.getNotificationCount();
+    }
+
+    public boolean isNotificationsEnabled() {
+        return preferences.isNotificationEnabled();
+    }
+
+    public void setNotificationsEnabled(boolean enabled) {
+        preferences.setNotificationEnabled(enabled);
+    }
+
+    public void setVoiceNotesEnabled(boolean enabled) {
+        homePrefs().edit().putBoolean("voice_notes_enabled", enabled).apply();
+    }
+
+    public boolean isVoiceNotesEnabled() {
+        return homePrefs().getBoolean("voice_notes_enabled", false);
+    }
+
+    public void setTrackingEnabled(boolean enabled) {
+        homePrefs().edit().putBoolean("tracking_enabled", enabled).apply();
+    }
+
+    /** 1 for a store reviewer, 0 for others, -1 before the tabs answered. */
+    public void setReviewerStatus(int status) {
+        homePrefs().edit().putInt("reviewer_status", status).apply();
+    }
+
+    public int getReviewerStatus() {
+        return homePrefs().getInt("reviewer_status", -1);
+    }
+
+    /** The item (batch, course) the user picked last, -1 for none. */
+    public void setSelectedId(int id) {
+        homePrefs().edit().putInt("selected_id", id).apply();
+    }
+
+    public int getSelectedId() {
+        return homePrefs().getInt("selected_id", -1);
+    }
+
+    /** The user's cached data, by key (JSON). */
+    public void setUserCacheMap(HashMap<String, String> cache) {
+        homePrefs().edit().putString("user_cache", new com.google.gson.Gson().toJson(cache)).apply();
+    }
+
+    public HashMap<String, String> getUserCacheMap() {
+        HashMap<String, String> cache = new com.google.gson.Gson().fromJson(homePrefs().getString("user_cache", "{}"),
+                new com.google.gson.reflect.TypeToken<HashMap<String, String>>() { }.getType());
+        return cache != null ? cache : new HashMap<>();
+    }
+
+    /** Forgets what was cached for the previous user: the cache, the share offers and the video activity. */
+    public void clearUserCache() {
+        homePrefs().edit().remove("user_cache").remove("shared_app_ids").remove("video_activity")
+                .remove("video_activity_synced").remove("video_activity_stale").apply();
+    }
+
+    /** The share-the-app offers already made (ElmeRaData.shareId), or null before the first. */
+    public HashSet<String> getSharedAppIds() {
+        java.util.Set<String> ids = homePrefs().getStringSet("shared_app_ids", null);
+        return ids != null ? new HashSet<>(ids) : null;
+    }
+
+    public void setSharedAppIds(java.util.Set<String> ids) {
+        homePrefs().edit().putStringSet("shared_app_ids", ids != null ? new HashSet<>(ids) : null).apply();
+    }
+
+    /** When the app was last online with a user signed in (offline downloads expire from then). */
+    public void setOfflineDeletionStartTime(long time) {
+        homePrefs().edit().putLong("offline_deletion_start", time).apply();
+    }
+
+    public long getOfflineDeletionStartTime() {
+        return homePrefs().getLong("offline_deletion_start", 0);
+    }
+
+    // Analytics session, UTM and video activity
+
+    public String getSessionToken() {
+        return homePrefs().getString("session_token", null);
+    }
+
+    public void setSessionToken(String token) {
+        homePrefs().edit().putString("session_token", token).apply();
+    }
+
+    /** The token of the analytics service for this user, or null. */
+    public String getAnalyticsToken() {
+        return homePrefs().getString("analytics_token", null);
+    }
+
+    public co.valmera.app.data.model.utm.UtmModel getUtmModel() {
+        return preferences.getUtmModel();
+    }
+
+    public void saveUtmModel(co.valmera.app.data.model.utm.UtmModel model, String version) {
+        preferences.saveUtmModel(model, version);
+    }
+
+    public boolean isUtmCaptured() {
+        return homePrefs().getBoolean("utm_captured", false);
+    }
+
+    public void setUtmCaptured(boolean captured) {
+        homePrefs().edit().putBoolean("utm_captured", captured).apply();
+    }
+
+    public boolean isUtmSent() {
+        return homePrefs().getBoolean("utm_sent", false);
+    }
+
+    public void setUtmSent(boolean sent) {
+        homePrefs().edit().putBoolean("utm_sent", sent).apply();
+    }
+
+    /** The last course video's watch activity (SubscriberData JSON) still to send, "" when none. */
+    public String getVideoActivity() {
+        return homePrefs().getString("video_activity", "");
+    }
+
+    /** Stores the watch activity {@code json}, and whether it has been sent. */
+    public void saveVideoActivity(String json, boolean synced) {
+        homePrefs().edit().putString("video_activity", json).putBoolean("video_activity_synced", synced).apply();
+    }
+
+    public boolean isVideoActivitySynced() {
+        return homePrefs().getBoolean("video_activity_synced", true);
+    }
+
+    public boolean isVideoActivityStale() {
+        return homePrefs().getBoolean("video_activity_stale", false);
+    }
+
+    public void setVideoActivityStale(boolean stale) {
+        homePrefs().edit().putBoolean("video_activity_stale", stale).apply();
+    }
+
+    // Roadblocks and videos
+
+    /** The roadblock campaigns the user dismissed or opened, by category id. */
+    public HashMap<Long, String> getRoadblockCampaignMap() {
+        HashMap<Long, String> map = new com.google.gson.Gson().fromJson(homePrefs().getString("roadblock_campaigns", "{}"),
+                new com.google.gson.reflect.TypeToken<HashMap<Long, String>>() { }.getType());
+        return map != null ? map : new HashMap<>();
+    }
+
+    public void setRoadblockCampaignMap(HashMap<Long, String> map) {
+        homePrefs().edit().putString("roadblock_campaigns", new com.google.gson.Gson().toJson(map)).apply();
+    }
+
+    /** The session's token (x-access-token) as the player's analytics send it. */
+    public String getToken() {
+        return preferences.getAccessToken();
+    }
+
+    /** The org's course feature flag (YesNo), or null when not set. */
+    public Integer getCourseFeatureFlag() {
+        int flag = homePrefs().getInt("course_feature", -1);
+        return flag == -1 ? null : flag;
+    }
+
+    /** The signed-in user's org as GET v2/org/details last gave it, or null. */
+    public co.valmera.app.data.model.login_signup_otp.OrganizationDetails getOrganizationDetails() {
+        return new com.google.gson.Gson().fromJson(homePrefs().getString("org_details", null),
+                co.valmera.app.data.model.login_signup_otp.OrganizationDetails.class);
+    }
+
+    public void saveOrganizationDetails(co.valmera.app.data.model.login_signup_otp.OrganizationDetails details) {
+        homePrefs().edit().putString("org_details", new com.google.gson.Gson().toJson(details)).apply();
+    }
+
+    // Course content and class events (store, batches)
+
+    /** One page of a folder's (or a course's) content items (GET v2/course/content/get). */
+    public Observable<co.valmera.app.data.model.videostore.content.GetBatchContentModel> getContentList(String token, Integer folderId, int limit, int offset, String search, Integer courseId, Integer freeContent) {
+        return api().getBatchContent(token, folderId, limit, offset, search, courseId, freeContent);
+    }
+
+    /** Records a view of a content item (POST v2/course/content/view). */
+    public Observable<BaseResponseModel> sendContentView(String token, JsonObject body) {
+        return api().sendContentView(token, body);
+    }
+
+    /** Records an event (folder, content, type) of a course (POST v2/event/{courseId}). */
+    public Observable<BaseResponseModel> postCourseEvent(String token, int courseId, JsonObject body) {
+        return api().postCourseEvent(token, courseId, body);
+    }
+
+    /** One page of a course's recent updates (GET v2/course/content/updates/get/{courseId}). */
+    public Observable<co.valmera.app.data.model.videostore.contentupdates.GetCourseUpdatesModel> getCourseUpdates(String token, int courseId, int limit, int offset) {
+        return api().getCourseUpdates(token, courseId, limit, offset);
+    }
+
+    /** One page of a batch's class events on {@code date} (GET v2/batches/{batchId}/classEvents). */
+    public Observable<co.valmera.app.data.model.batch.classevents.ClassEventsResponse> getClassEvents(int orgId, int batchId, String date, String filter, int limit, int offset, String search) {
+        return api().getClassEvents(getAccessToken(), batchId, orgId, date, filter, limit, offset, search);
+    }
+
+    /** Stores an offline download record, replacing the one with the same id. */
+    public void insertDownload(DownloadRecord record) {
+        downloads.insert(record);
+    }
+
+    /** Removes the offline download record {@code id}. */
+    public void deleteDownload(String id) {
+        downloads.delete(id);
+    }
+
+    /** The state of offline download {@code id}, or -1 when there is no record. */
+    public int getDownloadStatus(String id) {
+        DownloadRecord record = downloads.getById(id);
+        return record != null ? record.getState() : -1;
+    }
+
+    /** Saves the state the user chose as default (by its key; the name is not stored). */
+    public void setDefaultState(String stateKey, String stateName) {
+        preferences.setDefaultSelectedState(stateKey);
+    }
+
+    // Card feed (HomeCardsPresenter): the card list and each card's own data, all graph-api
+    // queries ({query, variables: {token, studentId?}}) to POST /cams/graph-api?cacheKey=
+
+    private int cardCount = 0;
+    private boolean refreshCardsFlag = false;
+    private int refreshCardsPosition = -1;
+    private Integer parentCardsDownloading = null;
+
+    /** The card list of a feed's query; remembers how many cards it had. */
+    public Observable<co.valmera.app.data.model.wellenia.cards.FetchCardsResponseModel> fetchHomeCards(JsonObject payload) {
+        return api().fetchCards(payload).doOnNext(response -> cardCount =
+                response.getData() != null && response.getData().getWithAuth() != null
+                        && response.getData().getWithAuth().getCards() != null
+                        ? response.getData().getWithAuth().getCards().size() : 0);
+    }
+
+    /** How many cards the last card list had. */
+    public int getCardCount() {
+        return cardCount;
+    }
+
+    /** A my-schedule item's own data. */
+    public Observable<co.valmera.app.data.model.wellenia.revampModels.ItemYourScheduleCardResponseModel> fetchYourScheduleCard(JsonObject payload) {
+        return api().getYourScheduleItems(payload);
+    }
+
+    /** Sends the sub-categories picked on a card's sheet to the address the deeplink gives (PUT). */
+    public Observable<BaseResponseModel> submitSubCategories(String token, String url, JsonObject payload) {
+        return api().putUrlWithBody(token, url, payload);
+    }
+
+    /** The card list kept from the home's start-up, shown once without a fetch (null when none). */
+    public co.valmera.app.data.model.wellenia.cards.FetchCardsResponseModel getPrefState() {
+        return preferences.getWelleNia();
+    }
+
+    /** Replaces the kept card list; null once a feed has shown it. */
+    public void onCardFetchedVisible(co.valmera.app.data.model.wellenia.cards.FetchCardsResponseModel model) {
+        preferences.setWelleNia(model);
+    }
+
+    /** Whether the parents' cards are still downloading (YesNo flag), null when not known. */
+    public Integer areParentCardsDownloading() {
+        return parentCardsDownloading;
+    }
+
+    public void setParentCardsDownloading(Integer flag) {
+        parentCardsDownloading = flag;
+    }
+
+    /** Whether the home's cards should reload when it shows again, and for which card. */
+    public Boolean getRefreshCardsFlag() {
+        return refreshCardsFlag;
+    }
+
+    public void setRefreshCardsFlag(boolean flag) {
+        refreshCardsFlag = flag;
+    }
+
+    public int getRefreshCardsPosition() {
+        return refreshCardsPosition;
+    }
+
+    public void setRefreshCardsPosition(int position) {
+        refreshCardsPosition = position;
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.kycVideos.KycVideoCardResposeModel> fetchKycVideoCard(JsonObject payload, String cacheKey) {
+        return api().getKycVideoCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.coursefeedback.CourseFeedbackBaseResponseModel> fetchCourseFeedbackCard(JsonObject payload, String cacheKey) {
+        return api().getCourseFeedbackCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.liveClasses.LiveClassesNewResponseModel> fetchLiveClassesNewCard(JsonObject payload, String cacheKey) {
+        return api().getLiveClassesNewCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.StatsCard.StatsCardBaseResponseModel> fetchStatsCard(JsonObject payload, String cacheKey) {
+        return api().getStatsCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.PaymentCarousel.PaymentCarouselBaseResponseModel> fetchPaymentCarouselCard(JsonObject payload, String cacheKey) {
+        return api().getPaymentCarouselCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.safetynet.SafetyNetBaseResponseModel> fetchSafetyNetConfig(JsonObject payload, String cacheKey) {
+        return api().getSafetyNetGraph(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.ShareCard.ShareCardBaseResponseModel> fetchShareAppCard(JsonObject payload, String cacheKey) {
+        return api().getShareCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.statsTilesCards.StatsTilesResponseModel> fetchStatsTilesCard(JsonObject payload, String cacheKey) {
+        return api().getStatsTilesCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.FocusContent.FocusContentBaseResponseModel> fetchFocusContentCard(JsonObject payload, String cacheKey) {
+        return api().getFocusContentCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.liveClasses.LiveClassesMainResponseModel> fetchLiveClassesCard(JsonObject payload, String cacheKey) {
+        return api().getLiveClassesMainCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.Info.InfoBaseResponseModel> fetchInfoCard(JsonObject payload, String cacheKey) {
+        return api().getInfoCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.inlineVideo.InlineVideoResponseModel> fetchInlineVideoCard(JsonObject payload, String cacheKey) {
+        return api().getInlineVideoCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.Fixed.FixedBaseResponseModel> fetchFixedCard(JsonObject payload, String cacheKey) {
+        return api().getFixedCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.CourseListingCard.CourseListingCardBaseResponseModel> fetchCourseListingCard(JsonObject payload, String cacheKey) {
+        return api().getCourseListingCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.carouselFeaturedNew.CarouselCardNewResponse> fetchCarouselCardNew(JsonObject payload, String cacheKey) {
+        return api().getFeaturedCarouselCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.StaggeredText.StaggeredTextBaseResponseModel> fetchStaggeredTextCard(JsonObject payload, String cacheKey) {
+        return api().getStaggeredTextCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.webview.WebViewBaseResponseModel> fetchWebViewCard(JsonObject payload, String cacheKey) {
+        return api().getWebViewCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.ActionCarousel.ActionCarouselBaseResponseModel> fetchActionCarouselCard(JsonObject payload, String cacheKey) {
+        return api().getActionCarouselCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.purchaseCourse.PurchaseCourseResponseModel> fetchPurchaseCourseCard(JsonObject payload, String cacheKey) {
+        return api().getPurchaseCourseGraph(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonResponseModel> fetchDynamicCommonCard(JsonObject payload, String cacheKey) {
+        return api().getDynamicCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.revampModels.DynamicScheduleCardResponseModel> fetchMyScheduleCard(JsonObject payload, String cacheKey) {
+        return api().getDynamicScheduleCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.EmptyResource.EmptyResourceBaseResponseModel> fetchEmptyResourceCard(JsonObject payload, String cacheKey) {
+        return api().getEmptyResourceCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.gamesListing.GamesCardResposeModel> fetchGamesCard(JsonObject payload, String cacheKey) {
+        return api().getGamesCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.CarouselCardsWithText.CarouselCardsWithTextBaseResponseModel> fetchCarouselCardsWithText(JsonObject payload, String cacheKey) {
+        return api().getCarouselCardsWithText(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.Continue.ContinueBaseResponseModel> fetchContinueLearningCard(JsonObject payload, String cacheKey) {
+        return api().getContinueCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.CarouselEvents.CarouselEventsBaseResponseModel> fetchCarouselEventsCard(JsonObject payload, String cacheKey) {
+        return api().getEventsCarouselCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.ShareCard.ShareCardBaseResponseModel> fetchSimpleCtaCard(JsonObject payload, String cacheKey) {
+        return api().getShareCardContent(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.ContentCarousel.ContentCarouselBaseResponseModel> fetchContentCarouselCard(JsonObject payload, String cacheKey) {
+        return api().getContentCarouselCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.ListingWithoutFilter.ListingWithoutFilterBaseResponseModel> fetchListingWithoutFilterCard(JsonObject payload, String cacheKey) {
+        return api().getListingWithoutFilterCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.ShareCard.ShareCardBaseResponseModel> fetchShareCard(JsonObject payload, String cacheKey) {
+        return api().getShareCardItems(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.onboarding.OnboardingProcessModel> fetchOnboardingCard(JsonObject payload, String cacheKey) {
+        return api().getOnboardingProcessCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.Feedback.FeedbackBaseResponseModel> fetchFeedbackCard(JsonObject payload, String cacheKey) {
+        return api().getFeedbackCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.ezcred.EzCredCardResposeModel> fetchEzCredCard(JsonObject payload, String cacheKey) {
+        return api().getEzCredCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeaturedCardBaseResponseModel> fetchCarouselFeaturedCard(JsonObject payload, String cacheKey) {
+        return api().getCarouselFeaturedCard(payload, cacheKey);
+    }
+
+    public Observable<co.valmera.app.data.model.wellenia.TextList.TextListBaseResponseModel> fetchTextListCard(JsonObject payload, String cacheKey) {
+        return api().getTextListCard(payload, cacheKey);
     }
 }

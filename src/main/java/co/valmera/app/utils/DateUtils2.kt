@@ -29,4 +29,57 @@ object DateUtils2 {
     @JvmStatic
     fun joinIds(ids: Collection<Int>?): String? =
         if (ids.isNullOrEmpty()) null else ids.joinToString(",")
+
+    /** The id of a YouTube video from its watch, short or embed link; the text itself otherwise. */
+    @JvmStatic
+    fun extractYoutubeId(url: String?): String? {
+        url ?: return null
+        val match = Regex("(?:v=|youtu\\.be/|embed/)([A-Za-z0-9_-]{6,})").find(url)
+        return match?.groupValues?.get(1) ?: url
+    }
+
+    /** Same as [extractYoutubeId]. */
+    @JvmStatic
+    fun getVideoId(url: String?): String? = extractYoutubeId(url)
+
+    /**
+     * [millis] as "minutes:seconds" (no padding), e.g. 90000 gives "1:30"; [mode] is kept for the
+     * callers and unused.
+     */
+    @JvmStatic
+    fun getMillisToMinuteSeconds(millis: Long, mode: Int): String {
+        val totalSeconds = millis / 1000
+        return "${totalSeconds / 60}:${totalSeconds % 60}"
+    }
+
+    /** [text] read as a UTC time with [pattern]; now when it does not match. */
+    @JvmStatic
+    fun stringToDate(text: String?, pattern: String): Date {
+        val parser = SimpleDateFormat(pattern, Locale.ENGLISH)
+        parser.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        return runCatching { parser.parse(text ?: "") }.getOrNull() ?: Date()
+    }
+
+    /** [amount] with tax added: [taxType] 1 adds [taxValue] percent; any other type adds none. */
+    @JvmStatic
+    fun getAmountWithTax(amount: Double?, taxType: Int?, taxValue: Double?): Double {
+        val base = amount ?: 0.0
+        return if (taxType == 1 && taxValue != null) base + base * taxValue / 100.0 else base
+    }
+
+    /** "n batches selected" for a filter sheet. */
+    @JvmStatic
+    fun getSelectedBatchesText(context: android.content.Context, count: Int): String =
+        context.resources.getQuantityString(co.hodor.lcvsw.R.plurals.profile2_batches_selected, count, count)
+
+    /** "n courses selected" for a filter sheet. */
+    @JvmStatic
+    fun getSelectedCoursesText(context: android.content.Context, count: Int): String =
+        context.resources.getQuantityString(co.hodor.lcvsw.R.plurals.profile2_courses_selected, count, count)
+
+    @JvmStatic
+    fun getBatchesCountText(context: android.content.Context, count: Int): String = getSelectedBatchesText(context, count)
+
+    @JvmStatic
+    fun getCoursesCountText(context: android.content.Context, count: Int): String = getSelectedCoursesText(context, count)
 }

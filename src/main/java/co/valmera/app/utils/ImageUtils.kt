@@ -97,4 +97,73 @@ object ImageUtils {
             }
         }
     }
+
+    /**
+     * [dp] in pixels on this device's screen.
+     */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int =
+        (dp * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+
+    /** The colour [resId] of [context]'s theme. */
+    @JvmStatic
+    fun getColorCompat(context: android.content.Context, @androidx.annotation.ColorRes resId: Int): Int =
+        androidx.core.content.ContextCompat.getColor(context, resId)
+
+    /**
+     * Colours the text of [view] with [color] ("#RRGGBB"); [fallback] when it is missing or not a
+     * colour.
+     */
+    @JvmStatic
+    fun setEmblemColor(view: android.widget.TextView, color: String?, fallback: Int) {
+        val parsed = try {
+            if (color.isNullOrBlank()) fallback else android.graphics.Color.parseColor(color)
+        } catch (e: IllegalArgumentException) {
+            fallback
+        }
+        view.setTextColor(parsed)
+    }
+
+    /** Loads [url] into [imageView]; a null or empty url leaves the image as it is. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?) {
+        imageView ?: return
+        if (url.isNullOrEmpty()) return
+        Glide.with(imageView).load(url).into(imageView)
+    }
+
+    /**
+     * Colours the text of [view] with [color] ("#RRGGBB"), or with the colour [fallback] names
+     * ("white", "#7E57C2") when [color] is missing. A colour that can't be parsed throws.
+     */
+    @JvmStatic
+    fun setTextColor(view: android.widget.TextView, color: String?, fallback: String) {
+        view.setTextColor(android.graphics.Color.parseColor(if (color.isNullOrBlank()) fallback else color))
+    }
+
+    /**
+     * Colours the background of [view] with [color] ("#RRGGBB"), or with [fallback] when [color]
+     * is missing. A colour that can't be parsed throws.
+     */
+    @JvmStatic
+    fun setBackgroundColor(view: View, color: String?, fallback: String) {
+        view.setBackgroundColor(android.graphics.Color.parseColor(if (color.isNullOrBlank()) fallback else color))
+    }
+
+    /** Loads [url] into [imageView], showing [placeholder] while it loads and when there is none. */
+    @JvmStatic
+    fun setImage(imageView: ImageView?, url: String?, @DrawableRes placeholder: Int) {
+        loadImage(imageView, url, placeholder)
+    }
+
+    /**
+     * A user's picture: [url] when there is one, else the default avatar; [name] becomes the
+     * image's description.
+     */
+    @JvmStatic
+    fun loadProfileImage(imageView: ImageView?, url: String?, name: String?) {
+        imageView ?: return
+        imageView.contentDescription = name
+        loadImage(imageView, url, R.drawable.profile2_avatar)
+    }
 }

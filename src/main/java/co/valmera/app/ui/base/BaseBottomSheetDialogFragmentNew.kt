@@ -29,7 +29,7 @@ open class BaseBottomSheetDialogFragmentNew : BottomSheetDialogFragment() {
         }
     }
 
-    fun showToast(msg: String) {
-        AppUtils.showToast(requireContext(), msg)
+    fun showToast(message: String?) {
+        AppUtils.showToast(requireContext(), message)
     }
 }

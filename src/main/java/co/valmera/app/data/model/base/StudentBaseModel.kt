@@ -9,5 +9,6 @@ data class StudentBaseModel(
     var id: Int = 0,
     var name: String? = null,
     var mobile: String? = null,
-    var profilePic: String? = null
+    var profilePic: String? = null,
+    var studentId: Int? = null
 ) : Serializable

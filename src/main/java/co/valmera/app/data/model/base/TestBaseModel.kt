@@ -9,4 +9,8 @@ data class TestBaseModel(
     var id: Int = 0,
     var name: String? = null,
     var batchTestId: Int = 0
-) : Serializable
+) : Serializable {
+
+    /** Where a test stands by its dates; compared by name, ignoring case. */
+    enum class TestDateType { UpComing, Ongoing, Completed }
+}

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * AppConstants.YesNo values: an unknown contact has exists 0, a user who has not finished sign-up
  * has signedUp 0.
  */
-class UserBaseModel {
+class UserBaseModel : java.io.Serializable {
     @SerializedName("id")
     var id: Long = 0
 
@@ -38,4 +38,17 @@ class UserBaseModel {
     /** Country extension and mobile together, e.g. "919876500001". */
     @SerializedName("fullMobileNo")
     var fullMobileNo: String = ""
+
+    @SerializedName("bio")
+    var bio: String? = null
+
+    @SerializedName("dob")
+    var dob: String? = null
+
+    @SerializedName("imageUrl")
+    var imageUrl: String? = null
+
+    /** YesNo value: 1 for a tutor's sub-admin. */
+    @SerializedName("isSubAdmin")
+    var isSubAdmin: Int = 0
 }

@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.bundlerecommendation
 
-class CartResponseModel
+import com.google.gson.annotations.SerializedName
+
+/** Answer of POST v2/course/cart/addNew: {"data": <the cart>}. */
+class CartResponseModel {
+    @SerializedName("data")
+    var data: DataCart? = null
+}

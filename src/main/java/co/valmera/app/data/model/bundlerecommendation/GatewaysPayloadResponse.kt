@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.bundlerecommendation
 
-class GatewaysPayloadResponse
+import com.google.gson.annotations.SerializedName
+
+/** Answer of the payment gateways address: {"data": {...}}. */
+class GatewaysPayloadResponse {
+    @SerializedName("data")
+    var data: GatewaysPayloadData? = null
+}

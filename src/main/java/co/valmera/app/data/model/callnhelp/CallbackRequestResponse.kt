@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.callnhelp
 
-class CallbackRequestResponse
+import com.google.gson.annotations.SerializedName
+
+/** Answer of POST v3/receiveCallBack: {"data": {...}}. */
+class CallbackRequestResponse {
+    @SerializedName("data")
+    var data: CallbackRequestData? = null
+}

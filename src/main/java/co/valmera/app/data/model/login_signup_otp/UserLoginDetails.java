@@ -27,6 +27,21 @@ public class UserLoginDetails {
         return user;
     }
 
+    public void setUser(UserBaseModel user) {
+        this.user = user;
+    }
+
+    /** The user's org, once GET v2/org/details has answered (HomeScreensViewModel). */
+    private OrganizationDetails organizationDetails;
+
+    public OrganizationDetails getOrganizationDetails() {
+        return organizationDetails;
+    }
+
+    public void setOrganizationDetails(OrganizationDetails organizationDetails) {
+        this.organizationDetails = organizationDetails;
+    }
+
     public String getToken() {
         return token;
     }
@@ -84,5 +99,49 @@ public class UserLoginDetails {
         JsonElement refresh = data.get("refreshToken");
         details.refreshToken = refresh != null && !refresh.isJsonNull() ? refresh.getAsString() : null;
         return details;
+    }
+
+    /**
+     * The signed-in user of GET v2/users/details ({"data": {"user": {...}, "tutorId" |
+     * "studentId" + "parents" | "parentId" + "children", premium fields}}), as the subclass of the
+     * user type; null when the answer has no user.
+     */
+    public static UserLoginDetails parseUserDetails(JsonObject json) {
+        JsonObject data = data(json);
+        UserBaseModel user = parseUser(json);
+        if (data == null || user == null) {
+            return null;
+        }
+        Class<? extends UserLoginDetails> type;
+        if (user.getType() == AppConstants.UserType.TUTOR.getValue()) {
+            type = TutorLoginDetails.class;
+        } else if (user.getType() == AppConstants.UserType.STUDENT.getValue()) {
+            type = StudentLoginDetails.class;
+        } else if (user.getType() == AppConstants.UserType.PARENT.getValue()) {
+            type = ParentLoginDetails.class;
+        } else if (user.getType() == AppConstants.UserType.GUEST.getValue()) {
+            type = GuestLoginDetails.class;
+        } else {
+            type = UserLoginDetails.class;
+        }
+        return GSON.fromJson(data, type);
+    }
+
+    /** Whether the org has voice notes switched on (YesNo.YES). */
+    public static boolean parseIsVoiceNotesEnabled(OrganizationDetails details) {
+        return details != null && details.isVoiceNotesEnabled != null
+                && details.isVoiceNotesEnabled == AppConstants.YesNo.YES.getValue();
+    }
+
+    /** Whether the org sends notifications (YesNo.YES). */
+    public static boolean parseIsNotificationEnabled(OrganizationDetails details) {
+        return details != null && details.isNotificationEnabled != null
+                && details.isNotificationEnabled == AppConstants.YesNo.YES.getValue();
+    }
+
+    /** The user's unread notifications as the org details give them, 0 when none. */
+    public static int parseNotificationCount(UserLoginDetails details) {
+        OrganizationDetails org = details != null ? details.organizationDetails : null;
+        return org != null && org.notificationCount != null ? org.notificationCount : 0;
     }
 }

@@ -1,3 +1,6 @@
 package co.valmera.app.data.model.notifications
 
-class NotificationResponseModel
+/** The answer of the notifications list: one page and its counts. */
+class NotificationResponseModel {
+    var data: NotificationResponse? = null
+}

@@ -1,3 +1,5 @@
 package co.valmera.app.data.model.payments
 
-class SendReminderModel
+class SendReminderModel {
+    var message: String? = null
+}

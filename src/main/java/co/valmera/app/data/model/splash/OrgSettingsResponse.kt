@@ -54,5 +54,33 @@ class OrgSettingsResponse {
 
         /** 1 when the org has the batch resources feature. */
         var isResourcesFeature: Int? = null
+
+        /** 1 for an org of international users (roadblocks, payments). */
+        @SerializedName("isInternational")
+        var isInternational: Int? = null
+
+        /** 1 when the login form offers the other way in (email instead of mobile, or back). */
+        @SerializedName("toShowAlternateOption")
+        var toShowAlternateOption: Int = 0
+
+        /** 1 when a visitor may look around as a guest before signing up. */
+        @SerializedName("guestLoginEnabled")
+        var guestLoginEnabled: Int = 0
+
+        /** How users log in: 0 with an OTP. */
+        @SerializedName("loginType")
+        var loginType: Int = 0
+
+        /** The device's country (ISO code), which the login screen sends the settings request with. */
+        @SerializedName("deviceCountry")
+        var deviceCountry: String? = null
+
+        /** The rule a mobile number must match in this org, e.g. "^[6-9][0-9]{9}$". */
+        @SerializedName("mobileRegex")
+        var mobileRegex: String? = null
+
+        /** Whether the device-integrity check is repeated when a video is watched. */
+        @SerializedName("safetyNetRetryEnabled")
+        var safetyNetRetryEnabled: Boolean? = null
     }
 }

@@ -10,5 +10,7 @@ data class MetaData(
     var studentId: Int? = null,
     var name: String? = null,
     var imageUrl: String? = null,
-    var type: Int? = null
+    var type: Int? = null,
+    var mobile: String? = null,
+    var email: String? = null
 ) : Parcelable

@@ -5,4 +5,6 @@ class Tab {
     var tabName: String? = null
     var tabNameToShow: String? = null
     var tabCategory: Int? = null
+    var subTabs: ArrayList<SubTabs>? = null
+    var filters: ArrayList<SubTabFilter>? = null
 }

@@ -28,4 +28,16 @@ class RegistrationData(
     val isSecondaryVisible: Int = -1,
     /** The OTPless token the login came with, when it came that way. */
     val otplessToken: String? = null
-)
+) {
+    // The names the sign-up screen's extras are filled from
+
+    val logInType: Int get() = loginVia
+    val isRetryViaCall: Int get() = retryViaCall
+    val isEmailRequired: Int get() = emailRequired
+    val isParentLogin: Int get() = parentLoginAvailable
+
+    /** YES when the verification ran from a guest's session (the guest sheet's login). */
+    val isStartedByGuest: Int get() = showParentLogin
+    val trueCallerProfile: TrueProfile? get() = trueProfile
+    val whatsappId: String? get() = otplessToken
+}

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.loginV2
 
+import co.valmera.app.ui.base.BaseActivity
 import androidx.fragment.app.Fragment
 import app.mvp.ViewModelFactory
 
@@ -7,3 +8,4 @@ import app.mvp.ViewModelFactory
 class LastLoginDetailsFragment : Fragment() {
     @JvmField var viewModelFactory: ViewModelFactory? = null
 }
+class LoginBottomSheetActivity : BaseActivity()

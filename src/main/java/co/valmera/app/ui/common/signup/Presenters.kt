@@ -13,3 +13,10 @@ class SignupPresenterImpl<V> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), signup.SignupPresenter<V>
+
+/** The sign-up screen's presenter, as the sign-up DI provider builds it. */
+open class SignupPresenter<V>(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable)

@@ -19,6 +19,8 @@ class KSplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val intent = Intent(this, homeScreen(dataManager))
+        // A deeplink's extras (DeeplinkNavigator) go on to the home, which opens it.
+        getIntent().extras?.let { intent.putExtras(it) }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         finish()
@@ -27,6 +29,8 @@ class KSplashActivity : BaseActivity() {
     private fun homeScreen(dataManager: DataManager): Class<*> = when {
         dataManager.loginMode != AppConstants.SortOrder.MODE_LOGGED_IN.type -> LoginLandingActivity::class.java
         dataManager.userType == AppConstants.UserType.STUDENT.value -> StudentHomeActivity::class.java
+        // A guest looks around the student's home until they sign up
+        dataManager.userType == AppConstants.UserType.GUEST.value -> StudentHomeActivity::class.java
         dataManager.userType == AppConstants.UserType.PARENT.value -> ParentHomeActivity::class.java
         else -> HomeActivity::class.java
     }

@@ -1,8 +1,9 @@
 package co.valmera.app.ui.parent.home
 
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
 
 /**
- * Host of the parent's home screen; it shows its title until its screen is filled.
+ * The parent's home: the tabs the org's settings give parents, loaded by the shared home start-up
+ * (HomeActivity).
  */
-class ParentHomeActivity : BaseActivity()
+class ParentHomeActivity : HomeActivity()

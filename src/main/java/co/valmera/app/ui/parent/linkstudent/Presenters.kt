@@ -13,3 +13,10 @@ class LinkStudentPresenterImpl<V : linkstudent.LinkStudentView> @Inject construc
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), linkstudent.LinkStudentPresenter<V>
+
+/** The link-student screen's presenter, as its DI factory builds it. */
+open class LinkStudentPresenter<V>(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable)

@@ -1,8 +1,9 @@
 package co.valmera.app.ui.student.home
 
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
 
 /**
- * Host of the student's home screen; it shows its title until its screen is filled.
+ * The student's home: the tabs the org's settings give students, loaded by the shared home start-up
+ * (HomeActivity).
  */
-class StudentHomeActivity : BaseActivity()
+class StudentHomeActivity : HomeActivity()

@@ -1,8 +1,168 @@
 package co.valmera.app.ui.tutor.home
 
+import android.os.Bundle
+import android.view.Menu
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.binding.HomeActivityBinding
+import app.mvp.ApiError
+import app.ui.pager.TabPagerAdapter
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.InAppRoadblockDataModel
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.model.tabs.BottomTabsResponse
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.BaseCallbacks
+import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.ui.common.utils.dialogs.FullScreenDialog
+import com.google.firebase.messaging.FirebaseMessaging
+import helpers.DeeplinkNavigator
+import home.HomeScreensViewModel
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Host of the tutor's home screen; it shows its title until its screen is filled.
+ * The home of a signed-in user (tutor; the student's and parent's homes are this screen too):
+ * at start HomeScreensViewModel loads the user, then the org details, the home tabs the org's
+ * settings give the role, and the roadblocks. Each tab opens its area's screen in the pager; a
+ * deeplink the app was opened with (DeeplinkNavigator extras) selects its tab, or runs its request.
  */
-class HomeActivity : BaseActivity()
+open class HomeActivity : BaseActivity() {
+
+    lateinit var binding: HomeActivityBinding
+    lateinit var viewModel: HomeScreensViewModel
+    lateinit var base: BaseCallbacks
+
+    /** The tabs shown, in order: the bottom bar's item ids are their indexes. */
+    var tabs: List<BottomTabsResponse.HomeTab> = emptyList()
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = HomeActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        base = BaseCallbacks(dataManager, schedulerProvider, application, FirebaseMessaging.getInstance(), CompositeDisposable())
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                HomeScreensViewModel(dataManager, CompositeDisposable(), schedulerProvider, base, application) as T
+        }).get(HomeScreensViewModel::class.java)
+        binding.bottomNav.setOnItemSelectedListener { item ->
+            showTab(item.itemId)
+            true
+        }
+        observe()
+        viewModel.fetchUserDetails()
+        viewModel.fetchBottomTabs()
+    }
+
+    private fun observe() {
+        base.events.observe(this) { event ->
+            when (event) {
+                is BaseCallbacks.Events.Loading -> if (event.isLoading) showLoading() else hideLoading()
+                is BaseCallbacks.Events.Snackbar.Message -> showSnackbar(event.message)
+                is BaseCallbacks.Events.Dialog.AlertMessage -> showAlert(event.message)
+                is BaseCallbacks.Events.Dialog.Retry -> showRetryError(event.message) { base.retry(event.bundle, event.tag) }
+                else -> Unit
+            }
+        }
+        viewModel.userLoginLiveData.observe(this) { wrapper ->
+            val details = wrapper.data ?: return@observe
+            binding.toolbar.title = details.organizationDetails?.name
+            binding.toolbar.subtitle = details.user?.name
+        }
+        viewModel.userReadyLiveData.observe(this) { ready ->
+            if (ready) viewModel.fetchRoadblocks()
+        }
+        viewModel.userDetailsLiveData.observe(this) { resource ->
+            if (resource.status == ResourceStatus.ERROR) {
+                showRetryError(getString(R.string.error_occured)) { viewModel.fetchUserDetails() }
+            }
+        }
+        viewModel.botsTabsResponseLiveData.observe(this) { resource ->
+            when (resource.status) {
+                ResourceStatus.SUCCESS -> showTabs(resource.data?.data?.tabs.orEmpty())
+                ResourceStatus.ERROR -> {
+                    val message = (resource.error as? ApiError)?.exception?.errorMessage
+                    showRetryError(if (message.isNullOrEmpty()) getString(R.string.error_occured) else message) {
+                        viewModel.fetchBottomTabs()
+                    }
+                }
+                else -> Unit
+            }
+        }
+        viewModel.roadblockLiveData.observe(this) { resource ->
+            if (resource.status == ResourceStatus.SUCCESS) {
+                showRoadblock(resource.data?.data.orEmpty())
+            }
+        }
+    }
+
+    /** Fills the bottom bar and the pager with [homeTabs], then opens the pending deeplink's tab. */
+    private fun showTabs(homeTabs: List<BottomTabsResponse.HomeTab>) {
+        // A bottom navigation bar holds at most five items.
+        tabs = homeTabs.take(5)
+        val adapter = TabPagerAdapter(supportFragmentManager)
+        binding.bottomNav.menu.clear()
+        tabs.forEachIndexed { index, tab ->
+            binding.bottomNav.menu.add(Menu.NONE, index, index, tab.name)
+            adapter.addFragmentWithTitle(tabScreen(tab), tab.name)
+        }
+        binding.viewPager.adapter = adapter
+        binding.viewPager.offscreenPageLimit = maxOf(1, tabs.size)
+        openPendingDeeplink()
+    }
+
+    /** The screen a home tab opens, by its type. */
+    open fun tabScreen(tab: BottomTabsResponse.HomeTab): Fragment = Fragment()
+
+    /** Shows tab [index] (its screen and its bottom-bar item) and remembers it. */
+    fun showTab(index: Int) {
+        if (index !in tabs.indices) return
+        binding.viewPager.currentItem = index
+        binding.bottomNav.menu.findItem(index)?.isChecked = true
+        viewModel.saveTabIndex(index)
+    }
+
+    /**
+     * The deeplink the home was opened with (DeeplinkNavigator extras): a screen naming a tab's
+     * type selects that tab; a link with a request method (paramOne) runs its request.
+     */
+    private fun openPendingDeeplink() {
+        val screen = intent.getStringExtra(DeeplinkNavigator.EXTRA_SCREEN)
+        val paramOne = intent.getStringExtra(DeeplinkNavigator.EXTRA_PARAM_ONE)
+        if (screen == null && paramOne == null) return
+        intent.removeExtra(DeeplinkNavigator.EXTRA_SCREEN)
+        intent.removeExtra(DeeplinkNavigator.EXTRA_PARAM_ONE)
+        val index = tabs.indexOfFirst { it.type.equals(screen, ignoreCase = true) }
+        if (index >= 0) {
+            showTab(index)
+        } else if (paramOne != null) {
+            val deeplink = DeeplinkModel().apply {
+                this.screen = screen
+                this.paramOne = paramOne
+                paramTwo = intent.getStringExtra(DeeplinkNavigator.EXTRA_PARAM_TWO)
+            }
+            viewModel.handleDeeplink(deeplink, this)
+        }
+    }
+
+    /**
+     * Shows the first roadblock whose campaign the user has not dismissed or opened yet, unless one
+     * is already showing.
+     */
+    private fun showRoadblock(roadblocks: List<InAppRoadblockDataModel>) {
+        val app = application as ValmeraApplication
+        if (app.inAppRoadblockVisible || viewModel.isRoadblockVisible()) return
+        val seen = dataManager.roadblockCampaignMap.keys
+        val roadblock = roadblocks.firstOrNull { it.roadblockCategoryId?.toLongOrNull() !in seen } ?: return
+        app.inAppRoadblockVisible = true
+        viewModel.setRoadblockVisible(true)
+        FullScreenDialog.newInstance(roadblock, null, dataManager).show(supportFragmentManager, ROADBLOCK_TAG)
+    }
+
+    companion object {
+        const val ROADBLOCK_TAG = "ROADBLOCK"
+    }
+}

@@ -13,3 +13,10 @@ class SignupsPresenterImpl<V : signups.SignupsView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), signups.SignupsPresenter<V>
+
+/** The sign-ups list's presenter, as its DI factory builds it. */
+open class SignUpsPresenter<V>(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable)

@@ -140,7 +140,7 @@ class DynamicStoreFragment : BaseFragment(), StoreTabsMvpView {
             injectDynamicStoreFragment(this@DynamicStoreFragment)
         }
         presenter.onAttach(this)
-        setParentView2(view as ViewGroup)
+        setParentView(view as ViewGroup)
     }
 
     override fun initViews(view: View) {
@@ -177,20 +177,20 @@ class DynamicStoreFragment : BaseFragment(), StoreTabsMvpView {
             for (fragment in childFragments) {
                 // Tab fragments left from an earlier load are removed before the adapter is
                 // rebuilt, so a reload does not stack old pages on top of new ones.
-                childFragmentManager.m().q(fragment).l()
+                childFragmentManager.beginTransaction().remove(fragment).commit()
             }
 
             val adapter = TabPagerAdapter(childFragmentManager)
 
             // reuses a tab fragment the pager already holds, otherwise creates a new one
             fun createOrFindRequiredFragment(syncId: Int, title: String?, model: DynamicStoreTabsModel): WelleNiaFragment {
-                val fragment = TabPagerAdapter.findFragment(
+                val fragment = TabPagerAdapter.findFragmentAt(
                     childFragmentManager,
                     syncId,
                     adapter.getTitleIndex(title?.lowercase(Locale.getDefault()))
                 )
 
-                return (fragment as? WelleNiaFragment) ?: WelleNiaFragment.newInstance(
+                return (fragment as? WelleNiaFragment) ?: WelleNiaFragment.createFragment(
                     model.query, null, if (model.showSearch) 1 else 0, model.tabCategoryId,
                     false, "SCREEN_STORE"
                 )

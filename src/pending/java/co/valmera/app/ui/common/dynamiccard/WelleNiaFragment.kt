@@ -59,16 +59,16 @@ import co.valmera.app.ui.tutor.home.CallHelpBottomSheet
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.ImageUtils
 import com.google.gson.Gson
-import core.CrashLogger
-import core.DeeplinkNavigator
+import helpers.AppUtils
+import helpers.DeeplinkNavigator
 import databinding.DynamicCardsBinding
-import datamanager.DataManager
+import co.valmera.app.data.DataManager
 import app.wellenia.DynamicCardActions
 import wellenia.WelleNiaAdapter
 import wellenia.WelleNiaHost
 import app.wellenia.WelleNiaView
 import app.wellenia.Refreshable
-import app.wellenia.YourScheduleView
+import app.wellenia.WelleNiaPresenter
 import events.RefreshCardsEvent
 import events.RefreshOnResumeEvent
 import events.ReloadCardsEvent
@@ -94,7 +94,7 @@ import javax.inject.Inject
 class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallHelpListener,
     DynamicCardActions, Refreshable {
     @Inject
-    lateinit var presenter: YourScheduleView<WelleNiaView>
+    lateinit var presenter: WelleNiaPresenter<WelleNiaView>
     lateinit var binding: DynamicCardsBinding
     var fixedModel: FixedModel? = null
     var showSearch = AppConstants.YesNo.NO.value
@@ -205,7 +205,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         // Injection must happen here, before initViews, because loadData and showCards check
         // hasPresenter and return early if injection has not happened yet.
         setUnbinder(ButterKnife.bind(this, view))
-        getActivityComponent()?.injectWelleNiaFragment(this)
+        createComponent()?.injectWelleNiaFragment(this)
         presenter.onAttach(this)
         setParentView(view as ViewGroup)
     }
@@ -250,7 +250,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
             clearCards()
         }
 
-        if (!isDataLoaded()) {
+        if (!getTouchLocked()) {
             loadData()
         }
 
@@ -263,18 +263,18 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         // The subscription lives until onDestroy, not onDestroyView, so events can arrive while
         // the view is being recreated.
         disposables.add(
-            ((requireActivity().application) as ValmeraApplication).eventBus
-                .bus()
+            ((requireActivity().application) as ValmeraApplication).eventBus()
+                .toObservable()
                 .subscribe({ handleEvent(it) }, { reportError(it) })
         )
     }
 
-    override fun loadData() {
+    fun loadData() {
         // Cards already held by the data manager are shown directly without a network fetch;
         // otherwise a fetch is made only when a tab query exists and the presenter is injected.
         if (getDataManager()?.prefState != null) {
             hideRefresh()
-            setDataLoaded(true)
+            setTouchLocked(true)
             showCards(
                 getDataManager()?.prefState?.data?.withAuth?.cards,
                 getDataManager()?.prefState?.data?.isFromRenderedData
@@ -282,8 +282,8 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         } else {
             tabQuery?.let {
                 if (hasPresenter()) {
-                    presenter.fetchCards(it)
-                    setDataLoaded(true)
+                    presenter.removeCard(it)
+                    setTouchLocked(true)
                 }
             }
         }
@@ -305,7 +305,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
             AppConstants.DynamicCardType.SAFETY_NET_CARD.type == it.type?.name
         }
         if (safetyNetModel != null) {
-            presenter.refreshSafetyNet(safetyNetModel.query, safetyNetModel.cacheKey)
+            presenter.showMessage(safetyNetModel.query, safetyNetModel.cacheKey)
             // Removal mutates the caller's list, which is also the list stored in the data
             // manager's prefState when loaded from there.
             items?.remove(safetyNetModel)
@@ -321,15 +321,15 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
             welleNiaAdapter.clearPaginationListeners()
             welleNiaAdapter.submitList(welleNiaModels)
             welleNiaAdapter.setDynamicCardActionInterface(this)
-            welleNiaAdapter.setRefreshListener(presenter.getCardListener())
+            welleNiaAdapter.setRefreshListener(presenter.getDataManager())
             // The view cache is sized to the card count so off-screen cards keep their bound views
             // and are not re-bound, which would trigger fresh fetches through onPageChanged.
             binding.rvWelleNia.setItemViewCacheSize(it.size)
         }
     }
 
-    override fun onDeeplinkClick(deeplink: DeeplinkModel) {
-        DeeplinkNavigator.openDeeplink(requireContext(), deeplink, presenter.getCardListener())
+    override fun onDeeplinkClick(deeplink: DeeplinkModel?) {
+        deeplink?.let { DeeplinkNavigator.openDeeplink(requireContext(), it, null) }
     }
 
     override fun showCourseFeedback(
@@ -701,7 +701,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         binding.tvRenewNow.text = fixedModel.emblem?.text
         if (!fixedModel.imageUrl.isNullOrEmpty()) {
             binding.ivImage.visibility = View.VISIBLE
-            ImageUtils.loadImage(binding.ivImage, fixedModel.imageUrl, null)
+            ImageUtils.loadImage(binding.ivImage, fixedModel.imageUrl)
         } else binding.ivImage.visibility = View.GONE
         // Falls back to the given default colours when the model's colour is missing.
         ImageUtils.setTextColor(binding.tvRenewNow, fixedModel.emblem?.color, "#009AE0")
@@ -716,7 +716,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                 val eventProperties = HashMap<String, Any>()
                 Analytics.trackEvent("home_renew_now_click", eventProperties, requireContext())
             } catch (e: Exception) {
-                CrashLogger.logException(e)
+                AppUtils.logException(e)
             }
         }
     }
@@ -822,7 +822,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
     override fun trackDeeplink(deeplink: DeeplinkModel?, map: HashMap<String, Any>) {
         categoriesBottomSheet = CategoriesBottomSheet(
             deeplink,
-            vmFactory,
+            viewModelFactory,
             this,
             map
         )
@@ -831,7 +831,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
     override fun openDeeplink(deeplink: DeeplinkModel?) {
         subCategoriesBottomSheet = SubCategoriesBottomSheet(
             deeplink,
-            vmFactory,
+            viewModelFactory,
             this
         )
         subCategoriesBottomSheet?.show(childFragmentManager, "SubCategoriesBottomSheet")
@@ -844,10 +844,10 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         if (!deeplinkEnabled) return
         deeplink?.paramTwo?.let {
             deeplinkEnabled = false
-            (getAppContext() as ValmeraApplication).eventBus.send(ScreenSource(viewTag ?: ""))
+            (requireContext().applicationContext as ValmeraApplication).eventBus().send(ScreenSource(viewTag ?: ""))
             // paramTwo holds a JSON SubCategoryModel. openDefault true sends NO and false sends
             // YES, so the flag passed on is the inverse of the argument.
-            presenter.openDeeplinkWithFlag(deeplink, Gson().fromJson(it, SubCategoryModel::class.java), if (openDefault) AppConstants.YesNo.NO.value else AppConstants.YesNo.YES.value)
+            presenter.onSubCategoryClick(deeplink, Gson().fromJson(it, SubCategoryModel::class.java), if (openDefault) AppConstants.YesNo.NO.value else AppConstants.YesNo.YES.value)
             showBottomProgress()
         }
     }
@@ -885,15 +885,15 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
             AppConstants.DynamicCardType.ACTION_CAROUSEL.value, AppConstants.DynamicCardType.ACTION_CAROUSEL_V2.value -> {
                 // Inline renderedData is used only when the whole list came marked as rendered and
                 // this card has a payload; otherwise the card is fetched from the presenter.
-                // Passing -1 as newPosition makes the show method keep the current position.
+                // Passing null as newPosition makes the show method keep the current position.
                 if (useRenderedData && ViewUtils.isNotNullOrEmpty(cardsModel.renderedData)) {
                     val data = Gson().fromJson(
                         cardsModel.renderedData,
                         ActionCarouselModel::class.java
                     )
-                    showActionCarousel(data, position, -1)
+                    showActionCarousel(data, position, null)
                 } else {
-                    presenter.fetchActionCarouselCard(
+                    presenter.onCardOpen(
                         cardsModel.query,
                         position,
                         cardsModel.cacheKey
@@ -907,9 +907,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         ContentCarouselModel::class.java
                     )
-                    showContentCarousel(data, position, -1)
+                    showContentCarousel(data, position, null)
                 } else {
-                    presenter.fetchContentCarouselCard(
+                    presenter.onCardAction(
                         cardsModel.query,
                         position,
                         cardsModel.cacheKey
@@ -923,9 +923,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         CarouselCardsWithTextModel::class.java
                     )
-                    showCarouselWithText(data, position, -1)
+                    showCarouselWithText(data, position, null)
                 } else {
-                    presenter.fetchCarouselWithTextCard(
+                    presenter.onCardUnpin(
                         cardsModel.query, position,
                         cardsModel.cacheKey
                     )
@@ -938,9 +938,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         CarouselEventsModel::class.java
                     )
-                    showCarouselEvents(data, position, -1)
+                    showCarouselEvents(data, position, null)
                 } else {
-                    presenter.fetchCarouselEventsCard(
+                    presenter.onCardVote(
                         cardsModel.query, position,
                         cardsModel.cacheKey
                     )
@@ -953,9 +953,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         ContinueLearningModel::class.java
                     )
-                    showContinueLearning(data, position, -1)
+                    showContinueLearning(data, position, null)
                 } else {
-                    presenter.fetchContinueLearningCard(
+                    presenter.onCardMenu(
                         cardsModel.query,
                         position,
                         cardsModel.cacheKey
@@ -969,9 +969,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         CarouselFeaturedCardModel::class.java
                     )
-                    showCarouselFeatured(data, position, -1)
+                    showCarouselFeatured(data, position, null)
                 } else {
-                    presenter.fetchCourseImageCarouselFeatured(
+                    presenter.onCardStop(
                         cardsModel.query, position,
                         cardsModel.cacheKey
                     )
@@ -984,9 +984,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         CourseListingCardModel::class.java
                     )
-                    showCourseListingCard(data, position, -1)
+                    showCourseListingCard(data, position, null)
                 } else {
-                    presenter.fetchCourseListingCard(
+                    presenter.onCardButtonClick(
                         cardsModel.query, position,
                         cardsModel.cacheKey
                     )
@@ -999,9 +999,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         CardResponseModel::class.java
                     )
-                    showCard(data, position, -1)
+                    showCard(data, position, null)
                 } else {
-                    presenter.fetchCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardHide(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1011,9 +1011,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         CourseFeedbackModel::class.java
                     )
-                    showCourseFeedback(data, position, -1)
+                    showCourseFeedback(data, position, null)
                 } else {
-                    presenter.fetchCourseFeedbackCard(
+                    presenter.trackCardView(
                         cardsModel.query, position,
                         cardsModel.cacheKey
                     )
@@ -1026,9 +1026,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         FeedbackModel::class.java
                     )
-                    showFeedback(data, position, -1)
+                    showFeedback(data, position, null)
                 } else {
-                    presenter.fetchFeedbackCard(
+                    presenter.onCardPlay(
                         cardsModel.query, position,
                         cardsModel.cacheKey
                     )
@@ -1041,9 +1041,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         FixedModel::class.java
                     )
-                    showFixedCard(data, position, -1)
+                    showFixedCard(data, position, null)
                 } else {
-                    presenter.fetchFixedCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardImageClick(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1053,9 +1053,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         FocusContentModel::class.java
                     )
-                    showFocusContent(data, position, -1)
+                    showFocusContent(data, position, null)
                 } else {
-                    presenter.fetchFocusContentCard(
+                    presenter.onCardLongPress(
                         cardsModel.query, position,
                         cardsModel.cacheKey
                     )
@@ -1068,9 +1068,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         CarouselFeaturedCardModel::class.java
                     )
-                    showCarouselFeatured(data, position, -1)
+                    showCarouselFeatured(data, position, null)
                 } else {
-                    presenter.fetchCourseImageCarouselFeatured(
+                    presenter.onCardStop(
                         cardsModel.query, position,
                         cardsModel.cacheKey
                     )
@@ -1083,9 +1083,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         InfoTwoModel::class.java
                     )
-                    showInfoTwo(data, position, -1)
+                    showInfoTwo(data, position, null)
                 } else {
-                    presenter.fetchInfoTwoCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardHeaderClick(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1095,9 +1095,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         ListingWithoutFilterModel::class.java
                     )
-                    showListingWithoutFilter(data, position, -1)
+                    showListingWithoutFilter(data, position, null)
                 } else {
-                    presenter.fetchListingWithoutFilter(
+                    presenter.onCardCollapse(
                         cardsModel.query, position,
                         cardsModel.cacheKey
                     )
@@ -1110,9 +1110,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         PaymentCarouselCardModel::class.java
                     )
-                    showPaymentCarousel(data, position, -1)
+                    showPaymentCarousel(data, position, null)
                 } else {
-                    presenter.fetchPaymentCarouselCard(
+                    presenter.onCardExpand(
                         cardsModel.query, position,
                         cardsModel.cacheKey
                     )
@@ -1125,9 +1125,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         ShareCardModel::class.java
                     )
-                    showShareCardBanner(data, position, -1)
+                    showShareCardBanner(data, position, null)
                 } else {
-                    presenter.fetchShareCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardSave(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1137,9 +1137,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         StaggeredTextModel::class.java
                     )
-                    showStaggeredText(data, position, -1)
+                    showStaggeredText(data, position, null)
                 } else {
-                    presenter.fetchStaggeredTextCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardSelect(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1149,9 +1149,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         TextListModel::class.java
                     )
-                    showTextList(data, position, -1)
+                    showTextList(data, position, null)
                 } else {
-                    presenter.fetchTextListCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardUpload(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1161,9 +1161,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         StatsCardModel::class.java
                     )
-                    showStatsCard(data, position, -1)
+                    showStatsCard(data, position, null)
                 } else {
-                    presenter.fetchStatsCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardDismiss(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1173,9 +1173,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         WebViewModel::class.java
                     )
-                    showWebView(data, position, -1)
+                    showWebView(data, position, null)
                 } else {
-                    presenter.fetchWebViewCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardReorder(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1185,9 +1185,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         LiveClassesModel::class.java
                     )
-                    showLiveClasses(data, position, -1)
+                    showLiveClasses(data, position, null)
                 } else {
-                    presenter.fetchLiveClassesCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardFooterClick(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1198,9 +1198,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         EzCredCardModel::class.java
                     )
-                    showEzCred(data, position, -1)
+                    showEzCred(data, position, null)
                 } else {
-                    presenter.fetchEzCredCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardPause(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1210,9 +1210,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         InlineVideoModel::class.java
                     )
-                    showInlineVideo(data, position, -1)
+                    showInlineVideo(data, position, null)
                 } else {
-                    presenter.fetchInlineVideoCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardLinkClick(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1222,9 +1222,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         OnboardingModel::class.java
                     )
-                    showOnboarding(data, position, -1)
+                    showOnboarding(data, position, null)
                 } else {
-                    presenter.fetchOnboardingCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardDownload(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1234,9 +1234,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         ShareCardModel::class.java
                     )
-                    showShareCardPreview(data, position, -1)
+                    showShareCardPreview(data, position, null)
                 } else {
-                    presenter.fetchShareCardPreview(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardRetry(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1246,9 +1246,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         GamesModel::class.java
                     )
-                    showGames(data, position, -1)
+                    showGames(data, position, null)
                 } else {
-                    presenter.fetchGamesListing(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardPin(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1258,9 +1258,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         ShareCardModel::class.java
                     )
-                    showShareCard(data, position, -1)
+                    showShareCard(data, position, null)
                 } else {
-                    presenter.fetchShareCardBanner(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardShareLink(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1270,9 +1270,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         KycVideoModel::class.java
                     )
-                    showKycVideo(data, position, -1)
+                    showKycVideo(data, position, null)
                 } else {
-                    presenter.fetchKycVideoListing(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.trackCardClick(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1282,9 +1282,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         CarouselCardNew::class.java
                     )
-                    showCarouselNew(data, position, -1)
+                    showCarouselNew(data, position, null)
                 } else {
-                    presenter.fetchCourseImageCarousel(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardToggle(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1294,9 +1294,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         StatsTilesData::class.java
                     )
-                    showStatsTiles(data, position, -1)
+                    showStatsTiles(data, position, null)
                 } else {
-                    presenter.fetchStatsCardTiles(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardSwipe(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1306,9 +1306,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         LiveClassesModelNew::class.java
                     )
-                    showLiveClassesNew(data, position, -1)
+                    showLiveClassesNew(data, position, null)
                 } else {
-                    presenter.fetchLiveClassesNew(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardShare(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1318,9 +1318,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         PurchaseCourseDataModel::class.java
                     )
-                    showPurchaseCourse(data, position, -1)
+                    showPurchaseCourse(data, position, null)
                 } else {
-                    presenter.fetchPurchaseCourseCard(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardRefresh(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
 
@@ -1334,9 +1334,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         DynamicMyScheduleCardDataModel::class.java
                     )
-                    showMySchedule(data, position, -1)
+                    showMySchedule(data, position, null)
                 } else {
-                    presenter.fetchMyScheduleData(cardsModel.query, position, cardsModel.cacheKey)
+                    presenter.onCardDrag(cardsModel.query, position, cardsModel.cacheKey)
                 }
             }
             AppConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_V2.value,
@@ -1363,11 +1363,11 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                         cardsModel.renderedData,
                         DynamicCardCommonDataModel::class.java
                     )
-                    showDynamicCardCommon(data, position, -1)
+                    showDynamicCardCommon(data, position, null)
                 } else {
                     // The common fetch takes the resolved type so one presenter call can serve all
                     // the card types listed in this branch.
-                    presenter.fetchDynamicCardData(
+                    presenter.openCardAction(
                         AppConstants.DynamicCardType.getInstance(cardsModel.type?.name).type,
                         cardsModel.query,
                         position,
@@ -1425,7 +1425,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                 AppConstants.DynamicCardType.STATS_TILES_CARD.value,
                 AppConstants.DynamicCardType.STATS_TILES_CARD_V2.value,
                 AppConstants.DynamicCardType.STATS_TILES_HORIZONTAL.value -> {
-                    presenter.fetchStatsCardTiles(
+                    presenter.onCardSwipe(
                         cardsModel.query,
                         cardsModel.oldPosition,
                         cardsModel.cacheKey
@@ -1442,7 +1442,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                 AppConstants.DynamicCardType.CONTENT_LISTING.value,
                 AppConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW.value ,
                 AppConstants.DynamicCardType.CAROUSEL_PURCHASE_CARD_V2.value -> {
-                    presenter.fetchDynamicCardData(
+                    presenter.openCardAction(
                         AppConstants.DynamicCardType.getInstance(cardsModel.type?.name).type,
                         cardsModel.query,
                         cardsModel.oldPosition,
@@ -1533,7 +1533,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         }
     }
 
-    override fun getDataManager(): DataManager? {
+    fun getDataManager(): DataManager? {
         if(!hasPresenter()) return null
         return presenter.getDataManager()
     }
@@ -1542,7 +1542,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         if(!hasPresenter()) return
         val query = item?.cardQuery
         if (query.isNullOrEmpty()) return
-        presenter.fetchScheduleCards(query) { data: ItemYourScheduleCardResponseModel ->
+        presenter.loadItemYourSchedule(query) { data: ItemYourScheduleCardResponseModel ->
             val card: WelleNiaModel? = welleNiaModels.firstOrNull{it -> it.data?.data is DynamicMyScheduleCardDataModel}
             val dynamicMyScheduleCardDataModel = card?.data?.data as? DynamicMyScheduleCardDataModel
             dynamicMyScheduleCardDataModel?.let { model ->
@@ -1559,7 +1559,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
     }
 
     override fun refresh() {
-        (getAppContext() as ValmeraApplication).eventBus.send(ScreenSource(viewTag ?: ""))
+        (requireContext().applicationContext as ValmeraApplication).eventBus().send(ScreenSource(viewTag ?: ""))
         showBottomProgress()
         clearCards()
     }
@@ -1591,7 +1591,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
     override fun clearCards() {
         tabQuery?.let {
             if(!hasPresenter()) return
-            presenter.fetchCards(it)
+            presenter.removeCard(it)
         }
     }
 
@@ -1600,6 +1600,20 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
      * instance must check this first.
      */
     fun hasPresenter(): Boolean = ::presenter.isInitialized
+
+    override val cardListener: DataManager
+        get() = presenter.getDataManager()
+
+    override fun showToast(title: String, description: String) {
+        showToast(if (description.isEmpty()) title else "$title\n$description")
+    }
+
+    /** The card list comes in one page, so there is no paging position to keep. */
+    override fun updatePaging(position: Int) {}
+
+    override fun hideLoader() {
+        binding.llRefreshProgress.pbRefreshDc.visibility = View.GONE
+    }
 
     override fun onDestroy() {
         // Guarded so a second onDestroy on the same instance does not dispose an already disposed
@@ -1623,10 +1637,10 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                // Events from OnlineBatchDetailActivity are ignored. Other screens reload this
                // fragment's cards; an event from its own screen reloads only when the name is
                // CATEGORY_CALLBACK.
-               if(!data.getSourceScreenName().equals(OnlineBatchDetailActivity::class.java.name,true)) {
-                   if(!viewTag.equals(data.getSourceScreenName(),true))
+               if(!data.sourceScreenName.equals(OnlineBatchDetailActivity::class.java.name,true)) {
+                   if(!viewTag.equals(data.sourceScreenName,true))
                        clearCards()
-                   else if(data.getSourceScreenName().equals("CATEGORY_CALLBACK",true))
+                   else if(data.sourceScreenName.equals("CATEGORY_CALLBACK",true))
                        clearCards()
                }
            }
@@ -1636,13 +1650,13 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
        }
     }
 
-    override fun showRefresh() {
+    fun showRefresh() {
         binding.swipeRefreshLayout.isRefreshing = true
     }
 
     private fun reportError(it: Throwable?) {
         // Only the message is kept; the original stack trace of the bus error is lost.
-        CrashLogger.logException(Exception(it?.message))
+        AppUtils.logException(Exception(it?.message))
     }
 
 }

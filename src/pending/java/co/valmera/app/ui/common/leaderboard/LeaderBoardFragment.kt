@@ -225,7 +225,7 @@ class LeaderBoardFragment : BaseFragment(), LeaderboardView {
         }
     }
 
-    override fun hideProgress() {
+    override fun dismissProgress() {
         binding.swipeLayout?.run {
             if (this.isRefreshing) setRefreshing(false)
         }

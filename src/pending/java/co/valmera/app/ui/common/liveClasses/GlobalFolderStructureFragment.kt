@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.FragmentGlobalFolderStructureBinding
+import app.binding.FragmentGlobalFolderStructureBinding
 import app.liveclass.FolderStructureAdapter
 import app.liveclass.GlobalFolderViewModel
 import co.valmera.app.R
@@ -18,10 +18,10 @@ import co.valmera.app.data.model.liveClasses.FolderDetailsResult
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.ResourceStatus
 import di.payment.ViewUtils
-import schedulers.IoScheduler
-import subjects.SearchSubject
-import mainthread.MainScheduler
-import disposables.Disposable
+import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.subjects.PublishSubject as SearchSubject
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class GlobalFolderStructureFragment : BaseFragment(), FolderStructureAdapter.FolderStructureAdapterListener {
@@ -108,7 +108,7 @@ class GlobalFolderStructureFragment : BaseFragment(), FolderStructureAdapter.Fol
     }
 
     private fun injectDependencies(view: View) {
-        getFragmentComponent().inject(this)
+        createComponent()?.injectGlobalFolderStructureFragment(this)
     }
 
     override fun initViews(view: View) {
@@ -158,7 +158,7 @@ class GlobalFolderStructureFragment : BaseFragment(), FolderStructureAdapter.Fol
         }
     }
 
-    override fun onFolderDetailsLoaded(result: FolderDetailsResult) {
+    override fun onSubFolderRequested(result: FolderDetailsResult) {
         callback?.onFolderDetailsLoaded(result)
     }
 
@@ -207,7 +207,7 @@ class GlobalFolderStructureFragment : BaseFragment(), FolderStructureAdapter.Fol
             if (shouldResetList) {
                 folderStructureAdapter.clearFolders()
             }
-            viewModel.loadFolders(shouldResetList = shouldResetList, courseIds = it, parentFolderId = parentFolderId, searchQuery = viewModel.searchQuery)
+            viewModel.loadFolders(clear = shouldResetList, courseIds = it, parenId = parentFolderId, search = viewModel.searchQuery)
         }
     }
 

@@ -18,7 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import databinding.LoginSignupBinding
+import app.binding.LoginSignupBinding
 import app.login.AuthListener
 import app.login.OtpLoginViewModel
 import co.valmera.app.R
@@ -43,11 +43,11 @@ class LoginSignupFragment : BaseFragment(), AuthListener {
             val bundle = Bundle().apply {
                 putInt("param_to_show_alternate_options", orgSettings.toShowAlternateOption)
                 putInt("param_guest_login_enabled", orgSettings.guestLoginEnabled)
-                putInt("param_is_parent_login_available", orgSettings.isParentLoginAvailable)
+                putInt("param_is_parent_login_available", orgSettings.isParentLoginAvailable ?: 0)
                 putInt("param_login_type", orgSettings.loginType)
-                putInt("param_is_retry_via_call_enabled", orgSettings.isRetryViaCallEnabled)
+                putInt("param_is_retry_via_call_enabled", orgSettings.isRetryViaCallEnabled ?: 0)
                 putInt("param_is_mobile_verification_required",
-                    orgSettings.isMobileVerificationRequired)
+                    orgSettings.isMobileVerificationRequired ?: 0)
                 putString("param_country_code", orgSettings.deviceCountry)
                 putString("param_prefilled_credentials", prefilledCredentials)
             }
@@ -148,7 +148,7 @@ class LoginSignupFragment : BaseFragment(), AuthListener {
         binding.viewCountryDivider.setVisibility(ViewUtils.toVisibility(mode == 0))
         // If no country ISO is stored, the label shows just "+".
         binding.tvCountryCode.text =
-            "+${viewModel.dataManager.getOrgSettingsResponse()?.data?.countryISO ?: ""}"
+            "+${viewModel.getDataManager().orgSettings?.data?.countryISO ?: ""}"
 
         when (mode) {
             0 -> {
@@ -178,7 +178,7 @@ class LoginSignupFragment : BaseFragment(), AuthListener {
             it.getInt("param_is_mobile_verification_required")
         }
 
-        val regexString = viewModel.dataManager.getOrgSettingsResponse()?.data?.mobileRegex
+        val regexString = viewModel.getDataManager().orgSettings?.data?.mobileRegex
         // If the org settings have no mobileRegex, the validator stays null. An invalid pattern
         // throws here.
         mobileRegexValidator = regexString?.let { Regex(it) }
@@ -401,12 +401,11 @@ class LoginSignupFragment : BaseFragment(), AuthListener {
         val view = binding.root
         // Injection must finish before the ViewModel lookup, because viewModelFactory is supplied
         // by injection. initViews needs both binding and viewModel, so it runs last.
-        createComponent().inject(this)
-        viewModel = ViewModelProvider(this, viewModelFactory).get(OtpLoginViewModel::class.java)
+        createComponent().injectLoginSignupFragment(this)
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(OtpLoginViewModel::class.java)
         // If the host activity does not implement LoginState, listener stays null and submissions
         // and login success are silently ignored.
         listener = activity as? LoginState
-        initViews(view)
         return view
     }
 

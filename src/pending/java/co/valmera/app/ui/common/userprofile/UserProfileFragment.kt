@@ -39,11 +39,13 @@ import app.binding.FragmentUserProfileBinding
 import java.io.File
 import java.util.Locale
 import javax.inject.Inject
-import listeners.ProfileCallback
+import callbacks.ProfileCallback
 import app.ui.pager.TabPagerAdapter
 import student.profile.ProfilePresenterContract
 import student.profile.ProfileView
 import upload.ProfileImageUploader
+import droidninja.filepicker.FilePickerBuilder
+import droidninja.filepicker.models.sort.SortingTypes
 
 class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, ProfileCallback {
 
@@ -121,7 +123,7 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
         // fragment is not marked as loaded.
         if ((userId > -1)) {
             presenter.fetchTabs(userId)
-            isTouchLocked = true
+            touchLocked = true
         }
     }
 
@@ -146,9 +148,9 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
 
     fun initViews2(v: View?) {
         unbinder = ButterKnife.bind(this, v)
-        activityComponent?.injectUserProfileFragment(this)
+        createComponent()?.injectUserProfileFragment(this)
         presenter.attachView(this)
-        setParentView2(v as ViewGroup)
+        setParentView(v as ViewGroup)
     }
 
     override fun initViews(view: View?) {
@@ -158,13 +160,13 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
         bottomSheet = MyBottomSheet(getChildFragmentManager(), this)
         // Tabs are fetched only once; isTouchLocked is set after the first fetch so later calls to
         // initViews do not fetch again.
-        if ((permissionsRequested || isVisible) && !isTouchLocked) {
+        if ((permissionsRequested || isVisible) && !touchLocked) {
             onPermissionsRevoked()
         }
     }
 
     override fun onPermissionRequestFinished(requestCode: Int, isGranted: Boolean) {
-        if (!isGranted) showAlertMessage(R.string.camera_storage_permission_alert)
+        if (!isGranted) showMessage(R.string.camera_storage_permission_alert)
         else openImagePicker()
     }
 
@@ -176,13 +178,12 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
             requestPermissionsLegacy(1, *permisions)
         } else {
             resetActivityState()
-            xt.a_2.b
-                    .a()
-                    .l(1)
-                    .k(R.style.FilePickerTheme)
-                    .d(true)
-                    .n(bu.b_2.NAME)
-                    .j(this)
+            FilePickerBuilder.getInstance()
+                    .setMaxCount(1)
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .enableCameraSupport(true)
+                    .sortDocumentsBy(SortingTypes.NAME)
+                    .pickPhoto(this)
         }
     }
 
@@ -262,27 +263,27 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
                 val fragment: BaseProfileTabFragment =
                     when (tab.tabName) {
                         AppConstants.TabType.INFO.value ->
-                            getExistingFragment(tab.tabNameToShow?.toLowerCase(Locale.getDefault())) as InfoFragment?
-                                ?: InfoFragment.getInstance(it.metaData, tab)
+                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as InfoFragment?
+                                ?: InfoFragment.newInstance(it.metaData, tab)
                         AppConstants.TabType.BATCHES.value ->
-                            getExistingFragment(tab.tabNameToShow?.toLowerCase(Locale.getDefault())) as BatchProgressFragment?
+                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as BatchProgressFragment?
                                 ?: BatchProgressFragment.newInstance(it.metaData, tab)
                         AppConstants.TabType.COURSES.value ->
-                            getExistingFragment(tab.tabNameToShow?.toLowerCase(Locale.getDefault())) as CoursesFragment?
+                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as CoursesFragment?
                                 ?: CoursesFragment.newInstance(it.metaData, tab)
                         AppConstants.TabType.PERFORMANCE.value ->
-                            getExistingFragment(tab.tabNameToShow?.toLowerCase(Locale.getDefault())) as PerformanceFragment?
+                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as PerformanceFragment?
                                 ?: PerformanceFragment.newInstance(it.metaData, tab)
                         AppConstants.TabType.PAYMENTS.value ->
-                            getExistingFragment(tab.tabNameToShow?.toLowerCase(Locale.getDefault())) as PaymentsFragment?
+                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as PaymentsFragment?
                                 ?: PaymentsFragment.newInstance(it.metaData, tab)
                         AppConstants.TabType.ASSIGNMENTS.value ->
-                            getExistingFragment(tab.tabNameToShow?.toLowerCase(Locale.getDefault())) as AssignmentFragment?
+                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as AssignmentFragment?
                                 ?: AssignmentFragment.newInstance(it.metaData, tab)
                         else -> BatchProgressFragment.newInstance(it.metaData, tab)
                     }
 
-                pagerAdapter?.addFragmentWithTitle(fragment, tab.tabNameToShow?.toLowerCase(Locale.getDefault()))
+                pagerAdapter?.addFragmentWithTitle(fragment, tab.tabNameToShow?.lowercase(Locale.getDefault()))
             }
 
         }
@@ -298,7 +299,7 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
             override fun onPageSelected(index: Int) {
                 updateFab(pagerAdapter?.getItem(index))
                 val fragment = pagerAdapter?.getItem(index) as BaseFragment?
-                if (fragment != null && !fragment.isTouchLocked) {
+                if (fragment != null && !fragment.touchLocked) {
                     fragment.onPermissionsRevoked()
                 }
             }
@@ -316,10 +317,10 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
             }
             // Returns -1 when no tab title matches the requested name, so the pager keeps its
             // current page; a missing adapter falls back to page 0.
-            if (pagerAdapter?.getTitleIndex(tabName?.toLowerCase(Locale.getDefault())) == -1) {
+            if (pagerAdapter?.getTitleIndex(tabName?.lowercase(Locale.getDefault())) == -1) {
                 // do Nothing
         } else
-            binding.viewPager.currentItem = pagerAdapter?.getTitleIndex(tabName?.toLowerCase(Locale.getDefault())) ?: 0
+            binding.viewPager.currentItem = pagerAdapter?.getTitleIndex(tabName?.lowercase(Locale.getDefault())) ?: 0
     }
     binding.tabLayout.setupWithViewPager(binding.viewPager)
     // onPageSelected does not fire for the page shown first, so the current tab is started here by
@@ -327,7 +328,7 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
     if (pagerAdapter != null && pagerAdapter!!.count > 0)
     {
         val fragment = pagerAdapter?.getItem(binding.viewPager.currentItem) as BaseFragment?
-        if (fragment != null && !fragment.isTouchLocked) {
+        if (fragment != null && !fragment.touchLocked) {
             fragment.onPermissionsRevoked()
         }
     }
@@ -363,7 +364,7 @@ override fun onClick(v: View?)
             if (StringUtils.isTextNotEmpty(metaData?.imageUrl)) {
                 list.add(MyBottomSheetDTO(getString(R.string.label_delete_photo), R.drawable.ic_chat_delete_new, 11))
             }
-            bottomSheet?.show(list, "CHANGE_PHOTO_TAG")
+            bottomSheet?.setItems(list, "CHANGE_PHOTO_TAG")
         }
     }
 }

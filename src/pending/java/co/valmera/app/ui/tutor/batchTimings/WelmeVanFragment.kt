@@ -385,7 +385,7 @@ class WelmeVanFragment : BaseFragment(), WelmeVanView, ProfileCallback {
         }
 
         val adapter = BatchTimingAdapter(requireContext(),
-            presenter.timings,
+            presenter.getTimings(),
             1, if (presenter.isTutor()) canEdit else false)
         adapter.setListener(this)
         recyclerView.adapter = adapter
@@ -415,15 +415,15 @@ class WelmeVanFragment : BaseFragment(), WelmeVanView, ProfileCallback {
      * list loads.
      */
     override fun showDeleteProgress() {
-        super.showProgress()
+        showProgressDialog()
     }
 
-    override fun hideProgress() {
+    override fun dismissProgress() {
         swipe_refresh_layout.isRefreshing = false
     }
 
     override fun hideDeleteProgress() {
-        super.hideProgress()
+        hideProgressDialog()
     }
 
     private fun onRefreshRequested() {

@@ -27,7 +27,7 @@ import di.payment.ViewUtils
 
 class CallBackRequestBottomSheet private constructor() : BaseBottomSheetDialogFragment() {
 
-    private val viewModel: CallBackRequestViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: CallBackRequestViewModel by viewModels { viewModelFactory }
     private lateinit var binding: CallBackRequestSheetBinding
 
     companion object {
@@ -44,7 +44,7 @@ class CallBackRequestBottomSheet private constructor() : BaseBottomSheetDialogFr
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CallBackRequestSheetBinding.inflate(inflater, container, false)
         // Injection happens here, before onViewCreated first touches the lazily created viewModel.
-        activityComponent.inject(this)
+        activityComponent.injectCallBackRequestBottomSheet(this)
         return binding.root
     }
 
@@ -110,7 +110,7 @@ class CallBackRequestBottomSheet private constructor() : BaseBottomSheetDialogFr
                     dismissProgress()
                     (it.error as? ApiError)?.let { error ->
                         error.exception?.let { body ->
-                            if (body.errorCode == 401 && body.canRefresh) {
+                            if (body.statusCode == 401) {
                                 viewModel.refreshToken("CALLBACK_REQUEST_API")
                             } else {
                                 // An empty server message falls back to a generic text, so the

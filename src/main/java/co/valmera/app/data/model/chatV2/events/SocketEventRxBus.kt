@@ -1,5 +1,6 @@
 package co.valmera.app.data.model.chatV2.events
 
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -13,4 +14,7 @@ class SocketEventRxBus {
     fun send(event: BaseSocketEvent) {
         subject.onNext(event)
     }
+
+    /** The events sent from now on. */
+    fun toObservable(): Observable<BaseSocketEvent> = subject
 }

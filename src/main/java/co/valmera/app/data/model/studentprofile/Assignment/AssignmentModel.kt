@@ -10,4 +10,5 @@ class AssignmentModel {
     /** The status badge's colour, "#rrggbb". */
     var statusColor: String? = null
     var batchId: Int? = null
+    var deeplink: co.valmera.app.data.model.common.deeplink.DeeplinkModel? = null
 }

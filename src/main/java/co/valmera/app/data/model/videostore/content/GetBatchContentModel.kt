@@ -1,13 +1,17 @@
 package co.valmera.app.data.model.videostore.content
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A batch's content listing under data: the folder's items and whether more follow.
  */
 class GetBatchContentModel {
-    var data: BatchContentModel? = null
+    @SerializedName("data")
+    var batchContentModel: BatchContentModel? = null
 
     class BatchContentModel {
-        var contents: ArrayList<ContentBaseModel>? = null
+        @SerializedName("contents")
+        var contentList: ArrayList<ContentBaseModel>? = null
         var hasMore: Boolean = false
     }
 }

@@ -1,3 +1,10 @@
 package co.valmera.app.data.model.wellenia.TextList
 
-class TextListBaseResponseModel
+/**
+ * A card query's answer: the card's content, and the position the card should move to when the
+ * server gives one.
+ */
+class TextListBaseResponseModel {
+    var data: TextListModel? = null
+    var newPosition: Int? = null
+}

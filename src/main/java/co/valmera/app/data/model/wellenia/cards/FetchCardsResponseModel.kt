@@ -1,6 +1,18 @@
 package co.valmera.app.data.model.wellenia.cards
 
 /**
- * Home cards response, cached as JSON by AppPreferences.setWelleNia.
+ * Home cards response, cached as JSON by AppPreferences.setWelleNia: data.withAuth.cards, and
+ * whether the cards carry their content inline (isFromRenderedData 1).
  */
-class FetchCardsResponseModel
+class FetchCardsResponseModel {
+    var data: Data? = null
+
+    class Data {
+        var withAuth: WithAuth? = null
+        var isFromRenderedData: Int? = null
+    }
+
+    class WithAuth {
+        var cards: ArrayList<WelleNiaModel>? = null
+    }
+}

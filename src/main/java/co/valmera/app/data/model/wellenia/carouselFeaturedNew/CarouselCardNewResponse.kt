@@ -1,3 +1,10 @@
 package co.valmera.app.data.model.wellenia.carouselFeaturedNew
 
-class CarouselCardNewResponse
+/**
+ * A card query's answer: the card's content, and the position the card should move to when the
+ * server gives one.
+ */
+class CarouselCardNewResponse {
+    var data: CarouselCardNew? = null
+    var newPosition: Int? = null
+}

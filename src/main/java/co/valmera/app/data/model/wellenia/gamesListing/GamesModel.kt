@@ -1,3 +1,6 @@
 package co.valmera.app.data.model.wellenia.gamesListing
 
-class GamesModel
+import co.valmera.app.data.model.wellenia.CardContentModel
+
+/** One card's content as the card's own query answers it. */
+class GamesModel : CardContentModel()

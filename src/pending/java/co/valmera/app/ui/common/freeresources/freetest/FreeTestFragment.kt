@@ -37,9 +37,9 @@ import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.payment.ViewUtils
-import app.utils.AppUtils
-import app.utils.DateFormatter
-import app.utils.DeeplinkNavigator
+import helpers.AppUtils
+import helpers.DateFormatter
+import helpers.DeeplinkNavigator
 
 class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
 
@@ -124,7 +124,7 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
         // opens the lock sheet with its time window, and any other test opens its stats deeplink.
         if (viewModel.isStudent()) {
             item.testPreview?.deeplink?.let {
-                DeeplinkNavigator.navigate(requireContext(), it, null)
+                DeeplinkNavigator.openDeeplink(requireContext(), it, null)
             }
         } else if (viewModel.isOnline()) {
             // The category is compared with the enum name, ignoring case.
@@ -133,7 +133,7 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
                 bottomSheet.show(childFragmentManager, LockContentBottomSheet::class.simpleName)
             } else {
                 item.testStats?.deeplink?.let {
-                    DeeplinkNavigator.navigate(requireContext(), it, null)
+                    DeeplinkNavigator.openDeeplink(requireContext(), it, null)
                 }
             }
         }
@@ -157,7 +157,7 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
                 .putExtra("PARAM_TEST_FOLDER_ID", item.id)
                 .putExtra("PARAM_NAME", item.name)
                 .putExtra("PARAM_FILTER_VISIBLE", filterVisible)
-                .putExtra("PARAM_TEST_PARENT_FOLDER_ID", viewModel.parentFolderId)
+                .putExtra("PARAM_TEST_PARENT_FOLDER_ID", viewModel.parentId)
         )
     }
 
@@ -226,7 +226,7 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
     override fun onTestStats(item: TestFolderListItem) {
         // If there is no stats deeplink, the user gets a message instead of a navigation.
         item.testStats?.deeplink?.let {
-            DeeplinkNavigator.navigate(requireContext(), it, viewModel.userModel.type)
+            DeeplinkNavigator.openDeeplink(requireContext(), it, viewModel.userModel.type)
         } ?: run {
             showMessage(getString(R.string.stats_not_available))
         }
@@ -262,7 +262,7 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
         setupRecyclerView()
         // A missing id becomes an empty string, so parentFolderId is never null. A missing filter
         // flag defaults to true.
-        viewModel.parentFolderId = arguments?.getString("PARAM_ID").orEmpty()
+        viewModel.parentId = arguments?.getString("PARAM_ID").orEmpty()
         filterVisible = arguments?.getBoolean("PARAM_IS_FILTER_VISIBLE", true) ?: true
         binding.layoutHeader.headerBackground.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_document_type_color)
         binding.layoutHeader.headerIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_test_new))
@@ -292,7 +292,7 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
     }
 
     private fun initViewModel() {
-        createComponent().inject(this)
+        createComponent().injectFreeTestFragment(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[FreeTestViewModel::class.java]
     }
 
@@ -371,8 +371,8 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
             if (recyclerView.bottom - (nestedScrollView.height + nestedScrollView.scrollY) == 0) {
                 // The loading and more-data checks stop repeated scroll events from starting
                 // overlapping page requests or asking past the last page.
-                if (viewModel.isLoadingFlag().not()) {
-                    if (viewModel.hasMoreDataFlag()) onPermissionsRevoked()
+                if (viewModel.isLoading().not()) {
+                    if (viewModel.hasMoreData()) onPermissionsRevoked()
                 }
             }
         }
@@ -416,7 +416,7 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
         onPermissionsRevoked()
     }
 
-    private fun onRefreshState(resource: Resource<Boolean>) {
+    private fun onRefreshState(resource: Resource<*>) {
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 showLoading()
@@ -521,7 +521,7 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
                 // Every text change, including clearing the box, is pushed to searchPublisher.
                 // Returning true marks the change as handled.
                 override fun onQueryTextChange(newText: String): kotlin.Boolean {
-                    viewModel.searchPublisher.onNext(newText)
+                    viewModel.publisher.onNext(newText)
                     return true
                 }
                 // Returning false leaves submit handling to the SearchView itself.
@@ -566,7 +566,7 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
 
     private fun onWhatsappShareClick(item: TestFolderListItem, view: View) {
         item.whatsappShare?.deeplink?.let {
-            DeeplinkNavigator.navigate(requireContext(), it, viewModel.userModel.type)
+            DeeplinkNavigator.openDeeplink(requireContext(), it, viewModel.userModel.type)
         }
     }
 
@@ -577,13 +577,13 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
             tutorFolders.observe(viewLifecycleOwner) { onTestListState(it) }
             studentFolders.observe(viewLifecycleOwner) { onTestListStateRefresh(it) }
             deleteTestResult.observe(viewLifecycleOwner) { onRefreshState(it) }
-            searchTriggered.observe(viewLifecycleOwner) { onFilterChanged(it) }
+            getSearchTriggered().observe(viewLifecycleOwner) { onFilterChanged(it) }
             deleteFolderResult.observe(viewLifecycleOwner) { onDeleteStateChanged(it) }
             testLink.observe(viewLifecycleOwner) { onShareLinkState(it) }
         }
     }
 
-    private fun onDeleteStateChanged(it: Resource<Boolean>) {
+    private fun onDeleteStateChanged(it: Resource<*>) {
         when (it.status) {
             ResourceStatus.LOADING -> showLoading()
             ResourceStatus.SUCCESS -> {
@@ -637,12 +637,12 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
         // items return false so the menu does not treat them as handled.
         return when(item.itemId){
             R.id.sort_option_recently_added -> {
-                viewModel.setSortType(AppConstants.SortType.CREATED_AT.value)
+                viewModel.sortType = AppConstants.SortType.CREATED_AT.value
                 reloadData()
                 true
             }
             R.id.sort_option_name -> {
-                viewModel.setSortType(AppConstants.SortType.NAME.value)
+                viewModel.sortType = AppConstants.SortType.NAME.value
                 reloadData()
                 true
             }else -> false

@@ -27,7 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
-import deeplink.DeeplinkNavigator
+import helpers.DeeplinkNavigator
 import notificationpanel.NotificationPanelAdapter
 import notificationpanel.NotificationPanelPresenter
 import notificationpanel.NotificationPanelView
@@ -290,7 +290,7 @@ class NotificationPanelFragment : BaseFragment(), NotificationPanelView, Notific
         setupHelpVideo()
         // The first fetch passes the type in lower case, while refresh, paging and result reloads
         // pass it unchanged.
-        presenter.fetchNotifications(false, type!!.toLowerCase())
+        presenter.fetchNotifications(false, type!!.lowercase())
         val notificationList: ArrayList<NotificationData> = ArrayList()
         adapter = NotificationPanelAdapter(context!!, notificationList, type, this)
 

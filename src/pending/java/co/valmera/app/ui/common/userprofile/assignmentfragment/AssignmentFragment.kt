@@ -139,8 +139,8 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
          */
         fun newInstance(metaData: MetaData?, tab: Tab): AssignmentFragment {
             val args = Bundle().apply {
-                putParcelable(BaseProfileTabFragment.keys.metaDataKey, metaData)
-                putString(BaseProfileTabFragment.keys.tabKey, Gson().toJson(tab, Tab::class.java))
+                putParcelable(BaseProfileTabFragment.metaDataKey, metaData)
+                putString(BaseProfileTabFragment.tabKey, Gson().toJson(tab, Tab::class.java))
             }
             val fragment = AssignmentFragment()
             fragment.arguments = args
@@ -202,7 +202,7 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
         coursesViewMore?.visibility = if (courses.size > 5) View.VISIBLE else View.GONE
         coursesViewMore?.text = getString(R.string.view_more)
         // Throws if a course has no name.
-        val courseItems = courses.map { MyBottomSheetDTO(it.getName()!!, null, it.getId()) }
+        val courseItems = courses.map { MyBottomSheetDTO(it.name!!, null, it.id) }
         coursesAdapter?.setBatches(courseItems)
     }
 
@@ -240,12 +240,12 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
         dateFormat = SimpleDateFormat(DateFormatter.DATE_FORMAT, Locale.getDefault())
         // Tapping the filter entry in the list opens the filter sheet
         assignmentAdapter = AssignmentProfileAdapter { showFilterSheet() }.apply {
-            setOnAssignmentClickListener(this@AssignmentFragment)
+            setCallback(this@AssignmentFragment)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = assignmentAdapter
         // The tab data is loaded here only when the fragment is visible and touch is not locked.
-        if (isFragmentVisible && !isTouchLocked){
+        if (permissionsRequested && !touchLocked){
             onPermissionsRevoked()
         }
         setFilterActive(false)
@@ -257,7 +257,7 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
      * Only toggles the filter indicator on the list adapter. It does not change what is fetched.
      */
     private fun setFilterActive(isActive: Boolean) {
-        assignmentAdapter?.setFilterApplied(isActive)
+        assignmentAdapter?.setHeaderSelected(isActive)
     }
 
     @SuppressLint("SetTextI18n")
@@ -275,9 +275,9 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
                 binding.emptyState.image.setImageDrawable(AppUtils.getDrawableCompat(R.drawable.empty_state_drawable, context))
                 if (presenter.isTutor()) {
                     var text =
-                        "${metaData?.getName()}${getString(R.string.has_not_sumitted_any_assignment)}"
+                        "${metaData?.name}${getString(R.string.has_not_sumitted_any_assignment)}"
                     binding.emptyState.text.text = text
-                    text = "${metaData?.getName()}${getString(R.string.has_not_assigned_assignment)}"
+                    text = "${metaData?.name}${getString(R.string.has_not_assigned_assignment)}"
                     binding.emptyState.text.text = text
                 } else
                     if(presenter.isParent())
@@ -305,7 +305,7 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
 
     override fun onPermissionsRevoked() {
         presenter.fetchAssignmentTabs(metaData?.userId ?: -1, tab!!.tabCategory)
-        enableTouch(true)
+        setTouchLocked(true)
     }
 
     /**
@@ -445,7 +445,7 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
             coursesAdapter?.restoreSelectedBatches(selectedCourseIds)
 
             // Throws if the adapter is null.
-            if(coursesAdapter?.isExpanded()!!) coursesAdapter?.toggleExpanded()
+            if(coursesAdapter?.isExpanded!!) coursesAdapter?.toggleExpanded()
             coursesViewMore?.text =  getString(R.string.view_more)
             coursesCountView?.text = DateUtils2.getCoursesCountText(requireContext(), selectedCourseIds.size)
         }
@@ -516,7 +516,7 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
                 }
                 batchesAdapter?.clearSelection()
                 batchesAdapter?.restoreSelectedBatches(appliedBatchIds)
-                if (batchesAdapter?.isExpanded()!!) batchesAdapter?.toggleExpanded()
+                if (batchesAdapter?.isExpanded!!) batchesAdapter?.toggleExpanded()
                 try {
                     // Caught so that a stale or missing radio id cannot stop the sheet from
                     // opening.
@@ -590,7 +590,7 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
         // Custom range: the sheet closes and a start picker opens, followed by an end picker. The
         // staged batch picks are copied first so they are not lost when the sheet closes.
         customDateButton?.setOnClickListener {
-            batchesAdapter?.getSelectedBatchIds()?.let { ids -> tempBatchIds.addAll(ids) }
+            batchesAdapter?.selectedBatchIds?.let { ids -> tempBatchIds.addAll(ids) }
             showStartDatePicker(it.id)
             filterBottomSheet.dismiss()
         }
@@ -603,15 +603,15 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
 
     private fun showEndDatePicker(id: Int) {
         val dialog = DatePickerDialogFragment()
-        dialog.setDialogTitle(getString(R.string.end_date))
+        dialog.setHeader(getString(R.string.end_date))
         val currentDate = Calendar.getInstance()
-        dialog.setSelectedDate(currentDate[Calendar.YEAR], currentDate[Calendar.MONTH], currentDate[Calendar.DAY_OF_MONTH])
+        dialog.setDate(currentDate[Calendar.YEAR], currentDate[Calendar.MONTH], currentDate[Calendar.DAY_OF_MONTH])
         // The end date cannot be earlier than the chosen start or later than today.
         dialog.setMinDate(startDateCalendar!!.timeInMillis)
         dialog.setMaxDate(System.currentTimeMillis())
         // Choosing the end date commits the custom range and fetches at once, without going
         // through Apply.
-        dialog.setOnDateSetListener { year, month, dayOfMonth ->
+        dialog.setListener { year, month, dayOfMonth ->
             endDateCalendar?.set(Calendar.YEAR, year)
             endDateCalendar?.set(Calendar.MONTH, month)
             endDateCalendar?.set(Calendar.DAY_OF_MONTH, dayOfMonth)
@@ -629,13 +629,13 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
 
     private fun showStartDatePicker(id: Int) {
         val dialog = DatePickerDialogFragment()
-        dialog.setDialogTitle(getString(R.string.start_date))
+        dialog.setHeader(getString(R.string.start_date))
         val currentDate = Calendar.getInstance()
-        dialog.setSelectedDate(currentDate[Calendar.YEAR], currentDate[Calendar.MONTH], currentDate[Calendar.DAY_OF_MONTH])
+        dialog.setDate(currentDate[Calendar.YEAR], currentDate[Calendar.MONTH], currentDate[Calendar.DAY_OF_MONTH])
         // Any past date up to today may be picked as the start.
         dialog.setMinDate(0)
         dialog.setMaxDate(System.currentTimeMillis())
-        dialog.setOnDateSetListener { year, month, dayOfMonth ->
+        dialog.setListener { year, month, dayOfMonth ->
             startDateCalendar?.set(Calendar.YEAR, year)
             startDateCalendar?.set(Calendar.MONTH, month)
             startDateCalendar?.set(Calendar.DAY_OF_MONTH, dayOfMonth)
@@ -777,9 +777,9 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
         // counted as an active date filter.
         selectedTimeRadioId = timeRadioGroup?.checkedRadioButtonId!!
         appliedBatchIds.clear()
-        batchesAdapter?.getSelectedBatchIds()?.let { appliedBatchIds.addAll(it) }
+        batchesAdapter?.selectedBatchIds?.let { appliedBatchIds.addAll(it) }
         appliedCourseIds.clear()
-        coursesAdapter?.getSelectedBatchIds()?.let { appliedCourseIds.addAll(it) }
+        coursesAdapter?.selectedBatchIds?.let { appliedCourseIds.addAll(it) }
         // Called for its side effect of updating the filter indicator.
         hasActiveFilters()
         updateFilterState()
@@ -834,12 +834,12 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
      */
     override fun onAssignmentClick(assignmentModel: AssignmentModel) {
         assignmentModel.deeplink?.let {deeplink->
-            DeeplinkNavigator.openDeeplink(requireContext(), deeplink)
+            DeeplinkNavigator.openDeeplink(requireContext(), deeplink, null)
         }
     }
     private fun attachPresenter(){
        // Injection must run before the presenter is used, so initViews calls this first.
-       activityComponent.injectForAssignments(this)
+       createComponent()?.injectAssignmentFragment(this)
         presenter.attachView(this)
 
     }

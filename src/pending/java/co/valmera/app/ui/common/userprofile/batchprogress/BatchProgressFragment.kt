@@ -35,7 +35,7 @@ import app.dialogs.ConfirmDialog2
 import events.BatchRefreshEvent
 import events.ProfileRefreshEvent
 import di.payment.ViewUtils
-import inputdialog.InputDialogListener
+import listeners.InputDialogListener
 import java.util.ArrayList
 import java.util.Locale
 import javax.inject.Inject
@@ -71,8 +71,8 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
         fun newInstance(data: MetaData?, tab: Tab): BatchProgressFragment {
             val fragment = BatchProgressFragment()
             val bundle = Bundle()
-            bundle.putParcelable(BaseProfileTabFragment.PARAM_META_DATA, data)
-            bundle.putString(BaseProfileTabFragment.PARAM_TAB, Gson().toJson(tab, Tab::class.java))
+            bundle.putParcelable(BaseProfileTabFragment.metaDataKey, data)
+            bundle.putString(BaseProfileTabFragment.tabKey, Gson().toJson(tab, Tab::class.java))
             fragment.arguments = bundle
             return fragment
         }
@@ -85,9 +85,9 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
         fun newInstanceWithBatch(data: MetaData?, tab: Tab, batchFilter: String?): BatchProgressFragment {
             val fragment = BatchProgressFragment()
             val bundle = Bundle()
-            bundle.putParcelable(BaseProfileTabFragment.PARAM_META_DATA, data)
-            bundle.putString(BaseProfileTabFragment.PARAM_TAB, Gson().toJson(tab, Tab::class.java))
-            bundle.putString(BaseProfileTabFragment.PARAM_BATCH_CODE, batchFilter)
+            bundle.putParcelable(BaseProfileTabFragment.metaDataKey, data)
+            bundle.putString(BaseProfileTabFragment.tabKey, Gson().toJson(tab, Tab::class.java))
+            bundle.putString(BaseProfileTabFragment.openedBatchCodeKey, batchFilter)
             fragment.arguments = bundle
             return fragment
         }
@@ -100,8 +100,8 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
      * profile without either never fetches.
      */
     override fun onInviteSent() {
-        if (getMetaData()?.userId != null && getTab()?.tabCategory != null) {
-            presenter.fetchBatchProgress(getMetaData()?.userId!!, getTab()?.tabCategory!!)
+        if (metaData?.userId != null && tab?.tabCategory != null) {
+            presenter.loadBatchProgress(metaData?.userId!!, tab?.tabCategory!!)
             // Touch is locked only once a fetch has been issued, and initViews checks this flag to
             // avoid starting a second fetch.
             setTouchLocked(true)
@@ -109,21 +109,21 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
     }
 
     fun injectDependencies() {
-        getActivityComponent().inject(this)
+        createComponent()?.injectBatchProgressFragment(this)
     }
 
     /**
      * Only flips the spinner when its state actually changes, so repeated calls do nothing.
      */
     override fun startRefreshing() {
-        if (!binding.refreshLayout.isRefreshing) {
-            binding.refreshLayout.isRefreshing = true
+        if (!binding.swipeRefreshLayout.isRefreshing) {
+            binding.swipeRefreshLayout.isRefreshing = true
         }
     }
 
     override fun stopRefreshing() {
-        if (binding.refreshLayout.isRefreshing) {
-            binding.refreshLayout.isRefreshing = false
+        if (binding.swipeRefreshLayout.isRefreshing) {
+            binding.swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -135,7 +135,7 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
     override fun initViews(view: View) {
         // Without a tab there is no category to fetch by, so the list, adapter and refresh
         // listener are never set up.
-        getTab() ?: return
+        tab ?: return
 
         // Students get the batch-code dialog built up front so the empty-state button can show it
         // later; other roles never create it.
@@ -143,13 +143,13 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
             showBatchCodeDialog()
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             onInviteSent()
         }
 
         adapter = BatchProgressAdapter(presenter.isStudent())
-        adapter?.setCallback(object: BatchProgressAdapter.Callback2 {
-            override fun onBatchClicked(isViewBatch: Boolean, batchCode: String?) {
+        adapter?.setCallback(object: BatchProgressAdapter.Callback {
+            override fun onStatusToggled(isViewBatch: Boolean, batchCode: String?) {
                 if (presenter.isStudent() || presenter.isParent()) {
                     startActivity(
                         Intent(requireContext(), StudentBatchDetailsActivity::class.java)
@@ -168,14 +168,15 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
 
             }
 
-            override fun onOptionsClicked(batchId: Int, batchCode: String, status: Int, batchCreatedDate: String?) {
-                openOptionsSheet(getMetaData()?.studentId, batchCode, status, batchCreatedDate, batchId)
+            override fun onBatchAction(batchId: Int, batchCode: String?, status: Int, batchCreatedDate: String?) {
+                batchCode ?: return
+                openOptionsSheet(metaData?.studentId, batchCode, status, batchCreatedDate, batchId)
             }
 
         })
 
-        binding.progressRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.progressRecyclerView.adapter = adapter
+        binding.rvBatchProgress.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvBatchProgress.adapter = adapter
         // Loads on view creation only when permissions were already requested and no fetch holds
         // the touch lock; otherwise loading waits for onInviteSent from another path.
         if (permissionsRequested && !touchLocked) {
@@ -186,7 +187,7 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
     @SuppressLint("SetTextI18n")
     override fun showEmptyProgress() {
         binding.batchesEmptyView.root.visibility = View.VISIBLE
-        binding.progressRecyclerView.visibility = View.GONE
+        binding.rvBatchProgress.visibility = View.GONE
         binding.batchesEmptyView.hintView.visibility = View.GONE
 
         // setLoading(true) is sent for the empty state and setLoading(false) from showContent, so
@@ -195,7 +196,7 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
         if (presenter.isTutor()) {
             // A null name is joined as the text "null", because string + on a nullable value does
             // not skip it.
-            val name = getMetaData()?.name + (getString(R.string.is_not_added_to_any_batch))
+            val name = metaData?.name + (getString(R.string.is_not_added_to_any_batch))
             binding.batchesEmptyView.messageText.text = name
             binding.batchesEmptyView.actionButton.visibility = View.VISIBLE
             binding.batchesEmptyView.actionButton.text = getString(R.string.add_to_batch)
@@ -220,7 +221,7 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
 
     private fun showContent() {
         binding.batchesEmptyView.root.visibility = View.GONE
-        binding.progressRecyclerView.visibility = View.VISIBLE
+        binding.rvBatchProgress.visibility = View.VISIBLE
         listener?.setLoading(false)
     }
 
@@ -243,7 +244,7 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        batchFilter = arguments?.getString(BaseProfileTabFragment.PARAM_BATCH_CODE)
+        batchFilter = arguments?.getString(BaseProfileTabFragment.openedBatchCodeKey)
 
         if (context is OnBatchProgressListener) {
             listener = context
@@ -261,7 +262,7 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
         presenter.onDetach()
     }
 
-    private fun onAddBatchClicked() {
+    fun onAddBatchClicked() {
         // The empty-state button can be tapped before injection has run, and reading an
         // uninitialised lateinit presenter would throw.
         if (!this::presenter.isInitialized) {
@@ -274,7 +275,7 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
                 inputDialog?.show(childFragmentManager, CommonInputDialog.TAG)
             }
         } else if (presenter.isTutor() && presenter.canAddToBatch()) {
-            presenter.fetchBatches()
+            presenter.loadManageableBatches()
         }
     }
 
@@ -296,11 +297,11 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
         // Adding a student needs at least one contact, mobile or email, so the call is skipped
         // when both are empty. Missing name, mobile or email are sent as empty strings and missing
         // selections as an empty list.
-        if (requestCode == 1234 && resultCode == Activity.RESULT_OK && data != null && getMetaData() != null &&
-            (!ViewUtils.isEmpty(getMetaData()?.mobile) || !ViewUtils.isEmpty(getMetaData()?.email))) {
-            presenter.addStudentToBatches(
-                getMetaData()?.name ?: "", getMetaData()?.mobile ?: "",
-                data.getParcelableArrayListExtra("param_selected_items") ?: arrayListOf(), getMetaData()?.email ?: ""
+        if (requestCode == 1234 && resultCode == Activity.RESULT_OK && data != null && metaData != null &&
+            (!ViewUtils.isEmpty(metaData?.mobile) || !ViewUtils.isEmpty(metaData?.email))) {
+            presenter.sendEnrollment(
+                metaData?.name ?: "", metaData?.mobile ?: "",
+                data.getParcelableArrayListExtra("param_selected_items") ?: arrayListOf(), metaData?.email ?: ""
             )
         }
     }
@@ -321,20 +322,20 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
         )
 
         inputDialog?.setListener(object : InputDialogListener {
-            override fun onCancel(string: String) {
-                inputDialog?.setInputText("")
+            override fun onLeftOptionClicked(string: String) {
+                inputDialog?.setPreFillMessage("")
                 inputDialog?.dismiss()
             }
 
-            override fun onSubmit(string: String) {
+            override fun onRightOptionClicked(string: String) {
                 // An empty code keeps the dialog open with a toast. A valid code clears the field
                 // first so a reopened dialog starts empty, then is lowercased with the device
                 // locale before joinBatch.
                 if (!TextUtils.isEmpty(string)) {
-                    inputDialog?.setInputText("")
+                    inputDialog?.setPreFillMessage("")
 
                     resetActivityState()
-                    presenter.joinBatch(string.lowercase(Locale.getDefault()), getMetaData()?.studentId)
+                    presenter.addStudentToBatch(string.lowercase(Locale.getDefault()), metaData?.studentId)
 
                     inputDialog?.dismiss()
 
@@ -429,9 +430,9 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
         val drawable = if (studentStatus == AppConstants.YesNo.YES.value) R.drawable.ic_unpublish_course else R.drawable.ic_publish_course
         val title = getString(if(studentStatus == AppConstants.YesNo.YES.value) R.string.make_inactive else R.string.make_active)
         val description = if(studentStatus == AppConstants.YesNo.YES.value)
-            String.format(getString(R.string.are_you_sure_you_wannna_make_inactive_batch),  getMetaData()?.name ?: "")
+            String.format(getString(R.string.are_you_sure_you_wannna_make_inactive_batch),  metaData?.name ?: "")
         else
-            String.format(getString(R.string.are_you_sure_you_wannna_make_active_batch),  getMetaData()?.name ?: "")
+            String.format(getString(R.string.are_you_sure_you_wannna_make_active_batch),  metaData?.name ?: "")
 
         val positiveBtnName = getString(R.string.okay)
 
@@ -442,7 +443,7 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
             }
 
             override fun onPositiveClick(requestCode: Int) {
-                presenter.updateStudentStatus(createdForId, batchCode, studentStatus)
+                presenter.setStudentActive(createdForId, batchCode, studentStatus)
             }
         }
         val confirmDialog = ConfirmDialog2(requireContext(), 1, drawable,title, description,
@@ -453,7 +454,7 @@ class BatchProgressFragment : BaseProfileTabFragment(), BatchView {
     private fun onDeleteFromBatchClicked(createdForId: Int?, batchCode: String) {
         bottomSheet?.dismiss()
         val title = requireContext().getString(R.string.delete)
-        val description = String.format(getString(R.string.are_you_sure_you_wannna_delete_from_batch),  getMetaData()?.name ?: "")
+        val description = String.format(getString(R.string.are_you_sure_you_wannna_delete_from_batch),  metaData?.name ?: "")
         val positiveBtnName = getString(R.string.okay)
 
         val listener = object : ConfirmDialog2.ConfirmDialogListener {

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import app.binding.FragmentCoursesBinding
 import javax.inject.Inject
-import deeplink.DeeplinkNavigator
+import helpers.DeeplinkNavigator
 import courses.CoursesAdapter
 import courses.CoursesView
 import courses.CoursesPresenter
@@ -40,11 +40,11 @@ class CoursesFragment : BaseProfileTabFragment(), CoursesView {
     companion object {
         fun newInstance(metaData: MetaData?, tab: Tab): CoursesFragment {
             val args = Bundle()
-            args.putParcelable(BaseProfileTabFragment.keys.getMetaDataKey(), metaData)
+            args.putParcelable(BaseProfileTabFragment.metaDataKey, metaData)
             // The tab is passed as JSON text rather than a parcelable; the base fragment reads it
             // back with the tab key.
             val tabStr = Gson().toJson(tab, Tab::class.java)
-            args.putString(BaseProfileTabFragment.keys.getTabKey(), tabStr)
+            args.putString(BaseProfileTabFragment.tabKey, tabStr)
             val fragment = CoursesFragment()
             fragment.arguments = args
             return fragment
@@ -78,7 +78,7 @@ class CoursesFragment : BaseProfileTabFragment(), CoursesView {
                     paramTwo = courseBaseModel.name
                     paramSource = "courseListing"
                 }
-                DeeplinkNavigator.openDeeplink(requireContext(), deeplinkModel)
+                DeeplinkNavigator.openDeeplink(requireContext(), deeplinkModel, null)
             }
 
         })
@@ -98,7 +98,7 @@ class CoursesFragment : BaseProfileTabFragment(), CoursesView {
         }
     }
 
-    override fun onCoursesLoaded(data: CoursesTabResponse.Data.ResponseData?) {
+    override fun onCoursesLoaded(data: CoursesTabResponse.ResponseData?) {
         showCourseList()
         // A null response or null course list is passed through to the adapter unchanged.
         adapter?.updateCourses(data?.courses)
@@ -220,7 +220,7 @@ class CoursesFragment : BaseProfileTabFragment(), CoursesView {
     }
 
     private fun setupPresenter() {
-        activityComponent.inject(this)
+        createComponent()?.injectCoursesFragment(this)
         presenter.onAttach(this)
     }
 }

@@ -44,8 +44,8 @@ import extensions.isSet
 import extensions.isTrue
 import helpers.AppUtils
 import helpers.FileStorage
-import tracking.AnalyticsHelper
-import analytics.Analytics
+import analytics.AnalyticsHelper
+import di.chat.Analytics
 import downloader.DownloadCallback
 import downloader.DownloadError
 import downloader.FileDownloader
@@ -442,7 +442,7 @@ class InfoFragment : BaseProfileTabFragment(), InfoView, LoadStateListener {
                         && mobileNo.isNotNullAndNotEmpty()
                         && presenter.organizationDetails?.isInternational.isSet()) {
                     val bottomSheetBottomSheet = OtpVerifyBottomSheet(
-                            vmFactory,
+                            viewModelFactory,
                             null,
                             this,
                             "bank_update",
@@ -566,7 +566,7 @@ class InfoFragment : BaseProfileTabFragment(), InfoView, LoadStateListener {
                     // The early return happens only when metaData exists. Otherwise the model is
                     // also patched into the list below.
                     metaData?.also {
-                        presenter.fetchTabs(it.userId, tab?.tabCategory ?: -1)
+                        presenter.fetchTabs(it.userId!!, tab?.tabCategory ?: -1)
                         // The edited section is expanded again after the reload.
                         scrollPosition = position
                         return

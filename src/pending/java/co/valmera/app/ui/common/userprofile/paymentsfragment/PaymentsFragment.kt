@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
-import formatters.DateFormatter
+import helpers.DateFormatter
 import analytics.AnalyticsHelper
 
 class PaymentsFragment : BaseProfileTabFragment(), PaymentsView {
@@ -88,7 +88,7 @@ class PaymentsFragment : BaseProfileTabFragment(), PaymentsView {
                 requireActivity().startService(intent)
                 showToast(R.string.receipt_being_downloaded_check_notification)
             } else {
-                requestPermissions(3, *presenter.getPermissions("android.permission.WRITE_EXTERNAL_STORAGE"))
+                requestPermissionsLegacy(3, *presenter.getPermissions("android.permission.WRITE_EXTERNAL_STORAGE"))
             }
         }else{
             showMessage(getString(R.string.receipt_not_available_currently))
@@ -181,7 +181,7 @@ class PaymentsFragment : BaseProfileTabFragment(), PaymentsView {
         paymentModeText?.text = String.format(Locale.getDefault(), getString(R.string.paid_by_paymentmode), feeTransaction.paymentMode)
         // The amount shown is the discounted amount with tax applied, then formatted as currency
         // from its string form.
-        amountText?.text = CurrencyFormatter.getInstance().formatAmount(DateUtils2.getAmountWithTax(feeTransaction.discountedAmount, feeTransaction.taxType, feeTransaction.taxValue).toString())
+        amountText?.text = CurrencyFormatter.instance.formatAmount(DateUtils2.getAmountWithTax(feeTransaction.discountedAmount, feeTransaction.taxType, feeTransaction.taxValue).toString())
         receiptDateText?.text = DateFormatter.getFormattedDate(feeTransaction.receiptDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateFormatter.DATE_FORMAT_DISPLAY)
         if (!TextUtils.isEmpty(feeTransaction.remarks)) {
             notesText?.visibility = View.VISIBLE
@@ -241,7 +241,7 @@ class PaymentsFragment : BaseProfileTabFragment(), PaymentsView {
         installmentText?.text = String.format(Locale.getDefault(), getString(R.string.installment_number), feeTransaction.instalmentNumber)
         // The relative date row is shown only in the tutor sheet and is hidden here.
         dateText?.visibility = View.GONE
-        amountText?.text = CurrencyFormatter.getInstance().formatAmount(DateUtils2.getAmountWithTax(feeTransaction.discountedAmount, feeTransaction.taxType, feeTransaction.taxValue).toString())
+        amountText?.text = CurrencyFormatter.instance.formatAmount(DateUtils2.getAmountWithTax(feeTransaction.discountedAmount, feeTransaction.taxType, feeTransaction.taxValue).toString())
         dueDateText?.text = DateFormatter.getFormattedDate(feeTransaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateFormatter.DATE_FORMAT_DISPLAY)
         if (!TextUtils.isEmpty(feeTransaction.remarks)) {
             notesText?.visibility = View.VISIBLE
@@ -301,7 +301,7 @@ class PaymentsFragment : BaseProfileTabFragment(), PaymentsView {
         dateText?.let { dateTv -> dateTv.text = DateUtils.getRelativeTimeSpanString(dateFormat?.parse(feeTransaction.dueDate)!!.time, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS) }
         // For tutors the tax is computed with the presenter's default tax value, not the
         // transaction's taxValue. The paid and student sheets use the transaction's value.
-        amountText?.text = CurrencyFormatter.getInstance().formatAmount(DateUtils2.getAmountWithTax(feeTransaction.discountedAmount, feeTransaction.taxType, presenter.getDefaultTaxValue()).toString())
+        amountText?.text = CurrencyFormatter.instance.formatAmount(DateUtils2.getAmountWithTax(feeTransaction.discountedAmount, feeTransaction.taxType, presenter.getDefaultTaxValue()).toString())
         dueDateText?.text = DateFormatter.getFormattedDate(feeTransaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateFormatter.DATE_FORMAT_DISPLAY)
         if (!TextUtils.isEmpty(feeTransaction.remarks)) {
             notesText?.visibility = View.VISIBLE
@@ -345,7 +345,7 @@ class PaymentsFragment : BaseProfileTabFragment(), PaymentsView {
     }
 
     private fun initDependencies() {
-        activityComponent.inject(this)
+        createComponent()?.injectPaymentsFragment(this)
         // The presenter is attached before the view is inflated, so it is available when initViews
         // runs. It is detached in onDestroyView.
         presenter.onAttach(this)

@@ -19,7 +19,8 @@ import app.welmevan.ClassEventsView
 import welmevan.LiveSessionViewModel
 import app.binding.TutorAttendanceBinding
 import app.data.holder.BatchCodeHolder
-import holder.CrashLogger
+import di.app.CrashLogger
+import holder.RxBus
 import app.dialogs.ConfirmDialog2
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
@@ -34,7 +35,6 @@ import co.valmera.app.ui.common.utils.dialogs.DatePickerDialogFragment
 import co.valmera.app.ui.common.videostore.editCourse.SelectSingleItemAdapterNew
 import co.valmera.app.ui.custom.ScrollCenterLayoutManager
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity
-import co.valmera.app.ui.tutor.batchdetails.students.StudentsFragment
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.ImageUtils
@@ -110,8 +110,8 @@ class TutorAttendanceFragment : BaseFragment(), ClassEventsView {
         super.onAttach(context)
 
         // The context has to implement BatchDetailsHost. The cast below throws if it does not.
-        if (context is StudentsFragment.OnFragmentInteractionListener) {
-            host = context as BatchDetailsHost
+        if (context is BatchDetailsHost) {
+            host = context
         } else {
             throw RuntimeException("$context must implement OnFragmentInteractionListener")
         }
@@ -157,10 +157,10 @@ class TutorAttendanceFragment : BaseFragment(), ClassEventsView {
         totalEnrolled: Int?,
         totalPresent: Int?
     ) {
-        presenter.setLoading(false)
+        presenter.setIsLoading(false)
         binding.emptyState.root.visibility = View.GONE
         binding.eventsRecycler.visibility = View.VISIBLE
-        eventsAdapter?.updateItems(presenter.getEvents(), hasPlanedClasses)
+        eventsAdapter?.updateItems(presenter.getTimings(), hasPlanedClasses)
 
         // Missing counts fall back to -1, so both flags become false whenever the server leaves a
         // count out.
@@ -191,7 +191,7 @@ class TutorAttendanceFragment : BaseFragment(), ClassEventsView {
         if (canTakeAttendance()) {
             if (hasEvents) {
                 // Manage attendance for events
-                val event = presenter.getEvents()[adapterPosition]
+                val event = presenter.getTimings()[adapterPosition]
                 startActivityForResult(Intent(context, AttendanceActivity::class.java).apply {
                     putExtra("PARAM_EVENT", event)
                     putExtra("PARAM_DATE", presenter.getSelectedDay()?.date)
@@ -272,7 +272,7 @@ class TutorAttendanceFragment : BaseFragment(), ClassEventsView {
     override fun onError(message: String?) {
         // Errors are dropped unless the host has turned them on through setErrorsEnabled.
         if (errorsEnabled) {
-            super.onError(message)
+            super<BaseFragment>.onError(message)
         }
     }
 
@@ -302,7 +302,7 @@ class TutorAttendanceFragment : BaseFragment(), ClassEventsView {
         binding.eventsRecycler.layoutManager = LinearLayoutManager(context)
         eventsAdapter = LiveSessionViewModel(
             requireContext(),
-            presenter.getEvents(), canTakeAttendance()
+            presenter.getTimings(), canTakeAttendance()
         ).apply {
             eventListener = this@TutorAttendanceFragment
         }
@@ -317,7 +317,7 @@ class TutorAttendanceFragment : BaseFragment(), ClassEventsView {
                 val lastItemPosition = layoutManager.findLastVisibleItemPosition() + 1
                 val eventsListAdapter = binding.eventsRecycler.adapter
                 if (eventsListAdapter != null && lastItemPosition == eventsListAdapter.itemCount
-                    && !presenter.isLoading() && presenter.hasMore()
+                    && !presenter.getIsLoading() && presenter.getHasMore()
                 ) {
                     // The final false keeps the loaded events and asks for the next page. The
                     // reload paths pass true so the list restarts.
@@ -425,7 +425,7 @@ class TutorAttendanceFragment : BaseFragment(), ClassEventsView {
                 dialog.setMaxDate(Calendar.getInstance().timeInMillis)
             }
         }
-        dialog.setOnDateSetListener { year, month, day ->
+        dialog.setListener { year, month, day ->
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, month)
@@ -528,7 +528,7 @@ class TutorAttendanceFragment : BaseFragment(), ClassEventsView {
         subscription = CompositeDisposable()
         // Replaces the CompositeDisposable created just above with the bus subscription. onDestroy
         // disposes this subscription.
-        subscription = (requireActivity().applicationContext as ValmeraApplication).appComponent().rxBus().subscribe { o ->
+        subscription = RxBus.toObservable().subscribe { o ->
             if (o is CrashLogger) {
                 refreshOnResume = true
             }
@@ -556,7 +556,7 @@ class TutorAttendanceFragment : BaseFragment(), ClassEventsView {
             filterBottomSheetDialog.dismiss()
             // The chosen filter id goes to the presenter before the reload, so the fetch below
             // uses it.
-            presenter.setBatchId(id)
+            presenter.setBatchIdValue(id)
             binding.filterText.text = items.firstOrNull { item -> item.itemId.toString() == id } ?.itemName ?: ""
             presenter.fetchClassEvents(host?.getBatchDetails()?.batchId ?: -1, false, true, searchQuery)
         }

@@ -33,8 +33,8 @@ import app.binding.PracticeTestUploadBinding
 import filepicker.FilePicker
 import helpers.AppUtils
 import helpers.DateFormatter
-import practice.AttachmentAdapter
-import practice.PracticeTestViewModel
+import app.attachments.AttachmentAdapter
+import practicetest.PracticeTestViewModel
 import sorting.FilePickerType
 import di.payment.ViewUtils
 import java.io.File
@@ -102,7 +102,7 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
             val fragment = PracticeTestQuestionUploadFragment()
             val args = Bundle()
             args.putParcelable("param_batch_details", batch)
-            args.putParcelable("param_test", test)
+            args.putSerializable("param_test", test)
             analyticFlag?.let {
                 args.putInt(
                     "PARAM_IS_PRACTICE_TEST_EDITABLE",
@@ -133,20 +133,20 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
         try {
             val properties = HashMap<String, Any>()
             batch?.let {
-                properties["batch_id"] = it.batchId
-                properties["batch_name"] = it.name
+                properties["batch_id"] = it.id
+                properties["batch_name"] = it.name.orEmpty()
             }
 
             fileUploadMedium?.let {
                 properties["file_upload_medium"] = it
             }
             if (viewModel.isTutor()) {
-                properties["tutor_id"] = viewModel.getUserSession().getUserId()
+                properties["tutor_id"] = viewModel.getUserSession().userId ?: 0
             }
 
             Analytics.track(eventName, properties, context = requireContext())
         } catch (e: Exception) {
-            AppUtils.exception(e)
+            AppUtils.logException(e)
         }
     }
 
@@ -202,10 +202,10 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
             if (FileUtils.isImageFormat(fileFormat)) {
                 isImageUpload = true
                 imageAttachments!!.add(it)
-                adapter?.updateAttachments(imageAttachments!!)
+                adapter?.setAttachments(imageAttachments!!)
             } else if (FileUtils.isPdfFormat(fileFormat)) {
                 pdfAttachments!!.add(it)
-                adapter?.updateAttachments(pdfAttachments!!)
+                adapter?.setAttachments(pdfAttachments!!)
             }
 
         }
@@ -222,10 +222,10 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
         imageAttachments = ArrayList()
         pdfAttachments = ArrayList()
 
-        adapter = AttachmentAdapter(baseActivity, ArrayList(), batch?.batchCode ?: "")
+        adapter = AttachmentAdapter(ArrayList())
         binding.attachmentsRecyclerView.adapter = adapter
-        adapter?.setListener(object : AttachmentAdapter.Listener {
-            override fun onAddClick() {
+        adapter?.setListener(object : AttachmentAdapter.AttachmentListener {
+            override fun onAddAttachment() {
                 checkStoragePermission()
             }
 
@@ -309,7 +309,7 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
         }
         setupAttachmentList()
         binding.maxFilesView.setOnClickListener {
-            showErrorMessage(getString(R.string.max_10_files_can_be_added))
+            showError(R.string.max_10_files_can_be_added)
         }
         binding.hideFilesButton.setOnClickListener {
             binding.showFilesButton.visibility = View.VISIBLE
@@ -588,7 +588,7 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
                         // matches. PDFs are searched only when there are no images.
                         for (index in 0 until images.size) {
                             if (images[index].localPath == attachment.localPath) {
-                                adapter?.updateItem(index, attachment)
+                                adapter?.replaceAttachment(index, attachment)
                                 return
                             }
                         }
@@ -597,7 +597,7 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
                     if (pdfs.size > 0) {
                         for (index in 0 until pdfs.size) {
                             if (pdfs[index].localPath == attachment.localPath) {
-                                adapter?.updateItem(index, attachment)
+                                adapter?.replaceAttachment(index, attachment)
                                 return
                             }
                         }
@@ -725,7 +725,7 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
     }
 
     private fun initComponent(parent: View) {
-        activityComponent.inject(this)
+        createComponent().injectPracticeTestQuestionUploadFragment(this)
         setParentView(parent as ViewGroup)
     }
 
@@ -831,7 +831,7 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
                     imageAttachments?.add(FileUtils.attachmentFromUri(uri.toString(), requireContext()))
                     imageAttachments?.let {
                         binding.noAttachmentsView.visibility = View.GONE
-                        adapter?.updateAttachments(it)
+                        adapter?.setAttachments(it)
                     }
                 }
             }
@@ -879,7 +879,7 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
     private fun showMaxFilesError() {
         binding.maxFilesView.visibility = View.VISIBLE
         binding.addFilesButton.visibility = View.GONE
-        showErrorMessage(getString(R.string.max_10_files_can_be_added))
+        showError(R.string.max_10_files_can_be_added)
     }
 
     /**
@@ -965,7 +965,7 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
         }
         attachments?.let {
             binding.noAttachmentsView.visibility = View.GONE
-            adapter?.updateAttachments(it)
+            adapter?.setAttachments(it)
         }
 
 
@@ -979,12 +979,12 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
             when {
                 pdfAttachments?.size == 0 && imageAttachments?.size == 0 ->
                     binding.apply {
-                        showErrorMessage(getString(R.string.please_select_one_attachment))
+                        showError(R.string.please_select_one_attachment)
                     }
             }
             when {
                 binding.questionCountInput.text.isEmpty() -> {
-                    showErrorMessage(getString(R.string.please_fill_no_of_questions))
+                    showError(R.string.please_fill_no_of_questions)
                     binding.questionCountError.visibility = View.VISIBLE
                     binding.questionCountLayout.background =
                         getDrawableOrNull(R.drawable.shape_rectangle_red_outline)

@@ -78,8 +78,8 @@ class PostersFragment : BaseFragment() {
     }
 
     fun initViewModel() {
-        injector
-            .inject(this)
+        createComponent()
+            ?.injectPostersFragment(this)
 
         // The view model is scoped to the activity, so its state outlives this fragment's view and
         // is shared with other fragments of the same activity.
@@ -90,7 +90,7 @@ class PostersFragment : BaseFragment() {
     fun observeViewModel() {
         // The observers are bound to viewLifecycleOwner, so they stop before onDestroyView clears
         // the binding they write to.
-        viewModel.filterTagsLiveData.observe(viewLifecycleOwner) {
+        viewModel.filterTags.observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> showLoading()
 
@@ -116,7 +116,7 @@ class PostersFragment : BaseFragment() {
 
                 ResourceStatus.ERROR -> {
                     hideLoading()
-                    val error = (it.error as? ApiError)?.retrofitException?.errorMessage
+                    val error = (it.error as? ApiError)?.exception?.errorMessage
                     onError(error)
                     updateViewVisibility(true, "SOURCE_FILTER_API")
                 }
@@ -125,7 +125,7 @@ class PostersFragment : BaseFragment() {
             }
         }
 
-        viewModel.postersLiveData.observe(viewLifecycleOwner) {
+        viewModel.posters.observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> showLoading()
 
@@ -144,7 +144,7 @@ class PostersFragment : BaseFragment() {
                         updateViewVisibility(true, "SOURCE_POSTERS_API")
                     }
 
-                    val error = (it.error as? ApiError)?.retrofitException?.errorMessage
+                    val error = (it.error as? ApiError)?.exception?.errorMessage
                     onError(error)
                 }
 

@@ -21,7 +21,7 @@ import co.valmera.app.ui.tutor.grow.videos.MyVideosActivity
 import co.valmera.app.utils.ImageUtils
 import app.di.presenters.VideoTemplatesViewModel
 import app.grow.ui.VideoTemplateAdapter
-import filteradapters.FilterTagAdapter
+import filtertags.FilterTagAdapter
 import logging.logException
 import analytics.Analytics
 import extensions.isGreaterThan
@@ -48,7 +48,7 @@ class VideoTemplatesFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.filtersLiveData.observe(viewLifecycleOwner){resource ->
+        viewModel.filters.observe(viewLifecycleOwner){resource ->
             when(resource.status) {
 
                 ResourceStatus.LOADING -> {
@@ -104,7 +104,7 @@ class VideoTemplatesFragment : BaseFragment() {
         }
 
 
-        viewModel.templatesLiveData.observe(this){resource ->
+        viewModel.templates.observe(this){resource ->
 
             when(resource.status) {
 
@@ -129,7 +129,7 @@ class VideoTemplatesFragment : BaseFragment() {
 
                         // With toClear set, the adapter's items are replaced; otherwise the new
                         // page is added to them.
-                        templatesAdapter.updateTemplates(templates?.videoTemplates as ArrayList<VideoTemplate>, toClear = toClear)
+                        templatesAdapter.updateTemplates(templates?.videoTemplates as ArrayList<VideoTemplate>, isUpdate = toClear)
                     }else{
                         updateViewState(true,SOURCE_POSTERS_API)
                     }
@@ -262,7 +262,7 @@ class VideoTemplatesFragment : BaseFragment() {
     }
 
     private fun setupViewModel() {
-        fragmentComponent().inject(this)
+        createComponent()?.injectVideoTemplatesFragment(this)
 
         // The ViewModel is scoped to the activity, so its state and selected tag outlive this
         // fragment's view.
@@ -301,8 +301,8 @@ class VideoTemplatesFragment : BaseFragment() {
                             // The isLoading and isHasMore checks stop repeated scroll events from
                             // sending duplicate requests or requesting past the last page.
                             if ((lastItemPosition  + 1) == it.itemCount
-                                &&  viewModel.isLoading().not()
-                                && viewModel.isHasMore()) {
+                                &&  viewModel.isLoading.not()
+                                && viewModel.isHasMore) {
 
                                 // Paging follows whichever tag is currently selected. The false
                                 // argument asks for another page rather than a fresh load.

@@ -15,12 +15,12 @@ import co.valmera.app.data.model.antmedia.RoomParticipants
 import co.valmera.app.data.model.hms.HMSMetaDataValues
 import co.valmera.app.ui.antmedia.ui.session.HandRaiseStatus
 import co.valmera.app.ui.base.BaseFragment
-import databinding.RoomFragmentBinding
+import app.binding.RoomFragmentBinding
 import di.payment.ViewUtils
 import logging.Logger
-import managers.LiveClassManager
+import liveclass.LiveClassManager
 import viewmodels.LiveSessionRoomViewModel
-import viewmodels.LiveSessionViewModel
+import viewmodel.LiveSessionViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 
 class LiveSessionRoomFragment : BaseFragment() {
@@ -66,8 +66,8 @@ class LiveSessionRoomFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         Logger.d(TAG, "onCreateView: ")
-        roomFragmentBinding = DataBindingUtil.inflate(
-            inflater, R.layout.room_fragment, container, false
+        roomFragmentBinding = RoomFragmentBinding.inflate(
+            inflater, container, false
         )
         roomFragmentBinding.viewModel = roomViewModel
         roomFragmentBinding.lifecycleOwner = this

@@ -73,7 +73,7 @@ class ImportSelectionTestFragment : BaseFragment(), TestFolderAdapter.AdapterLis
                 // Pages in only when the list is pinned to the bottom and has stopped moving, with
                 // no request already running and more pages reported; without the loading check
                 // one settle at the bottom could fire two page requests.
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !viewModel.loading && viewModel.hasMorePages) {
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !viewModel.getLoading() && viewModel.getHasMorePages()) {
                     loadTests(false)
                 }
             }
@@ -81,7 +81,7 @@ class ImportSelectionTestFragment : BaseFragment(), TestFolderAdapter.AdapterLis
 
         // Does nothing until the adapter reports a selected item.
         binding.selectButton.setOnClickListener { _ ->
-            (adapter.selectedItem)?.let {
+            (adapter.getSelectedItem())?.let {
                 listener?.onTestConfirmed(it)
             }
         }
@@ -99,7 +99,7 @@ class ImportSelectionTestFragment : BaseFragment(), TestFolderAdapter.AdapterLis
     }
 
     private fun observeViewModel() {
-        viewModel.foldersResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.getFoldersResult().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> {
                     showLoading()
@@ -118,7 +118,7 @@ class ImportSelectionTestFragment : BaseFragment(), TestFolderAdapter.AdapterLis
             }
         }
 
-        viewModel.searchResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.getSearchResult().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> {
                     showLoading()
@@ -221,7 +221,7 @@ class ImportSelectionTestFragment : BaseFragment(), TestFolderAdapter.AdapterLis
     }
 
     private fun setupViewModel() {
-        createComponent().inject(this)
+        createComponent().injectImportSelectionTestFragment(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[ImportTestViewModel::class.java]
     }
 

@@ -129,7 +129,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
      * attached before initViews runs.
      */
     fun injectDependencies() {
-        fragmentComponent.inject(this)
+        createComponent()?.injectPerformanceChildFragment(this)
         presenter.onAttach(this)
     }
 
@@ -213,7 +213,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
 
         })
         profileAdapter?.setItemClickListener(object : ProfilePerformanceAdapter.OnItemClickListener {
-            override fun onItemClicked(item: StudentBatchTest?) {
+            override fun onItemClicked(item: StudentBatchTest) {
                 // Offline tests never open anything. Online, subjective and practice tests open
                 // the solution page only when solutionUrl is non-empty.
                 if (item != null && item.testType != AppConstants.TestType.Offline.value) {
@@ -456,7 +456,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
                 // The select-all change is posted to the next main-thread pass, while the label
                 // and flag change at once.
                 Handler().post {
-                    batchAdapter?.unselectAll()
+                    batchAdapter?.deselectAll()
                 }
                 selectAllText.text = getString(R.string.select_all)
                 allSelected = false
@@ -470,8 +470,8 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
         }
 
         // This callback is replaced by an identical one each time the sheet is shown.
-        batchAdapter?.setSelectionCallback(object : SelectableListAdapter.SelectionCallback {
-            override fun onAllSelectedChanged(isAllSelected: Boolean) {
+        batchAdapter?.setInteraction(object : SelectableListAdapter.SelectionListener {
+            override fun onSelectAllChanged(isAllSelected: Boolean) {
                 allSelected = isAllSelected
                 if (isAllSelected) {
                     selectAllText?.text = getString(R.string.unselect_all)
@@ -509,9 +509,9 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
             // The adapter is re-seeded from the applied ids on each show, so unapplied edits from
             // a previous opening are dropped.
             batchAdapter?.clearSelection()
-            batchAdapter?.setSelectedIds(selectedBatchIds)
-            batchAdapter?.setSelectionCallback(object : SelectableListAdapter.SelectionCallback {
-                override fun onAllSelectedChanged(isAllSelected: Boolean) {
+            batchAdapter?.applySelection(selectedBatchIds)
+            batchAdapter?.setInteraction(object : SelectableListAdapter.SelectionListener {
+                override fun onSelectAllChanged(isAllSelected: Boolean) {
                     allSelected = isAllSelected
                     if (isAllSelected) {
                         selectAllText?.text = getString(R.string.unselect_all)
@@ -564,7 +564,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
         courseSelectAllButton?.setOnClickListener {
             if (allSelected) {
                 Handler().post {
-                    courseAdapter?.unselectAll()
+                    courseAdapter?.deselectAll()
                 }
                 courseSelectAllButton.text = getString(R.string.select_all)
                 allSelected = false
@@ -577,8 +577,8 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
             }
         }
 
-        courseAdapter?.setSelectionCallback(object : SelectableListAdapter.SelectionCallback {
-            override fun onAllSelectedChanged(isAllSelected: Boolean) {
+        courseAdapter?.setInteraction(object : SelectableListAdapter.SelectionListener {
+            override fun onSelectAllChanged(isAllSelected: Boolean) {
                 allSelected = isAllSelected
                 if (isAllSelected) {
                     courseSelectAllButton?.text = getString(R.string.unselect_all)
@@ -609,7 +609,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
         filterBottomSheet.setOnShowListener {
             isFilterCleared = false
             courseAdapter?.clearSelection()
-            courseAdapter?.setSelectedIds(selectedCourseIds)
+            courseAdapter?.applySelection(selectedCourseIds)
 
             if (allSelected) {
                 courseSelectAllButton?.text = getString(R.string.unselect_all)
@@ -876,7 +876,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
 
     private fun showStartDatePicker(viewId: Int) {
         DatePickerDialogFragment().apply {
-            setTitle(this@PerformanceChildFragment.getString(R.string.start_date))
+            setHeader(this@PerformanceChildFragment.getString(R.string.start_date))
             val mDay = Calendar.getInstance()
             setDate(
                 mDay[Calendar.YEAR],
@@ -900,7 +900,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
 
     private fun showEndDatePicker(viewId: Int) {
         DatePickerDialogFragment().apply {
-            setTitle(this@PerformanceChildFragment.getString(R.string.end_date))
+            setHeader(this@PerformanceChildFragment.getString(R.string.end_date))
             setDate(
                 startCalendar!![Calendar.YEAR],
                 startCalendar!![Calendar.MONTH],

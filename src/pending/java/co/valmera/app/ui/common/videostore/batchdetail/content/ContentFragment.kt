@@ -54,12 +54,18 @@ import co.valmera.app.utils.ImageUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import di.payment.ViewUtils
-import databinding.FragmentContentBinding
+import app.binding.FragmentContentBinding
 import app.videocontent.ContentListAdapter
 import app.videocontent.ContentPresenter
 import app.videocontent.ContentScreenView
 import app.videocontent.CourseContentView
-import dialogs.CommonMessageDialogListener
+import listeners.CommonMessageDialogListener
+import co.valmera.app.utils.AppEnums
+import co.valmera.app.utils.toSourceType
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import helpers.AppUtils
 import helpers.LiveContentHelper
 import analytics.Analytics
@@ -139,7 +145,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
     private var offlineManager: OfflineDownloadManager? = null
 
 
-    private var disposables: pu.a_2? = null
+    private var disposables: CompositeDisposable? = null
     private var scrollOffset: Int = 0
     private var appBarOffset: Int = 0
     private var pendingDownloadContent: ContentBaseModel? = null
@@ -148,7 +154,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
     val handler = Handler()
 
     private val purchaseStatus: Boolean?
-        get() = listener?.isDownloadEnabled
+        get() = listener?.isDownloadEnabled()
 
      var autoRefresh = true
 
@@ -174,7 +180,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
 
     }
 
-    override fun showContentList(list: GetBatchContentModel.BatchContentModel?) {
+    override fun showContentList(list: GetBatchContentModel.BatchContentModel) {
         if (!isDetailView) {
             // Both list and adapter are asserted non-null, so this must run after initViews has
             // created the adapter.
@@ -186,7 +192,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
                 // The search bar is hidden only when there are no results and no search query;
                 // with an empty result for an active query it stays visible so the query can be
                 // changed.
-                if(presenter.selectedState == null){
+                if(presenter.getSelectedState() == null){
                     binding.layoutSearch.root.visibility = View.GONE
                 }
                 return
@@ -195,7 +201,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
                 binding.layoutError.llError.visibility = View.GONE
                 // Only a cleared, non-search load shows the first video as the detail card; search
                 // results and next pages leave it hidden.
-                if (presenter.selectedState == null && autoRefresh == true) {
+                if (presenter.getSelectedState() == null && autoRefresh == true) {
                     binding.llContentDetail.visibility = View.GONE
                     list.contentList!!.firstOrNull { it.type == AppConstants.ContentType.VIDEO.value  }?.let {
                         bindContent(it)
@@ -209,7 +215,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
             val detailViewParams = binding.llContentDetail.layoutParams as? AppBarLayout.LayoutParams
             // Clears the scroll flags so the detail card stays fixed in the app bar in detail
             // view.
-            detailViewParams?.d(0)
+            detailViewParams?.setScrollFlags(0)
             if (isDetailView) {
                 bindContent(contentModel as ContentBaseModel)
             }
@@ -302,14 +308,14 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
     private fun updateBuyButton(){
         // The buy bar stays hidden while the host is loading, so it never shows a price before one
         // is known.
-        val isLoading = listener?.isLoading?: false
+        val isLoading = listener?.isLoading()?: false
         if(isLoading) {
             binding.llBuyNow.visibility = View.GONE
             return
         }
         // seekTime from the listener is used as the price in minor units: 49900 shows as 499.00.
         // Zero or less hides the button.
-        val price = listener?.seekTime?: 0L
+        val price = listener?.getSeekTime()?: 0L
         if ((price > 0)) {
             binding.llBuyNow.visibility = View.VISIBLE
             binding.btnBuyNow.text = String.format(
@@ -332,7 +338,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
         // contentCourseId of -1 means the item belongs to this course, so progress is reported
         // under courseId.
         presenter.postCourseEvent(courseId, contentBaseModel.id, contentBaseModel.type, folderId ?: -1)
-        val duration = listener?.seekTime?: 0L
+        val duration = listener?.getSeekTime()?: 0L
         if (contentBaseModel.contentCourseId != -1){
             listener?.updateProgress(contentBaseModel.id, duration, contentBaseModel.contentCourseId, contentBaseModel.name?: "")
         }
@@ -381,9 +387,9 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
         // The renderers factory and the application's secured-download and download-mode settings
         // are set before any branch, so they change even when no download starts.
         val mediaSourceFactory: RenderersFactory =
-            (activity?.application as ValmeraApplication).getRenderersFactory(true)
-        (this.getHostApplication() as ValmeraApplication).setSecuredDownloads(contentBaseModel.securedDownloads ?: -1)
-        (this.getHostApplication() as ValmeraApplication).setDownloadMode(Download.STATE_DOWNLOADING)
+            OfflineDownloadManager.getInstance(requireContext()).getRenderersFactory(true)
+        OfflineDownloadManager.getInstance(requireContext()).setSecuredDownloads(contentBaseModel.securedDownloads ?: -1)
+        OfflineDownloadManager.getInstance(requireContext()).setDownloadMode(Download.STATE_DOWNLOADING)
         val id = contentBaseModel.id
         // A cancel request is confirmed first; on confirm the record is removed and the manager is
         // called with the cancel flag set.
@@ -395,7 +401,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
                     getString(R.string.are_you_sure_wanna_cancel_offline_download),
                     null)
             dialog.setListener(object : CommonMessageDialogListener {
-                       override fun onConfirm() {
+                       override fun onRightOptionClicked() {
                             presenter.removeDownload(id.toString())
 
                             offlineManager?.download(
@@ -413,7 +419,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
                             dialog.dismiss()
                         }
 
-                        override fun onCancel() {
+                        override fun onLeftOptionClicked() {
                             dialog.dismiss()
                         }
                     })
@@ -491,7 +497,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
         presenter.attachView(this)
         parentView = view as ViewGroup?
         this.offlineManager =
-            (activity?.application as ValmeraApplication).getOfflineManager()
+            OfflineDownloadManager.getInstance(requireContext())
     }
 
     override fun onPermissionRequestFinished(requestCode: Int, isGranted: Boolean) {
@@ -544,7 +550,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         adapter?.clear()
         binding.llContentDetail.visibility = View.GONE
         binding.llNoContent.visibility = View.GONE
@@ -569,7 +575,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
         } else {
             if (TextUtils.isEmpty(contentBaseModel.thresholdText)) {
                 presenter.postCourseEvent(courseId, contentBaseModel.id, contentBaseModel.type, folderId ?: -1)
-                val duration = listener?.seekTime?: 0L
+                val duration = listener?.getSeekTime()?: 0L
                 listener?.openContent(courseId, contentBaseModel, duration, contentBaseModel.name!!)
             } else showVideoRestrictionDialog()
 
@@ -591,8 +597,8 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
 
         // When the host allows download, no buy sheet is shown and only the host's progress is
         // hidden.
-        if (listener != null && listener!!.isAllowDownload    ) {
-            listener?.hideProgress()
+        if (listener != null && listener!!.isAllowDownload()    ) {
+            listener?.hideContentProgress()
             return
         }
         val buyBottomSheetDialog = BottomSheetDialog(requireContext())
@@ -602,7 +608,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
         val btnPurchase: Button = dialogView.findViewById(R.id.btn_purchase)
         val buttonCancel: View = dialogView.findViewById(R.id.btn_go_back)
 
-        val price = listener?.seekTime ?: 0L
+        val price = listener?.getSeekTime() ?: 0L
         btnPurchase.text = String.format(getString(R.string.buy_now_price), CurrencyFormatter.instance.formatPrice(
             java.lang.String.valueOf(price/100.0), 2));
 
@@ -666,8 +672,8 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
         // In detail view the search bar stays hidden and the content model passed in is shown as
         // the card.
         isDetailView = arguments?.getBoolean("PARAM_IS_DETAIL_VIEW")?: false
-        kv.a_2.d()
-        disposables = pu.a_2()
+        PublishSubject.create<Any>()
+        disposables = CompositeDisposable()
 
         arguments?.let {
             if (it.containsKey("PARAM_CONTENT_MODEL")) {
@@ -689,7 +695,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
                     updateRefreshEnabled()
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                     if (layoutManager!!.findLastVisibleItemPosition()
-                            .plus(1) == recyclerView.adapter!!.itemCount && !presenter.isLoadingMore && presenter.hasMorePages()
+                            .plus(1) == recyclerView.adapter!!.itemCount && !presenter.isLoadingMore() && presenter.hasMorePages()
                     ) {
                         fetchContentList(false, freeContentId ?: -1)
                     }
@@ -703,19 +709,19 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
             binding.swipeRefreshLayout.isRefreshing = false
         }
 
-        disposables?.b((getHostApplication() as ValmeraApplication)
-            .rxBus.toObservable()
-            .subscribeOn(jv.a_2.b())
-            .observeOn(ou.a_2.a()).subscribe(
+        disposables?.add((getHostApplication() as ValmeraApplication)
+            .getSocketEventRxBus().toObservable()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { event ->
                     if (event is DownloadSocketEvent) {
-                        if (event.id != null) {
+                        if (event.details.get("id") != null) {
                             adapter?.notifyDataSetChanged()
                         }
                     } else if (event is DownloadUpdateSocketEvent) {
                         // A deleted download reloads the whole list. Any other download event only
                         // redraws the rows with the state the adapter already holds.
-                        if (event.isDeleted) {
+                        if (event.updateRequired) {
                             try {
                                 this.onPermissionsRevoked()
                             } catch (ex: Exception){
@@ -765,7 +771,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
                     // An empty query while the view has zero width comes from the view being set
                     // up or collapsed, not from the user, so no reload is made.
                     if (binding.layoutSearch.searchView.width > 0) {
-                        presenter.selectedState = null
+                        presenter.setSelectedState(null)
                         fetchContentList(true, freeContentId ?: -1)
                     }
                 } else {
@@ -781,7 +787,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
                             // TimerTask runs on the timer's background thread; posting to the main
                             // handler keeps presenter and view work on the UI thread.
                             handler.post {
-                                presenter.selectedState = newText
+                                presenter.setSelectedState(newText)
                                 fetchContentList(true, freeContentId ?: -1)
                             }
                         }
@@ -865,7 +871,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
     }
 
     private fun showSamplingPurchaseSheet(duration: String) {
-        if(listener != null && listener!!.isLoading  ) {
+        if(listener != null && listener!!.isLoading()  ) {
             return
         }
         val samplingBottomSheetDialog = BottomSheetDialog(requireContext())
@@ -877,7 +883,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
         description.text = resources.getString(R.string.sampling_locked, duration)
         buttonCancel.setOnClickListener { samplingBottomSheetDialog.dismiss() }
 
-        val price = listener?.seekTime ?: 0L
+        val price = listener?.getSeekTime() ?: 0L
         btnPurchase.text = resources.getString(R.string.buy_now_price, CurrencyFormatter.instance.formatPrice(java.lang.String.valueOf(price/100.0), 2))
         btnPurchase.setOnClickListener {
             samplingBottomSheetDialog.dismiss()
@@ -977,7 +983,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
 
     private fun bindContent(contentBaseModel: ContentBaseModel) {
         binding.llContentDetail.visibility = View.VISIBLE
-        ImageUtils.setImage(binding.ivThumbnail, contentBaseModel.thumbnailUrl, R.drawable.course_placeholder)
+        ImageUtils.loadImage(binding.ivThumbnail, contentBaseModel.thumbnailUrl, R.drawable.course_placeholder)
         binding.tvName.text = contentBaseModel.name
 
         // The emblem and tag colors are parsed without a try block, so a value that is not a color
@@ -1097,19 +1103,19 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
     private fun openVideo(contentBaseModel: ContentBaseModel) {
         // Any sampling value of exactly 0 tells the host to show retry before opening the video.
         if (contentBaseModel.isSamplingEnabled == 0) listener?.showRetry()
-        contentBaseModel.sourceType = ImageUtils.getSourceType(AppConstants.SourceType.COURSE.value)
+        contentBaseModel.sourceType = AppConstants.SourceType.COURSE.value.toSourceType()
         if (contentBaseModel.videoMaxCount != null) contentBaseModel.videoMaxCount?.toInt()
         if (contentBaseModel.videoMaxDuration != null) contentBaseModel.videoMaxDuration?.toLong()
         // YouTube videos open in the embedded player using the ID taken from the URL; other types
         // go to the ExoPlayer screen with request code 71, whose result may open the sampling
         // sheet.
-        if (contentBaseModel.videoType.equals(CurrencyFormatter.VideoType.YOUTUBE.type)) {
+        if (contentBaseModel.videoType.equals(AppEnums.VideoType.YOUTUBE.type)) {
             startActivity(Intent(context, PlayVideoActivity::class.java)
                 .putExtra("PARAM_SOURCE", "Course")
                 .putExtra("PARAM_SOURCE_ID", courseId.toString())
                 .putExtra("PARAM_IS_HIDE_SUGGESTION", true)
                 .putExtra("PARAM_VIDEO_ID", DateUtils2.getVideoId(contentBaseModel.url)))
-        } else if (contentBaseModel.videoType.equals(CurrencyFormatter.VideoType.EXO_HOSTED.type)) {
+        } else if (contentBaseModel.videoType.equals(AppEnums.VideoType.EXO_HOSTED.type)) {
             // A seek equal to the full duration means the video was watched to the end, so
             // playback restarts from 0 instead of opening at the last frame.
             if (contentBaseModel.lastSeek != null && contentBaseModel.lastSeek!!.toLong() == contentBaseModel.durationInMiliSecond) contentBaseModel.lastSeek = 0L

@@ -27,11 +27,11 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.AppEnums.VideoType
 import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.toSourceType
-import mg.DateFormatter
-import mg.LiveContentHelper
-import s4.Analytics
-import k1.c0_2
-import a2.a_2
+import helpers.DateFormatter
+import helpers.LiveContentHelper
+import analytics.Analytics
+import androidx.core.view.ViewCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class CourseUpdatesFragment : BaseFragment(), ContentListAdapter.LiveCardListener {
     private lateinit var binding: FragmentCourseUpdatesBinding
@@ -100,13 +100,13 @@ class CourseUpdatesFragment : BaseFragment(), ContentListAdapter.LiveCardListene
      */
     private fun notifyContentRefresh() {
         setupRetry()
-        a_2.b(requireContext())
-            .d(Intent("INTENT_FILTER_REFRESH_CONTENT"))
+        LocalBroadcastManager.getInstance(requireContext())
+            .sendBroadcast(Intent("INTENT_FILTER_REFRESH_CONTENT"))
 
     }
 
     private fun setupRecyclerView() {
-        c0_2.H0(binding.rvUpdates, false)
+        ViewCompat.setNestedScrollingEnabled(binding.rvUpdates, false)
         adapter = courseId?.let {
             ContentListAdapter(
                 itemList = mutableListOf<ContentBaseModel>(),
@@ -356,7 +356,7 @@ class CourseUpdatesFragment : BaseFragment(), ContentListAdapter.LiveCardListene
 
     private fun initInjection(view: View) {
         componentFragment.inject(this)
-        parentView2 = view as ViewGroup
+        parentView = view as ViewGroup
     }
 
     override fun onAttach(context: Context) {

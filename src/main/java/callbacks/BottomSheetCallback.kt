@@ -1,0 +1,8 @@
+package callbacks
+
+/** What an OTP sheet tells its host once the OTP is verified. */
+interface BottomSheetCallback {
+    fun onMobileOtpVerified()
+
+    fun onEmailOtpVerified()
+}

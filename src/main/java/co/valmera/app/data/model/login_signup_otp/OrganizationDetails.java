@@ -1,0 +1,44 @@
+package co.valmera.app.data.model.login_signup_otp;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+import co.valmera.app.data.model.base.ToolbarItem;
+import co.valmera.app.ui.common.appSharability.data.ElmeRaData;
+
+/**
+ * The signed-in user's org as the home reads it: its name and code, its feature switches
+ * (YesNo values), the toolbar icons and the share-the-app offers.
+ */
+public class OrganizationDetails {
+    @SerializedName("id")
+    public Integer id;
+
+    @SerializedName("name")
+    public String name;
+
+    @SerializedName("orgCode")
+    public String orgCode;
+
+    @SerializedName("isInternational")
+    public Integer isInternational;
+
+    @SerializedName("toShowCategorySelection")
+    public Integer toShowCategorySelection;
+
+    @SerializedName("isVoiceNotesEnabled")
+    public Integer isVoiceNotesEnabled;
+
+    @SerializedName("isNotificationEnabled")
+    public Integer isNotificationEnabled;
+
+    @SerializedName("notificationCount")
+    public Integer notificationCount;
+
+    @SerializedName("toolbarItems")
+    public ArrayList<ToolbarItem> toolbarItems;
+
+    @SerializedName("elmeRaDataList")
+    public ArrayList<ElmeRaData> elmeRaDataList;
+}

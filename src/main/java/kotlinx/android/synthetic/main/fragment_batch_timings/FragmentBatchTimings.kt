@@ -1,0 +1,22 @@
+package kotlinx.android.synthetic.main.fragment_batch_timings
+
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import co.valmera.app.R
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+
+// The views of layout fragment_batch_timings, looked up in the fragment's view by id.
+
+val Fragment.recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
+val Fragment.swipe_refresh_layout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipe_refresh_layout)
+val Fragment.fab_add_batch_time: FloatingActionButton get() = requireView().findViewById(R.id.fab_add_batch_time)
+val Fragment.empty_button: Button get() = requireView().findViewById(R.id.empty_button)
+val Fragment.empty_view: View get() = requireView().findViewById(R.id.empty_view)
+val Fragment.courses_empty_imageView: ImageView get() = requireView().findViewById(R.id.courses_empty_imageView)
+val Fragment.courses_empty_title_text: TextView get() = requireView().findViewById(R.id.courses_empty_title_text)
+val Fragment.courses__empty_subtitle_text: TextView get() = requireView().findViewById(R.id.courses__empty_subtitle_text)

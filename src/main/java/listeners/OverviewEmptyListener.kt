@@ -1,0 +1,6 @@
+package listeners
+
+/**
+ * Told that a course overview has nothing to show.
+ */
+interface OverviewEmptyListener

@@ -1,0 +1,205 @@
+package co.valmera.app
+
+import android.content.Intent
+import android.os.Looper
+import app.mvp.ApiError
+import co.valmera.app.data.DataManager
+import co.valmera.app.data.model.callnhelp.CallbackRequestData
+import co.valmera.app.data.model.callnhelp.PremiumTutorsList
+import co.valmera.app.ui.base.BaseCallbacks
+import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.common.utils.dialogs.FullScreenDialog
+import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.SchedulerProvider
+import com.google.firebase.messaging.FirebaseMessaging
+import helpers.DeeplinkNavigator
+import home.HomeScreensViewModel
+import io.reactivex.disposables.CompositeDisposable
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import viewmodel.CallBackRequestViewModel
+
+/**
+ * The homes' start-up (user, org, tabs, roadblocks, a pending deeplink) through HomeActivity and
+ * HomeScreensViewModel, and the call-back request, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as ValmeraApplication
+
+    /** Signs in the sample user with [mobile] as a signed-in app would have it stored. */
+    private fun signIn(mobile: String, userType: AppConstants.UserType): DataManager {
+        val dataManager = backend.connect().getApplicationComponent().dataManager()
+        dataManager.setAccessToken(backend.login(mobile))
+        dataManager.setUserType(userType.value)
+        dataManager.setLoginMode(AppConstants.SortOrder.MODE_LOGGED_IN)
+        return dataManager
+    }
+
+    private fun <T : HomeActivity> startHome(cls: Class<T>, intent: Intent? = null): T {
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        Backend.awaitMain { activity.tabs.isNotEmpty() }
+        return activity
+    }
+
+    private fun roadblockOf(activity: HomeActivity): FullScreenDialog? =
+        activity.supportFragmentManager.findFragmentByTag(HomeActivity.ROADBLOCK_TAG) as? FullScreenDialog
+
+    @Test
+    fun homeStartUpLoadsTheUserTheOrgAndTheRolesTabs() {
+        val dataManager = signIn("9876500001", AppConstants.UserType.TUTOR)
+        val activity = startHome(HomeActivity::class.java)
+
+        assertEquals(listOf("Home", "Batches", "Store", "Profile"), activity.tabs.map { it.name })
+        assertEquals(4, activity.binding.bottomNav.menu.size())
+        assertEquals(4, activity.binding.viewPager.adapter!!.count)
+        Backend.awaitMain { activity.binding.toolbar.subtitle != null }
+        assertEquals("Sunrise Tutorials", activity.binding.toolbar.title)
+        assertEquals("Asha Rao", activity.binding.toolbar.subtitle)
+        // The start-up stored the tutor and the org's settings.
+        assertEquals(1, dataManager.tutorId)
+        assertEquals(2, dataManager.notificationCount)
+        assertTrue(dataManager.isNotificationsEnabled)
+        assertEquals("Sunrise Tutorials", dataManager.organizationDetails.name)
+    }
+
+    @Test
+    fun aStudentGetsTheStudentsTabs() {
+        val dataManager = signIn("9876500002", AppConstants.UserType.STUDENT)
+        val activity = startHome(StudentHomeActivity::class.java)
+        assertEquals(listOf("CARDS", "STORE", "PROFILE"), activity.tabs.map { it.type })
+        Backend.awaitMain { dataManager.studentId == 2 }
+        // The student's parent came with the user details.
+        assertTrue(dataManager.parentsJson.contains("Meena Kumar"))
+    }
+
+    @Test
+    fun aTabOpensItsScreenAndAPendingDeeplinkOpensItsTab() {
+        signIn("9876500001", AppConstants.UserType.TUTOR)
+        val activity = startHome(HomeActivity::class.java)
+        assertEquals(0, activity.binding.viewPager.currentItem)
+
+        activity.binding.bottomNav.selectedItemId = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, activity.binding.viewPager.currentItem)
+        assertEquals(2, activity.dataManager.tabIndex)
+
+        // Opened from a deeplink to the profile: the home opens on that tab.
+        val intent = Intent(app, HomeActivity::class.java).putExtra(DeeplinkNavigator.EXTRA_SCREEN, "PROFILE")
+        val linked = startHome(HomeActivity::class.java, intent)
+        assertEquals(3, linked.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun theRoadblockShowsOnceAndItsDismissalIsRemembered() {
+        val dataManager = signIn("9876500001", AppConstants.UserType.TUTOR)
+        val activity = startHome(HomeActivity::class.java)
+        Backend.awaitMain { roadblockOf(activity) != null }
+        val dialog = roadblockOf(activity)!!
+        // The org is not international, so its international roadblock is not among them.
+        assertTrue(app.inAppRoadblockVisible)
+
+        dialog.requireView().findViewById<android.view.View>(R.id.iv_roadblock_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(app.inAppRoadblockVisible)
+        assertEquals(setOf(7L), dataManager.roadblockCampaignMap.keys)
+
+        // A dismissed campaign is not shown again.
+        val again = startHome(HomeActivity::class.java)
+        Backend.awaitMain { again.viewModel.roadblockLiveData.value?.status == ResourceStatus.SUCCESS }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(roadblockOf(again))
+    }
+
+    @Test
+    fun aTapOnTheRoadblockOpensItsDeeplink() {
+        signIn("9876500001", AppConstants.UserType.TUTOR)
+        val activity = startHome(HomeActivity::class.java)
+        Backend.awaitMain { roadblockOf(activity) != null }
+        roadblockOf(activity)!!.requireView().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(KSplashActivity::class.java.name, next.component!!.className)
+        assertEquals("STORE", next.getStringExtra(DeeplinkNavigator.EXTRA_SCREEN))
+        assertFalse(app.inAppRoadblockVisible)
+    }
+
+    @Test
+    fun userDetailsFailWithoutASessionAndTheRetryLoadsThem() {
+        val dataManager = backend.connect().getApplicationComponent().dataManager()
+        dataManager.setAccessToken("expired")
+        val base = BaseCallbacks(dataManager, SchedulerProvider(), app, FirebaseMessaging.getInstance(), CompositeDisposable())
+        val viewModel = HomeScreensViewModel(dataManager, CompositeDisposable(), SchedulerProvider(), base, app)
+
+        viewModel.fetchUserDetails()
+        Backend.awaitMain { viewModel.userDetailsLiveData.value?.status == ResourceStatus.ERROR }
+        assertNull(viewModel.userLoginLiveData.value)
+
+        // Signed in again, the retry of the start-up (named by its tag) loads the user and org.
+        dataManager.setAccessToken(backend.login("9876500003"))
+        viewModel.onRetry(null, "API_USER_DETAILS")
+        Backend.awaitMain { viewModel.userReadyLiveData.value == true }
+        assertEquals("Meena Kumar", viewModel.userLoginLiveData.value!!.data!!.user.name)
+        assertEquals(3, dataManager.parentId)
+        assertTrue(dataManager.childrenJson.contains("Ravi Kumar"))
+    }
+
+    @Test
+    fun bottomTabsWithoutASessionComeBackAsAnError() {
+        val dataManager = backend.connect().getApplicationComponent().dataManager()
+        dataManager.setAccessToken("expired")
+        val base = BaseCallbacks(dataManager, SchedulerProvider(), app, FirebaseMessaging.getInstance(), CompositeDisposable())
+        val viewModel = HomeScreensViewModel(dataManager, CompositeDisposable(), SchedulerProvider(), base, app)
+        viewModel.fetchBottomTabs()
+        Backend.awaitMain { viewModel.botsTabsResponseLiveData.value?.status == ResourceStatus.ERROR }
+        val error = viewModel.botsTabsResponseLiveData.value!!.error as ApiError
+        assertEquals("Invalid or expired access token", error.exception!!.errorMessage)
+    }
+
+    @Test
+    fun aCallBackIsRequestedOnTheChosenNumberOnce() {
+        val dataManager = signIn("9876500001", AppConstants.UserType.TUTOR)
+        val viewModel = CallBackRequestViewModel(dataManager, SchedulerProvider(), CompositeDisposable())
+
+        viewModel.fetchPremiumTutors()
+        Backend.awaitMain { viewModel.getTutorsLiveData().value?.status == ResourceStatus.SUCCESS }
+        val tutors = viewModel.getTutorsLiveData().value!!.data as PremiumTutorsList
+        assertEquals(listOf("+91 9876500001", "+91 9876500011"), tutors.tutorsList!!.map { it.mobile })
+
+        viewModel.tutorsList = arrayListOf("+91 9876500001", "+91 9876500011")
+        viewModel.onNumberSelected("+91 9876500011")
+        viewModel.requestCallback()
+        Backend.awaitMain { viewModel.getCallbackRequestLiveData().value?.status == ResourceStatus.SUCCESS }
+        val data = viewModel.getCallbackRequestLiveData().value!!.data as CallbackRequestData
+        assertEquals("We will call you on +91 9876500011 shortly.", data.subHeadingText)
+
+        // One open request at a time.
+        viewModel.requestCallback()
+        Backend.awaitMain { viewModel.getCallbackRequestLiveData().value?.status == ResourceStatus.ERROR }
+        val error = viewModel.getCallbackRequestLiveData().value!!.error as ApiError
+        assertEquals("A call back is already requested", error.exception!!.errorMessage)
+    }
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic fun startBackend() { backend = Backend.start() }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+}
