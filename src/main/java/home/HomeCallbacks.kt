@@ -108,6 +108,7 @@ fun BaseCallbacks.saveUserDetails(userLoginDetails: UserLoginDetails) {
     dataManager.setUserId(user.id)
     dataManager.setPreviousUserId(user.id.toInt())
     dataManager.setUserType(user.type)
+    if (user.orgId > 0) dataManager.setOrgId(user.orgId)
     dataManager.setUserName(user.name)
     dataManager.setUserMobile(user.mobile)
     dataManager.setUserEmail(user.email)

@@ -111,7 +111,7 @@ class OtpInteractor(
 
     fun handleVerifyResult(
         fromBottomSheet: Boolean,
-        verifiedUserObservable: LiveData<Resource<*>>,
+        verifiedUserObservable: LiveData<out Resource<*>>,
         otpToken: String?,
         sessionId: Long,
         it: Resource<*>
@@ -211,7 +211,7 @@ class OtpInteractor(
         val verifiedUserObservable = trueCallerUser!!.sendVerificationOtp(
             type,
             trueCallerUser.base.orgId,
-            fingerPrint,
+            fingerPrint ?: "",
             profile,
             callback
         )
@@ -226,7 +226,7 @@ class OtpInteractor(
     }
 
     fun handleTrueCallerResult(
-        verifiedUserObservable: LiveData<Resource<*>>,
+        verifiedUserObservable: LiveData<out Resource<*>>,
         it: Resource<*>
     ) {
         when (it.status) {

@@ -5,7 +5,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
+import app.login.OtpLoginViewModel
+import app.mvp.BottomSheetBaseActivityViewModel
 import app.mvp.ViewModelFactory
+import app.testlink.TestLinkViewModel
+import co.valmera.app.ui.base.BaseCallbacks
+import co.valmera.app.ui.base.ResourceStatus
+import com.google.firebase.messaging.FirebaseMessaging
 import callback.TermsAcceptedCallback
 import callbacks.BottomSheetCallback
 import co.hodor.lcvsw.R
@@ -143,11 +149,59 @@ class LoginTest {
             override fun onTermsAccepted() { accepted = true }
         })
         sheet.show(sheetHost().supportFragmentManager, "terms")
+        ShadowLooper.idleMainLooper()
         Backend.awaitMain { sheet.find<TextView>(R.id.tv_heading).text.isNotEmpty() }
         assertEquals("Terms for bank details", sheet.find<TextView>(R.id.tv_heading).text.toString())
         assertEquals("I agree", sheet.find<TextView>(R.id.tv_update).text.toString())
         sheet.find<View>(R.id.tv_update).performClick()
         assertTrue(accepted)
+    }
+
+    private fun callbacks() = BaseCallbacks(dataManager, SchedulerProvider(), backend.connect(),
+        FirebaseMessaging.getInstance(), CompositeDisposable())
+
+    /** Signs in through the login view model (OTP sent and verified), as the login screen does. */
+    private fun signInWithOtp(mobile: String) {
+        val app = backend.connect()
+        dataManager = app.getApplicationComponent().dataManager()
+        dataManager.orgId = 1
+        val viewModel = OtpLoginViewModel(CompositeDisposable(), SchedulerProvider(), callbacks(), app, dataManager,
+            BottomSheetBaseActivityViewModel(callbacks(), app, dataManager))
+        viewModel.sendOtp(mobile, 1, 0, false, "login", 1, "91")
+        Backend.awaitMain { viewModel.getOtpResult().value?.status == ResourceStatus.SUCCESS }
+        val result = viewModel.verifyOtp(mobile, "1234", 0, viewModel.getOtpResult().value!!.data!!.sessionId, 1, "", false)
+        Backend.awaitMain { result.value?.status == ResourceStatus.SUCCESS }
+    }
+
+    // Refresh the access token, open a test link
+
+    @Test
+    fun refreshedTokenOpensTheStudentsTestLink() {
+        signInWithOtp("9876500002")
+        val before = dataManager.accessToken
+        val viewModel = TestLinkViewModel(dataManager, CompositeDisposable(), SchedulerProvider(), callbacks())
+        viewModel.refreshToken(1)
+        Backend.awaitMain { viewModel.tokenLiveData.value != null }
+        val token = viewModel.tokenLiveData.value!!
+        assertTrue(token.isNotEmpty())
+        assertNotEquals(before, token)
+        assertEquals(token, dataManager.accessToken)
+
+        // The new token is the one the backend now answers to
+        viewModel.fetchTestLink(1)
+        Backend.awaitMain { viewModel.testLinkLiveData.value != null }
+        assertEquals("https://tests.example/take/1?studentId=2", viewModel.testLinkLiveData.value!!.data!!.link)
+    }
+
+    @Test
+    fun refreshForAnotherOrgFailsWithAnEmptyToken() {
+        signInWithOtp("9876500002")
+        val before = dataManager.accessToken
+        val viewModel = TestLinkViewModel(dataManager, CompositeDisposable(), SchedulerProvider(), callbacks())
+        viewModel.refreshToken(2)
+        Backend.awaitMain { viewModel.tokenLiveData.value != null }
+        assertEquals("", viewModel.tokenLiveData.value)
+        assertEquals(before, dataManager.accessToken)
     }
 
     companion object {

@@ -143,6 +143,10 @@ class LoginSignupFragment : BaseFragment(), AuthListener {
         listener?.onCancelled()
     }
 
+    override fun onLoginCancelled() {
+        listener?.onCancelled()
+    }
+
     private fun updateInputMode(mode: Int) {
         binding.tvCountryCode.setVisibility(ViewUtils.toVisibility(mode == 0))
         binding.viewCountryDivider.setVisibility(ViewUtils.toVisibility(mode == 0))

@@ -160,7 +160,7 @@ class WelmeVanFragment : BaseFragment(), WelmeVanView, ProfileCallback {
 
     private fun attachPresenter() {
         // Injection happens here, so presenter must not be used before initViews runs.
-        activityComponent()!!.injectWelmeVanFragment(this)
+        createComponent().injectWelmeVanFragment(this)
         presenter.attachView(this)
     }
 

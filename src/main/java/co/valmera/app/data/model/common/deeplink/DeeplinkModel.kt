@@ -3,12 +3,14 @@ package co.valmera.app.data.model.common.deeplink
 import com.google.gson.JsonObject
 
 /**
- * Where a link in the app leads: the screen's name and up to two parameters for it.
+ * Where a link in the app leads: the screen's name and up to three parameters for it.
  */
 class DeeplinkModel : java.io.Serializable {
     var screen: String? = null
     var paramOne: String? = null
     var paramTwo: String? = null
+    /** A third parameter (e.g. the second subtitle of the guest's sign-up sheet). */
+    var paramThree: String? = null
     /** Where the link was opened from (e.g. PARAM_SEARCH for a feed's search bar). */
     var clickSource: String? = null
 

@@ -283,7 +283,7 @@ class TutorAttendanceFragment : BaseFragment(), ClassEventsView {
     fun setupPresenter() {
         // Injection must come first, because attachView needs the injected presenter. This runs in
         // onCreateView, before initViews uses it.
-        activityComponent.inject(this)
+        createComponent().injectTutorAttendanceFragment(this)
         presenter.attachView(this)
     }
 

@@ -493,7 +493,7 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
 
     private fun setupViews(view: View) {
         unbinder = ButterKnife.bind(this, view)
-        createComponent().inject(this)
+        createComponent().injectContentFragment(this)
         presenter.attachView(this)
         parentView = view as ViewGroup?
         this.offlineManager =

@@ -355,7 +355,7 @@ class CourseUpdatesFragment : BaseFragment(), ContentListAdapter.LiveCardListene
     }
 
     private fun initInjection(view: View) {
-        componentFragment.inject(this)
+        createComponent().injectCourseUpdatesFragment(this)
         parentView = view as ViewGroup
     }
 
