@@ -19,3 +19,7 @@ class AnnouncementsPresenterImpl<V : AnnouncementsView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), AnnouncementsPresenter<V>
+
+interface AnnouncementPreviewPresenter<V> : MvpPresenter<V>
+
+interface AnnouncementPreviewView : MvpView

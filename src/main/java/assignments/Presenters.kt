@@ -19,3 +19,5 @@ class AssignmentsPresenterImpl<V : AssignmentsView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), AssignmentsPresenter<V>
+
+class AssignmentsRepository @Inject constructor()

@@ -19,3 +19,5 @@ class BatchResourcesPresenterImpl<V : BatchResourcesView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchResourcesPresenter<V>
+
+class BatchResourcesViewModel @Inject constructor() : androidx.lifecycle.ViewModel()

@@ -8,3 +8,7 @@ import app.mvp.MvpView
 interface BatchUpdateView : MvpView
 
 interface BatchUpdatePresenter<V : BatchUpdateView> : MvpPresenter<V>
+
+interface UpdateBatchPresenter<V> : MvpPresenter<V>
+
+interface UpdateBatchView : MvpView

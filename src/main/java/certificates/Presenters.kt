@@ -19,3 +19,5 @@ class CertificatesPresenterImpl<V : CertificatesView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CertificatesPresenter<V>
+
+class CertificatesRepository @Inject constructor()

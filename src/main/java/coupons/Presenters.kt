@@ -19,3 +19,5 @@ class CouponsPresenterImpl<V : CouponsView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CouponsPresenter<V>
+
+open class CouponsViewModel : androidx.lifecycle.ViewModel()

@@ -19,3 +19,5 @@ class DownloadsPresenterImpl<V : DownloadsView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), DownloadsPresenter<V>
+
+open class DownloadManager : androidx.lifecycle.ViewModel()

@@ -8,3 +8,7 @@ import app.mvp.MvpView
 interface EditMarksView : MvpView
 
 interface EditMarksPresenter<V : EditMarksView> : MvpPresenter<V>
+
+interface EditTestMarksPresenter<V> : MvpPresenter<V>
+
+interface EditTestMarksView : MvpView

@@ -1,6 +1,7 @@
 package leaderboard
 
 import app.mvp.MvpPresenter
+import app.mvp.MvpView
 import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.SchedulerProvider
@@ -11,8 +12,14 @@ import javax.inject.Inject
 // plainest declarations that make each binding (implementation to interface) real.
 interface LeaderboardPresenter<V> : MvpPresenter<V>
 
-class LeaderboardPresenterImpl<V> @Inject constructor(
+// The leaderboard screen's view, and the presenter contract it holds (the component also names
+// them LeaderBoardView and LeaderBoardPresenter).
+interface LeaderboardView : MvpView
+
+interface Presenter<V : LeaderboardView> : MvpPresenter<V>
+
+class LeaderboardPresenterImpl<V : LeaderboardView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LeaderboardPresenter<V>
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LeaderboardPresenter<V>, Presenter<V>

@@ -8,3 +8,7 @@ import app.mvp.MvpView
 interface LinkStudentView : MvpView
 
 interface LinkStudentPresenter<V : LinkStudentView> : MvpPresenter<V>
+
+interface SearchStudentPresenter<V> : MvpPresenter<V>
+
+interface SearchStudentView : MvpView

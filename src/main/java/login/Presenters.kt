@@ -19,3 +19,5 @@ class LoginPresenterImpl<V : LoginView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LoginPresenter<V>
+
+class LoginRepository @Inject constructor()

@@ -19,3 +19,5 @@ class NotificationsPresenterImpl<V : NotificationsView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), NotificationsPresenter<V>
+
+class NotificationsRepository @Inject constructor()

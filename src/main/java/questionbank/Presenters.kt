@@ -6,6 +6,7 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import app.mvp.MvpView
 
 // Views, presenters and presenter implementations that only the DI module binds so far: the
 // plainest declarations that make each binding (implementation to interface) real.
@@ -16,3 +17,5 @@ class QuestionBankPresenterImpl<V> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), QuestionBankPresenter<V>
+
+interface QuestionBankView : MvpView

@@ -8,3 +8,7 @@ import app.mvp.MvpView
 interface SelectItemView : MvpView
 
 interface SelectItemPresenter<V : SelectItemView> : MvpPresenter<V>
+
+interface SelectPresenter<V> : MvpPresenter<V>
+
+interface SelectView : MvpView

@@ -19,3 +19,5 @@ class ServicePresenterImpl<V : ServiceView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ServicePresenter<V>
+
+class ServiceHelper @Inject constructor()

@@ -19,3 +19,5 @@ class SignInPresenterImpl<V : SignInView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SignInPresenter<V>
+
+class SignInRepository @Inject constructor()

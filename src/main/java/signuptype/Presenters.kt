@@ -8,3 +8,7 @@ import app.mvp.MvpView
 interface SignupTypeView : MvpView
 
 interface SignupTypePresenter<V : SignupTypeView> : MvpPresenter<V>
+
+interface SignUpTypePresenter<V> : MvpPresenter<V>
+
+interface SignUpTypeView : MvpView

@@ -8,3 +8,7 @@ import app.mvp.MvpView
 interface TestUpdateView : MvpView
 
 interface TestUpdatePresenter<V : TestUpdateView> : MvpPresenter<V>
+
+interface UpdateTestPresenter<V> : MvpPresenter<V>
+
+interface UpdateTestView : MvpView

@@ -8,3 +8,5 @@ import app.mvp.MvpView
 interface UpcomingFeeView : MvpView
 
 interface UpcomingFeePresenter<V : UpcomingFeeView> : MvpPresenter<V>
+
+interface UpcomingView : MvpView

@@ -38,4 +38,9 @@ object AppConstants {
      * The app a share link opens; MOREAPPS is the system share sheet.
      */
     enum class LinkType { WHATSAPP, FACEBOOK, TELEGRAM, MOREAPPS }
+
+    /**
+     * The filter the enquiry list applies; the enquiry screens fill it in.
+     */
+    class EnquiryFilter
 }

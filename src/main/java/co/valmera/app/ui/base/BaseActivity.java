@@ -17,7 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import app.di.AppComponent;
 import app.di.AppComponent2;
+import app.di.DaggerAppComponent;
+import app.di.module.ActivityModule;
 import app.mvp.BaseActivityMembersInjector;
 import app.mvp.MvpView;
 import app.mvp.ViewModelFactory;
@@ -37,6 +40,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     public DataManager dataManager;
     public SchedulerProvider schedulerProvider;
     public ViewModelFactory viewModelFactory;
+    /** The screen's component, which hosted fragments and bottom sheets inject themselves from. */
+    public AppComponent mActivityComponent;
     private ProgressDialog progressDialog;
 
     @Override
@@ -44,6 +49,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         AppComponent2 component = ((ValmeraApplication) getApplication()).getApplicationComponent();
         BaseActivityMembersInjector.injectDataManager(this, component.dataManager());
         BaseActivityMembersInjector.injectNetwork(this, component.schedulerProvider());
+        mActivityComponent = DaggerAppComponent.builder().applicationComponent(component)
+                .activityModule(new ActivityModule(this)).build();
         super.onCreate(savedInstanceState);
     }
 

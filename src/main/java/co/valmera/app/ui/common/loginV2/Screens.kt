@@ -1,9 +1,15 @@
 package co.valmera.app.ui.common.loginV2
 
-import androidx.fragment.app.Fragment
-import app.mvp.ViewModelFactory
+import co.valmera.app.ui.base.BaseActivity
+import android.view.View
+import co.valmera.app.ui.base.BaseFragment
 
 // Screens that only the DI component names so far: the plainest declarations it injects.
-class LastLoginDetailsFragment : Fragment() {
-    @JvmField var viewModelFactory: ViewModelFactory? = null
+class LastLoginDetailsFragment : BaseFragment() {
+    override fun initViews(view: View) {}
+}
+
+class LoginBottomSheetActivity : BaseActivity()
+class OtpFragment : BaseFragment() {
+    override fun initViews(view: View) {}
 }

@@ -4,3 +4,4 @@ import co.valmera.app.ui.base.BaseActivity
 
 // Screens that only the DI component names so far: the plainest declarations it injects.
 class SignupActivity : BaseActivity()
+class SignUpActivityV2 : BaseActivity()

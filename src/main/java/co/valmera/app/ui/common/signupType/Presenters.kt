@@ -13,3 +13,9 @@ class SignupTypePresenterImpl<V : signuptype.SignupTypeView> @Inject constructor
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), signuptype.SignupTypePresenter<V>
+
+class SignUpTypePresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable)

@@ -19,3 +19,5 @@ class ChatWindowPresenterImpl<V : ChatWindowView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatWindowPresenter<V>
+
+interface ChatWindowMvpPresenter<V> : MvpPresenter<V>

@@ -1,12 +1,15 @@
 package co.valmera.app.ui.tutor.batchdetails.students
 
-import androidx.fragment.app.Fragment
-import app.mvp.ViewModelFactory
+import android.view.View
+import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.BaseActivity
 
 // Screens that only the DI component names so far: the plainest declarations it injects.
-class BatchStudentFragment : Fragment() {
-    @JvmField var viewModelFactory: ViewModelFactory? = null
+class BatchStudentFragment : BaseFragment() {
+    override fun initViews(view: View) {}
 }
 
 class RequestedStudentsActivity : BaseActivity()
+class StudentsFragment : BaseFragment() {
+    override fun initViews(view: View) {}
+}

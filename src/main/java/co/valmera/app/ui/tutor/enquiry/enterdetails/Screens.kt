@@ -1,9 +1,9 @@
 package co.valmera.app.ui.tutor.enquiry.enterdetails
 
-import androidx.fragment.app.Fragment
-import app.mvp.ViewModelFactory
+import android.view.View
+import co.valmera.app.ui.base.BaseFragment
 
 // Screens that only the DI component names so far: the plainest declarations it injects.
-class EnquiryDetailsFragment : Fragment() {
-    @JvmField var viewModelFactory: ViewModelFactory? = null
+class EnquiryDetailsFragment : BaseFragment() {
+    override fun initViews(view: View) {}
 }

@@ -13,3 +13,9 @@ class TestUpdatePresenterImpl<V : testupdate.TestUpdateView> @Inject constructor
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), testupdate.TestUpdatePresenter<V>
+
+class UpdateTestPresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable)

@@ -13,3 +13,9 @@ class StudentHomeworkPresenterImpl<V : studenthomework.StudentHomeworkView> @Inj
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), studenthomework.StudentHomeworkPresenter<V>
+
+class StudentHwPresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable)

@@ -5,6 +5,7 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import app.mvp.MvpPresenter
 
 // Views, presenters and presenter implementations that only the DI module binds so far: the
 // plainest declarations that make each binding (implementation to interface) real.
@@ -13,3 +14,5 @@ class FeeNotificationsPresenterImpl<V : feenotifications.FeeNotificationsView> @
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), feenotifications.FeeNotificationsPresenter<V>
+
+interface NotificationSettingsPresenter<V> : MvpPresenter<V>

@@ -1,9 +1,9 @@
 package co.valmera.app.ui.tutor.feemanagement.students.list
 
-import androidx.fragment.app.Fragment
-import app.mvp.ViewModelFactory
+import android.view.View
+import co.valmera.app.ui.base.BaseFragment
 
 // Screens that only the DI component names so far: the plainest declarations it injects.
-class PaymentStudentsFragment : Fragment() {
-    @JvmField var viewModelFactory: ViewModelFactory? = null
+class PaymentStudentsFragment : BaseFragment() {
+    override fun initViews(view: View) {}
 }

@@ -1,0 +1,10 @@
+package addeditparent
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface AddEditParentPresenter<V> : MvpPresenter<V>
+
+interface AddEditParentView : MvpView

@@ -1,0 +1,7 @@
+package app.assignment
+
+import app.mvp.MvpPresenter
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface AssignmentDetailPresenter<V> : MvpPresenter<V>

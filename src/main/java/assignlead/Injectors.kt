@@ -1,0 +1,11 @@
+package assignlead
+
+// Members injectors the DI component calls, written as Dagger generates them: each sets one
+// field of the screen.
+
+object AssignLeadActivityInjector {
+    @JvmStatic
+    fun injectPresenter(instance: co.valmera.app.ui.tutor.enquiry.create.AssignLeadActivity, value: addenquiry.AddEnquiryPresenter<addenquiry.AddEnquiryView>) {
+        instance.presenter = value
+    }
+}

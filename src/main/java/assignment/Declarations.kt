@@ -1,0 +1,7 @@
+package assignment
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class AssignmentViewModel @Inject constructor() : androidx.lifecycle.ViewModel()

@@ -1,0 +1,10 @@
+package batchhomework
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface BatchHomeworkPresenter<V> : MvpPresenter<V>
+
+interface BatchHomeworkView : MvpView

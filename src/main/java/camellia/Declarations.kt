@@ -1,0 +1,7 @@
+package camellia
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class CamelliaViewModel @Inject constructor(p0: co.valmera.app.data.DataManager, p1: io.reactivex.disposables.CompositeDisposable, p2: co.valmera.app.utils.SchedulerProvider, p3: base.BaseViewModel) : androidx.lifecycle.ViewModel()

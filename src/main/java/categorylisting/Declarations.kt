@@ -1,0 +1,10 @@
+package categorylisting
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface CategoryListingPresenter<V> : MvpPresenter<V>
+
+interface CategoryListingView : MvpView

@@ -1,0 +1,29 @@
+package chat
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class ChatHelper @Inject constructor()
+
+class ChatManager @Inject constructor()
+
+interface ChatPresenter<V> : MvpPresenter<V>
+
+class ChatPresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatPresenter<V>
+
+class ChatRepository @Inject constructor()
+
+open class ChatService : androidx.lifecycle.ViewModel()
+
+interface ChatView : MvpView

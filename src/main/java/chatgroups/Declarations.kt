@@ -1,0 +1,23 @@
+package chatgroups
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface ChatGroupsPresenter<V> : MvpPresenter<V>
+
+class ChatGroupsPresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatGroupsPresenter<V>
+
+interface ChatGroupsView : MvpView
+
+open class ChatGroupsViewModel : androidx.lifecycle.ViewModel()

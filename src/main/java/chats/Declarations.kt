@@ -1,0 +1,7 @@
+package chats
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class ChatsListRepository<V> @Inject constructor()

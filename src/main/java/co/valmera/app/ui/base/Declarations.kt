@@ -1,0 +1,7 @@
+package co.valmera.app.ui.base
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class BaseHelper @Inject constructor()

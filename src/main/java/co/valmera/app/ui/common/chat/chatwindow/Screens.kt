@@ -1,0 +1,9 @@
+package co.valmera.app.ui.common.chat.chatwindow
+
+import co.valmera.app.ui.base.BaseActivity
+
+// Screens that only the DI component names so far: the plainest declarations it injects.
+class ChatWindowActivity : BaseActivity()
+class ShowAllFiltersActivity : BaseActivity() {
+    @JvmField var presenter: co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersPresenterImpl<co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersView>? = null
+}

@@ -1,0 +1,6 @@
+package co.valmera.app.ui.student.payfee
+
+import co.valmera.app.ui.base.BaseActivity
+
+// Screens that only the DI component names so far: the plainest declarations it injects.
+class PayFeeActivity : BaseActivity()

@@ -1,0 +1,9 @@
+package config
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class ConfigHelper @Inject constructor()
+
+class ConfigRepository @Inject constructor()

@@ -1,0 +1,10 @@
+package coowner
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface CownerDetailsPresenter<V> : MvpPresenter<V>
+
+interface CownerDetailsView : MvpView

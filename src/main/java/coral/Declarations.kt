@@ -1,0 +1,16 @@
+package coral
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface CoralPresenter<V> : MvpPresenter<V>
+
+interface CoralView : MvpView
+
+class CoralPresenterImpl<V> @javax.inject.Inject constructor(
+    dataManager: co.valmera.app.data.DataManager,
+    schedulerProvider: co.valmera.app.utils.SchedulerProvider,
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
+) : co.valmera.app.ui.base.BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CoralPresenter<V>

@@ -1,0 +1,26 @@
+package core
+
+import app.mvp.MvpView
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class ApiRequestHelper @Inject constructor()
+
+class CoreManager @Inject constructor()
+
+class CorePresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable)
+
+class CoreRepository @Inject constructor()
+
+interface CoreView : MvpView
+
+class CrashReporter @Inject constructor()

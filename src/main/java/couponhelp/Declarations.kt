@@ -1,0 +1,13 @@
+package couponhelp
+
+import app.mvp.MvpPresenter
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface CouponHelpPresenter<V> : MvpPresenter<V>
+
+class CouponHelpPresenterImpl<V> @javax.inject.Inject constructor(
+    dataManager: co.valmera.app.data.DataManager,
+    schedulerProvider: co.valmera.app.utils.SchedulerProvider,
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
+) : co.valmera.app.ui.base.BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), couponhelp.CouponHelpPresenter<V>

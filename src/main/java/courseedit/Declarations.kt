@@ -1,0 +1,10 @@
+package courseedit
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface CourseEditPresenter<V> : MvpPresenter<V>
+
+interface CourseEditView : MvpView

@@ -1,0 +1,10 @@
+package courselist
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface CourseListLivePresenter<V> : MvpPresenter<V>
+
+interface CourseListLiveView : MvpView

@@ -1,0 +1,10 @@
+package coursestore
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface CourseStorePresenter<V> : MvpPresenter<V>
+
+interface CourseStoreView : MvpView

@@ -1,0 +1,11 @@
+package createnotifications
+
+// Members injectors the DI component calls, written as Dagger generates them: each sets one
+// field of the screen.
+
+object CreateNotificationsActivityInjector {
+    @JvmStatic
+    fun injectPresenter(instance: co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity, value: createnotifications.CreateNotificationsPresenter<createnotifications.CreateNotificationsView>) {
+        instance.presenter = value
+    }
+}

@@ -1,0 +1,31 @@
+package credit
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface CreditInfoPresenter<V> : MvpPresenter<V>
+
+interface CreditInfoView : MvpView
+
+interface CreditPresenter<V> : MvpPresenter<V>
+
+class CreditPresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CreditPresenter<V>
+
+interface CreditView : MvpView
+
+class CreditInfoPresenterImpl<V> @javax.inject.Inject constructor(
+    dataManager: co.valmera.app.data.DataManager,
+    schedulerProvider: co.valmera.app.utils.SchedulerProvider,
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
+) : co.valmera.app.ui.base.BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CreditInfoPresenter<V>

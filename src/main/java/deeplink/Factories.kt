@@ -1,0 +1,35 @@
+package deeplink
+
+import co.valmera.app.data.DataManager
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
+
+// Factories the DI component calls, written as Dagger generates them: create() takes the
+// providers and get() builds the object from them.
+
+class DeepLinkPresenterFactory<V>(
+    private val p0: Provider<DataManager>,
+    private val p1: Provider<SchedulerProvider>,
+    private val p2: Provider<CompositeDisposable>
+) : Provider<deeplink.DeepLinkPresenter<V>> {
+    override fun get(): deeplink.DeepLinkPresenter<V> = deeplink.DeepLinkPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+
+    companion object {
+        @JvmStatic
+        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): DeepLinkPresenterFactory<V> = DeepLinkPresenterFactory(p0, p1, p2)
+    }
+}
+
+class NotificationLandingPresenterFactory<V>(
+    private val p0: Provider<DataManager>,
+    private val p1: Provider<SchedulerProvider>,
+    private val p2: Provider<CompositeDisposable>
+) : Provider<deeplink.NotificationLandingPresenter<V>> {
+    override fun get(): deeplink.NotificationLandingPresenter<V> = deeplink.NotificationLandingPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+
+    companion object {
+        @JvmStatic
+        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): NotificationLandingPresenterFactory<V> = NotificationLandingPresenterFactory(p0, p1, p2)
+    }
+}

@@ -1,0 +1,22 @@
+package enquiryfilter
+
+import co.valmera.app.data.DataManager
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
+
+// Factories the DI component calls, written as Dagger generates them: create() takes the
+// providers and get() builds the object from them.
+
+class EnquiryFilterPresenterImpl_Factory<V : app.di.enquiry.EnquiryFilterView>(
+    private val p0: Provider<DataManager>,
+    private val p1: Provider<SchedulerProvider>,
+    private val p2: Provider<CompositeDisposable>
+) : Provider<co.valmera.app.ui.tutor.enquiry.list.filter.EnquiryFilterPresenterImpl<V>> {
+    override fun get(): co.valmera.app.ui.tutor.enquiry.list.filter.EnquiryFilterPresenterImpl<V> = co.valmera.app.ui.tutor.enquiry.list.filter.EnquiryFilterPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+
+    companion object {
+        @JvmStatic
+        fun <V : app.di.enquiry.EnquiryFilterView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): EnquiryFilterPresenterImpl_Factory<V> = EnquiryFilterPresenterImpl_Factory(p0, p1, p2)
+    }
+}

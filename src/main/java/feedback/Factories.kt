@@ -1,0 +1,22 @@
+package feedback
+
+import co.valmera.app.data.DataManager
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
+
+// Factories the DI component calls, written as Dagger generates them: create() takes the
+// providers and get() builds the object from them.
+
+class FeedbackPresenterImpl_Factory<V : feedback.FeedbackView>(
+    private val p0: Provider<DataManager>,
+    private val p1: Provider<SchedulerProvider>,
+    private val p2: Provider<CompositeDisposable>
+) : Provider<feedback.FeedbackPresenterImpl<V>> {
+    override fun get(): feedback.FeedbackPresenterImpl<V> = feedback.FeedbackPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+
+    companion object {
+        @JvmStatic
+        fun <V : feedback.FeedbackView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): FeedbackPresenterImpl_Factory<V> = FeedbackPresenterImpl_Factory(p0, p1, p2)
+    }
+}

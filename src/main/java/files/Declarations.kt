@@ -1,0 +1,27 @@
+package files
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class FileHelper @Inject constructor()
+
+class FilesManager @Inject constructor()
+
+interface FilesPresenter<V> : MvpPresenter<V>
+
+class FilesPresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), FilesPresenter<V>
+
+class FilesRepository @Inject constructor()
+
+interface FilesView : MvpView

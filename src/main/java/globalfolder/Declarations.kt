@@ -1,0 +1,10 @@
+package globalfolder
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface GlobalFolderPresenter<V> : MvpPresenter<V>
+
+interface GlobalFolderView : MvpView

@@ -1,0 +1,10 @@
+package grow
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface GrowPresenter<V> : MvpPresenter<V>
+
+interface GrowView : MvpView

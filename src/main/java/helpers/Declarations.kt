@@ -1,0 +1,7 @@
+package helpers
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class AppContextHelper @Inject constructor(context: android.content.Context)

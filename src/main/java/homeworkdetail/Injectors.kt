@@ -1,0 +1,11 @@
+package homeworkdetail
+
+// Members injectors the DI component calls, written as Dagger generates them: each sets one
+// field of the screen.
+
+object HomeworkDetailActivityInjector {
+    @JvmStatic
+    fun injectPresenter(instance: co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity, value: homeworkdetail.HomeworkDetailPresenter<homeworkdetail.HomeworkDetailView>) {
+        instance.presenter = value
+    }
+}

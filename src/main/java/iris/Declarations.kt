@@ -1,0 +1,7 @@
+package iris
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class IrisViewModel @Inject constructor(p0: co.valmera.app.data.DataManager, p1: base.BaseViewModel) : androidx.lifecycle.ViewModel()

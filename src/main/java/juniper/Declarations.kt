@@ -1,0 +1,13 @@
+package juniper
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class JuniperViewModel @Inject constructor(p0: co.valmera.app.data.DataManager, p1: io.reactivex.disposables.CompositeDisposable, p2: co.valmera.app.utils.SchedulerProvider, p3: base.BaseViewModel) : androidx.lifecycle.ViewModel()
+
+class KaleViewModel @Inject constructor(p0: co.valmera.app.data.DataManager, p1: io.reactivex.disposables.CompositeDisposable, p2: co.valmera.app.utils.SchedulerProvider, p3: base.BaseViewModel) : androidx.lifecycle.ViewModel()
+
+class LaurelViewModel @Inject constructor(p0: co.valmera.app.data.DataManager, p1: io.reactivex.disposables.CompositeDisposable, p2: co.valmera.app.utils.SchedulerProvider, p3: base.BaseViewModel) : androidx.lifecycle.ViewModel()
+
+class LarchViewModel @javax.inject.Inject constructor(p0: co.valmera.app.data.DataManager, p1: io.reactivex.disposables.CompositeDisposable, p2: co.valmera.app.utils.SchedulerProvider, p3: base.BaseViewModel) : androidx.lifecycle.ViewModel()

@@ -1,0 +1,11 @@
+package leave
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface LeavePresenter<V> : app.mvp.MvpPresenter<V>
+
+class LeavePresenterImpl<V> @javax.inject.Inject constructor(
+    dataManager: co.valmera.app.data.DataManager,
+    schedulerProvider: co.valmera.app.utils.SchedulerProvider,
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
+) : co.valmera.app.ui.base.BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LeavePresenter<V>

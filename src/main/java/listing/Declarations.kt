@@ -1,0 +1,10 @@
+package listing
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface ListingPresenter<V> : MvpPresenter<V>
+
+interface ListingView : MvpView

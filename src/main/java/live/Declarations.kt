@@ -1,0 +1,29 @@
+package live
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class LiveHelper @Inject constructor()
+
+class LiveManager @Inject constructor()
+
+interface LivePresenter<V> : MvpPresenter<V>
+
+class LivePresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LivePresenter<V>
+
+class LiveRepository @Inject constructor()
+
+class LiveStore @Inject constructor()
+
+interface LiveView : MvpView

@@ -1,0 +1,10 @@
+package notificationrecipients
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface NotificationRecipientsPresenter<V> : MvpPresenter<V>
+
+interface NotificationRecipientsView : MvpView

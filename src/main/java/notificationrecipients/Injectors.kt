@@ -1,0 +1,11 @@
+package notificationrecipients
+
+// Members injectors the DI component calls, written as Dagger generates them: each sets one
+// field of the screen.
+
+object NotificationRecipientsActivityInjector {
+    @JvmStatic
+    fun injectPresenter(instance: co.valmera.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity, value: recipients.RecipientsPresenter<recipients.RecipientsView>) {
+        instance.presenter = value
+    }
+}

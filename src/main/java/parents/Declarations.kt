@@ -1,0 +1,7 @@
+package parents
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class ParentsRepository @Inject constructor()

@@ -1,0 +1,10 @@
+package playvideo
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface PlayVideoPresenter<V> : MvpPresenter<V>
+
+interface PlayVideoView : MvpView

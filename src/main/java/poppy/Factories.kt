@@ -1,0 +1,51 @@
+package poppy
+
+import co.valmera.app.data.DataManager
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
+
+// Factories the DI component calls, written as Dagger generates them: create() takes the
+// providers and get() builds the object from them.
+
+class PoppyViewModelFactory(
+    private val p0: Provider<DataManager>,
+    private val p1: Provider<CompositeDisposable>,
+    private val p2: Provider<SchedulerProvider>,
+    private val p3: Provider<base.BaseViewModel>
+) : Provider<poppy.PoppyViewModel> {
+    override fun get(): poppy.PoppyViewModel = poppy.PoppyViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+
+    companion object {
+        @JvmStatic
+        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>): PoppyViewModelFactory = PoppyViewModelFactory(p0, p1, p2, p3)
+    }
+}
+
+class PrimroseViewModelFactory(
+    private val p0: Provider<DataManager>,
+    private val p1: Provider<CompositeDisposable>,
+    private val p2: Provider<SchedulerProvider>,
+    private val p3: Provider<base.BaseViewModel>
+) : Provider<poppy.PrimroseViewModel> {
+    override fun get(): poppy.PrimroseViewModel = poppy.PrimroseViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+
+    companion object {
+        @JvmStatic
+        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>): PrimroseViewModelFactory = PrimroseViewModelFactory(p0, p1, p2, p3)
+    }
+}
+
+class QuinceViewModelFactory(
+    private val p0: Provider<DataManager>,
+    private val p1: Provider<CompositeDisposable>,
+    private val p2: Provider<SchedulerProvider>,
+    private val p3: Provider<base.BaseViewModel>
+) : Provider<poppy.QuinceViewModel> {
+    override fun get(): poppy.QuinceViewModel = poppy.QuinceViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+
+    companion object {
+        @JvmStatic
+        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>): QuinceViewModelFactory = QuinceViewModelFactory(p0, p1, p2, p3)
+    }
+}

@@ -1,0 +1,29 @@
+package recommendbundle
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface RecommendBundlePresenter<V> : MvpPresenter<V>
+
+class RecommendBundlePresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), RecommendBundlePresenter<V>
+
+interface RecommendBundleView : MvpView
+
+interface RecommendBundleCoursePresenter<V> : app.mvp.MvpPresenter<V>
+
+class RecommendBundleCoursePresenterImpl<V> @javax.inject.Inject constructor(
+    dataManager: co.valmera.app.data.DataManager,
+    schedulerProvider: co.valmera.app.utils.SchedulerProvider,
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
+) : co.valmera.app.ui.base.BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), RecommendBundleCoursePresenter<V>

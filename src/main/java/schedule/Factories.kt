@@ -1,0 +1,22 @@
+package schedule
+
+import co.valmera.app.data.DataManager
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
+
+// Factories the DI component calls, written as Dagger generates them: create() takes the
+// providers and get() builds the object from them.
+
+class SchedulePresenterImpl_Factory<V : schedule.ScheduleView>(
+    private val p0: Provider<DataManager>,
+    private val p1: Provider<SchedulerProvider>,
+    private val p2: Provider<CompositeDisposable>
+) : Provider<schedule.SchedulePresenterImpl<V>> {
+    override fun get(): schedule.SchedulePresenterImpl<V> = schedule.SchedulePresenterImpl<V>(p0.get(), p1.get(), p2.get())
+
+    companion object {
+        @JvmStatic
+        fun <V : schedule.ScheduleView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SchedulePresenterImpl_Factory<V> = SchedulePresenterImpl_Factory(p0, p1, p2)
+    }
+}

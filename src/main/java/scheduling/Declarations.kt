@@ -1,0 +1,7 @@
+package scheduling
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class AppSchedulers @Inject constructor()

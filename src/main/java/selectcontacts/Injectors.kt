@@ -1,0 +1,11 @@
+package selectcontacts
+
+// Members injectors the DI component calls, written as Dagger generates them: each sets one
+// field of the screen.
+
+object SelectContactsFragmentMembersInjector {
+    @JvmStatic
+    fun injectPresenter(instance: co.valmera.app.ui.common.selectcontacts.SelectContactsFragment, value: co.valmera.app.ui.base.BasePresenter<core.CoreView>) {
+        instance.presenter = value
+    }
+}

@@ -1,0 +1,11 @@
+package selecttags
+
+// Members injectors the DI component calls, written as Dagger generates them: each sets one
+// field of the screen.
+
+object SelectTagsActivityMembersInjector {
+    @JvmStatic
+    fun injectPresenter(instance: co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity, value: selecttags.SelectTagsPresenter<selecttags.SelectTagsView>) {
+        instance.presenter = value
+    }
+}

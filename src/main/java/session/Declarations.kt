@@ -1,0 +1,22 @@
+package session
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface SessionPresenter<V> : MvpPresenter<V>
+
+class SessionPresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable,
+    sessionHelper: helper.SessionHelper
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SessionPresenter<V>
+
+interface SessionView : MvpView

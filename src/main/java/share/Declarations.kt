@@ -1,0 +1,11 @@
+package share
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface SharePresenter<V> : app.mvp.MvpPresenter<V>
+
+class SharePresenterImpl<V> @javax.inject.Inject constructor(
+    dataManager: co.valmera.app.data.DataManager,
+    schedulerProvider: co.valmera.app.utils.SchedulerProvider,
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
+) : co.valmera.app.ui.base.BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SharePresenter<V>

@@ -1,0 +1,11 @@
+package smsrecharge
+
+// Members injectors the DI component calls, written as Dagger generates them: each sets one
+// field of the screen.
+
+object SmsRechargeActivityInjector {
+    @JvmStatic
+    fun injectPresenter(instance: co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity, value: smsrecharge.SmsRechargePresenter<smsrecharge.SmsRechargeView>) {
+        instance.presenter = value
+    }
+}

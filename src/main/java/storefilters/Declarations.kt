@@ -1,0 +1,10 @@
+package storefilters
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface StoreFiltersPresenter<V> : MvpPresenter<V>
+
+interface StoreFiltersView : MvpView

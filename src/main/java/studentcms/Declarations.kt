@@ -1,0 +1,7 @@
+package studentcms
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class StudentCmsViewModel @Inject constructor() : androidx.lifecycle.ViewModel()

@@ -1,0 +1,7 @@
+package studentdata
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class StudentRepository @Inject constructor()

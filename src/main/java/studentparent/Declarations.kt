@@ -1,0 +1,10 @@
+package studentparent
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface StudentParentPresenter<V> : MvpPresenter<V>
+
+interface StudentParentView : MvpView

@@ -1,0 +1,10 @@
+package testquestions
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface TestQuestionsPresenter<V> : MvpPresenter<V>
+
+interface TestQuestionsView : MvpView

@@ -1,0 +1,10 @@
+package testschedule
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface TestSchedulePresenter<V> : MvpPresenter<V>
+
+interface TestScheduleView : MvpView

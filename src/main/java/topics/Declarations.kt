@@ -1,0 +1,10 @@
+package topics
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface TopicPresenter<V> : MvpPresenter<V>
+
+interface TopicView : MvpView

@@ -1,0 +1,7 @@
+package uploads
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class UploadsRepository @Inject constructor()

@@ -1,0 +1,9 @@
+package users
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class UserRepository @Inject constructor()
+
+class UsersRepository @Inject constructor()

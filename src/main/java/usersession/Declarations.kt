@@ -1,0 +1,7 @@
+package usersession
+
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+class SessionHelper @Inject constructor()

@@ -1,0 +1,25 @@
+package videostore
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+open class OverviewPresenter : androidx.lifecycle.ViewModel()
+
+open class VideoStoreManager : androidx.lifecycle.ViewModel()
+
+interface VideoStorePresenter<V> : MvpPresenter<V>
+
+class VideoStorePresenterImpl<V> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), VideoStorePresenter<V>
+
+interface VideoStoreView : MvpView

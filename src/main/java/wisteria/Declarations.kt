@@ -1,0 +1,10 @@
+package wisteria
+
+import app.mvp.MvpPresenter
+import app.mvp.MvpView
+
+// Types that only the DI component names so far: the plainest declarations that compile.
+
+interface WisteriaMvpPresenter<V> : MvpPresenter<V>
+
+interface WisteriaView : MvpView
