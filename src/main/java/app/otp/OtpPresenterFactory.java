@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import co.valmera.app.data.DataManager;
 import co.valmera.app.utils.SchedulerProvider;
-import co.valmera.app.ui.common.otp.OtpPresenterImpl;
+import co.valmera.app.ui.common.otp.OtpPresenter;
 
 /**
  * Builds an OtpPresenter from three providers, resolving each of them again on every get().
@@ -30,8 +30,8 @@ public final class OtpPresenterFactory<V extends OtpView> implements Provider {
     /**
      * Builds the presenter straight from ready dependencies, without using the providers.
      */
-    public static <V extends OtpView> OtpPresenterImpl<V> newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable appUtils) {
-        return new OtpPresenterImpl<>(dataManager, schedulerProvider, appUtils);
+    public static <V extends OtpView> OtpPresenter<V> newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable appUtils) {
+        return new OtpPresenter<>(dataManager, schedulerProvider, appUtils);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class OtpPresenterFactory<V extends OtpView> implements Provider {
      * themselves.
      */
     @Override
-    public OtpPresenterImpl<V> get() {
+    public OtpPresenter<V> get() {
         return newInstance(dataManager.get(),
                 schedulerProvider.get(),
                 appUtils.get());
