@@ -434,7 +434,7 @@ public final class DaggerActivityComponent {
             BaseFragmentMembersInjector.injectDataManager(fragment, getViewModelFactory());
             // timeTablePresenterProvider is not assigned in either initialize method here. It must
             // be set elsewhere before this runs, or get() throws NullPointerException.
-            timetable.TimeTableFragment_MembersInjector.injectPresenter(fragment, timeTablePresenterProvider.get());
+            //STAGED timetable.TimeTableFragment_MembersInjector.injectPresenter(fragment, timeTablePresenterProvider.get());
             return fragment;
         }
 

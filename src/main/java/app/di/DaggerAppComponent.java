@@ -129,7 +129,7 @@ import appconfig.AppConfig;
 import app.assignment2.ProfileTabPresenter;
 import app.assignment2.ProfileTabPresenterImpl;
 import app.assignment2.ProfileTabView;
-import batch.BatchViewModel;
+//STAGED import batch.BatchViewModel;
 import batchresources.BatchResourcesViewModel;
 import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity;
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity;
@@ -174,17 +174,17 @@ import app.freetest.FreeTestViewModel;
 import history.Entity;
 import history.Repository;
 import home.HomeScreensViewModel;
-import homework.HomeworkViewModel;
+//STAGED import homework.HomeworkViewModel;
 import java.util.Map;
 import mvp.RetrofitClient;
 import app.mvp.ViewModelFactory;
 import app.preferences.AppPreferences;
 import app.course.purchase.BundleRecommendationView;
 import app.course.purchase.VideoStorePurchasePresenter;
-import app.settings.mvp.SettingsPresenter;
-import app.settings.mvp.SettingsView;
-import app.attachments.SubjectiveTestViewModel;
-import testlist.adapter.BatchDetailsTestsViewModel;
+//STAGED import app.settings.mvp.SettingsPresenter;
+//STAGED import app.settings.mvp.SettingsView;
+//STAGED import app.attachments.SubjectiveTestViewModel;
+//STAGED import testlist.adapter.BatchDetailsTestsViewModel;
 import app.assignment.AssignmentDetailPresenter;
 import app.assignment.AssignmentDetailView;
 import app.course.purchase.OnlineBatchDetailActivityInjector;
@@ -192,7 +192,7 @@ import app.di.module.ActivityModule;
 import app.mvp.BaseActivityMembersInjector;
 import app.mvp.BaseFragmentMembersInjector;
 import app.mvp.MvpPresenter;
-import app.ui.courseplan.CoursePlanPresenter;
+//STAGED import app.ui.courseplan.CoursePlanPresenter;
 import co.valmera.app.ui.common.counselling.CounsellingActivity;
 import co.valmera.app.ui.common.creditmanagement.CreditManagementActivity;
 import co.valmera.app.ui.common.creditmanagement.info.CreditInfoActivity;
@@ -236,8 +236,8 @@ import co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingFragment;
 import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity;
 import createnotifications.CreateNotificationsPresenterImpl;
 import di.player.BatchDetailsPresenterImpl;
-import homework2.HomeworkAttachmentPresenter;
-import homework2.HomeworkAttachmentView;
+//STAGED import homework2.HomeworkAttachmentPresenter;
+//STAGED import homework2.HomeworkAttachmentView;
 import id.InfoFragmentView;
 import listing.ListingView;
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowMvpPresenter;
@@ -616,7 +616,7 @@ public final class DaggerAppComponent {
          * The field names say Timetable, but the types come from the package named ag. Only the
          * type parameters tie this provider to the one at timetablePresenterImplProvider.
          */
-        public Provider<ag.TimetablePresenter<ag.TimetableView>> timetablePresenterProvider;
+        //STAGED public Provider<ag.TimetablePresenter<ag.TimetableView>> timetablePresenterProvider;
         public Provider<enquiryfollowup.EnquiryFollowUpPresenter<enquiryfollowup.EnquiryFollowUpView>> enquiryFollowUpPresenterProvider;
         public Provider<caretaker.CaretakerPresenter<caretaker.CaretakerView>> caretakerPresenterProvider;
         public Provider<reports.ReportsPresenterImpl<reports.ReportsView>> reportsPresenterImplProvider;
@@ -651,7 +651,7 @@ public final class DaggerAppComponent {
          * classTimingPresenterImplProvider comes from classtiming. The shared view type
          * xd.ClassTimingView is what links them.
          */
-        public Provider<xd.ClassTimingPresenter<xd.ClassTimingView>> classTimingPresenterProvider;
+        //STAGED public Provider<xd.ClassTimingPresenter<xd.ClassTimingView>> classTimingPresenterProvider;
         /**
          * This field supplies the schedulers used by the app's background work. Replacing it, for
          * example in a test, changes threading for everything that reads it.
@@ -695,14 +695,14 @@ public final class DaggerAppComponent {
         public Provider<co.valmera.app.ui.tutor.feemanagement.structure.FeeStructurePresenterImpl<feestructure.FeeStructureView>> feeStructurePresenterImplProvider;
         public Provider<batchfaculty.BatchFacultyPresenterImpl<batchfaculty.BatchFacultyView>> batchFacultyPresenterImplProvider;
         public Provider<chatmembers.ChatMembersPresenter<chatmembers.ChatMembersView>> chatMembersPresenterProvider;
-        public Provider<app.settings.mvp.SettingsPresenter<app.settings.mvp.SettingsView>> settingsPresenterProvider;
+        //STAGED public Provider<app.settings.mvp.SettingsPresenter<app.settings.mvp.SettingsView>> settingsPresenterProvider;
         public Provider<co.valmera.app.ui.base.BaseHelper> baseHelperProvider;
         public Provider<FilesRepository> filesRepositoryProvider;
         public Provider<selecttopic.SelectTopicPresenter<selecttopic.SelectTopicView>> selectTopicPresenterProvider;
         public Provider<structureinstallments.StructureInstallmentsPresenter<structureinstallments.StructureInstallmentsView>> structureInstallmentsPresenterProvider;
         public Provider<batchsubjects.BatchSubjectsPresenter<batchsubjects.BatchSubjectsView>> batchSubjectsPresenterProvider;
         public Provider<chatmembers.ChatMembersPresenterImpl<chatmembers.ChatMembersView>> chatMembersPresenterImplProvider;
-        public Provider<app.settings.mvp.SettingsPresenterImpl<app.settings.mvp.SettingsView>> settingsPresenterImplProvider;
+        //STAGED public Provider<app.settings.mvp.SettingsPresenterImpl<app.settings.mvp.SettingsView>> settingsPresenterImplProvider;
         public Provider<preferences.PreferencesHelper> preferencesHelperProvider;
         public Provider<media.MediaRepository> mediaRepositoryProvider;
         public Provider<co.valmera.app.ui.tutor.createtest.selecttopic.SelectTopicPresenterImpl<selecttopic.SelectTopicView>> selectTopicPresenterImplProvider;
@@ -831,7 +831,7 @@ public final class DaggerAppComponent {
         public Provider<co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresPresenter<structures.StructuresView>> structuresPresenterProvider;
         public Provider<GenericFiltersPresenterImpl<GenericFiltersView>> genericFiltersPresenterImplProvider;
         public Provider<app.profile.info.InfoPresenter<InfoView>> infoPresenterProvider;
-        public Provider<homework.HomeworkViewModel> homeworkViewModelProvider;
+        //STAGED public Provider<homework.HomeworkViewModel> homeworkViewModelProvider;
         public Provider<ParentSignupPresenter<ParentSignupView>> parentSignupPresenterProvider;
         public Provider<structures.StructuresPresenterImpl<structures.StructuresView>> structuresPresenterImplProvider;
         public Provider<genericfilters.GenericFiltersPresenter<GenericFiltersView>> genericFiltersPresenterProvider;
@@ -1013,7 +1013,7 @@ public final class DaggerAppComponent {
             // Typed BasePresenter<MvpView>, so the fragment sees no screen-specific presenter
             // methods.
             selectcontacts.SelectContactsFragmentMembersInjector.injectPresenter(fragment, basePresenterProvider.get());
-            selectcontacts.SelectContactsFragmentMembersInjector.injectContactsHelper(fragment, contactsHelper());
+            //STAGED selectcontacts.SelectContactsFragmentMembersInjector.injectContactsHelper(fragment, contactsHelper());
             return fragment;
         }
 
@@ -1273,11 +1273,11 @@ public final class DaggerAppComponent {
      * Provider fields are read at injection time, so each must be assigned before the first inject
      * call that uses it; an unassigned field fails with a NullPointerException on get().
      */
-    public Provider<BatchDetailsTestsViewModel> adManagerProvider;
+    //STAGED public Provider<BatchDetailsTestsViewModel> adManagerProvider;
 
     public Provider<createbatch.CreateBatchPresenter<app.batch.CreateBatchView<?>>> batchSyncProvider;
 
-    public Provider<HomeworkViewModel> testPerformancePresenterProvider;
+    //STAGED public Provider<HomeworkViewModel> testPerformancePresenterProvider;
 
     public Provider<board.BoardViewModel> boardViewModelProvider;
 
@@ -1287,7 +1287,7 @@ public final class DaggerAppComponent {
 
     public Provider<app.batch.tabs.BatchTabsPresenter> batchTabsPresenterProvider;
 
-    public Provider<SettingsPresenter<SettingsView>> answerSheetPresenterProvider;
+    //STAGED public Provider<SettingsPresenter<SettingsView>> answerSheetPresenterProvider;
 
     public Provider<leaderboard.Presenter<leaderboard.LeaderboardView>> announcementHistoryPresenterProvider;
 
@@ -1301,7 +1301,7 @@ public final class DaggerAppComponent {
 
     public Provider<livesession.LiveSessionPresenter<livesession.SessionView>> liveSessionPresenter;
 
-    public Provider<BatchViewModel> baseActivityProvider;
+    //STAGED public Provider<BatchViewModel> baseActivityProvider;
 
     public Provider<chatslist.ChatsListPresenter<ChatsListView>>
         chatsListProvider;
@@ -1319,7 +1319,7 @@ public final class DaggerAppComponent {
     public Provider<livesession.CouponCoursesPresenter<livesession.SessionView>>
         couponCoursesPresenterProvider;
 
-    public Provider<SubjectiveTestViewModel> filterProvider;
+    //STAGED public Provider<SubjectiveTestViewModel> filterProvider;
 
     public Provider<chats.ChatsListRepository<ChatsListView>> announcementProvider;
 
@@ -1333,8 +1333,8 @@ public final class DaggerAppComponent {
 
     public Provider<classcreate.ClassCreatePresenter<payments.PaymentsView>> classCreateProvider;
 
-    public Provider<app.purchase.CoursePurchasePresenter<app.purchase.CoursePurchaseView>>
-        liveContentProvider;
+    //STAGED public Provider<app.purchase.CoursePurchasePresenter<app.purchase.CoursePurchaseView>>
+        //STAGED liveContentProvider;
 
     public Provider<videostore.OverviewPresenter> batchStoreProvider;
 
@@ -1416,7 +1416,7 @@ public final class DaggerAppComponent {
 
     public Provider<prefs.PrefsHelper> prefsProvider;
 
-    public Provider<app.studymaterial.StudyMaterialViewModel> courseProvider;
+    //STAGED public Provider<app.studymaterial.StudyMaterialViewModel> courseProvider;
 
     public Provider<topics.TopicPresenter<topics.TopicView>> topicProvider;
 
@@ -1434,7 +1434,7 @@ public final class DaggerAppComponent {
 
     public Provider<RetrofitClient> retrofitClient;
 
-    public Provider<app.freetest2.FreeTestSaveViewModel> freeTestSaveProvider;
+    //STAGED public Provider<app.freetest2.FreeTestSaveViewModel> freeTestSaveProvider;
 
     public Provider<signup.CookieHelper> cookieProvider;
 
@@ -1450,7 +1450,7 @@ public final class DaggerAppComponent {
 
     public Provider<app.login.OtpLoginViewModel> otpLoginProvider;
 
-    public Provider<batch.ui.BatchDetailViewModel> logProvider;
+    //STAGED public Provider<batch.ui.BatchDetailViewModel> logProvider;
 
     public Provider<app.store.tabs.StoreTabsPresenter<app.store.tabs.StoreTabsMvpView>> groupProvider;
 
@@ -1531,7 +1531,7 @@ public final class DaggerAppComponent {
       LiveSessionActivityInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
       // Uses the same activity module as the base dependency, so both dependencies are built from
       // one module instance.
-      LiveSessionActivityInjector.injectLiveSessionDependency(activity, app.di.module.LiveSessionDependencyFactory.provide(activityContextModule));
+      //STAGED LiveSessionActivityInjector.injectLiveSessionDependency(activity, app.di.module.LiveSessionDependencyFactory.provide(activityContextModule));
       LiveSessionActivityInjector.injectActivityDependency(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
       return activity;
     }
@@ -1552,7 +1552,7 @@ public final class DaggerAppComponent {
       // The expected size only presizes the builder; adding more or fewer entries still builds a
       // correct map.
       return dagger.internal.MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>newMapBuilder(59)
-          .put(co.valmera.app.ui.base.BaseCallbacks.class, (Provider) appContextProvider)
+          //STAGED .put(co.valmera.app.ui.base.BaseCallbacks.class, (Provider) appContextProvider)
           .put(prefs.PrefsHelper.class, (Provider) prefsProvider)
           .put(database.DbHelper.class, (Provider) dbProvider)
           .put(ApiRequestHelper.class, (Provider) apiProvider)
@@ -1560,7 +1560,7 @@ public final class DaggerAppComponent {
           .put(signup.CookieHelper.class, (Provider) cookieProvider)
           .put(app.login.LoginViewModel.class, (Provider) loginViewModelProvider)
           .put(app.login.OtpLoginViewModel.class, (Provider) otpLoginProvider)
-          .put(batch.ui.BatchDetailViewModel.class, (Provider) logProvider)
+          //STAGED .put(batch.ui.BatchDetailViewModel.class, (Provider) logProvider)
           .put(app.batch.list.BatchesViewModel.class, (Provider) sessionProvider)
           .put(BatchResourcesViewModel.class, (Provider) mapperProvider)
           .put(practicetest.PracticeTestViewModel.class, (Provider) practiceTestProvider)
@@ -1570,15 +1570,15 @@ public final class DaggerAppComponent {
           .put(storeform.ApiPresenter.class, (Provider) apiPresenterProvider)
           .put(HomeScreensViewModel.class, (Provider) injectCourseDetailActivity)
           .put(bundles.BundleViewModel.class, (Provider) bundleProvider)
-          .put(BatchDetailsTestsViewModel.class, (Provider) adManagerProvider)
-          .put(HomeworkViewModel.class, (Provider) testPerformancePresenterProvider)
+          //STAGED .put(BatchDetailsTestsViewModel.class, (Provider) adManagerProvider)
+          //STAGED .put(HomeworkViewModel.class, (Provider) testPerformancePresenterProvider)
           .put(board.BoardViewModel.class, (Provider) boardViewModelProvider)
           .put(app.mvp.ApiHelper.class, (Provider) appSessionProvider)
           .put(app.batch.tabs.BatchTabsPresenter.class, (Provider) batchTabsPresenterProvider)
           .put(app.notices.history.NoticeViewModel.class, (Provider) basePresenterProvider)
           .put(payments.PaymentRepository.class, (Provider) paymentRepositoryProvider)
-          .put(BatchViewModel.class, (Provider) baseActivityProvider)
-          .put(SubjectiveTestViewModel.class, (Provider) filterProvider)
+          //STAGED .put(BatchViewModel.class, (Provider) baseActivityProvider)
+          //STAGED .put(SubjectiveTestViewModel.class, (Provider) filterProvider)
           .put(videostore.OverviewPresenter.class, (Provider) batchStoreProvider)
           .put(videostore.VideoStoreManager.class, (Provider) videoStoreManagerProvider)
           .put(app.di.presenters.PosterListViewModel.class, (Provider) leadRepositoryProvider)
@@ -1604,10 +1604,10 @@ public final class DaggerAppComponent {
           .put(fees.FeePresenter.class, (Provider) feeProvider)
           .put(appconfig.BatchHelper.class, (Provider) batchProvider)
           .put(CrashReporter.class, (Provider) crashReporterProvider)
-          .put(app.studymaterial.StudyMaterialViewModel.class, (Provider) courseProvider)
+          //STAGED .put(app.studymaterial.StudyMaterialViewModel.class, (Provider) courseProvider)
           .put(FreeTestViewModel.class, (Provider) fileProvider)
           .put(app.freetest2.ImportTestViewModel.class, (Provider) accountProvider)
-          .put(app.freetest2.FreeTestSaveViewModel.class, (Provider) freeTestSaveProvider)
+          //STAGED .put(app.freetest2.FreeTestSaveViewModel.class, (Provider) freeTestSaveProvider)
           .put(player.PlayerService.class, (Provider) playerServiceProvider)
           .put(coupons.CouponsViewModel.class, (Provider) couponPresenter)
           .put(tutorhome.TutorHomeViewModel.class, (Provider) tutorHomeProvider)
@@ -1721,7 +1721,7 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
       BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
       BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
-      settings.SettingsActivityInjector.injectPresenter(activity, answerSheetPresenterProvider.get());
+      //STAGED settings.SettingsActivityInjector.injectPresenter(activity, answerSheetPresenterProvider.get());
       return activity;
     }
 
@@ -2003,7 +2003,7 @@ public final class DaggerAppComponent {
         public Provider<coupon.CouponSharePresenterImpl<coupon.CouponShareView>> couponShareRepository;
         public Provider<co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwPresenterImpl<AssignmentDetailView>> studentHwPresenterProvider;
         public Provider<di.player.BatchDetailsPresenter<di.player.BatchDetailsView>> batchDetailsRepository;
-        public Provider<CoursePlanPresenter<app.ui.courseplan.CoursePlanView>> createNotificationsPresenter;
+        //STAGED public Provider<CoursePlanPresenter<app.ui.courseplan.CoursePlanView>> createNotificationsPresenter;
         public Provider<media.MediaPresenter<media.MediaView>> mediaPresenterProvider;
         public Provider<creditmanagement.CreditManagementPresenter<creditmanagement.CreditManagementView>> creditManagementPresenter;
         public Provider<coupon.CouponSharePresenter<coupon.CouponShareView>> couponShareHelper;
@@ -2022,14 +2022,14 @@ public final class DaggerAppComponent {
         public Provider<credit.CreditPresenterImpl<credit.CreditView>> creditPresenterProvider;
         public Provider<batchtests.BatchTestDetailsPresenterImpl<batchtests.BatchTestDetailsView>> batchTestDetailsViewModelProvider;
         public Provider<BasePresenter<MvpView>> basePresenter;
-        public Provider<homework2.HomeworkAttachmentPresenterImpl<HomeworkAttachmentView>> batchStudentsRepository;
+        //STAGED public Provider<homework2.HomeworkAttachmentPresenterImpl<HomeworkAttachmentView>> batchStudentsRepository;
         public Provider<createnotifications.CreateNotificationsPresenter<createnotifications.CreateNotificationsView>> createNotificationsPresenterProvider;
         public Provider<credit.CreditPresenter<credit.CreditView>> creditMvpPresenterProvider;
         public Provider<deeplink.DeepLinkPresenter<Object>> deepLinkPresenter;
         public Provider<config.ConfigRepository> configRepositoryProvider;
         public Provider<batchtests.BatchTestDetailsPresenter<batchtests.BatchTestDetailsView>> batchTestDetailsRepositoryProvider;
         public Provider<MvpPresenter<MvpView>> mvpPresenterProvider;
-        public Provider<HomeworkAttachmentPresenter<HomeworkAttachmentView>> batchStudentPresenter;
+        //STAGED public Provider<HomeworkAttachmentPresenter<HomeworkAttachmentView>> batchStudentPresenter;
         public Provider<batchtabs.BatchTabsPresenterImpl<app.batch.tabs.BatchTabsView>> batchTabsPresenter;
         public Provider<offlinefiles.OfflineFilesHelperImpl<Object>> offlineFilesHelperImplProvider;
         public Provider<section.SectionPresenter<section.SectionView>> sectionPresenterProvider;
@@ -2042,15 +2042,15 @@ public final class DaggerAppComponent {
         public Provider<notificationdetail.NotificationDetailPresenter<notificationdetail.NotificationDetailView>> notificationDetailPresenter;
         public Provider<batchsettings.BatchSettingsPresenter<app.batch2.BatchSettingsView>> batchSettingsRepository;
         public Provider<tabsettings.BatchTabsSettingsPresenter<tabsettings.BatchTabsSettingsView>> batchTabsSettingsPresenterProvider;
-        public Provider<app.grading.GradingPresenter<app.grading.GradingView>> customGradingPresenter;
+        //STAGED public Provider<app.grading.GradingPresenter<app.grading.GradingView>> customGradingPresenter;
         public Provider<offlinedownload.OfflineDownloadPresenter<offlinedownload.OfflineDownloadView>> offlineDownloadPresenterProvider;
         public Provider<smsrecharge.SmsRechargePresenter<smsrecharge.SmsRechargeView>> smsRechargePresenterProvider;
         public Provider<question.SingleQuesPresenter<Object>> singleQuesPresenterProvider;
         public Provider<support.SupportPresenter<support.SupportView>> supportPresenterProvider;
         public Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupView<?>>> signupPresenterProvider;
         public Provider<solutions.SolutionsPresenter<solutions.SolutionsView>> solutionsPresenterProvider;
-        public Provider<enquiry.EnquiryPresenterImpl<enquiry.EnquiryView>> enquiryPresenterImplProvider;
-        public Provider<enquiry.EnquiryPresenter<enquiry.EnquiryView>> enquiryPresenterProvider;
+        //STAGED public Provider<enquiry.EnquiryPresenterImpl<enquiry.EnquiryView>> enquiryPresenterImplProvider;
+        //STAGED public Provider<enquiry.EnquiryPresenter<enquiry.EnquiryView>> enquiryPresenterProvider;
         public Provider<dashboard.DashboardPresenter<dashboard.DashboardView>> dashboardPresenterProvider;
 
         /**
@@ -2123,7 +2123,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
-            app.di.signup.SignupActivityInjector.injectPresenter(activity, signupPresenterProvider.get());
+            //STAGED app.di.signup.SignupActivityInjector.injectPresenter(activity, signupPresenterProvider.get());
             return activity;
         }
 
@@ -2299,7 +2299,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
-            app.grading.CustomGradingActivityInjector.injectPresenter(activity, customGradingPresenter.get());
+            //STAGED app.grading.CustomGradingActivityInjector.injectPresenter(activity, customGradingPresenter.get());
             return activity;
         }
 
@@ -2489,7 +2489,7 @@ public final class DaggerAppComponent {
         public void injectContentActivity(ContentActivity activity) {
             injectContentActivity2(activity);
         }
-        public Provider<BatchDetailsTestsViewModel> batchDetailsTestsViewModelProvider;
+        //STAGED public Provider<BatchDetailsTestsViewModel> batchDetailsTestsViewModelProvider;
         public Provider<clematis.ClematisPresenter<clematis.ClematisView>> clematisMvpPresenterProvider;
         public Provider<nutmeg.NutmegViewModel> nutmegViewModelProvider;
         public Provider<createtest.CreateTestPresenter<createtest.CreateTestView>> createTestMvpPresenterProvider;
@@ -2499,7 +2499,7 @@ public final class DaggerAppComponent {
         public Provider<olive.OliveViewModel> oliveViewModelProvider;
         public Provider<orchid.OrchidViewModel> orchidViewModelProvider;
         public Provider<feerecord.FeeRecordPresenter<feerecord.FeeRecordView>> feeRecordMvpPresenterProvider;
-        public Provider<BatchViewModel> batchViewModelProvider;
+        //STAGED public Provider<BatchViewModel> batchViewModelProvider;
         public Provider<PansyViewModel> pansyViewModelProvider;
         public Provider<chatslist.ChatsListPresenter<chatslist.ChatsListView>> chatsListMvpPresenterProvider;
         public Provider<pine.PineViewModel> pineViewModelProvider;
@@ -2722,8 +2722,8 @@ public final class DaggerAppComponent {
             larchViewModelProvider = juniper.LarchViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
             lilacViewModelProvider = LilacViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
             lotusViewModelProvider = lotus.LotusViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
-            batchDetailsTestsViewModelProvider = testlist.BatchDetailsTestsViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
-            homeworkViewModelProvider = homework.HomeworkViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            //STAGED batchDetailsTestsViewModelProvider = testlist.BatchDetailsTestsViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            //STAGED homeworkViewModelProvider = homework.HomeworkViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
             nutmegViewModelProvider = nutmeg.NutmegViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, daisyManagerProvider);
             // cloverViewModelProvider has to be set before oakViewModelProvider, the next line,
             // which receives it as a dependency.
@@ -2733,7 +2733,7 @@ public final class DaggerAppComponent {
             oakViewModelProvider = oak.OakViewModelFactory.create(dataManagerProvider, baseViewModelProvider, cloverViewModelProvider);
             oliveViewModelProvider = olive.OliveViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
             orchidViewModelProvider = orchid.OrchidViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
-            batchViewModelProvider = batch.BatchViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            //STAGED batchViewModelProvider = batch.BatchViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
             pansyViewModelProvider = pansy.PansyViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
             pineViewModelProvider = pine.PineViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
             poplarViewModelProvider = pine.PoplarViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);

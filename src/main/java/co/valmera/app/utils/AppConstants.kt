@@ -55,6 +55,8 @@ object AppConstants {
      * The filter the enquiry list applies; the enquiry screens fill it in.
      */
     class EnquiryFilter
+
+    /**
      * Days of the week as the class timetable numbers them: 0 is Sunday through 6 Saturday.
      */
     enum class WeekDay(val dayNumber: Int) { SUNDAY(0), MONDAY(1), TUESDAY(2), WEDNESDAY(3), THURSDAY(4), FRIDAY(5), SATURDAY(6) }
