@@ -29,6 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
  * deeplink the app was opened with (DeeplinkNavigator extras) selects its tab, or runs its request.
  */
 open class HomeActivity : BaseActivity() {
+    @JvmField var homeHelper: homeutils.HomeHelper? = null
 
     lateinit var binding: HomeActivityBinding
     lateinit var viewModel: HomeScreensViewModel
