@@ -1556,6 +1556,44 @@ def live_global_folders(req):
     return {"data": {"folderDetailsResult": paginate(rows, req.query), "folderCount": len(rows)}}
 
 
+def users_settings_update(req):
+    # Body: any of {email, sms, isGroupStudyEnabled} as 0/1. Stores them on the caller's
+    # "settings". Answer: {"message", "status": 200, "data": <the caller's settings>}.
+    user = current_user(req)
+    settings = user.setdefault("settings", {})
+    for key in ("email", "sms", "isGroupStudyEnabled"):
+        if key in req.body:
+            settings[key] = int_param(req.body.get(key), key)
+    return {"message": "Settings updated", "status": 200, "data": dict(settings)}
+
+
+def users_devices_delete(req):
+    # Body: {deviceToken, isActive}. Takes that push token out of the caller's "devices".
+    # Answer: {"message", "status": 200}.
+    user = current_user(req)
+    token = req.body.get("deviceToken")
+    user["devices"] = [d for d in user.get("devices") or [] if d != token]
+    return {"message": "Device removed", "status": 200}
+
+
+def grades_stats(req):
+    # The grade settings of the caller's org. Answer: {"grades": <org's "grades" object>}.
+    user = current_user(req)
+    org = find("orgs", id=user.get("orgId")) or {}
+    return {"grades": org.get("grades") or {}}
+
+
+def grades_update(req):
+    # Body: the new grade settings object. Replaces the caller's org "grades".
+    # Answer: {"message", "status": 200}.
+    user = current_user(req)
+    org = find("orgs", id=user.get("orgId"))
+    if org is None:
+        raise ApiError(404, "Organisation not found")
+    org["grades"] = dict(req.body)
+    return {"message": "Grades updated", "status": 200}
+
+
 ROUTES = [
     ("POST", r"v2/otp/generate", otp_generate),
     ("POST", r"v2/users/verify", users_verify),
@@ -1633,6 +1671,10 @@ ROUTES = [
     ("GET", r"v3/marketingVideoCollateral/templateCategories", video_template_categories),
     ("GET", r"v3/marketingVideoCollateral/templates", video_templates),
     ("GET", r"v3/course/globalFolder/live/folder/list", live_global_folders),
+    ("PATCH", r"users/settings", users_settings_update),
+    ("DELETE", r"users/devices", users_devices_delete),
+    ("GET", r"v2/batches/tests/grades/stats", grades_stats),
+    ("PATCH", r"v2/batches/tests/grades/update/stats", grades_update),
 ]
 ROUTES = [(m, re.compile(p), h) for m, p, h in ROUTES]
 

@@ -17,6 +17,10 @@ object Analytics {
         Log.d("Analytics", "user $userId $name $mobile")
     }
 
+    fun track(name: String, params: Map<String, Any?>?, context: Context) {
+        Log.d("Analytics", "$name $params")
+    }
+
     fun trackEvent(name: String, params: Map<String, Any?>?, context: Context) {
         Log.d("Analytics", "$name $params")
     }

@@ -10,6 +10,7 @@ import co.valmera.app.ui.common.videostore.editCourse.subcategorySelection.Multi
 import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentFragment
 import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
 import co.valmera.app.ui.tutor.couponManagement.couponUsageDetails.CouponUsageDetails
+import co.valmera.app.ui.tutor.batchdetails.attendance.TutorAttendanceFragment
 import co.valmera.app.ui.tutor.home.batcheslist.allbatches.AllBatchesActivity
 
 /**
@@ -34,6 +35,8 @@ interface ActivityComponent {
     fun inject(activity: UserProfileActivity)
 
     fun inject(details: CouponUsageDetails)
+
+    fun inject(fragment: TutorAttendanceFragment)
 
     fun inject(activity: CourseListingActivity)
 

@@ -5,6 +5,7 @@ import bundle.BundlePresenterImpl;
 
 import co.valmera.app.ui.common.edituserprofile.EditUserProfile;
 import co.valmera.app.ui.common.liveClasses.GlobalFolderActivity;
+import co.valmera.app.ui.common.liveClasses.GlobalFolderStructureFragment;
 import co.valmera.app.ui.common.loginV2.OtpFragment;
 import co.valmera.app.ui.common.notifications.details.NotificationDetailActivity;
 import co.valmera.app.ui.common.recommendcourse.RecommendBundleCourseActivity;
@@ -13,6 +14,7 @@ import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity;
 import co.valmera.app.ui.common.videostore.editCourse.EditCourseActivity;
 import co.valmera.app.ui.common.videostore.editCourse.subcategorySelection.MultiItemSelectActivity;
 import co.valmera.app.ui.common.videostore.recommendCourse.RecommendCourseActivity;
+import co.valmera.app.ui.tutor.batchdetails.attendance.TutorAttendanceFragment;
 import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentFragment;
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addmanually.AddContactManuallyActivity;
 import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType;
@@ -505,6 +507,14 @@ public final class DaggerActivityComponent {
             return history;
         }
 
+        /**
+         * Only the view model factory is injected, so this fragment cannot rely on a presenter
+         * from this component.
+         */
+        public final GlobalFolderStructureFragment injectGlobalFolderStructureFragment(GlobalFolderStructureFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, getViewModelFactory());
+            return fragment;
+        }
 
         public final RecommendCourseActivity injectRecommendCourseActivity(RecommendCourseActivity activity) {
             BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(applicationComponent.dataManager()));
@@ -515,10 +525,22 @@ public final class DaggerActivityComponent {
             return activity;
         }
 
+        public final TutorAttendanceFragment injectTutorAttendanceFragment(TutorAttendanceFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, getViewModelFactory());
+            // tutorAttendancePresenterProvider comes from initializeMorePresenters.
+            tutorattendance.TutorAttendanceFragment_MembersInjector.injectPresenter(fragment, tutorAttendancePresenterProvider.get());
+            return fragment;
+        }
+
 
         @Override
         public void inject(CouponUsageDetails details) {
             injectCouponUsageDetails(details);
+        }
+
+        @Override
+        public void inject(TutorAttendanceFragment fragment) {
+            injectTutorAttendanceFragment(fragment);
         }
 
 

@@ -32,7 +32,10 @@ object DeeplinkNavigator {
 
     @JvmStatic
     fun getDeeplinkIntent(context: Context, deeplink: DeeplinkModel): Intent =
-        Intent(context, KSplashActivity::class.java)
+        // A dynamic screen's link carries its card query (paramOne) and title (paramTwo).
+        if (deeplink.screen == co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity.SCREEN_DYNAMIC)
+            co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity.getIntent(context, deeplink.paramOne, deeplink.paramTwo)
+        else Intent(context, KSplashActivity::class.java)
             .putExtra(EXTRA_SCREEN, deeplink.screen)
             .putExtra(EXTRA_PARAM_ONE, deeplink.paramOne)
             .putExtra(EXTRA_PARAM_TWO, deeplink.paramTwo)

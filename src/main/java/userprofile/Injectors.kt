@@ -9,3 +9,10 @@ object UserProfileActivityMembersInjector {
         instance.presenter = value
     }
 }
+
+object UserProfileFragmentMembersInjector {
+    @JvmStatic
+    fun injectPresenter(instance: co.valmera.app.ui.common.userprofile.UserProfileFragment, value: student.profile.ProfilePresenterContract<student.profile.ProfileView>) {
+        instance.presenter = value
+    }
+}

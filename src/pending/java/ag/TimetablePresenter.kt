@@ -16,9 +16,9 @@ import java.util.Locale
 import javax.inject.Inject
 import mg.AppUtils
 import mg.DateFormatter
-import p4.DataManager
-import pu.CompositeDisposable
-import vg.SchedulerProvider
+import co.valmera.app.data.DataManager
+import io.reactivex.disposables.CompositeDisposable
+import co.valmera.app.utils.SchedulerProvider
 
 class TimetablePresenter<V : TimetableView> @Inject constructor(
     dataManager: DataManager,

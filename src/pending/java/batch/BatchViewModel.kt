@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData as y_2
 import app.mvp.ActivityCallbacks
 import app.mvp.Resource
 import co.valmera.app.data.model.batch.list.BatchList
@@ -19,10 +19,10 @@ import co.valmera.app.ui.base.BaseCallbacks
 import co.valmera.app.utils.AppConstants
 import co.hodor.lcvsw.R
 import utils.DateFormatter
-import data.DataManager
-import pq.j_2
-import pu.a_2
-import rx.SchedulerProvider
+import co.valmera.app.data.DataManager
+import com.google.gson.JsonObject as j_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import co.valmera.app.utils.SchedulerProvider
 import request.EndSessionRequest
 import java.util.ArrayList
 import javax.inject.Inject
@@ -59,18 +59,18 @@ class BatchViewModel @Inject constructor(
     }
 
     fun fetchBatchDetails(batchCode: String?) {
-        batchDetailsLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        batchDetailsLiveData.postValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getBatchDetailsApi(
                 dataManager.getAccessToken(), batchCode
             ).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({
-                batchDetailsLiveData.p(Resource.success(it.data))
+                batchDetailsLiveData.postValue(Resource.success(it.data))
             }, {
                 // The batch code is stored under the API tag itself, which is the key
                 // retryFailedRequest reads back.
                 with(Bundle()) {
                     putString(BATCH_DETAILS_API, batchCode)
-                    batchDetailsLiveData.p(Resource.error(null))
+                    batchDetailsLiveData.postValue(Resource.error(null))
                     // Only Retrofit errors reach the shared handler; other failures just post the
                     // error state.
                     if (it is RetrofitException) handleApiError(it, this, BATCH_DETAILS_API)
@@ -80,18 +80,18 @@ class BatchViewModel @Inject constructor(
     }
 
     fun fetchStudentBatchDetails(batchCode: String?) {
-        studentBatchDetailsLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        studentBatchDetailsLiveData.postValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getStudentBatchDetailsApi(
                 dataManager.getAccessToken(),
                 batchCode,
                 if (dataManager.getSelectedUserId() != -1) dataManager.getSelectedUserId() else null
             ).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({
-                studentBatchDetailsLiveData.p(Resource.success(it.data))
+                studentBatchDetailsLiveData.postValue(Resource.success(it.data))
             }, {
                 with(Bundle()) {
                     putString(STUDENT_BATCH_DETAILS_API, batchCode)
-                    studentBatchDetailsLiveData.p(Resource.error(null))
+                    studentBatchDetailsLiveData.postValue(Resource.error(null))
                     if (it is RetrofitException) handleApiError(it, this, STUDENT_BATCH_DETAILS_API)
                 }
             })
@@ -99,7 +99,7 @@ class BatchViewModel @Inject constructor(
     }
 
     fun endLiveSession(sessionId: Int?, isAgora: Int?) {
-        deleteSessionLiveData.p(Resource.loading())
+        deleteSessionLiveData.postValue(Resource.loading())
         // When isAgora matches the AGORA type the end call goes to endHmsSession; any other value,
         // null included, uses endSessionApi with isAgora passed through as a param.
         val observable = if (isAgora == AppConstants.LiveClassType.AGORA.getLiveClassType())
@@ -108,17 +108,17 @@ class BatchViewModel @Inject constructor(
             dataManager.endSessionApi(
                 dataManager.getAccessToken(), sessionId, buildAgoraParams(isAgora)
             )
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({
-                    deleteSessionLiveData.p(Resource.success(true))
+                    deleteSessionLiveData.postValue(Resource.success(true))
                 }, {
                     val bundle = Bundle()
                     // A null session id is left out, so a retry reads it back as 0 from getInt.
                     if (sessionId != null) bundle.putInt(PARAM_SESSION_ID, sessionId)
                     // A null isAgora is stored as 0.
                     bundle.putInt(PARAM_SESSION_IS_AGORA, isAgora ?: 0)
-                    deleteSessionLiveData.p(Resource.error(null))
+                    deleteSessionLiveData.postValue(Resource.error(null))
                     if (it is RetrofitException) handleApiError(it, bundle, DELETE_AGORA_SESSION)
                 })
 
@@ -126,16 +126,16 @@ class BatchViewModel @Inject constructor(
     }
 
     fun deleteSession(paramList: ParamList) {
-        deleteSessionLiveData.p(Resource.loading())
+        deleteSessionLiveData.postValue(Resource.loading())
         val observable = dataManager.deleteSessionApi(
             dataManager.getAccessToken(), EndSessionRequest().apply {
                 sessionId = paramList.sessionId
                 entityName = paramList.entityName
             })
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({
-                    deleteSessionLiveData.p(Resource.success(true))
+                    deleteSessionLiveData.postValue(Resource.success(true))
                 }, {
                     val bundle = Bundle()
                     paramList.sessionId?.let { sessionId ->
@@ -154,7 +154,7 @@ class BatchViewModel @Inject constructor(
                             else -> 0
                         }
                     )
-                    deleteSessionLiveData.p(Resource.error(null))
+                    deleteSessionLiveData.postValue(Resource.error(null))
                     if (it is RetrofitException) handleApiError(it, bundle, DELETE_AGORA_SESSION)
                 })
 
@@ -162,20 +162,20 @@ class BatchViewModel @Inject constructor(
     }
 
     fun deleteStudyMaterial(batchCode: String?) {
-        deleteStudyMaterialLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        deleteStudyMaterialLiveData.postValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.deleteStudyMaterialApi(
                 dataManager.getAccessToken(), batchCode, buildStudyMaterialUrlParams()
             ).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({
                 // The cached batch is cleared locally so it matches the server without a reload;
                 // nothing happens when no batch was set.
                 batchList?.batchStudyMaterialUrl = ""
-                deleteStudyMaterialLiveData.p(Resource.success(true))
+                deleteStudyMaterialLiveData.postValue(Resource.success(true))
             }, {
                 with(Bundle()) {
                     // This key must match the one read in retryFailedRequest.
                     putString("param_batch_code", batchCode)
-                    deleteStudyMaterialLiveData.p(Resource.error(null))
+                    deleteStudyMaterialLiveData.postValue(Resource.error(null))
                     if (it is RetrofitException) handleApiError(it, this, DELETE_STUDY_MATERIAL_API)
                 }
             })
@@ -289,17 +289,17 @@ class BatchViewModel @Inject constructor(
     }
 
     fun fetchArchiveBatches(batchCode: String?, isArchive: Int, isForcefully: Int) {
-        archiveBatchesLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        archiveBatchesLiveData.postValue(Resource.loading())
+        compositeDisposable.add(
             dataManager.getArchiveBatchesApi(
                 dataManager.getAccessToken(),
                 buildArchiveParams(batchCode, isArchive, isForcefully)
             ).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({
                 // Success carries the requested isArchive value so observers know which way the
                 // batch was moved.
-                archiveBatchesLiveData.p(Resource.success(isArchive))
+                archiveBatchesLiveData.postValue(Resource.success(isArchive))
             }, {
-                archiveBatchesLiveData.p(Resource.error(null))
+                archiveBatchesLiveData.postValue(Resource.error(null))
                 // Non-Retrofit failures are passed as null, and no retry tag is given, so this
                 // call is not replayed.
                 handleApiError(it as? RetrofitException, null)

@@ -13,8 +13,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import utils.DateFormatter
-import data.DataManager
-import scheduler.SchedulerProvider
+import co.valmera.app.data.DataManager
+import co.valmera.app.utils.SchedulerProvider
 import javax.inject.Inject
 import java.util.ArrayList
 import java.util.Calendar

@@ -10,12 +10,12 @@ import co.valmera.app.data.model.homework.HomeworkListModel
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseCallbacks
-import p4.DataManager
-import pu.CompositeDisposable
+import co.valmera.app.data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import app.mvp.ActivityCallbacks
 import app.mvp.ApiError
 import app.mvp.Resource
-import vg.SchedulerProvider
+import co.valmera.app.utils.SchedulerProvider
 import javax.inject.Inject
 
 /**
@@ -81,7 +81,7 @@ class HomeworkViewModel @Inject constructor(
     fun fetchHomeworks() {
         // Loading is posted before the request so observers can show progress even if the call
         // fails at once.
-        homeworkResult.p(Resource.loading())
+        homeworkResult.postValue(Resource.loading())
         setLoading(true)
         if (isNetworkConnected()) {
             compositeDisposable.add(
@@ -116,7 +116,7 @@ class HomeworkViewModel @Inject constructor(
         // A missing list is reported as an error and leaves hasMore and offset unchanged, so the
         // next fetch repeats this page.
         if (responseData == null || responseData.homework == null) {
-            homeworkResult.p(Resource.error(Error("HOMEWORK_DATA_ERROR")))
+            homeworkResult.postValue(Resource.error(Error("HOMEWORK_DATA_ERROR")))
         } else {
             // With pageSize 10, a page of 10 moves offset to 10 and keeps paging; 7 items ends it.
             if (responseData.homework!!.size < pageSize) {
@@ -125,7 +125,7 @@ class HomeworkViewModel @Inject constructor(
                 hasMore = true
                 offset += pageSize
             }
-            homeworkResult.p(Resource.success(model.data!!))
+            homeworkResult.postValue(Resource.success(model.data!!))
         }
     }
 
@@ -133,7 +133,7 @@ class HomeworkViewModel @Inject constructor(
         setLoading(false)
         // Non-Retrofit failures pass null here, so both ApiError and handleError get no exception.
         val exception = throwable as? RetrofitException
-        homeworkResult.p(Resource.error(ApiError(exception)))
+        homeworkResult.postValue(Resource.error(ApiError(exception)))
         handleError(exception, null, GET_HOMEWORKS_API)
     }
 
@@ -141,7 +141,7 @@ class HomeworkViewModel @Inject constructor(
         setLoading(false)
         val responseData = model.data
         if (responseData == null || responseData.homework == null) {
-            homeworkResult.p(Resource.error(Error("HOMEWORK_DATA_ERROR")))
+            homeworkResult.postValue(Resource.error(Error("HOMEWORK_DATA_ERROR")))
         } else {
             if (responseData.homework!!.size < pageSize) {
                 hasMore = false
@@ -149,14 +149,14 @@ class HomeworkViewModel @Inject constructor(
                 hasMore = true
                 offset += pageSize
             }
-            homeworkResult.p(Resource.success(model.data!!))
+            homeworkResult.postValue(Resource.success(model.data!!))
         }
     }
 
     private fun onHomeworkPageFailed(throwable: Throwable) {
         setLoading(false)
         val exception = throwable as? RetrofitException
-        homeworkResult.p(Resource.error(ApiError(exception)))
+        homeworkResult.postValue(Resource.error(ApiError(exception)))
         handleError(exception, null, GET_HOMEWORKS_API)
     }
 

@@ -10,11 +10,11 @@ import co.valmera.app.utils.AppConstants
 import di.payment.isInvalid
 import di.payment.isTrue
 import mg.DateFormatter
-import p4.DataManager
-import pq.f_2
-import pq.j_2
-import pu.a_2
-import vg.SchedulerProvider
+import co.valmera.app.data.DataManager
+import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonObject as j_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import co.valmera.app.utils.SchedulerProvider
 import javax.inject.Inject
 
 class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
@@ -37,27 +37,27 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
 
     fun buildAddClassRequest(batchId: Int, daysList: ArrayList<DayV2>?, timing: Timing?): j_2 {
         val body = j_2()
-        body.r("batchId", batchId)
-        body.r("facultyId", selectedFaculty?.id)
+        body.addProperty("batchId", batchId)
+        body.addProperty("facultyId", selectedFaculty?.id)
         // A one-time class carries its own name, date and a single timing
         if (timing?.isOneTimeClass.isTrue()) {
-            body.r("isOneTimeClass", AppConstants.YesNo.YES.value)
-            body.s("classDate", timing?.date)
-            body.s("className", timing?.className)
-            body.r("subjectId", AppConstants.YesNo.NO.value)
+            body.addProperty("isOneTimeClass", AppConstants.YesNo.YES.value)
+            body.addProperty("classDate", timing?.date)
+            body.addProperty("className", timing?.className)
+            body.addProperty("subjectId", AppConstants.YesNo.NO.value)
             val timingJsonArray = f_2()
             val timeObj = j_2()
-            timeObj.s("start", timing?.start)
-            timeObj.s("end", timing?.end)
-            timingJsonArray.r(timeObj)
+            timeObj.addProperty("start", timing?.start)
+            timeObj.addProperty("end", timing?.end)
+            timingJsonArray.add(timeObj)
             val timingObj = j_2()
-            timingObj.r("day", timing?.day)
-            timingObj.p("classTimings", timingJsonArray)
+            timingObj.addProperty("day", timing?.day)
+            timingObj.add("classTimings", timingJsonArray)
             val timings = f_2()
-            timings.r(timingObj)
-            body.p("timings", timings)
+            timings.add(timingObj)
+            body.add("timings", timings)
         } else {
-            body.r("subjectId", selectedSubject?.id)
+            body.addProperty("subjectId", selectedSubject?.id)
             val timings = f_2()
             // One entry per day, each holding every start/end pair of that day; a null or empty
             // list sends an empty timings array.
@@ -65,16 +65,16 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
                 val classTimings = f_2()
                 it.timingList.forEach { timing ->
                     val timingObj = j_2()
-                    timingObj.s("start", timing.dayStartTime)
-                    timingObj.s("end", timing.dayEndTime)
-                    classTimings.r(timingObj)
+                    timingObj.addProperty("start", timing.dayStartTime)
+                    timingObj.addProperty("end", timing.dayEndTime)
+                    classTimings.add(timingObj)
                 }
                 val timingObj = j_2()
-                timingObj.r("day", it.dayNumber)
-                timingObj.p("classTimings", classTimings)
-                timings.r(timingObj)
+                timingObj.addProperty("day", it.dayNumber)
+                timingObj.add("classTimings", classTimings)
+                timings.add(timingObj)
             }
-            body.p("timings", timings)
+            body.add("timings", timings)
         }
 
         return body
@@ -88,26 +88,26 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
         isOneTimeClass: Int
     ): j_2 {
         val body = j_2()
-        body.r("classId", classId)
+        body.addProperty("classId", classId)
 
         if (isOneTimeClass.isTrue()) {
-            body.s("className", className)
+            body.addProperty("className", className)
             // The incoming date is reformatted to yyyy-MM-dd, and the day field below is derived
             // from the same date, so a null date reaches both calls.
-            body.s("classDate", DateFormatter.formatDate(classDate, DateFormatter.DATE_FORMAT, "yyyy-MM-dd"))
-            body.r("subjectId", AppConstants.YesNo.NO.value)
+            body.addProperty("classDate", DateFormatter.formatDate(classDate, DateFormatter.DATE_FORMAT, "yyyy-MM-dd"))
+            body.addProperty("subjectId", AppConstants.YesNo.NO.value)
         } else {
-            body.r("subjectId", selectedSubject?.id)
+            body.addProperty("subjectId", selectedSubject?.id)
         }
 
         // These fields are sent for both kinds of class; start and end come from the presenter's
         // own startTime and endTime.
-        body.r("isOneTimeClass", isOneTimeClass)
-        body.r("batchId", batchId)
-        body.r("facultyId", selectedFaculty?.id)
-        body.s("startTime", startTime)
-        body.s("endTime", endTime)
-        body.r("day", DateFormatter.getDayOfWeek(classDate, DateFormatter.DATE_FORMAT))
+        body.addProperty("isOneTimeClass", isOneTimeClass)
+        body.addProperty("batchId", batchId)
+        body.addProperty("facultyId", selectedFaculty?.id)
+        body.addProperty("startTime", startTime)
+        body.addProperty("endTime", endTime)
+        body.addProperty("day", DateFormatter.getDayOfWeek(classDate, DateFormatter.DATE_FORMAT))
 
         return body
     }
@@ -129,7 +129,7 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
         // With no user id there is nothing to fetch and the view gets no callback.
         if (userId == null) return
 
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             getDataManager().getBatchFaculties(getDataManager().getAccessToken(), userId, 0)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -166,7 +166,7 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
         if (batchId.isInvalid()) return
         getView().showLoading()
 
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             getDataManager().getBatchSubjects(getDataManager().getAccessToken(), 0, batchId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -205,7 +205,7 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
         if (batchId.isInvalid()) return
 
         getView().showLoading()
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             getDataManager().addBatchClass(getDataManager().getAccessToken(), buildAddClassRequest(batchId, daysList, timing))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -232,7 +232,7 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
     override fun updateClass(classId: Int, batchId: Int, className: String?, classDate: String?, isOneTimeClass: Int) {
         if (classId.isInvalid() || batchId.isInvalid()) return
         getView().showLoading()
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             getDataManager().updateBatchClass(getDataManager().getAccessToken(), buildUpdateClassRequest(classId, batchId, className, classDate, isOneTimeClass))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

@@ -3,6 +3,7 @@ package app.di
 import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity
+import co.valmera.app.ui.antmedia.ui.session.fragments.LiveSessionRoomFragment
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.aboutus.CommonRefreshWebViewActivity
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
@@ -20,6 +21,8 @@ import co.valmera.app.ui.common.creditmanagement.info.CreditInfoActivity
 import co.valmera.app.ui.common.customgrading.CustomGradingActivity
 import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 import co.valmera.app.ui.common.deeplink.NotificationLandingActivity
+import co.valmera.app.ui.common.dynamicStore.DynamicStoreFragment
+import co.valmera.app.ui.common.dynamiccard.WelleNiaFragment
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.edituserprofile.EditUserProfile
 import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
@@ -29,8 +32,10 @@ import co.valmera.app.ui.common.freeresources.studymaterial.StudyMaterialFragmen
 import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity
 import co.valmera.app.ui.common.liveClasses.AgoraLiveClassesActivity
 import co.valmera.app.ui.common.liveClasses.GlobalFolderActivity
+import co.valmera.app.ui.common.liveClasses.GlobalFolderStructureFragment
 import co.valmera.app.ui.common.liveClasses.courseList.CourseListLiveActivity
 import co.valmera.app.ui.common.loginV2.LastLoginDetailsFragment
+import co.valmera.app.ui.common.loginV2.LoginSignupFragment
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.valmera.app.ui.common.loginV2.OtpFragment
 import co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity
@@ -53,11 +58,21 @@ import co.valmera.app.ui.common.signup.SignupActivity
 import co.valmera.app.ui.common.signupType.SignUpTypeActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
+import co.valmera.app.ui.common.userprofile.UserProfileFragment
+import co.valmera.app.ui.common.userprofile.assignmentfragment.AssignmentFragment
+import co.valmera.app.ui.common.userprofile.batchprogress.BatchProgressFragment
+import co.valmera.app.ui.common.userprofile.coursesfragment.CoursesFragment
+import co.valmera.app.ui.common.userprofile.infofragment.InfoFragment
+import co.valmera.app.ui.common.userprofile.paymentsfragment.PaymentsFragment
+import co.valmera.app.ui.common.userprofile.performancefragment.childfragment.PerformanceChildFragment
 import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
+import co.valmera.app.ui.common.videostore.batchdetail.content.ContentFragment
+import co.valmera.app.ui.common.videostore.batchdetail.courseupdates.CourseUpdatesFragment
+import co.valmera.app.ui.common.videostore.batchdetail.overview.OnlineOverviewFragment
 import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesActivity
 import co.valmera.app.ui.common.videostore.batchdetail.overview.permissions.CourseResellPermissionsActivity
 import co.valmera.app.ui.common.videostore.batchdetail.settings.OnlineBatchSettingsActivity
@@ -95,8 +110,10 @@ import co.valmera.app.ui.student.testdetails.StudentTestPerformanceActivity
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity
 import co.valmera.app.ui.tutor.attendance.viewmark.AttendanceFragment
 import co.valmera.app.ui.tutor.batchTimings.WelmeVanActivity
+import co.valmera.app.ui.tutor.batchTimings.WelmeVanFragment
 import co.valmera.app.ui.tutor.batchTimings.batchTimingsWithCalender.BatchTimingsWithCalender
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
+import co.valmera.app.ui.tutor.batchdetails.attendance.TutorAttendanceFragment
 import co.valmera.app.ui.tutor.batchdetails.announcements.history.AnnouncementHistoryFragment
 import co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.HomeworkFragment
@@ -120,6 +137,7 @@ import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActiv
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addmanually.AddContactManuallyActivity
 import co.valmera.app.ui.tutor.batchdetails.tests.BatchDetailsTestsFragment
+import co.valmera.app.ui.tutor.callnhelp.CallBackRequestBottomSheet
 import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity
 import co.valmera.app.ui.tutor.couponManagement.couponCourseDetails.CouponCourseDetails
 import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
@@ -175,6 +193,8 @@ import co.valmera.app.ui.tutor.feemanagement.students.list.PaymentStudentsFragme
 import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsActivity
 import co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidFragment
 import co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingFragment
+import co.valmera.app.ui.tutor.grow.common.PostersFragment
+import co.valmera.app.ui.tutor.grow.common.VideoTemplatesFragment
 import co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity
 import co.valmera.app.ui.tutor.grow.videos.MyVideosActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
@@ -198,6 +218,11 @@ import dagger.Component
 
 import app.di.module.ActivityModule
 import app.di.module.NetworkModule
+import co.valmera.app.ui.common.freeresources.freetest.FreeTestFragment
+import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportSelectionTestFragment
+import co.valmera.app.ui.common.leaderboard.LeaderBoardFragment
+import co.valmera.app.ui.common.notifications.recieve.NotificationPanelFragment
+import co.valmera.app.ui.tutor.createtest.practiceTest.PracticeTestQuestionUploadFragment
 
 // Dagger component that performs members injection into the app's activities and fragments
 @Component(dependencies = [AppComponent2::class], modules = [ActivityModule::class, NetworkModule::class])
@@ -230,9 +255,11 @@ interface AppComponent {
     fun injectBaseActivity(instance: BaseActivity)
     fun injectHomeworkFragment(instance: HomeworkFragment)
     fun injectStudentDashboardFragment(instance: StudentDashboardFragment)
+    fun injectLeaderBoardFragment(instance: LeaderBoardFragment)
     fun injectPeerChallengeWebViewActivity(instance: PeerChallengeWebViewActivity)
     fun injectCustomGradingActivity(instance: CustomGradingActivity)
     fun injectCategoryListingActivity(instance: CategoryListingActivity)
+    fun injectNotificationPanelFragment(instance: NotificationPanelFragment)
     fun injectCouponDetails(instance: CouponDetails)
     fun injectSelectContactsFragment(instance: SelectContactsFragment)
     fun injectSelectChapterFragment(instance: SelectChapterFragment)
@@ -240,6 +267,7 @@ interface AppComponent {
     fun injectAnnouncementHistoryFragment(instance: AnnouncementHistoryFragment)
     fun injectSignUpTypeActivity(instance: SignUpTypeActivity)
     fun injectDashboardFragment(instance: DashboardFragment)
+    fun injectPracticeTestQuestionUploadFragment(instance: PracticeTestQuestionUploadFragment)
     fun injectAllFiltersActivity(instance: AllFiltersActivity)
     fun injectAssignTestToStudentsActivity(instance: AssignTestToStudentsActivity)
     fun injectSelectStudentsFragment(instance: SelectStudentsFragment)
@@ -261,6 +289,7 @@ interface AppComponent {
     fun injectFeeStructureActivity(instance: FeeStructureActivity)
     fun injectSignupActivity(instance: SignupActivity)
     fun injectStructureInstallmentsActivity(instance: StructureInstallmentsActivity)
+    fun injectGlobalFolderStructureFragment(instance: GlobalFolderStructureFragment)
     fun injectCouponShare(instance: CouponShare)
     fun injectAddHomeworkActivity(instance: AddHomeworkActivity)
     fun injectOfflineDownloadActivity(instance: OfflineDownloadActivity)
@@ -271,6 +300,8 @@ interface AppComponent {
     fun injectStoreCommonWebViewFragment(instance: StoreCommonWebViewFragment)
     fun injectAddStudentFromContactsActivity(instance: AddStudentFromContactsActivity)
     fun injectTestReportActivity(instance: TestReportActivity)
+    fun injectCourseUpdatesFragment(instance: CourseUpdatesFragment)
+    fun injectOnlineOverviewFragment(instance: OnlineOverviewFragment)
     fun injectCounsellingActivity(instance: CounsellingActivity)
     fun injectRecommendReceiptActivity(instance: RecommendReceiptActivity)
     fun injectUpcomingFragment(instance: UpcomingFragment)
@@ -278,6 +309,7 @@ interface AppComponent {
     fun injectTestTakingActivity(instance: TestTakingActivity)
     fun injectCouponHelp(instance: CouponHelp)
     /**
+     * LiveSessionActivity and LiveSessionRoomFragment each have their own method, so the activity
      * and the fragment are injected separately. Injecting one does not fill the members of the
      * other.
      */
@@ -289,12 +321,15 @@ interface AppComponent {
     fun injectCommonOnlinePayActivity(instance: CommonOnlinePayActivity)
     fun injectSelectTopicFragment(instance: SelectTopicFragment)
     fun injectContentActivity(instance: ContentActivity)
+    fun injectImportSelectionTestFragment(instance: ImportSelectionTestFragment)
     fun injectEnquiriesActivity(instance: EnquiriesActivity)
+    fun injectCallBackRequestBottomSheet(instance: CallBackRequestBottomSheet)
     fun injectChatWindowActivity(instance: ChatWindowActivity)
     fun injectCreateBroadcastActivity(instance: CreateBroadcastActivity)
     fun injectCreateBatchActivity(instance: CreateBatchActivity)
     fun injectCreateClassActivity(instance: CreateClassActivity)
     fun injectEditProfileActivity(instance: EditProfileActivity)
+    fun injectWelmeVanFragment(instance: WelmeVanFragment)
     fun injectOverviewFragment(instance: OverviewFragment)
     fun injectCreateCoupon(instance: CreateCoupon)
     fun injectSettingsActivity(instance: SettingsActivity)
@@ -318,17 +353,21 @@ interface AppComponent {
     fun injectAssignLeadActivity(instance: AssignLeadActivity)
     fun injectStudentDetailsActivity(instance: StudentDetailsActivity)
     fun injectEditHomeworkActivity(instance: EditHomeworkActivity)
+    fun injectLiveSessionRoomFragment(instance: LiveSessionRoomFragment)
     fun injectUpdateBatchActivity(instance: UpdateBatchActivity)
     fun injectBatchTimingsWithCalender(instance: BatchTimingsWithCalender)
     fun injectStudyMaterialFragment(instance: StudyMaterialFragment)
     fun injectLandingActivity(instance: LandingActivity)
     fun injectAddStudentsActivity(instance: AddStudentsActivity)
+    fun injectLoginSignupFragment(instance: LoginSignupFragment)
     fun injectCouponStudentDetails(instance: CouponStudentDetails)
     fun injectZoomWebViewActivity(instance: ZoomWebViewActivity)
     fun injectAgoraLiveClassesActivity(instance: AgoraLiveClassesActivity)
     fun injectSelectHomeworkStudentActivity(instance: SelectHomeworkStudentActivity)
     fun injectCownerDetailsActivity(instance: CownerDetailsActivity)
     fun injectCreateTestActivity(instance: CreateTestActivity)
+    fun injectFreeTestFragment(instance: FreeTestFragment)
+    fun injectWelleNiaFragment(instance: WelleNiaFragment)
     fun injectAddContactManuallyActivity(instance: AddContactManuallyActivity)
     fun injectSelectRecipientActivity(instance: SelectRecipientActivity)
     fun injectUpgradeProTutorFragment(instance: UpgradeProTutorFragment)
@@ -336,6 +375,7 @@ interface AppComponent {
     fun injectParentHomeActivity(instance: ParentHomeActivity)
     fun injectStudentTestPerformanceActivity(instance: StudentTestPerformanceActivity)
     fun injectStudentHomeActivity(instance: StudentHomeActivity)
+    fun injectVideoTemplatesFragment(instance: VideoTemplatesFragment)
     fun injectOnlineExoPlayerActivity(instance: OnlineExoPlayerActivity)
     fun injectCreateNotificationsActivity(instance: CreateNotificationsActivity)
     fun injectEnquiryFilterActivity(instance: EnquiryFilterActivity)
@@ -362,6 +402,7 @@ interface AppComponent {
     fun injectChatsListFragment(instance: ChatsListFragment)
     fun injectStudentKycActivity(instance: StudentKycActivity)
     fun injectAddEditParentActivity(instance: AddEditParentActivity)
+    fun injectContentFragment(instance: ContentFragment)
     fun injectBatchDetailsTestsFragment(instance: BatchDetailsTestsFragment)
     fun injectLastLoginDetailsFragment(instance: LastLoginDetailsFragment)
     fun injectPaymentsActivity(instance: PaymentsActivity)
@@ -386,9 +427,18 @@ interface AppComponent {
     fun injectOtpFragment(instance: OtpFragment)
     fun injectEditCourseActivity(instance: EditCourseActivity)
     fun injectUserProfileActivity(instance: UserProfileActivity)
+    fun injectBatchProgressFragment(instance: BatchProgressFragment)
+    fun injectInfoFragment(instance: InfoFragment)
+    fun injectPerformanceChildFragment(instance: PerformanceChildFragment)
+    fun injectAssignmentFragment(instance: AssignmentFragment)
+    fun injectCoursesFragment(instance: CoursesFragment)
+    fun injectUserProfileFragment(instance: UserProfileFragment)
+    fun injectPaymentsFragment(instance: PaymentsFragment)
     fun injectCouponUsageDetails(instance: CouponUsageDetails)
+    fun injectTutorAttendanceFragment(instance: TutorAttendanceFragment)
     fun injectCourseListingActivity(instance: CourseListingActivity)
     fun injectCouponCreateDiscountType(instance: CouponCreateDiscountType)
+    fun injectPostersFragment(instance: PostersFragment)
     fun injectWelmeVanActivity(instance: WelmeVanActivity)
     fun injectEditStudentParentActivity(instance: EditStudentParentActivity)
     fun injectCategoryActivity(instance: CategoryActivity)
@@ -400,6 +450,7 @@ interface AppComponent {
      */
     fun injectReferEarnActivity(referEarnActivity: ReferEarnActivity)
     fun injectRecommendBundleCourseActivity(instance: RecommendBundleCourseActivity)
+    fun injectDynamicStoreFragment(instance: DynamicStoreFragment)
     fun injectStudentHomeworkDetailActivity(instance: StudentHomeworkDetailActivity)
     fun injectDeepLinkActivity(instance: DeepLinkActivity)
     fun injectNotificationRecipientsActivity(instance: NotificationRecipientsActivity)

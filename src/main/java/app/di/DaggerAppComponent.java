@@ -61,6 +61,7 @@ import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.common.chatV2.selectrecipient.SelectRecipientActivity;
 import co.valmera.app.ui.common.checkUser.CheckUserActivity;
 import co.valmera.app.ui.common.customgrading.CustomGradingActivity;
+import co.valmera.app.ui.common.dynamiccard.WelleNiaFragment;
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity;
 import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity;
 import co.valmera.app.ui.common.liveClasses.AgoraLiveClassesActivity;
@@ -72,6 +73,13 @@ import co.valmera.app.ui.common.registrationtutor.AfterTutorSignupActivity;
 import co.valmera.app.ui.common.selectcontacts.SelectContactsFragment;
 import co.valmera.app.ui.common.splash.KSplashActivity;
 import co.valmera.app.ui.common.userprofile.UserProfileActivity;
+import co.valmera.app.ui.common.userprofile.UserProfileFragment;
+import co.valmera.app.ui.common.userprofile.batchprogress.BatchProgressFragment;
+import co.valmera.app.ui.common.userprofile.coursesfragment.CoursesFragment;
+import co.valmera.app.ui.common.userprofile.infofragment.InfoFragment;
+import co.valmera.app.ui.common.userprofile.assignmentfragment.AssignmentFragment;
+import co.valmera.app.ui.common.userprofile.performancefragment.childfragment.PerformanceChildFragment;
+import co.valmera.app.ui.common.userprofile.paymentsfragment.PaymentsFragment;
 import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesActivity;
 import co.valmera.app.ui.common.videostore.batchdetail.overview.permissions.CourseResellPermissionsActivity;
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity;
@@ -99,6 +107,7 @@ import co.valmera.app.ui.tutor.createbatch.selectstudents.SelectStudentsFragment
 import co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterFragment;
 import co.valmera.app.ui.tutor.deleteuser.DeleteUserActivity;
 import co.valmera.app.ui.tutor.enquiry.edit.EditEnquiryActivity;
+import co.valmera.app.ui.tutor.grow.common.VideoTemplatesFragment;
 import co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity;
 import co.valmera.app.ui.tutor.home.batcheslist.allbatches.AllBatchesActivity;
 import co.valmera.app.ui.tutor.testdetails.TestPerformanceActivity;
@@ -133,12 +142,19 @@ import app.assignment2.ProfileTabView;
 import batchresources.BatchResourcesViewModel;
 import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity;
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity;
+import co.valmera.app.ui.antmedia.ui.session.fragments.LiveSessionRoomFragment;
 import co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersActivity;
 import co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersMembersInjector;
 import co.valmera.app.ui.common.chatV2.createBroadcast.CreateBroadcastActivity;
 import co.valmera.app.ui.common.chatV2.createGroup.CreateGroupActivity;
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity;
+import co.valmera.app.ui.common.leaderboard.LeaderBoardFragment;
+import co.valmera.app.ui.common.notifications.recieve.NotificationPanelFragment;
+import co.valmera.app.ui.tutor.createtest.practiceTest.PracticeTestQuestionUploadFragment;
+import co.valmera.app.ui.common.freeresources.freetest.FreeTestFragment;
+import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportSelectionTestFragment;
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity;
+import co.valmera.app.ui.common.loginV2.LoginSignupFragment;
 import co.valmera.app.ui.common.notifications.create.notificationRecipients.notificationRecipientsDetails.RecipientDetailsActivity;
 import co.valmera.app.ui.common.settings.SettingsActivity;
 import co.valmera.app.ui.common.signup.SignUpActivityV2;
@@ -181,9 +197,9 @@ import app.mvp.ViewModelFactory;
 import app.preferences.AppPreferences;
 import app.course.purchase.BundleRecommendationView;
 import app.course.purchase.VideoStorePurchasePresenter;
-//STAGED import app.settings.mvp.SettingsPresenter;
-//STAGED import app.settings.mvp.SettingsView;
-//STAGED import app.attachments.SubjectiveTestViewModel;
+import app.settings.mvp.SettingsPresenter;
+import app.settings.mvp.SettingsView;
+import app.attachments.SubjectiveTestViewModel;
 //STAGED import testlist.adapter.BatchDetailsTestsViewModel;
 import app.assignment.AssignmentDetailPresenter;
 import app.assignment.AssignmentDetailView;
@@ -198,6 +214,7 @@ import co.valmera.app.ui.common.creditmanagement.CreditManagementActivity;
 import co.valmera.app.ui.common.creditmanagement.info.CreditInfoActivity;
 import co.valmera.app.ui.common.deeplink.DeepLinkActivity;
 import co.valmera.app.ui.common.deeplink.NotificationLandingActivity;
+import co.valmera.app.ui.common.liveClasses.GlobalFolderStructureFragment;
 import co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity;
 import co.valmera.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity;
 import co.valmera.app.ui.common.notifications.details.NotificationDetailActivity;
@@ -208,6 +225,11 @@ import co.valmera.app.ui.common.signup.SignupActivity;
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity;
 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity;
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
+import co.valmera.app.ui.common.videostore.batchdetail.courseupdates.CourseUpdatesFragment;
+import co.valmera.app.ui.common.videostore.batchdetail.overview.OnlineOverviewFragment;
+import co.valmera.app.ui.tutor.batchTimings.WelmeVanFragment;
+import co.valmera.app.ui.common.videostore.batchdetail.content.ContentFragment;
+import co.valmera.app.ui.tutor.batchdetails.attendance.TutorAttendanceFragment;
 import co.valmera.app.ui.common.videostore.batchdetail.settings.OnlineBatchSettingsActivity;
 import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity;
 import co.valmera.app.ui.common.videostore.webview.StoreCommonWebViewFragment;
@@ -236,8 +258,8 @@ import co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingFragment;
 import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity;
 import createnotifications.CreateNotificationsPresenterImpl;
 import di.player.BatchDetailsPresenterImpl;
-//STAGED import homework2.HomeworkAttachmentPresenter;
-//STAGED import homework2.HomeworkAttachmentView;
+import homework2.HomeworkAttachmentPresenter;
+import homework2.HomeworkAttachmentView;
 import id.InfoFragmentView;
 import listing.ListingView;
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowMvpPresenter;
@@ -308,6 +330,7 @@ import base.BirchViewModel;
 import lilac.LilacViewModel;
 import lilac.LilacViewModelFactory;
 import co.valmera.app.ui.common.chatV2.options.CategoryActivity;
+import co.valmera.app.ui.common.dynamicStore.DynamicStoreFragment;
 import co.valmera.app.ui.common.liveClasses.GlobalFolderActivity;
 import co.valmera.app.ui.common.recommendcourse.RecommendBundleCourseActivity;
 import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity;
@@ -329,6 +352,7 @@ import co.valmera.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity;
 import co.valmera.app.ui.tutor.feemanagement.paid.PaidFragment;
 import co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity;
 import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsActivity;
+import co.valmera.app.ui.tutor.grow.common.PostersFragment;
 import co.valmera.app.ui.tutor.home.HomeActivity;
 import co.valmera.app.ui.tutor.referearn.ReferEarnActivity;
 import co.valmera.app.ui.tutor.studentDetails.addparent.AddParentFromContactsActivity;
@@ -346,6 +370,7 @@ import home.HomeViewModel;
 import batch.timing.WelmeVanPresenter;
 import dagger.internal.Preconditions;
 import co.valmera.app.ui.tutor.enquiry.list.EnquiriesActivity;
+import co.valmera.app.ui.tutor.callnhelp.CallBackRequestBottomSheet;
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity;
 import co.valmera.app.ui.common.profile.EditProfileActivity;
 import co.valmera.app.ui.tutor.batchdetails.overview.OverviewFragment;
@@ -695,14 +720,14 @@ public final class DaggerAppComponent {
         public Provider<co.valmera.app.ui.tutor.feemanagement.structure.FeeStructurePresenterImpl<feestructure.FeeStructureView>> feeStructurePresenterImplProvider;
         public Provider<batchfaculty.BatchFacultyPresenterImpl<batchfaculty.BatchFacultyView>> batchFacultyPresenterImplProvider;
         public Provider<chatmembers.ChatMembersPresenter<chatmembers.ChatMembersView>> chatMembersPresenterProvider;
-        //STAGED public Provider<app.settings.mvp.SettingsPresenter<app.settings.mvp.SettingsView>> settingsPresenterProvider;
+        public Provider<app.settings.mvp.SettingsPresenter<app.settings.mvp.SettingsView>> settingsPresenterProvider;
         public Provider<co.valmera.app.ui.base.BaseHelper> baseHelperProvider;
         public Provider<FilesRepository> filesRepositoryProvider;
         public Provider<selecttopic.SelectTopicPresenter<selecttopic.SelectTopicView>> selectTopicPresenterProvider;
         public Provider<structureinstallments.StructureInstallmentsPresenter<structureinstallments.StructureInstallmentsView>> structureInstallmentsPresenterProvider;
         public Provider<batchsubjects.BatchSubjectsPresenter<batchsubjects.BatchSubjectsView>> batchSubjectsPresenterProvider;
         public Provider<chatmembers.ChatMembersPresenterImpl<chatmembers.ChatMembersView>> chatMembersPresenterImplProvider;
-        //STAGED public Provider<app.settings.mvp.SettingsPresenterImpl<app.settings.mvp.SettingsView>> settingsPresenterImplProvider;
+        public Provider<app.settings.mvp.SettingsPresenterImpl<app.settings.mvp.SettingsView>> settingsPresenterImplProvider;
         public Provider<preferences.PreferencesHelper> preferencesHelperProvider;
         public Provider<media.MediaRepository> mediaRepositoryProvider;
         public Provider<co.valmera.app.ui.tutor.createtest.selecttopic.SelectTopicPresenterImpl<selecttopic.SelectTopicView>> selectTopicPresenterImplProvider;
@@ -821,7 +846,7 @@ public final class DaggerAppComponent {
         public Provider<testcreation.TestCreationPresenterImpl<TestCreationView>> testCreationPresenterImplProvider;
         public Provider<BatchDetailsViewModel> batchDetailsViewModelProvider;
         public Provider<VideoStorePresenterImpl<videostore.VideoStoreView>> videoStorePresenterImplProvider;
-        public Provider<BatchProgressPresenter<batchprogress.BatchProgressView>> batchProgressPresenterProvider;
+        public Provider<batchlist.ui.BatchPresenterContract<batchlist.ui.BatchView>> batchProgressPresenterProvider;
         public Provider<testcreation.TestCreationPresenter<TestCreationView>> testCreationPresenterProvider;
         public Provider<couponlisting.CouponListingViewModel> couponListingViewModelProvider;
         public Provider<videostore.VideoStorePresenter<videostore.VideoStoreView>> videoStorePresenterProvider;
@@ -1136,6 +1161,13 @@ public final class DaggerAppComponent {
             return activity;
         }
 
+        /**
+         * Only the view model factory is injected.
+         */
+        public final VideoTemplatesFragment injectVideoTemplatesFragment2(VideoTemplatesFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
 
         @Override
         public void injectBatchTabsSettingsActivity(BatchTabsSettingsActivity activity) {
@@ -1206,6 +1238,11 @@ public final class DaggerAppComponent {
         }
 
 
+        @Override
+        public void injectLeaderBoardFragment(LeaderBoardFragment fragment) {
+            injectLeaderBoardFragment2(fragment);
+        }
+
         /**
          * Base fields, then announcementPreviewPresenterProvider.get().
          */
@@ -1225,6 +1262,16 @@ public final class DaggerAppComponent {
             return activity;
         }
 
+
+        /**
+         * Reached through inject(LeaderBoardFragment). Sets the view model factory, then the
+         * presenter from leaderBoardPresenterProvider.
+         */
+        public final LeaderBoardFragment injectLeaderBoardFragment2(LeaderBoardFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            leaderboard.LeaderBoardFragmentMembersInjector.injectPresenter(fragment, leaderBoardPresenterProvider.get());
+            return fragment;
+        }
 
         public final SelectTagsActivity injectSelectTagsActivity2(SelectTagsActivity activity) {
             app.mvp.BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
@@ -1287,7 +1334,7 @@ public final class DaggerAppComponent {
 
     public Provider<app.batch.tabs.BatchTabsPresenter> batchTabsPresenterProvider;
 
-    //STAGED public Provider<SettingsPresenter<SettingsView>> answerSheetPresenterProvider;
+    public Provider<SettingsPresenter<SettingsView>> answerSheetPresenterProvider;
 
     public Provider<leaderboard.Presenter<leaderboard.LeaderboardView>> announcementHistoryPresenterProvider;
 
@@ -1319,7 +1366,7 @@ public final class DaggerAppComponent {
     public Provider<livesession.CouponCoursesPresenter<livesession.SessionView>>
         couponCoursesPresenterProvider;
 
-    //STAGED public Provider<SubjectiveTestViewModel> filterProvider;
+    public Provider<SubjectiveTestViewModel> filterProvider;
 
     public Provider<chats.ChatsListRepository<ChatsListView>> announcementProvider;
 
@@ -1416,7 +1463,7 @@ public final class DaggerAppComponent {
 
     public Provider<prefs.PrefsHelper> prefsProvider;
 
-    //STAGED public Provider<app.studymaterial.StudyMaterialViewModel> courseProvider;
+    public Provider<app.studymaterial.StudyMaterialViewModel> courseProvider;
 
     public Provider<topics.TopicPresenter<topics.TopicView>> topicProvider;
 
@@ -1434,7 +1481,7 @@ public final class DaggerAppComponent {
 
     public Provider<RetrofitClient> retrofitClient;
 
-    //STAGED public Provider<app.freetest2.FreeTestSaveViewModel> freeTestSaveProvider;
+    public Provider<app.freetest2.FreeTestSaveViewModel> freeTestSaveProvider;
 
     public Provider<signup.CookieHelper> cookieProvider;
 
@@ -1450,7 +1497,7 @@ public final class DaggerAppComponent {
 
     public Provider<app.login.OtpLoginViewModel> otpLoginProvider;
 
-    //STAGED public Provider<batch.ui.BatchDetailViewModel> logProvider;
+    public Provider<batch.ui.BatchDetailViewModel> logProvider;
 
     public Provider<app.store.tabs.StoreTabsPresenter<app.store.tabs.StoreTabsMvpView>> groupProvider;
 
@@ -1488,6 +1535,15 @@ public final class DaggerAppComponent {
      */
     public final app.di.module.ActivityModule activityContextModule;
 
+
+    /**
+     * Like the other overrides, this only forwards to the helper, so changing the injected fields
+     * means editing the helper, not this method.
+     */
+    @Override
+    public void injectNotificationPanelFragment(NotificationPanelFragment fragment) {
+      injectNotificationPanelFragment2(fragment);
+    }
 
     /**
      * Activity injection runs in a fixed order: the base activity fields (data manager, activity
@@ -1560,7 +1616,7 @@ public final class DaggerAppComponent {
           .put(signup.CookieHelper.class, (Provider) cookieProvider)
           .put(app.login.LoginViewModel.class, (Provider) loginViewModelProvider)
           .put(app.login.OtpLoginViewModel.class, (Provider) otpLoginProvider)
-          //STAGED .put(batch.ui.BatchDetailViewModel.class, (Provider) logProvider)
+          .put(batch.ui.BatchDetailViewModel.class, (Provider) logProvider)
           .put(app.batch.list.BatchesViewModel.class, (Provider) sessionProvider)
           .put(BatchResourcesViewModel.class, (Provider) mapperProvider)
           .put(practicetest.PracticeTestViewModel.class, (Provider) practiceTestProvider)
@@ -1578,7 +1634,7 @@ public final class DaggerAppComponent {
           .put(app.notices.history.NoticeViewModel.class, (Provider) basePresenterProvider)
           .put(payments.PaymentRepository.class, (Provider) paymentRepositoryProvider)
           //STAGED .put(BatchViewModel.class, (Provider) baseActivityProvider)
-          //STAGED .put(SubjectiveTestViewModel.class, (Provider) filterProvider)
+          .put(SubjectiveTestViewModel.class, (Provider) filterProvider)
           .put(videostore.OverviewPresenter.class, (Provider) batchStoreProvider)
           .put(videostore.VideoStoreManager.class, (Provider) videoStoreManagerProvider)
           .put(app.di.presenters.PosterListViewModel.class, (Provider) leadRepositoryProvider)
@@ -1604,13 +1660,15 @@ public final class DaggerAppComponent {
           .put(fees.FeePresenter.class, (Provider) feeProvider)
           .put(appconfig.BatchHelper.class, (Provider) batchProvider)
           .put(CrashReporter.class, (Provider) crashReporterProvider)
-          //STAGED .put(app.studymaterial.StudyMaterialViewModel.class, (Provider) courseProvider)
+          .put(app.studymaterial.StudyMaterialViewModel.class, (Provider) courseProvider)
           .put(FreeTestViewModel.class, (Provider) fileProvider)
           .put(app.freetest2.ImportTestViewModel.class, (Provider) accountProvider)
-          //STAGED .put(app.freetest2.FreeTestSaveViewModel.class, (Provider) freeTestSaveProvider)
+          .put(app.freetest2.FreeTestSaveViewModel.class, (Provider) freeTestSaveProvider)
           .put(player.PlayerService.class, (Provider) playerServiceProvider)
           .put(coupons.CouponsViewModel.class, (Provider) couponPresenter)
           .put(tutorhome.TutorHomeViewModel.class, (Provider) tutorHomeProvider)
+          .put(viewmodel.CallBackRequestViewModel.class, (Provider) (Provider<viewmodel.CallBackRequestViewModel>) () -> new viewmodel.CallBackRequestViewModel(Preconditions.checkNotNullFromProvides(parentComponent.dataManager()), Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()), activityContextModule.provideCompositeDisposable()))
+          .put(app.di.base2.CourseUpdatesViewModel.class, (Provider) (Provider<app.di.base2.CourseUpdatesViewModel>) () -> new app.di.base2.CourseUpdatesViewModel(Preconditions.checkNotNullFromProvides(parentComponent.dataManager()), Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()), activityContextModule.provideCompositeDisposable()))
           .build();
     }
 
@@ -1662,6 +1720,13 @@ public final class DaggerAppComponent {
       return activity;
     }
 
+    /**
+     * Only the view model factory is set; this fragment gets no presenter from this component.
+     */
+    public final LiveSessionRoomFragment injectLiveSessionRoomFragment2(LiveSessionRoomFragment fragment) {
+      BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+      return fragment;
+    }
 
     /**
      * Sets the data manager twice, through the base injector and the preview injector, each time
@@ -1698,6 +1763,11 @@ public final class DaggerAppComponent {
       injectDashboardFragment2(fragment);
     }
 
+    @Override
+    public void injectPracticeTestQuestionUploadFragment(PracticeTestQuestionUploadFragment fragment) {
+      injectPracticeTestQuestionUploadFragment2(fragment);
+    }
+
 
 
     /**
@@ -1721,7 +1791,7 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
       BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
       BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
-      //STAGED settings.SettingsActivityInjector.injectPresenter(activity, answerSheetPresenterProvider.get());
+      settings.SettingsActivityInjector.injectPresenter(activity, answerSheetPresenterProvider.get());
       return activity;
     }
 
@@ -1847,6 +1917,14 @@ public final class DaggerAppComponent {
       return activity;
     }
 
+
+    /**
+     * Only the view model factory is set; this fragment gets no presenter.
+     */
+    public final LoginSignupFragment injectLoginSignupFragment2(LoginSignupFragment fragment) {
+      BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+      return fragment;
+    }
 
     /**
      * Base fields only; the helper name differs from the others, but it still returns the same
@@ -2022,14 +2100,14 @@ public final class DaggerAppComponent {
         public Provider<credit.CreditPresenterImpl<credit.CreditView>> creditPresenterProvider;
         public Provider<batchtests.BatchTestDetailsPresenterImpl<batchtests.BatchTestDetailsView>> batchTestDetailsViewModelProvider;
         public Provider<BasePresenter<MvpView>> basePresenter;
-        //STAGED public Provider<homework2.HomeworkAttachmentPresenterImpl<HomeworkAttachmentView>> batchStudentsRepository;
+        public Provider<homework2.HomeworkAttachmentPresenterImpl<HomeworkAttachmentView>> batchStudentsRepository;
         public Provider<createnotifications.CreateNotificationsPresenter<createnotifications.CreateNotificationsView>> createNotificationsPresenterProvider;
         public Provider<credit.CreditPresenter<credit.CreditView>> creditMvpPresenterProvider;
         public Provider<deeplink.DeepLinkPresenter<Object>> deepLinkPresenter;
         public Provider<config.ConfigRepository> configRepositoryProvider;
         public Provider<batchtests.BatchTestDetailsPresenter<batchtests.BatchTestDetailsView>> batchTestDetailsRepositoryProvider;
         public Provider<MvpPresenter<MvpView>> mvpPresenterProvider;
-        //STAGED public Provider<HomeworkAttachmentPresenter<HomeworkAttachmentView>> batchStudentPresenter;
+        public Provider<HomeworkAttachmentPresenter<HomeworkAttachmentView>> batchStudentPresenter;
         public Provider<batchtabs.BatchTabsPresenterImpl<app.batch.tabs.BatchTabsView>> batchTabsPresenter;
         public Provider<offlinefiles.OfflineFilesHelperImpl<Object>> offlineFilesHelperImplProvider;
         public Provider<section.SectionPresenter<section.SectionView>> sectionPresenterProvider;
@@ -2042,7 +2120,7 @@ public final class DaggerAppComponent {
         public Provider<notificationdetail.NotificationDetailPresenter<notificationdetail.NotificationDetailView>> notificationDetailPresenter;
         public Provider<batchsettings.BatchSettingsPresenter<app.batch2.BatchSettingsView>> batchSettingsRepository;
         public Provider<tabsettings.BatchTabsSettingsPresenter<tabsettings.BatchTabsSettingsView>> batchTabsSettingsPresenterProvider;
-        //STAGED public Provider<app.grading.GradingPresenter<app.grading.GradingView>> customGradingPresenter;
+        public Provider<app.grading.GradingPresenter<app.grading.GradingView>> customGradingPresenter;
         public Provider<offlinedownload.OfflineDownloadPresenter<offlinedownload.OfflineDownloadView>> offlineDownloadPresenterProvider;
         public Provider<smsrecharge.SmsRechargePresenter<smsrecharge.SmsRechargeView>> smsRechargePresenterProvider;
         public Provider<question.SingleQuesPresenter<Object>> singleQuesPresenterProvider;
@@ -2132,6 +2210,10 @@ public final class DaggerAppComponent {
             injectStructureInstallmentsActivity2(activity);
         }
 
+        @Override
+        public void injectGlobalFolderStructureFragment(GlobalFolderStructureFragment fragment) {
+            injectGlobalFolderStructureFragment2(fragment);
+        }
 
         @Override
         public void injectCouponShare(CouponShare share) {
@@ -2266,6 +2348,16 @@ public final class DaggerAppComponent {
         }
 
 
+        /**
+         * Uses notificationPanelFragmentPresenter, separate from the provider used by the panel
+         * activity.
+         */
+        public final NotificationPanelFragment injectNotificationPanelFragment2(NotificationPanelFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            notificationpanel.NotificationPanelFragmentInjector.injectPresenter(fragment, notificationPanelFragmentPresenter.get());
+            return fragment;
+        }
+
         public final SolutionsActivity injectSolutionsActivity2(SolutionsActivity activity) {
             BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
@@ -2299,7 +2391,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
-            //STAGED app.grading.CustomGradingActivityInjector.injectPresenter(activity, customGradingPresenter.get());
+            app.grading.CustomGradingActivityInjector.injectPresenter(activity, customGradingPresenter.get());
             return activity;
         }
 
@@ -2394,6 +2486,7 @@ public final class DaggerAppComponent {
 
         /**
          * Gets the base activity fields only. The batch timing presenter is injected into
+         * WelmeVanFragment, not here.
          */
         public final WelmeVanActivity injectWelmeVanActivity2(WelmeVanActivity activity) {
             BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
@@ -2453,6 +2546,70 @@ public final class DaggerAppComponent {
             injectSelectTopicFragment2(fragment);
         }
 
+
+        /**
+         * Only the view model factory is injected; this fragment takes no presenter here.
+         */
+        public final CourseUpdatesFragment injectCourseUpdatesFragment2(CourseUpdatesFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        @Override
+        public void injectCourseUpdatesFragment(CourseUpdatesFragment fragment) {
+            injectCourseUpdatesFragment2(fragment);
+        }
+
+        @Override
+        public void injectOnlineOverviewFragment(OnlineOverviewFragment fragment) {
+            injectOnlineOverviewFragment2(fragment);
+        }
+
+        /**
+         * The fragment gets the batch timing presenter after its view model factory.
+         */
+        public final WelmeVanFragment injectWelmeVanFragment2(WelmeVanFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            welmevan.WelmeVanFragmentInjector.injectPresenter(fragment, welmeVanPresenterProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void injectWelmeVanFragment(WelmeVanFragment instance) {
+            injectWelmeVanFragment2(instance);
+        }
+
+        @Override
+        public void injectContentFragment(ContentFragment instance) {
+            injectContentFragment2(instance);
+        }
+
+        @Override
+        public void injectTutorAttendanceFragment(TutorAttendanceFragment instance) {
+            injectTutorAttendanceFragment2(instance);
+        }
+
+        public final OnlineOverviewFragment injectOnlineOverviewFragment2(OnlineOverviewFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public final ContentFragment injectContentFragment2(ContentFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            instance.presenter = (app.videocontent.ContentPresenter) contentPresenterProvider.get();
+            return instance;
+        }
+
+        /**
+         * The class-events presenter is set here too: the activity component that set it is not
+         * built for fragments.
+         */
+        public final TutorAttendanceFragment injectTutorAttendanceFragment2(TutorAttendanceFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            app.welmevan.TutorAttendanceFragmentInjector.injectFragment(instance, app.welmevan.TutorAttendancePresenterFactory.<app.welmevan.ClassEventsView>create(dataManagerProvider, schedulerProvider, disposableContainerProvider).get());
+            return instance;
+        }
 
         public final DeleteUserActivity injectDeleteUserActivity2(DeleteUserActivity activity) {
             BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
@@ -2852,6 +3009,15 @@ public final class DaggerAppComponent {
 
 
         /**
+         * Fragments receive only the view-model factory. The data manager and scheduler are not
+         * set on them by this component.
+         */
+        public final PracticeTestQuestionUploadFragment injectPracticeTestQuestionUploadFragment2(PracticeTestQuestionUploadFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        /**
          * testTimingsMvpPresenterProvider is assigned in initializeMoreProviders. Injecting this
          * fragment before that method has run would call get() on null.
          */
@@ -2894,6 +3060,11 @@ public final class DaggerAppComponent {
             // stay the first line here if other code expects the profile Mvp provider before the
             // rest.
             profileMvpPresenterProvider = dagger.internal.DoubleCheck.provider(ProvideProfilePresenterFactory.create(module, profilePresenterProvider));
+            leaderBoardPresenterProvider = () -> new leaderboard.LeaderboardPresenterImpl<leaderboard.LeaderboardView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
+            notificationPanelFragmentPresenter = () -> new notificationpanel.NotificationPanelPresenterImpl<notificationpanel.NotificationPanelView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
+            fileProvider = () -> new FreeTestViewModel(dataManagerProvider.get(), disposableContainerProvider.get(), schedulerProvider.get(), new co.valmera.app.ui.base.BaseCallbacks(dataManagerProvider.get(), schedulerProvider.get(), applicationProvider.get(), firebaseMessagingProvider.get(), disposableContainerProvider.get()));
+            accountProvider = () -> new app.freetest2.ImportTestViewModel(dataManagerProvider.get(), disposableContainerProvider.get(), schedulerProvider.get(), new co.valmera.app.ui.base.BaseCallbacks(dataManagerProvider.get(), schedulerProvider.get(), applicationProvider.get(), firebaseMessagingProvider.get(), disposableContainerProvider.get()), applicationProvider.get());
+            practiceTestProvider = () -> new practicetest.PracticeTestViewModel(dataManagerProvider.get());
             daffodilPresenterProvider = daffodil.DaffodilPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             daffodilMvpPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ProvideDaffodilPresenterFactory.create(module, daffodilPresenterProvider));
             dogwoodPresenterProvider = dogwood.DogwoodPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
@@ -3006,6 +3177,8 @@ public final class DaggerAppComponent {
             installmentListPresenter = creategroup.CreateGroupPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             createTestDataSource = multiselect.MultiItemSelectPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             onlineBatchDetailPresenterProvider = app.course.purchase.OnlineBatchDetailPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            contentPresenterProvider = (Provider) app.videocontent.ContentPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            welmeVanPresenterProvider = () -> new batch.timing.WelmeVanPresenterImpl<batch.timing.WelmeVanView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             storeTestStatsPresenterProvider = teststats.StoreTestStatsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             couponCreateDiscountTypePresenterProvider = coupontype.CouponCreateDiscountTypePresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             couponDetailsPresenterProvider = coupondetails.CouponDetailsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
@@ -3031,6 +3204,10 @@ public final class DaggerAppComponent {
             selectChapterPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideSelectChapterPresenterFactory.create(module, co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             instructionsPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideInstructionsPresenterFactory.create(module, co.valmera.app.ui.student.cms.instructions.InstructionsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             userProfilePresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideUserProfilePresenterFactory.create(module, userprofile.UserProfilePresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
+            infoPresenterProvider = () -> new app.profile.info.InfoPresenterImpl<>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
+            batchProgressPresenterProvider = () -> new batchlist.ui.BatchPresenter<>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
+            paymentsPresenterProvider = () -> new payments.PaymentsPresenterImpl<>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
+            assignmentProvider = app.assignment2.AssignmentPresenterFactory.<ProfileTabView>create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             broadcastProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideBroadcastPresenterFactory.create(module, broadcast.BroadcastPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             createTestPresenter = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideCreateTestPresenterFactory.create(module, co.valmera.app.ui.tutor.createtest.CreateTestPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             batchInfoPresenter = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideBatchInfoPresenterFactory.create(module, co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
@@ -3075,6 +3252,18 @@ public final class DaggerAppComponent {
             couponStudentSelectionPresenterProvider = app.coupon2.CouponPresenter_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             courseDetailPresenterProvider = coursedetail.CourseDetailPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             couponUsagePresenterProvider = couponusage.CouponUsagePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            // The shared callbacks each view model below registers with: a new one per view model.
+            appContextProvider = app.mvp.MessagingBaseFactory.create(dataManagerProvider, schedulerProvider, applicationProvider, firebaseMessagingProvider, disposableContainerProvider);
+            filterProvider = app.attachments.SubjectiveTestViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
+            courseProvider = app.studymaterial.StudyMaterialViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
+            freeTestSaveProvider = app.freetest2.FreeTestSaveViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider, applicationProvider);
+            logProvider = batch.ui.BatchDetailViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
+            settingsPresenterImplProvider = app.settings.mvp.SettingsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            settingsPresenterProvider = app.di.module.ActivityModule_SettingsActivityFactory.create(module, settingsPresenterImplProvider);
+            answerSheetPresenterProvider = settingsPresenterProvider;
+            batchStudentsRepository = homework2.HomeworkAttachmentPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            batchStudentPresenter = (Provider) batchStudentsRepository;
+            customGradingPresenter = (Provider) app.grading.GradingPresenterImpl_Factory.<app.grading.GradingView>create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
         }
 
         /**
@@ -3091,6 +3280,14 @@ public final class DaggerAppComponent {
             return details;
         }
 
+
+        /**
+         * Like the practice test fragment, this one only needs the view-model factory.
+         */
+        public final FreeTestFragment injectFreeTestFragment2(FreeTestFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            return fragment;
+        }
 
         /**
          * The data manager, scheduler and view-model factory are set before the recipient
@@ -3259,6 +3456,14 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+    /**
+     * Public interface entry point. It delegates to a numbered helper that does the actual member
+     * injection, and the helper's return value is discarded.
+     */
+    @Override
+    public void injectPostersFragment(PostersFragment postersFragment) {
+      injectPostersFragment2(postersFragment);
+    }
 
     @Override
     public void injectWelmeVanActivity(WelmeVanActivity activity) {
@@ -3389,6 +3594,11 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+
+    @Override
+    public void injectDynamicStoreFragment(DynamicStoreFragment dynamicStoreFragment) {
+      injectDynamicStoreFragment2(dynamicStoreFragment);
+    }
 
     @Override
     public void injectStudentHomeworkDetailActivity(
@@ -3545,6 +3755,12 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+    public final ImportSelectionTestFragment injectImportSelectionTestFragment2(
+        ImportSelectionTestFragment instance) {
+      BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+      return instance;
+    }
+
     public final SearchStudentActivity injectSearchStudentActivity2(SearchStudentActivity instance) {
       BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
       BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
@@ -3685,12 +3901,22 @@ public final class DaggerAppComponent {
 
 
         @Override
+        public void injectImportSelectionTestFragment(ImportSelectionTestFragment instance) {
+            injectImportSelectionTestFragment2(instance);
+        }
+
+        @Override
         public void injectEnquiriesActivity(EnquiriesActivity instance) {
             injectEnquiriesActivity2(instance);
         }
 
 
 
+
+        @Override
+        public void injectCallBackRequestBottomSheet(CallBackRequestBottomSheet instance) {
+            injectCallBackRequestBottomSheet2(instance);
+        }
 
         @Override
         public void injectChatWindowActivity(ChatWindowActivity instance) {
@@ -3834,6 +4060,10 @@ public final class DaggerAppComponent {
             injectEditHomeworkActivity2(instance);
         }
 
+        @Override
+        public void injectLiveSessionRoomFragment(LiveSessionRoomFragment instance) {
+            injectLiveSessionRoomFragment2(instance);
+        }
 
         @Override
         public void injectUpdateBatchActivity(UpdateBatchActivity instance) {
@@ -3858,6 +4088,11 @@ public final class DaggerAppComponent {
         @Override
         public void injectAddStudentsActivity(AddStudentsActivity instance) {
             injectAddStudentsActivity2(instance);
+        }
+
+        @Override
+        public void injectLoginSignupFragment(LoginSignupFragment instance) {
+            injectLoginSignupFragment2(instance);
         }
 
 
@@ -3896,6 +4131,16 @@ public final class DaggerAppComponent {
 
 
         @Override
+        public void injectFreeTestFragment(FreeTestFragment instance) {
+            injectFreeTestFragment2(instance);
+        }
+
+        @Override
+        public void injectWelleNiaFragment(WelleNiaFragment instance) {
+            injectWelleNiaFragment2(instance);
+        }
+
+        @Override
         public void injectAddContactManuallyActivity(AddContactManuallyActivity instance) {
             injectAddContactManuallyActivity2(instance);
         }
@@ -3930,6 +4175,10 @@ public final class DaggerAppComponent {
             injectStudentHomeActivity2(instance);
         }
 
+        @Override
+        public void injectVideoTemplatesFragment(VideoTemplatesFragment instance) {
+            injectVideoTemplatesFragment2(instance);
+        }
 
         @Override
         public void injectOnlineExoPlayerActivity(OnlineExoPlayerActivity instance) {
@@ -4144,6 +4393,105 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectBatchProgressFragment(BatchProgressFragment fragment) {
+            injectBatchProgressFragment2(fragment);
+        }
+
+        @Override
+        public void injectInfoFragment(InfoFragment fragment) {
+            injectInfoFragment2(fragment);
+        }
+
+        @Override
+        public void injectPerformanceChildFragment(PerformanceChildFragment instance) {
+            injectPerformanceChildFragment2(instance);
+        }
+
+        @Override
+        public void injectAssignmentFragment(AssignmentFragment instance) {
+            injectAssignmentFragment2(instance);
+        }
+
+        @Override
+        public void injectCoursesFragment(CoursesFragment instance) {
+            injectCoursesFragment2(instance);
+        }
+
+        @Override
+        public void injectUserProfileFragment(UserProfileFragment instance) {
+            injectUserProfileFragment2(instance);
+        }
+
+        @Override
+        public void injectPaymentsFragment(PaymentsFragment instance) {
+            injectPaymentsFragment2(instance);
+        }
+
+        /**
+         * Same two-step fragment order: view model factory first, then the batch progress
+         * presenter.
+         */
+        public final BatchProgressFragment injectBatchProgressFragment2(BatchProgressFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            batchprogress.BatchProgressFragmentInjector.injectPresenter(fragment, batchProgressPresenterProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Fragments get only the view model factory from the base injector. They receive no data
+         * manager or scheduler provider here, unlike activities.
+         */
+        public final InfoFragment injectInfoFragment2(InfoFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            // Reads infoPresenterProvider, not infoPresenterImplProvider.
+            info.InfoFragmentMembersInjector.injectPresenter(fragment, infoPresenterProvider.get());
+            return fragment;
+        }
+
+        public final UserProfileFragment injectUserProfileFragment2(UserProfileFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            userprofile.UserProfileFragmentMembersInjector.injectPresenter(fragment, profileMvpPresenterProvider.get());
+            return fragment;
+        }
+
+        /**
+         * The presenter comes from coursesPresenter() on each injection rather than from a
+         * provider field.
+         */
+        public final CoursesFragment injectCoursesFragment2(CoursesFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            courses.CoursesFragmentMembersInjector.injectPresenter(fragment, coursesPresenter());
+            return fragment;
+        }
+
+        /** A new courses presenter for each courses tab. */
+        public final courses.CoursesPresenter<courses.CoursesView> coursesPresenter() {
+            return new courses.CoursesPresenterImpl<>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
+        }
+
+        /**
+         * The presenter is read from assignmentProvider, declared with the ProfileTabPresenter type.
+         */
+        public final AssignmentFragment injectAssignmentFragment2(AssignmentFragment fragment) {
+            BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            app.assignment2.AssignmentFragmentMembersInjector.injectDependency(fragment, assignmentProvider.get());
+            return fragment;
+        }
+
+        public final PerformanceChildFragment injectPerformanceChildFragment2(PerformanceChildFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            app.di.performance.PerformanceChildFragmentInjector.injectS0(instance,
+                    app.di.performance.PerformanceChildPresenterFactory.<app.di.performance.ProfilePerformanceView>create(dataManagerProvider, schedulerProvider, disposableContainerProvider).get());
+            return instance;
+        }
+
+        public final PaymentsFragment injectPaymentsFragment2(PaymentsFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            instance.presenter = paymentsPresenterProvider.get();
+            return instance;
+        }
+
+        @Override
         public void injectCouponUsageDetails(CouponUsageDetails instance) {
             injectCouponUsageDetails2(instance);
         }
@@ -4308,6 +4656,10 @@ public final class DaggerAppComponent {
             return instance;
         }
 
+        public final GlobalFolderStructureFragment injectGlobalFolderStructureFragment2(GlobalFolderStructureFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
 
         public final TestReportActivity injectTestReportActivity2(TestReportActivity instance) {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
@@ -4374,6 +4726,11 @@ public final class DaggerAppComponent {
         }
 
 
+
+        public final CallBackRequestBottomSheet injectCallBackRequestBottomSheet2(CallBackRequestBottomSheet instance) {
+            app.mvp.BaseBottomSheetDialogFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
 
         public final ChatWindowActivity injectChatWindowActivity2(ChatWindowActivity instance) {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
@@ -4479,6 +4836,12 @@ public final class DaggerAppComponent {
             return instance;
         }
 
+
+        public final WelleNiaFragment injectWelleNiaFragment2(WelleNiaFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            instance.presenter = new app.wellenia.HomeCardsPresenter<>(Preconditions.checkNotNullFromProvides(parentComponent.dataManager()), Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()), activityContextModule.provideCompositeDisposable());
+            return instance;
+        }
 
         public final AddContactManuallyActivity injectAddContactManuallyActivity2(AddContactManuallyActivity instance) {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
@@ -4627,6 +4990,10 @@ public final class DaggerAppComponent {
         }
 
 
+        public final PostersFragment injectPostersFragment2(PostersFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
 
         public final EditStudentParentActivity injectEditStudentParentActivity2(EditStudentParentActivity instance) {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
@@ -4663,6 +5030,12 @@ public final class DaggerAppComponent {
             return instance;
         }
 
+
+        public final DynamicStoreFragment injectDynamicStoreFragment2(DynamicStoreFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            co.valmera.app.ui.common.dynamicStore.DynamicStoreFragmentMembersInjector.injectPresenter(instance, new app.store.tabs.StoreTabsPresenter<>(Preconditions.checkNotNullFromProvides(parentComponent.dataManager()), Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()), activityContextModule.provideCompositeDisposable()));
+            return instance;
+        }
 
         public final StudentHomeworkDetailActivity injectStudentHomeworkDetailActivity2(StudentHomeworkDetailActivity instance) {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));

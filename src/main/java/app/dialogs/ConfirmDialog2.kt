@@ -24,7 +24,9 @@ class ConfirmDialog2(
     private val listener: ConfirmDialogListener,
     private val showCancel: Boolean = false,
     private val cancelText: String = "",
-    private val cancelable: Boolean = true
+    private val cancelable: Boolean = true,
+    private val cancelOnTouchOutside: Boolean = true,
+    private val infoText: String? = null
 ) : Dialog(context) {
 
     /**
@@ -47,6 +49,7 @@ class ConfirmDialog2(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCancelable(cancelable)
+        setCanceledOnTouchOutside(cancelable && cancelOnTouchOutside)
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
         root.gravity = Gravity.CENTER_HORIZONTAL
@@ -67,6 +70,14 @@ class ConfirmDialog2(
         message.gravity = Gravity.CENTER
         if (textToShow.isEmpty()) message.visibility = View.GONE
         root.addView(message)
+
+        // A note under the message, e.g. that the change takes a while.
+        if (!infoText.isNullOrEmpty()) {
+            val info = TextView(context)
+            info.text = infoText
+            info.gravity = Gravity.CENTER
+            root.addView(info)
+        }
 
         val yes = Button(context)
         yes.text = yesButtonText

@@ -130,9 +130,10 @@ class BottomSheetBaseActivityViewModel @Inject constructor(
         viaLiveTrialLink: Boolean,
         dataProvider: () -> OrgSettingsResponse?
     ): LiveData<Resource<AuthResult>> {
-        // postValue is used because the result is also posted from the IO coroutine. Observers may
-        // see only the latest value if several are posted before the main thread runs.
-        loginResult.postValue(Resource.loading(null))
+        // Loading is set at once (this runs on the main thread), so an observer that the caller
+        // adds now sees it rather than the result of an earlier verification; the result is
+        // posted from the IO coroutine.
+        loginResult.value = Resource.loading(null)
 
         // Built on first use, so the org settings are read inside the coroutine
         val registrationData by lazy {

@@ -7,11 +7,11 @@ import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
 import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
-import data.DataManager
-import pq.f_2
-import pq.j_2
-import pu.a_2
-import schedulers.SchedulerProvider
+import co.valmera.app.data.DataManager
+import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonObject as j_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import co.valmera.app.utils.SchedulerProvider
 import javax.inject.Inject
 
 class CoursePurchasePresenter<V : CoursePurchaseView>
@@ -88,7 +88,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView>
 
         // The request runs on the io scheduler and results come back on the ui one; the disposable
         // is held by the composite so it can be cleared with the presenter.
-        getCompositeDisposable().b(getDataManager().getBundleCourses(getDataManager().getAccessToken(), courseId)
+        getCompositeDisposable().add(getDataManager().getBundleCourses(getDataManager().getAccessToken(), courseId)
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({ onFetchBundleSuccess(it) }, { onFetchBundleError(courseId, it) }))
@@ -116,7 +116,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView>
             redemptionId,
             couponCode
         )
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             getDataManager().subscribeCart(
                 getDataManager().getAccessToken(),
                 purchaseBody
@@ -151,7 +151,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView>
         if (!isViewAttached()) return
         getView().showLoading()
 
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             getDataManager().createCart(
                 getDataManager().getAccessToken(),
                 buildRedeemRequest(
@@ -175,7 +175,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView>
     override fun fetchCourseCoupons(courseId: String, courseIds: HashSet<Int>?) {
         if (!isViewAttached()) return
         getView().showLoading()
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             getDataManager().getCourseCoupons(buildOverviewRequest(courseId, courseIds))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -190,11 +190,11 @@ class CoursePurchasePresenter<V : CoursePurchaseView>
      */
     fun buildBundleRequest(courseId: String?, courseIds: HashSet<Int>?): j_2 {
         val courseIdsBuilder = f_2()
-        courseIdsBuilder.q(courseId)
+        courseIdsBuilder.add(courseId)
 
         courseIds?.forEach {
             it?.let {
-                courseIdsBuilder.q(it.toString())
+                courseIdsBuilder.add(it.toString())
             }
         }
         return j_2().apply {
@@ -245,7 +245,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView>
         val courseIdList = f_2()
         courseIds?.forEach {
             it?.let {
-                courseIdList.p(it)
+                courseIdList.add(it)
             }
         }
         return courseIdList

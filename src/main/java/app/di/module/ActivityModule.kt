@@ -513,6 +513,15 @@ class ActivityModule(private val mActivity: Activity) {
      * Injection sites must use that interface.
      */
 
+    /**
+     * The implementation comes from app.category2 and is exposed as app.category2.CategoryPresenter.
+     * Injection sites must use that interface.
+     */
+    @Provides
+    fun provideCategoryPresenter(presenter: app.category2.CategoryPresenterImpl<app.category2.CategoryView>): app.category2.CategoryPresenter<app.category2.CategoryView> {
+        return presenter
+    }
+
     @Provides
     fun provideCreateBatchPresenter(presenter: co.valmera.app.ui.tutor.createbatch.CreateBatchPresenterImpl<app.batch.CreateBatchView<*>>): createbatch.CreateBatchPresenter<app.batch.CreateBatchView<*>> {
         return presenter
@@ -548,6 +557,10 @@ class ActivityModule(private val mActivity: Activity) {
         return presenter
     }
 
+    @Provides
+    fun settingsActivity(presenter: app.settings.mvp.SettingsPresenterImpl<app.settings.mvp.SettingsView>): app.settings.mvp.SettingsPresenter<app.settings.mvp.SettingsView> {
+        return presenter
+    }
 
     /**
      * This and the location.LocationPresenter binding above are distinct keys from the same
@@ -570,6 +583,14 @@ class ActivityModule(private val mActivity: Activity) {
 
     @Provides
     fun provideCreateContentPresenter(presenter: createcontent.CreateContentPresenterImpl<createcontent.CreateContentView>): createcontent.CreateContentPresenter<createcontent.CreateContentView> {
+        return presenter
+    }
+
+    /**
+     * Both interface and implementation are in app.videocontent, as is the view type.
+     */
+    @Provides
+    fun provideContentPresenter(presenter: app.videocontent.ContentPresenterImpl<app.videocontent.CourseContentView>): app.videocontent.ContentPresenter<app.videocontent.CourseContentView> {
         return presenter
     }
 

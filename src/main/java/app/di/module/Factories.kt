@@ -2284,3 +2284,16 @@ class ActivityModule_ProvideGuideDetailPresenterFactory<T>(
             ActivityModule_ProvideGuideDetailPresenterFactory(module, presenterProvider)
     }
 }
+
+class ActivityModule_SettingsActivityFactory(
+    private val module: ActivityModule,
+    private val presenterProvider: Provider<app.settings.mvp.SettingsPresenterImpl<app.settings.mvp.SettingsView>>
+) : Provider<app.settings.mvp.SettingsPresenter<app.settings.mvp.SettingsView>> {
+    override fun get(): app.settings.mvp.SettingsPresenter<app.settings.mvp.SettingsView> = Preconditions.checkNotNullFromProvides(module.settingsActivity(presenterProvider.get()))
+
+    companion object {
+        @JvmStatic
+        fun create(module: ActivityModule, presenterProvider: Provider<app.settings.mvp.SettingsPresenterImpl<app.settings.mvp.SettingsView>>): ActivityModule_SettingsActivityFactory =
+            ActivityModule_SettingsActivityFactory(module, presenterProvider)
+    }
+}

@@ -2472,4 +2472,12 @@ interface ApiService {
     fun getClassEvents(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Query("orgId") orgId: Int,
             @Query("date") date: String?, @Query("filter") filter: String?, @Query("limit") limit: Int, @Query("offset") offset: Int,
             @Query("search") search: String?): Observable<co.valmera.app.data.model.batch.classevents.ClassEventsResponse>
+
+    /** Shares tests or folders (testIds / folderIds) as free tests of the organisation. */
+    @POST("tutor/api/v2/diy/shared-test")
+    fun createSharedTest(@Header("x-wl-access-token") token: String?, @Query("orgId") orgId: Int, @Body payload: JsonObject?): Observable<BaseResponseModel>
+
+    /** A homework as the student sees it, within a course when one is given. */
+    @GET("v3/student/homework/{homeworkId}")
+    fun getStudentHomeworkDetails(@Header("x-access-token") token: String?, @Path("homeworkId") homeworkId: Int, @Query("courseId") courseId: Int?): Observable<AssignmentStudentDetailModel>
 }

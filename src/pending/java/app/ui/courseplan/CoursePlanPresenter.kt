@@ -11,15 +11,15 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.TextHelper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import datamanager.DataManager
+import co.valmera.app.data.DataManager
 import di.payment.BooleanUtils
-import schedulers.SchedulerProvider
+import co.valmera.app.utils.SchedulerProvider
 import javax.inject.Inject
 
 class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: pu.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CoursePlanContract<V> {
 
@@ -122,7 +122,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
 
     fun loadCategories(packageId: Int) {
         mvpView.showLoading()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCourseCategories(
                 dataManager.token, 0, buildPageQuery(packageId)
             )
@@ -179,7 +179,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     override fun loadOverview(courseId: Int, isMobilePackage: Boolean) {
         mvpView.showLoading()
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCourseOverview(
                 dataManager.token,
                 courseId,
@@ -235,7 +235,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     override fun loadGst() {
         mvpView.showLoading()
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCourseConfig(dataManager.token)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -278,7 +278,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     ) {
         mvpView.showLoading()
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.editCourse(dataManager.token, updateModel)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -338,7 +338,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     override fun deleteInstallment(parentItemId: Int?, activeInstallmentId: Int?) {
         mvpView.showLoading()
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.deleteInstallment(
                 dataManager.token,
                 buildInstallmentRequest(parentItemId, activeInstallmentId)

@@ -25,7 +25,10 @@ class AppStart {
     fun start() {
         val backend = Backend.start(System.getProperty("data") ?: "stubs/backend/sample-data.json")
         try {
-            backend.connect()
+            // The org this install belongs to: the app reads it from its settings (-Dorg, -DorgId).
+            val prefs = backend.connect().getApplicationComponent().appPreferences()
+            prefs.setOrgId(Integer.getInteger("orgId", 1))
+            prefs.setOrgCode(System.getProperty("org") ?: "SUNRISE")
             val screen = launch()
             println("== ${screen.javaClass.name}")
             visibleTexts(screen).forEach { println("   $it") }

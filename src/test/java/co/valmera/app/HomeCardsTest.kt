@@ -14,7 +14,16 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
+import helpers.DeeplinkNavigator
 import java.lang.reflect.Proxy
 
 /** The dynamic card feed (HomeCardsPresenter, WelleNiaFragment) against the backend stand-in. */
@@ -98,6 +107,71 @@ class HomeCardsTest {
         val model = view.args("showTextList")!![0] as TextListModel
         assertEquals("Announcements", model.heading)
         assertEquals("SCREEN_PAYMENTS", model.items!![0].deeplink!!.screen)
+    }
+
+    /** Lays the screen out (cards bind, and so fetch their content, when laid out). */
+    private fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 6000)
+    }
+
+    /** The texts the user sees under [view]. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun openFeed(query: String, title: String): Pair<Activity, RecyclerView> {
+        val intent = DynamicScreenActivity.getIntent(backend.connect(), query, title)
+        val activity = Robolectric.buildActivity(DynamicScreenActivity::class.java, intent).setup().get()
+        return activity to activity.findViewById(co.hodor.lcvsw.R.id.rv_wellenia)
+    }
+
+    @Test
+    fun theFeedShowsEachCardWithItsOwnDataAndTheSafetyNetCardIsNotListed() {
+        signIn(dataManager())
+        val (activity, list) = openFeed("query { withAuth(token: \$token) { cards } }", "Home")
+        Backend.awaitMain {
+            layOut(activity)
+            texts(list).containsAll(listOf("This week", "3 classes and 2 tests", "Announcements",
+                "Fees for December are due on the 5th", "Invite your students", "Share app"))
+        }
+        assertEquals(3, list.adapter!!.itemCount)
+        // The safety-net card's own query gave the device check its settings.
+        Backend.awaitMain { backend.connect().safetyNetResponse != null }
+        assertEquals("1001", backend.connect().safetyNetResponse!!.projectId)
+    }
+
+    @Test
+    fun seeAllOpensItsDynamicScreenAndAnItemTapOpensItsDeeplink() {
+        signIn(dataManager())
+        val (activity, list) = openFeed("query { withAuth(token: \$token) { cards } }", "Home")
+        Backend.awaitMain { layOut(activity); texts(list).containsAll(listOf("This week", "Announcements")) }
+
+        viewWithText(list, "Fees for December are due on the 5th")!!.let { it.parent as View }.performClick()
+        val itemLink = shadowOf(activity).nextStartedActivity
+        assertEquals("SCREEN_PAYMENTS", itemLink.getStringExtra(DeeplinkNavigator.EXTRA_SCREEN))
+
+        list.getChildAt(0).findViewById<View>(co.hodor.lcvsw.R.id.ll_see_all).performClick()
+        val seeAll = shadowOf(activity).nextStartedActivity
+        assertEquals(DynamicScreenActivity::class.java.name, seeAll.component!!.className)
+        assertEquals("Courses", seeAll.getStringExtra(DynamicScreenActivity.EXTRA_TITLE))
+
+        // The dynamic screen shows the cards of the query the link carried.
+        val courses = Robolectric.buildActivity(DynamicScreenActivity::class.java, seeAll).setup().get()
+        val coursesList = courses.findViewById<RecyclerView>(co.hodor.lcvsw.R.id.rv_wellenia)
+        Backend.awaitMain { layOut(courses); texts(coursesList).containsAll(listOf("Popular courses", "Algebra basics")) }
+        assertEquals(2, coursesList.adapter!!.itemCount)
     }
 
     companion object {

@@ -2,18 +2,24 @@ package co.valmera.app
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.Spinner
+import android.widget.TextView
+import app.ui.pager.TabPagerAdapter
 import app.mvp.ApiError
 import co.valmera.app.data.DataManager
-import co.valmera.app.data.model.callnhelp.CallbackRequestData
-import co.valmera.app.data.model.callnhelp.PremiumTutorsList
 import co.valmera.app.ui.base.BaseCallbacks
 import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.ui.common.dynamicStore.DynamicStoreFragment
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.utils.dialogs.FullScreenDialog
 import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.ui.tutor.callnhelp.CallBackRequestBottomSheet
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.SchedulerProvider
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.FirebaseMessaging
 import helpers.DeeplinkNavigator
 import home.HomeScreensViewModel
@@ -34,7 +40,8 @@ import viewmodel.CallBackRequestViewModel
 
 /**
  * The homes' start-up (user, org, tabs, roadblocks, a pending deeplink) through HomeActivity and
- * HomeScreensViewModel, and the call-back request, against the backend stand-in.
+ * HomeScreensViewModel, the store tab with its error and retry, and the call-back request sheet,
+ * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
@@ -172,23 +179,59 @@ class HomeScreensTest {
     }
 
     @Test
-    fun aCallBackIsRequestedOnTheChosenNumberOnce() {
+    fun theStoreTabShowsTheOrgsStoreTabsAndRetriesAfterAnError() {
         val dataManager = signIn("9876500001", AppConstants.UserType.TUTOR)
-        val viewModel = CallBackRequestViewModel(dataManager, SchedulerProvider(), CompositeDisposable())
+        val activity = startHome(HomeActivity::class.java)
+        activity.binding.bottomNav.selectedItemId = 2
+        val store = (activity.binding.viewPager.adapter as TabPagerAdapter).getItem(2) as DynamicStoreFragment
+        val view = store.requireView()
+        val tabLayout = view.findViewById<TabLayout>(R.id.tab_layout_store)
+        Backend.awaitMain { tabLayout.tabCount == 2 }
+        assertEquals(listOf("Free Material", "Courses"), (0 until 2).map { tabLayout.getTabAt(it)!!.text.toString() })
 
-        viewModel.fetchPremiumTutors()
-        Backend.awaitMain { viewModel.getTutorsLiveData().value?.status == ResourceStatus.SUCCESS }
-        val tutors = viewModel.getTutorsLiveData().value!!.data as PremiumTutorsList
-        assertEquals(listOf("+91 9876500001", "+91 9876500011"), tutors.tutorsList!!.map { it.mobile })
+        // A load with an expired session shows the error state.
+        val token = dataManager.accessToken
+        dataManager.setAccessToken("expired")
+        tabLayout.removeAllTabs()
+        store.onPermissionsRevoked()
+        Backend.awaitMain { view.findViewById<View>(R.id.layout_error).visibility == View.VISIBLE }
+        assertEquals("Something went wrong!", view.findViewById<TextView>(R.id.tv_error_title).text.toString())
 
-        viewModel.tutorsList = arrayListOf("+91 9876500001", "+91 9876500011")
-        viewModel.onNumberSelected("+91 9876500011")
-        viewModel.requestCallback()
-        Backend.awaitMain { viewModel.getCallbackRequestLiveData().value?.status == ResourceStatus.SUCCESS }
-        val data = viewModel.getCallbackRequestLiveData().value!!.data as CallbackRequestData
-        assertEquals("We will call you on +91 9876500011 shortly.", data.subHeadingText)
+        // Signed in again, the error state's retry loads the store's tabs.
+        dataManager.setAccessToken(token)
+        view.findViewById<View>(R.id.btn_retry).performClick()
+        Backend.awaitMain { tabLayout.tabCount == 2 }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.error_content).visibility)
+    }
+
+    @Test
+    fun theCallBackSheetOpensFromItsDeeplinkAndRequestsACallBackOnce() {
+        val dataManager = signIn("9876500001", AppConstants.UserType.TUTOR)
+        val intent = Intent(app, HomeActivity::class.java)
+            .putExtra(DeeplinkNavigator.EXTRA_SCREEN, HomeActivity.SCREEN_CALL_BACK_REQUEST)
+        val activity = startHome(HomeActivity::class.java, intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager
+            .findFragmentByTag(HomeActivity.SCREEN_CALL_BACK_REQUEST) as CallBackRequestBottomSheet
+        val view = sheet.requireView()
+
+        // The numbers the tutor can be called back on; the first is chosen.
+        val number = view.findViewById<TextView>(R.id.tv_selected_number)
+        Backend.awaitMain { number.text.isNotEmpty() }
+        assertEquals("+91 9876500001", number.text.toString())
+        assertEquals(2, view.findViewById<Spinner>(R.id.spinner_numbers).adapter.count)
+
+        val action = view.findViewById<Button>(R.id.btn_action)
+        action.performClick()
+        val message = view.findViewById<TextView>(R.id.tv_received_msg_sub_header)
+        Backend.awaitMain { message.text.isNotEmpty() }
+        assertEquals("We will call you on +91 9876500001 shortly.", message.text.toString())
+        assertEquals("Request received", view.findViewById<TextView>(R.id.tv_received_header).text.toString())
+        assertEquals("Okay", action.text.toString())
 
         // One open request at a time.
+        val viewModel = CallBackRequestViewModel(dataManager, SchedulerProvider(), CompositeDisposable())
+        viewModel.tutorsList = arrayListOf("+91 9876500011")
         viewModel.requestCallback()
         Backend.awaitMain { viewModel.getCallbackRequestLiveData().value?.status == ResourceStatus.ERROR }
         val error = viewModel.getCallbackRequestLiveData().value!!.error as ApiError

@@ -1,5 +1,21 @@
 package co.valmera.app
 
+import android.app.Activity
+import android.content.Intent
+import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
+import co.valmera.app.ui.common.loginV2.LoginLandingActivity
+import co.valmera.app.ui.common.loginV2.LoginSignupFragment
+import co.valmera.app.ui.common.loginV2.OtpFragment
+import co.valmera.app.ui.common.otp.OtpActivity
+import co.valmera.app.ui.common.signup.SignUpActivityV2
+import co.valmera.app.ui.parent.home.ParentHomeActivity
+import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
+import home.HomeScreensViewModel
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -202,6 +218,220 @@ class LoginTest {
         Backend.awaitMain { viewModel.tokenLiveData.value != null }
         assertEquals("", viewModel.tokenLiveData.value)
         assertEquals(before, dataManager.accessToken)
+    }
+
+
+    // Sign in, sign up and the errors of the login, through the screens from the app's start
+
+    /** The app's start for a signed-out user in org 1, up to the login form. */
+    private fun loginScreen(): LoginLandingActivity {
+        val app = backend.connect()
+        dataManager = app.getApplicationComponent().dataManager()
+        dataManager.orgId = 1
+        app.getApplicationComponent().appPreferences().setOrgCode("SUNRISE")
+        val screen = AppStart.launch() as LoginLandingActivity
+        Backend.awaitMain { screen.step() is LoginSignupFragment }
+        return screen
+    }
+
+    private fun LoginLandingActivity.step() = supportFragmentManager.findFragmentById(R.id.llLandingScreenGroups)
+
+    /** Types [contact] into the form and proceeds; returns the OTP step that opens. */
+    private fun LoginLandingActivity.submit(contact: String): OtpFragment {
+        val form = step() as LoginSignupFragment
+        form.binding.etInput.setText(contact)
+        form.binding.btnProceed.performClick()
+        Backend.awaitMain { step() is OtpFragment }
+        return step() as OtpFragment
+    }
+
+    private fun OtpFragment.enter(otp: String) {
+        binding.etEnterOtp.setText(otp)
+        binding.verifyOtpButton.performClick()
+    }
+
+    private fun Activity.awaitNextScreen(): Intent {
+        var next: Intent? = null
+        Backend.awaitMain { next = shadowOf(this).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    private val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+
+    @Test
+    fun signInFromTheAppsStartOpensTheTutorsHomeWithTheTaskCleared() {
+        val screen = loginScreen()
+        screen.submit("9876500001").enter("1234")
+        val next = screen.awaitNextScreen()
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(clearTask, next.flags and clearTask)
+        assertTrue(screen.isFinishing)
+        assertEquals(AppConstants.SortOrder.MODE_LOGGED_IN.type, dataManager.loginMode)
+        assertEquals(AppConstants.UserType.TUTOR.value, dataManager.userType)
+        // The next start goes straight to the home
+        assertTrue(AppStart.launch() is HomeActivity)
+    }
+
+    @Test
+    fun studentAndParentGetTheirOwnHomes() {
+        val student = loginScreen()
+        student.submit("9876500002").enter("1234")
+        assertEquals(StudentHomeActivity::class.java.name, student.awaitNextScreen().component!!.className)
+
+        dataManager.setLoginMode(AppConstants.SortOrder.MODE_LOGGED_OUT)
+        val parent = loginScreen()
+        parent.submit("9876500003").enter("1234")
+        assertEquals(ParentHomeActivity::class.java.name, parent.awaitNextScreen().component!!.className)
+    }
+
+    @Test
+    fun newUserGoesToSignUpAndLandsOnTheHomeOfTheRoleChosen() {
+        val screen = loginScreen()
+        val step = screen.submit("9876500077")
+        step.enter("1234")
+        val signUp = screen.awaitNextScreen()
+        assertEquals(SignUpActivityV2::class.java.name, signUp.component!!.className)
+        assertEquals("9876500077", signUp.getStringExtra("param_mobile_number_or_email"))
+        assertEquals("1234", signUp.getStringExtra("param_otp_token"))
+        assertEquals(step.sessionId, signUp.getLongExtra("param_session_id", 0))
+        assertEquals(AppConstants.SortOrder.MODE_LOGGED_OUT.type, dataManager.loginMode)
+
+        val form = Robolectric.buildActivity(SignUpActivityV2::class.java, signUp).setup().get()
+        form.findViewById<View>(R.id.btn_sign_up).performClick()
+        assertEquals("Please enter your name", ShadowToast.getTextOfLatestToast())
+        form.findViewById<EditText>(R.id.et_sign_up_name).setText("Nisha Rao")
+        form.findViewById<View>(R.id.btn_sign_up).performClick()
+        val home = form.awaitNextScreen()
+        assertEquals(StudentHomeActivity::class.java.name, home.component!!.className)
+        assertEquals(clearTask, home.flags and clearTask)
+        assertEquals("Nisha Rao", dataManager.userName)
+        assertEquals(AppConstants.UserType.STUDENT.value, dataManager.userType)
+        assertEquals(AppConstants.SortOrder.MODE_LOGGED_IN.type, dataManager.loginMode)
+    }
+
+    @Test
+    fun blockedUserIsSentBackToTheLoginScreenWithTheBackendsMessage() {
+        val screen = loginScreen()
+        screen.submit("9876500005").enter("1234")
+        val next = screen.awaitNextScreen()
+        assertEquals(LoginLandingActivity::class.java.name, next.component!!.className)
+        assertEquals("Your account has been blocked by Sunrise Tutorials. Please contact them.",
+            next.getStringExtra("PARAM_SNACK_BAR"))
+        assertEquals(clearTask, next.flags and clearTask)
+        assertEquals(AppConstants.SortOrder.MODE_LOGGED_OUT.type, dataManager.loginMode)
+    }
+
+    @Test
+    fun wrongOtpKeepsTheUserOnTheOtpStep() {
+        val screen = loginScreen()
+        val step = screen.submit("9876500001")
+        step.enter("0000")
+        Backend.awaitMain { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertEquals(AppConstants.SortOrder.MODE_LOGGED_OUT.type, dataManager.loginMode)
+        // The same session still takes the right OTP
+        step.enter("1234")
+        assertEquals(HomeActivity::class.java.name, screen.awaitNextScreen().component!!.className)
+    }
+
+    @Test
+    fun resendComesAfterTheCountdownAndTheNewOtpSessionSignsIn() {
+        val screen = loginScreen()
+        val step = screen.submit("9876500001")
+        val first = step.sessionId
+        assertFalse(step.binding.tvResendCta.isEnabled)
+        ShadowLooper.idleMainLooper(OtpFragment.RESEND_SECONDS.toLong(), TimeUnit.SECONDS)
+        assertTrue(step.binding.tvResendCta.isEnabled)
+        step.binding.tvResendCta.performClick()
+        Backend.awaitMain { step.sessionId != first }
+        assertFalse(step.binding.tvResendCta.isEnabled)
+        step.enter("1234")
+        assertEquals(HomeActivity::class.java.name, screen.awaitNextScreen().component!!.className)
+    }
+
+    @Test
+    fun signOutReturnsToTheLoginScreen() {
+        val screen = loginScreen()
+        screen.submit("9876500002").enter("1234")
+        screen.awaitNextScreen()
+        assertTrue(AppStart.launch() is StudentHomeActivity)
+
+        HomeScreensViewModel(dataManager, CompositeDisposable(), SchedulerProvider(), callbacks(), backend.connect()).logoutUser()
+        assertEquals(AppConstants.SortOrder.MODE_LOGGED_OUT.type, dataManager.loginMode)
+        assertTrue(AppStart.launch() is LoginLandingActivity)
+    }
+
+    @Test
+    fun formChecksTheNumberAgainstTheOrgsRuleBeforeAnyOtp() {
+        val screen = loginScreen()
+        val form = screen.step() as LoginSignupFragment
+        assertFalse(form.binding.btnProceed.isEnabled)
+        form.binding.etInput.setText("12345")
+        assertTrue(form.binding.btnProceed.isEnabled)
+        form.binding.btnProceed.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, form.binding.tvErrorInfo.visibility)
+        assertEquals("Please enter a valid mobile number", form.binding.tvErrorInfo.text.toString())
+        // 5123456789 has ten digits but breaks the org's rule (it must start with 6 to 9)
+        form.binding.etInput.setText("5123456789")
+        assertEquals(View.GONE, form.binding.tvErrorInfo.visibility)
+        form.binding.btnProceed.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, form.binding.tvErrorInfo.visibility)
+        assertTrue(screen.step() is LoginSignupFragment)
+        assertEquals("+91", form.binding.tvCountryCode.text.toString())
+    }
+
+    @Test
+    fun guestLooksAroundFromTheLoginScreenAndAnOldVersionIsAskedToUpdate() {
+        val screen = loginScreen()
+        assertEquals(View.VISIBLE, screen.binding.btnDone.visibility)
+        screen.loginViewModel.fetchForceUpdate("SUNRISE", "0.9")
+        Backend.awaitMain { ShadowAlertDialog.getLatestAlertDialog() != null }
+        screen.binding.btnDone.performClick()
+        val next = screen.awaitNextScreen()
+        assertEquals(StudentHomeActivity::class.java.name, next.component!!.className)
+        assertEquals(AppConstants.UserType.GUEST.value, dataManager.userType)
+        assertNotNull(dataManager.guestToken)
+    }
+
+    // The login sheet and the OTP screen that hand the verified OTP back
+
+    @Test
+    fun loginSheetReturnsTheOtpTokenAndSession() {
+        val app = backend.connect()
+        dataManager = app.getApplicationComponent().dataManager()
+        dataManager.orgId = 1
+        val sheet = Robolectric.buildActivity(LoginBottomSheetActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val form = sheet.supportFragmentManager.fragments.filterIsInstance<LoginSignupFragment>().single()
+        form.binding.etInput.setText("9876500002")
+        form.binding.btnProceed.performClick()
+        Backend.awaitMain { sheet.binding.loginViewPager.currentItem == 1 }
+        val step = sheet.supportFragmentManager.fragments.filterIsInstance<OtpFragment>().single()
+        step.enter("1234")
+        Backend.awaitMain { sheet.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
+        assertEquals("1234", shadowOf(sheet).resultIntent.getStringExtra("param_otp_token"))
+        assertEquals(step.sessionId, shadowOf(sheet).resultIntent.getLongExtra("param_session_id", 0))
+    }
+
+    @Test
+    fun otpScreenSendsAnOtpAndReturnsWhatTheUserEntered() {
+        val app = backend.connect()
+        dataManager = app.getApplicationComponent().dataManager()
+        dataManager.orgId = 1
+        val intent = Intent(app, OtpActivity::class.java)
+            .putExtra("param_mobile_number_or_email", "9876500088")
+            .putExtra("PARAM_LOGIN_TYPE", 0)
+        val screen = Robolectric.buildActivity(OtpActivity::class.java, intent).setup().get()
+        Backend.awaitMain { screen.supportFragmentManager.fragments.any { it is OtpFragment } }
+        val step = screen.supportFragmentManager.fragments.filterIsInstance<OtpFragment>().single()
+        assertTrue(step.sessionId > 0)
+        step.enter("1234")
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(step.sessionId, shadowOf(screen).resultIntent.getLongExtra("param_session_id", 0))
     }
 
     companion object {

@@ -1572,4 +1572,150 @@ public class DataManager {
     public Observable<co.valmera.app.data.model.wellenia.TextList.TextListBaseResponseModel> fetchTextListCard(JsonObject payload, String cacheKey) {
         return api().getTextListCard(payload, cacheKey);
     }
+
+    // ---- staged helper: members of the DI core's pending classes ----
+
+    /** Submits a subjective test's answer files (POST v2/course/content/test/subjective/submit). */
+    public Observable<co.valmera.app.data.model.tests.subjectiveTest.SubmitTestResponseModel> createSubjectiveTest(String token, JsonObject body) {
+        return api().submitSubjectiveTest(token, body);
+    }
+
+    /** Whether a YouTube resource can be played, for a type and an organisation (GET v3/resource/video/status/{youtubeKey}). */
+    public Observable<co.valmera.app.data.model.batch.list.ResourceStatusResponseModel> getResourceStatus(String token, String youtubeKey, String type, int orgId) {
+        return api().getResourceStatus(token, youtubeKey, type, orgId);
+    }
+
+    /** The tags, the default ones when isDefault is 1 (GET v2/tags). */
+    public Observable<co.valmera.app.data.model.freeresources.TagsListModel> getTags(String token, Integer isDefault, String batchCode, Integer batchFreeResource) {
+        return api().getTags(token, isDefault, batchCode, batchFreeResource);
+    }
+
+    /** Stores whether group study is on for the user. */
+    public void setGroupStudyPreference(boolean isEnabled) {
+        preferences.setGroupStudyEnabled(isEnabled ? AppConstants.YesNo.YES.getValue() : AppConstants.YesNo.NO.getValue());
+    }
+
+    public boolean isGroupStudyEnabled() {
+        return preferences.getGroupStudyEnabled() == AppConstants.YesNo.YES.getValue();
+    }
+
+    public void setGroupStudyNotification(int value) {
+        preferences.setGroupStudyEnabled(value);
+    }
+
+    /** Stores whether email notifications are on for the user. */
+    public void setEmailPreference(boolean isEnabled) {
+        preferences.setUserSettingsEmail(isEnabled ? AppConstants.YesNo.YES.getValue() : AppConstants.YesNo.NO.getValue());
+    }
+
+    public void setEmailNotification(int value) {
+        preferences.setUserSettingsEmail(value);
+    }
+
+    public int getEmailNotification() {
+        return preferences.getUserSettingsEmail();
+    }
+
+    public void setSmsNotification(int value) {
+        preferences.setUserSettingsSms(value);
+    }
+
+    public int getSmsNotification() {
+        return preferences.getUserSettingsSms();
+    }
+
+    /** Whether the user has an email address to receive mails on. */
+    public boolean isEmailAvailable() {
+        return !android.text.TextUtils.isEmpty(getUserEmail());
+    }
+
+    /** The user's role: tutor, student or parent (the user type). */
+    public int getUserRole() {
+        return getUserType();
+    }
+
+    /** This device's push token. */
+    public String getDeviceToken() {
+        return preferences.getFcmDeviceId();
+    }
+
+    /** Takes the device out of the user's devices (DELETE users/devices). */
+    public Observable<BaseResponseModel> removeDevice(int userId, JsonObject body) {
+        return api().deleteUserDevices(getAccessToken(), body);
+    }
+
+    /** Saves the user's notification settings (PATCH users/settings). */
+    public Observable<BaseResponseModel> updateSettings(int userId, JsonObject body) {
+        return api().updateUserSettings(getAccessToken(), body);
+    }
+
+    /** Shares tests or folders as free tests of the organisation (POST tutor/api/v2/diy/shared-test). */
+    public Observable<BaseResponseModel> saveFreeTest(int orgId, JsonObject body) {
+        return api().createSharedTest(getAccessToken(), orgId, body);
+    }
+
+    /** Changes a shared free test's attempts and time window (PATCH tutor/api/v2/diy/shared-test/update/{testId}). */
+    public Observable<BaseResponseModel> editFreeTest(int orgId, String testId, JsonObject body) {
+        return api().updateSharedTest(getAccessToken(), testId, body);
+    }
+
+    /** The organisation's grade settings (GET /v2/batches/tests/grades/stats). */
+    public Observable<co.valmera.app.data.model.gradingSetting.GradeResponse> getGrades(String token) {
+        return api().getGradeStats(token);
+    }
+
+    /** Saves the grade settings (PATCH /v2/batches/tests/grades/update/stats). */
+    public Observable<BaseResponseModel> updateGrades(String token, JsonObject body) {
+        return api().updateGragingStats(token, body);
+    }
+
+    /** Whether the user is inside a batch (a batch code is selected). */
+    public boolean isBatchSelected() {
+        return !android.text.TextUtils.isEmpty(preferences.getSelectedBatchCode());
+    }
+
+    /** The selected course id, null when none is stored. */
+    public Integer getSelectedCourseId() {
+        int id = getCourseId();
+        return id == -1 ? null : id;
+    }
+
+    /** How many attachments a student may add to a homework. */
+    public int getAttachmentLimit() {
+        return 5;
+    }
+
+    /** How many times the attachment of this name was opened on this device. */
+    public int getAttachmentCount(String attachmentName) {
+        return homePrefs().getInt("attachment_count_" + attachmentName, 0);
+    }
+
+    public void putAttachmentCount(String attachmentName, int count) {
+        homePrefs().edit().putInt("attachment_count_" + attachmentName, count).apply();
+    }
+
+    /** A homework as the student sees it (GET v3/student/homework/{homeworkId}). */
+    public Observable<co.valmera.app.data.model.homework.AssignmentStudentDetailModel> getHomeworkDetails(String token, int homeworkId, Integer courseId) {
+        return api().getStudentHomeworkDetails(token, homeworkId, courseId);
+    }
+
+    /** Adds the student's answer files to a homework (POST /v3/student/homework/addattachment/{id}). */
+    public Observable<BaseResponseModel> saveHomeworkAttachments(String token, int homeworkId, JsonObject body) {
+        return api().addHomeworkAttachment(token, homeworkId, body);
+    }
+
+    /** Resubmits a homework with new and deleted answer files (POST /v3/student/homework/resubmit/{id}). */
+    public Observable<BaseResponseModel> updateHomeworkAttachments(String token, int homeworkId, JsonObject body) {
+        return api().resubmitHomework(token, homeworkId, body);
+    }
+
+    /** The organisation's categories to pick from, the children of the given ids ("[1, 2]") when any (GET /v2/orgCat/get). */
+    public Observable<co.valmera.app.data.model.chatV2.CategoryResponseModel> getCategories(String orgCode, String categoryIds) {
+        return api().getOrgCategories(getAccessToken(), categoryIds);
+    }
+
+    /** Saves the categories the user picked (POST /v2/orgCat/map). */
+    public Observable<co.valmera.app.data.model.chatV2.CategoryPostResponseModel> postSelectedCategories(String orgCode, JsonObject body) {
+        return api().mapOrgCategory(getAccessToken(), body);
+    }
 }

@@ -16,6 +16,8 @@ class TestFolderListItem : Serializable {
     var sharedTestid: String? = null
     var testURL: String? = null
     var noOfAttempts: Int? = null
+    /** The kind of test (AppConstants.OnlineTestType value). */
+    var typeOfTest: Int? = null
     var epochStartTime: Long? = null
     var epochEndTime: Long? = null
     /** The test's state by date, compared with TestBaseModel.TestDateType names. */

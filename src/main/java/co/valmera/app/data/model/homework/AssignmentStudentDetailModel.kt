@@ -1,3 +1,4 @@
 package co.valmera.app.data.model.homework
 
-class AssignmentStudentDetailModel
+/** The answer of a homework's detail request: the homework as the student sees it. */
+class AssignmentStudentDetailModel(val data: AssignmentStudentDetail? = null)

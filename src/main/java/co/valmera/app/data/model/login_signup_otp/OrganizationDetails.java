@@ -21,6 +21,10 @@ public class OrganizationDetails {
     @SerializedName("orgCode")
     public String orgCode;
 
+    /** The kind of app build the org uses; 6 lets tutors pick tests to import one by one. */
+    @SerializedName("buildType")
+    public Integer buildType;
+
     @SerializedName("isInternational")
     public Integer isInternational;
 
@@ -41,4 +45,8 @@ public class OrganizationDetails {
 
     @SerializedName("elmeRaDataList")
     public ArrayList<ElmeRaData> elmeRaDataList;
+
+    /** 1 when the organisation has the study resources feature on. */
+    @SerializedName("isResourcesFeature")
+    public Integer isResourcesFeature;
 }

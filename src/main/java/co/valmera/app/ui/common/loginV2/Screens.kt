@@ -9,7 +9,3 @@ class LastLoginDetailsFragment : BaseFragment() {
     override fun initViews(view: View) {}
 }
 
-class LoginBottomSheetActivity : BaseActivity()
-class OtpFragment : BaseFragment() {
-    override fun initViews(view: View) {}
-}

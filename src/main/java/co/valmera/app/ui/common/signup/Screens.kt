@@ -3,5 +3,6 @@ package co.valmera.app.ui.common.signup
 import co.valmera.app.ui.base.BaseActivity
 
 // Screens that only the DI component names so far: the plainest declarations it injects.
-class SignupActivity : BaseActivity()
-class SignUpActivityV2 : BaseActivity()
+class SignupActivity : BaseActivity() {
+    @JvmField var presenter: app.di.signup.SignupView<app.di.signup.SignupMvpView>? = null
+}

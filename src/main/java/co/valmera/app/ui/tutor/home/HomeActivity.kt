@@ -15,8 +15,13 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.tabs.BottomTabsResponse
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.BaseCallbacks
+import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.ui.common.EmptyViewFragment
+import co.valmera.app.ui.common.dynamicStore.DynamicStoreFragment
+import co.valmera.app.ui.common.dynamiccard.WelleNiaFragment
 import co.valmera.app.ui.common.utils.dialogs.FullScreenDialog
+import co.valmera.app.ui.tutor.callnhelp.CallBackRequestBottomSheet
 import com.google.firebase.messaging.FirebaseMessaging
 import helpers.DeeplinkNavigator
 import home.HomeScreensViewModel
@@ -112,11 +117,17 @@ open class HomeActivity : BaseActivity() {
         }
         binding.viewPager.adapter = adapter
         binding.viewPager.offscreenPageLimit = maxOf(1, tabs.size)
+        // The first page gets no selection, so its load starts once the pager has made it.
+        binding.viewPager.post { loadTab(binding.viewPager.currentItem) }
         openPendingDeeplink()
     }
 
-    /** The screen a home tab opens, by its type. */
-    open fun tabScreen(tab: BottomTabsResponse.HomeTab): Fragment = Fragment()
+    /** The screen a home tab opens, by its type; a tab whose screen is not in the app yet is empty. */
+    open fun tabScreen(tab: BottomTabsResponse.HomeTab): Fragment = when (tab.type) {
+        TAB_CARDS -> WelleNiaFragment.createFragmentSimple(tab.query, null, false, "SCREEN_HOME")
+        TAB_STORE -> DynamicStoreFragment.newInstance(tab.query, null, false)
+        else -> EmptyViewFragment()
+    }
 
     /** Shows tab [index] (its screen and its bottom-bar item) and remembers it. */
     fun showTab(index: Int) {
@@ -124,11 +135,24 @@ open class HomeActivity : BaseActivity() {
         binding.viewPager.currentItem = index
         binding.bottomNav.menu.findItem(index)?.isChecked = true
         viewModel.saveTabIndex(index)
+        loadTab(index)
+    }
+
+    /**
+     * Starts the first load of tab [index]'s screen: the screens load when they are shown, once
+     * (touchLocked marks a load that has started).
+     */
+    private fun loadTab(index: Int) {
+        val screen = (binding.viewPager.adapter as? TabPagerAdapter)?.getItem(index) as? BaseFragment ?: return
+        if (screen.view != null && !screen.touchLocked) {
+            screen.onPermissionsRevoked()
+        }
     }
 
     /**
      * The deeplink the home was opened with (DeeplinkNavigator extras): a screen naming a tab's
-     * type selects that tab; a link with a request method (paramOne) runs its request.
+     * type selects that tab, CALL_BACK_REQUEST (the call-help sheet's button) opens the call-back
+     * request; a link with a request method (paramOne) runs its request.
      */
     private fun openPendingDeeplink() {
         val screen = intent.getStringExtra(DeeplinkNavigator.EXTRA_SCREEN)
@@ -139,6 +163,8 @@ open class HomeActivity : BaseActivity() {
         val index = tabs.indexOfFirst { it.type.equals(screen, ignoreCase = true) }
         if (index >= 0) {
             showTab(index)
+        } else if (screen == SCREEN_CALL_BACK_REQUEST) {
+            CallBackRequestBottomSheet.newInstance().show(supportFragmentManager, SCREEN_CALL_BACK_REQUEST)
         } else if (paramOne != null) {
             val deeplink = DeeplinkModel().apply {
                 this.screen = screen
@@ -165,5 +191,11 @@ open class HomeActivity : BaseActivity() {
 
     companion object {
         const val ROADBLOCK_TAG = "ROADBLOCK"
+
+        /** Tab types (BottomTabsResponse.HomeTab.type). */
+        const val SCREEN_CALL_BACK_REQUEST = "CALL_BACK_REQUEST"
+
+        const val TAB_CARDS = "CARDS"
+        const val TAB_STORE = "STORE"
     }
 }

@@ -12,5 +12,8 @@ data class Timing(
     var endTime: String? = null,
     var tutorId: Int = 0,
     var tutorName: String? = null,
-    var subjectName: String? = null
+    var subjectName: String? = null,
+    var day: Int = 0,
+    var start: String? = null,
+    var end: String? = null
 ) : Serializable

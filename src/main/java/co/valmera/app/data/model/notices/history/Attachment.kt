@@ -13,5 +13,7 @@ data class Attachment(
     var url: String = "",
     var localPath: String = "",
     var fileName: String = "",
-    var pathUri: Uri? = null
+    var pathUri: Uri? = null,
+    var format: String = "",
+    var id: Int? = null
 ) : Parcelable

@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.tests.subjectiveTest
 
-class SubmitTestResponseModel
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+
+/** The answer to a subjective test submission: the deeplink that previews it. */
+class SubmitTestResponseModel(val data: Data? = null) {
+    class Data(val previewDeeplink: DeeplinkModel? = null)
+}

@@ -4,6 +4,3 @@ import co.valmera.app.ui.base.BaseActivity
 
 // Screens that only the DI component names so far: the plainest declarations it injects.
 class ContentActivity : BaseActivity()
-class OnlineBatchDetailActivity : BaseActivity() {
-    @JvmField var presenter: app.course.purchase.OnlineBatchDetailPresenterImpl<app.course.purchase.OnlineBatchDetailView>? = null
-}

@@ -1,0 +1,4 @@
+package co.valmera.app.data.model.tabs
+
+/** One of the study material screen's tabs, as the screen keeps it. */
+class StudyMaterialTabModel

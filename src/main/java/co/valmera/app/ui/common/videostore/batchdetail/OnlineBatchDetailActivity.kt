@@ -1,0 +1,95 @@
+package co.valmera.app.ui.common.videostore.batchdetail
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.videocontent.ContentScreenView
+import co.valmera.app.R
+import co.valmera.app.data.model.videostore.content.ContentBaseModel
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity
+import co.valmera.app.ui.common.videostore.batchdetail.content.ContentFragment
+import co.valmera.app.ui.common.videostore.batchdetail.courseupdates.CourseUpdatesFragment
+import co.valmera.app.utils.AppConstants
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * A course's screen: its content (folders, videos, documents, tests) and its recent updates, one
+ * tab each. Takes PARAM_COURSE_ID, PARAM_COURSE_NAME and PARAM_BATCH_ID. A folder opened from the
+ * updates shows its content in the content tab.
+ */
+class OnlineBatchDetailActivity : BaseActivity(), ContentScreenView, CourseUpdatesFragment.FragmentListener {
+
+    /** Set by the DI component. */
+    @JvmField var presenter: app.course.purchase.OnlineBatchDetailPresenterImpl<app.course.purchase.OnlineBatchDetailView>? = null
+
+    private var courseId: Int = -1
+    private var courseName: String = ""
+    private var batchId: Long = -1L
+    private lateinit var tabs: TabLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_online_batch_detail)
+        courseId = intent.getIntExtra("PARAM_COURSE_ID", -1)
+        courseName = intent.getStringExtra("PARAM_COURSE_NAME") ?: ""
+        batchId = intent.getLongExtra("PARAM_BATCH_ID", -1L)
+        title = courseName
+        tabs = findViewById(R.id.tab_layout_course)
+        tabs.addTab(tabs.newTab().setText(R.string.course_tab_content))
+        tabs.addTab(tabs.newTab().setText(R.string.course_tab_updates))
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                show(if (tab.position == 0) ContentFragment.newInstance(-1, courseId) else CourseUpdatesFragment.newInstance(courseId, courseName))
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        if (savedInstanceState == null) show(ContentFragment.newInstance(-1, courseId))
+    }
+
+    private fun show(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.course_container, fragment).commitNow()
+    }
+
+    /** The fragment shown in the course screen's container. */
+    fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.course_container)
+
+    // ContentScreenView
+
+    override fun showRetry() {}
+
+    override fun hideContentProgress() = dismissProgress()
+
+    override fun onContentLoaded() {}
+
+    override fun isLoading(): Boolean = false
+
+    /** No price is known here, so no buy bar is shown. */
+    override fun getSeekTime(): Long? = null
+
+    override fun isAllowDownload(): Boolean = false
+
+    /** The course's owner (a tutor) has it bought. */
+    override fun isDownloadEnabled(): Boolean = dataManager.userType == AppConstants.UserType.TUTOR.value
+
+    override fun setCourseFavorite(id: String, favorite: Boolean) {}
+
+    override fun setContentSelected(id: String, selected: Boolean) {}
+
+    override fun updateProgress(limit: Int, progress: Long, completed: Int, id: String) {}
+
+    override fun openContent(position: Int, model: ContentBaseModel, contentType: Long, playUrl: String) {
+        startActivity(OnlineExoPlayerActivity.newIntent(this, model, 1))
+    }
+
+    // CourseUpdatesFragment.FragmentListener
+
+    override fun openContent(subjectId: Int, batchId: Long, courseId: Int, folderName: String) {
+        tabs.getTabAt(0)?.select()
+        show(ContentFragment.newInstance(subjectId, courseId))
+    }
+
+    override fun getBatchId(): Long = batchId
+}
