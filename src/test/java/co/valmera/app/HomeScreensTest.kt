@@ -12,6 +12,7 @@ import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BaseCallbacks
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.dynamicStore.DynamicStoreFragment
+import co.valmera.app.ui.common.userprofile.UserProfileFragment
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.utils.dialogs.FullScreenDialog
 import co.valmera.app.ui.student.home.StudentHomeActivity
@@ -109,6 +110,7 @@ class HomeScreensTest {
         val intent = Intent(app, HomeActivity::class.java).putExtra(DeeplinkNavigator.EXTRA_SCREEN, "PROFILE")
         val linked = startHome(HomeActivity::class.java, intent)
         assertEquals(3, linked.binding.viewPager.currentItem)
+        assertTrue((linked.binding.viewPager.adapter as TabPagerAdapter).getItem(3) is UserProfileFragment)
     }
 
     @Test

@@ -18,6 +18,9 @@ import co.valmera.app.ui.base.BaseCallbacks
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.EmptyViewFragment
+import co.valmera.app.ui.common.userprofile.UserProfileFragment
+import co.valmera.app.ui.common.userprofile.batchprogress.BatchProgressFragment
+import co.valmera.app.ui.common.userprofile.infofragment.InfoFragment
 import co.valmera.app.ui.common.dynamicStore.DynamicStoreFragment
 import co.valmera.app.ui.common.dynamiccard.WelleNiaFragment
 import co.valmera.app.ui.common.utils.dialogs.FullScreenDialog
@@ -33,7 +36,8 @@ import io.reactivex.disposables.CompositeDisposable
  * settings give the role, and the roadblocks. Each tab opens its area's screen in the pager; a
  * deeplink the app was opened with (DeeplinkNavigator extras) selects its tab, or runs its request.
  */
-open class HomeActivity : BaseActivity() {
+open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListener,
+    InfoFragment.OnFragmentInteractionListener, BatchProgressFragment.OnBatchProgressListener {
     @JvmField var homeHelper: homeutils.HomeHelper? = null
 
     lateinit var binding: HomeActivityBinding
@@ -126,7 +130,22 @@ open class HomeActivity : BaseActivity() {
     open fun tabScreen(tab: BottomTabsResponse.HomeTab): Fragment = when (tab.type) {
         TAB_CARDS -> WelleNiaFragment.createFragmentSimple(tab.query, null, false, "SCREEN_HOME")
         TAB_STORE -> DynamicStoreFragment.newInstance(tab.query, null, false)
+        TAB_PROFILE -> UserProfileFragment.newInstance(dataManager.userId, "").apply { permissionsRequested = true }
         else -> EmptyViewFragment()
+    }
+
+    // The profile tab's host callbacks, as UserProfileActivity answers them.
+    private val profileTab: UserProfileFragment?
+        get() = supportFragmentManager.fragments.firstOrNull { it is UserProfileFragment } as UserProfileFragment?
+
+    override fun onProfileImageChanged() {}
+
+    override fun onNameUpdated(name: String) {
+        profileTab?.setUserName(name)
+    }
+
+    override fun setLoading(state: Boolean) {
+        profileTab?.setFabState(state)
     }
 
     /** Shows tab [index] (its screen and its bottom-bar item) and remembers it. */
@@ -197,5 +216,6 @@ open class HomeActivity : BaseActivity() {
 
         const val TAB_CARDS = "CARDS"
         const val TAB_STORE = "STORE"
+        const val TAB_PROFILE = "PROFILE"
     }
 }
