@@ -40,8 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     public DataManager dataManager;
     public SchedulerProvider schedulerProvider;
     public ViewModelFactory viewModelFactory;
-    /** The screen's component, which hosted fragments and bottom sheets inject themselves from. */
-    public AppComponent mActivityComponent;
+    private AppComponent mActivityComponent;
     private ProgressDialog progressDialog;
 
     @Override
@@ -49,9 +48,20 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         AppComponent2 component = ((ValmeraApplication) getApplication()).getApplicationComponent();
         BaseActivityMembersInjector.injectDataManager(this, component.dataManager());
         BaseActivityMembersInjector.injectNetwork(this, component.schedulerProvider());
-        mActivityComponent = DaggerAppComponent.builder().applicationComponent(component)
-                .activityModule(new ActivityModule(this)).build();
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * The screen's component, which the screen, its fragments and bottom sheets inject themselves
+     * from; built on first use, so a screen that injects nothing does not build it.
+     */
+    public AppComponent getMActivityComponent() {
+        if (mActivityComponent == null) {
+            mActivityComponent = DaggerAppComponent.builder()
+                    .applicationComponent(((ValmeraApplication) getApplication()).getApplicationComponent())
+                    .activityModule(new ActivityModule(this)).build();
+        }
+        return mActivityComponent;
     }
 
     @Override
