@@ -687,10 +687,26 @@ def batches_details(req):
              and text in (b.get("name") or "").lower()
              and (codes is None or b.get("batchCode") in codes)
              and (not archive or b.get("isArchive", 0) == 1)]
-    found = sorted(found, key=lambda b: (b.get("name") or "").lower()) if req.query.get("sortBy") == "name" \
+    found = sorted(found, key=lambda b: (b.get("name") or "").lower()) if req.query.get("sortBy") in ("name", "batchName") \
         else sorted(found, key=lambda b: -b["id"])
-    return {"totalBatches": {"batchList": [batch_listing_row(b) for b in paginate(found, req.query)],
-                             "totalCount": len(found)}}
+    return {"totalBatches": {"batchList": [batch_listing_card(b) for b in paginate(found, req.query)],
+                             "totalCount": len(found), "totalBatchesCount": len(found)}}
+
+
+# ---- batches: the tutor home's batches tab (batches) ----------------------------------------
+
+def batch_listing_card(b):
+    # A listing row with what the tutor's batch card shows: the name, the label, up to three
+    # students (the avatars), the student count and the open join requests.
+    row = batch_listing_row(b)
+    members = [m for m in records("batchStudents") if m.get("batchCode") == b.get("batchCode") and not m.get("left")]
+    students = [find("users", id=m.get("studentId")) for m in members]
+    students = [{"id": u["id"], "name": u.get("name"), "profilePic": u.get("profilePic")} for u in students if u]
+    requested = sum(1 for r in records("batchJoinRequests") if r.get("batchCode") == b.get("batchCode"))
+    row.update({"batchId": b["id"], "name": b.get("name"), "labelDesc": b.get("labelDesc"),
+                "students": students[:3], "currentStudentsCount": row["studentCount"],
+                "requestedStudentsCount": requested})
+    return row
 
 
 DEFAULT_BATCH_TABS = [{"id": 1, "label": "Students", "isActive": 1}, {"id": 2, "label": "Timings", "isActive": 1},
@@ -1594,6 +1610,89 @@ def grades_update(req):
     return {"message": "Grades updated", "status": 200}
 
 
+# ---- batch homework lists (divm) ------------------------------------------------------------
+
+def homework_page(req, batch_id, student_id=None):
+    """One page of the batch's homework: search? (topic), sortBy? ("createdAt" = newest first)."""
+    user = current_user(req)
+    batch = find("batches", id=batch_id)
+    if batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Batch not found")
+    text = (req.query.get("search") or "").lower()
+    rows = [dict(h) for h in records("homeworks") if h.get("batchId") == batch_id
+            and text in (h.get("topic") or "").lower()]
+    if req.query.get("sortBy") == "createdAt":
+        rows.sort(key=lambda h: h.get("createdAt") or "", reverse=True)
+    if student_id is not None:
+        for h in rows:
+            sub = find("homeworkSubmissions", homeworkId=h["id"], studentId=student_id)
+            h["status"] = sub.get("status") if sub else "pending"
+    return {"data": {"homework": paginate(rows, req.query)}}
+
+
+def batch_tests_list(req):
+    # Path: batchCode (of the caller's org). Query: studentId?, search? (name), offset?, limit?.
+    # Answer: {"batchTests": {"tests": [{"id", "name", "batchTestId", "testDateType"}],
+    # "studentCount"}}; testDateType is 0 upcoming, 1 today, 2 completed (or no "date").
+    batch = org_batch(current_user(req), req.params[0])
+    text = (req.query.get("search") or "").lower()
+    today = time.strftime("%Y-%m-%d")
+
+    def date_type(t):
+        d = (t.get("date") or "")[:10]
+        return 0 if d > today else 1 if d == today else 2
+
+    tests = [{"id": t["id"], "name": t.get("name"), "batchTestId": t["id"], "testDateType": date_type(t)}
+             for t in records("batchTests") if t.get("batchCode") == batch.get("batchCode")
+             and text in (t.get("name") or "").lower()]
+    students = sum(1 for m in records("batchStudents") if m.get("batchCode") == batch.get("batchCode")
+                   and not m.get("left") and m.get("isActive", 1) == 1)
+    return {"batchTests": {"tests": paginate(tests, req.query), "studentCount": students}}
+
+
+def batch_homeworks(req):
+    # Path: batchId. Query: search?, sortBy?, offset?, limit?. Answer: {"data": {"homework": [...]}}.
+    return homework_page(req, int_param(req.params[0], "batchId", required=True))
+
+
+def student_homeworks(req):
+    # Path: batchId. Query: studentId (whose submission status each row carries), search?,
+    # sortBy?, offset?, limit?. Answer: {"data": {"homework": [... with "status"]}}.
+    return homework_page(req, int_param(req.params[0], "batchId", required=True),
+                         int_param(req.query.get("studentId"), "studentId", required=True))
+
+
+# ---- course store: a tab's course list (storelive) ------------------------------------------
+
+def store_courses(req):
+    # The caller's org's courses in one store tab: ?tabCategoryId= ("ALL", or a category named in
+    # a course's "tabCategories"), ?search= (in the name, any case), ?categoryId= (comma-separated
+    # course category ids), ?sortId= (1 price low to high, 2 high to low; else by id), paged with
+    # ?offset=&limit=. Answer: {"data": {"courses": [{"id", "name", "price", "totalPayableAmount"
+    # (hundredths), "isOwn", "isPurchased"}], "totalCount"}}, totalCount before paging.
+    user = current_user(req)
+    q = req.query
+    tab = q.get("tabCategoryId") or "ALL"
+    search = (q.get("search") or "").strip().lower()
+    category_ids = {int_param(c, "categoryId") for c in (q.get("categoryId") or "").split(",") if c}
+    sort_id = int_param(q.get("sortId"), "sortId")
+    courses = [c for c in records("courses") if c.get("orgId") == user.get("orgId")
+               and (tab == "ALL" or tab in (c.get("tabCategories") or []))
+               and search in (c.get("name") or "").lower()
+               and (not category_ids or c.get("categoryId") in category_ids)]
+    if sort_id in (1, 2):
+        courses.sort(key=lambda c: (c.get("price") or 0, c["id"]), reverse=sort_id == 2)
+    else:
+        courses.sort(key=lambda c: c["id"])
+    bought = {s["courseId"] for s in records("courseStudents") if s.get("studentId") == user["id"]}
+    page = [{"id": c["id"], "name": c.get("name"), "price": c.get("price") or 0,
+             "totalPayableAmount": (c.get("price") or 0) * 100,
+             "isOwn": 1 if c.get("tutorId") == user["id"] else 0,
+             "isPurchased": 1 if c["id"] in bought else 0}
+            for c in paginate(courses, q)]
+    return {"data": {"courses": page, "totalCount": len(courses)}}
+
+
 ROUTES = [
     ("POST", r"v2/otp/generate", otp_generate),
     ("POST", r"v2/users/verify", users_verify),
@@ -1627,6 +1726,9 @@ ROUTES = [
     ("PATCH", r"profiles", update_profile),
     ("GET", r"v2/tutors/student/makeInactive", student_make_inactive),
     ("GET", r"v3/homework/(\d+)/students", homework_students),
+    ("GET", r"v3/(\d+)/homeworks", batch_homeworks),  # divm
+    ("GET", r"v3/student/homeworks/(\d+)", student_homeworks),  # divm
+    ("GET", r"v3/batch/tests/([^/]+)", batch_tests_list),  # divm
     ("POST", r"v3/homework/bulkapprove/(\d+)", homework_bulk_approve),
     ("GET", r"v2/batches/([^/]+)/students", batch_students),
     ("DELETE", r"v2/tutors/remove/parent/(\d+)/(\d+)", remove_parent),
@@ -1675,6 +1777,7 @@ ROUTES = [
     ("DELETE", r"users/devices", users_devices_delete),
     ("GET", r"v2/batches/tests/grades/stats", grades_stats),
     ("PATCH", r"v2/batches/tests/grades/update/stats", grades_update),
+    ("GET", r"v2/courses", store_courses),  # storelive
 ]
 ROUTES = [(m, re.compile(p), h) for m, p, h in ROUTES]
 

@@ -9,3 +9,10 @@ object CoursesFragmentMembersInjector {
         instance.presenter = value
     }
 }
+
+object CoursesTabFragmentMembersInjector {
+    @JvmStatic
+    fun injectPresenter(instance: co.valmera.app.ui.common.videostore.coursestab.CoursesTabFragment, value: CoursesTabPresenter<CoursesTabView>) {
+        instance.presenter = value
+    }
+}

@@ -194,6 +194,7 @@ public final class DaggerActivityComponent {
         public Provider<referral.ReferralPresenterImpl<referral.ReferralView>> referralPresenterImplProvider;
         public Provider<timing.TimingPresenterImpl<timing.TimingView>> timingPresenterImplProvider;
         public Provider<timing.TimingPresenter<timing.TimingView>> timingPresenterProvider;
+        public Provider<ag.TimetablePresenterContract<ag.TimetableView>> timeTablePresenterProvider;
         public Provider<growth.GrowthPresenter> growthPresenterProvider;
         public Provider<co.valmera.app.ui.tutor.attendance.viewmark.ViewMarkPresenterImpl<viewmark.ViewMarkView>> viewMarkPresenterImplProvider;
         public Provider<co.valmera.app.ui.tutor.feemanagement.feerecord.installments.InstallmentsPresenterImpl<installments.InstallmentsView>> installmentsPresenterImplProvider;
@@ -300,6 +301,7 @@ public final class DaggerActivityComponent {
             schedulerProviderProvider = () -> Preconditions.checkNotNullFromProvides(applicationComponent.schedulerProvider());
             compositeDisposableProvider = activityModule::provideCompositeDisposable;
             counsellingPresenterImplProvider = co.valmera.app.ui.common.counselling.CounsellingPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
+            timeTablePresenterProvider = () -> new ag.TimetablePresenter<ag.TimetableView>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get());
             initializePresenters(activityModule, applicationComponent);
             initializeMorePresenters(activityModule, applicationComponent);
         }
@@ -436,7 +438,7 @@ public final class DaggerActivityComponent {
             BaseFragmentMembersInjector.injectDataManager(fragment, getViewModelFactory());
             // timeTablePresenterProvider is not assigned in either initialize method here. It must
             // be set elsewhere before this runs, or get() throws NullPointerException.
-            //STAGED timetable.TimeTableFragment_MembersInjector.injectPresenter(fragment, timeTablePresenterProvider.get());
+            timetable.TimeTableFragment_MembersInjector.injectPresenter(fragment, timeTablePresenterProvider.get());
             return fragment;
         }
 

@@ -81,6 +81,11 @@ object AppUtils {
     @JvmStatic
     fun orZero(value: Long?): Long = value ?: 0L
 
+    /** Today written in [pattern] in the device's time zone. */
+    @JvmStatic
+    fun getCurrentDate(pattern: String?): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date())
+
     /** A duration in milliseconds; throws when there is none, so callers fall back to another. */
     @JvmStatic
     fun durationToMillis(duration: Long?): Long =

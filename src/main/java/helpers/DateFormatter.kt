@@ -96,4 +96,25 @@ object DateFormatter {
     @JvmStatic
     fun getFormattedDate(text: String?, inPattern: String, outPattern: String): String =
         parseDate(text, inPattern)?.let { format(it, outPattern) } ?: ""
+
+    /** A time of day such as "09:30" (24-hour), or null when it is null or does not match. */
+    @JvmStatic
+    fun parseTime(text: String?): Date? {
+        text ?: return null
+        val parser = SimpleDateFormat("HH:mm", Locale.ENGLISH)
+        parser.isLenient = false
+        return try {
+            parser.parse(text)
+        } catch (e: ParseException) {
+            null
+        }
+    }
+
+    /** The day of the week of [text] read with [pattern], numbered as AppConstants.WeekDay (0 for Sunday); null when unreadable. */
+    @JvmStatic
+    fun getDayOfWeek(text: String?, pattern: String): Int? {
+        val date = try { SimpleDateFormat(pattern, Locale.ENGLISH).parse(text ?: return null) } catch (e: ParseException) { null }
+            ?: return null
+        return toCalendar(date, defaultTimeZone).get(Calendar.DAY_OF_WEEK) - 1
+    }
 }

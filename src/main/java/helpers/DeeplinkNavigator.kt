@@ -14,6 +14,7 @@ object DeeplinkNavigator {
     const val EXTRA_SCREEN = "DEEPLINK_SCREEN"
     const val EXTRA_PARAM_ONE = "DEEPLINK_PARAM_ONE"
     const val EXTRA_PARAM_TWO = "DEEPLINK_PARAM_TWO"
+    const val SCREEN_LOGIN_REGISTRATION = "UTIL_LOGIN_REGISTRATION"
 
     private var accessToken: String? = null
 
@@ -43,16 +44,38 @@ object DeeplinkNavigator {
     /** Opens [deeplink] for the signed-in user of [userType] (null: the stored user). */
     @JvmStatic
     fun openDeeplink(context: Context, deeplink: DeeplinkModel, userType: Int?) {
+        if (showSignUpSheet(context, deeplink)) return
         context.startActivity(
             getDeeplinkIntent(context, deeplink).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 
-    /** Plays a help video: its link opens in the app that shows it. */
+    /**
+     * A guest's sign-up link ([SCREEN_LOGIN_REGISTRATION]) opens the sign-up sheet over a screen
+     * that hosts it; false when the link or the screen is another.
+     */
+    private fun showSignUpSheet(context: Context, deeplink: DeeplinkModel): Boolean {
+        if (deeplink.screen != SCREEN_LOGIN_REGISTRATION || context !is androidx.fragment.app.FragmentActivity ||
+            context !is co.valmera.app.ui.common.signup.bottomSheet.SignUpBottomSheetFragment.BottomSheetInteractor) return false
+        co.valmera.app.ui.common.signup.bottomSheet.SignUpBottomSheetFragment.create(deeplink)
+            .show(context.supportFragmentManager, SCREEN_LOGIN_REGISTRATION)
+        return true
+    }
+
+    /** Plays a help video: a YouTube link in the app's player, any other link in the app that shows it. */
     @JvmStatic
     fun openHelpVideo(context: Context, video: co.valmera.app.data.model.jwplayer.HelpVideoData) {
         video.videoUrl?.let {
-            context.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            val uri = android.net.Uri.parse(it)
+            val host = uri.host.orEmpty()
+            val youtubeId = when {
+                host.endsWith("youtu.be") -> uri.lastPathSegment
+                host.endsWith("youtube.com") -> uri.getQueryParameter("v") ?: uri.lastPathSegment
+                else -> null
+            }
+            context.startActivity((if (youtubeId != null)
+                co.valmera.app.ui.tutor.batchdetails.resources.ytcustom.YTPlayerActivity.getIntent(context, youtubeId, "help_video", video.type)
+            else Intent(Intent.ACTION_VIEW, uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 
@@ -60,6 +83,7 @@ object DeeplinkNavigator {
     @JvmStatic
     @JvmOverloads
     fun navigate(context: Context, deeplink: DeeplinkModel, extras: android.os.Bundle? = null) {
+        if (showSignUpSheet(context, deeplink)) return
         val intent = getDeeplinkIntent(context, deeplink).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         extras?.let { intent.putExtras(it) }
         context.startActivity(intent)

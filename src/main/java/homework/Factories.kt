@@ -20,3 +20,17 @@ class HomeworkPresenterImpl_Factory<V>(
         fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): HomeworkPresenterImpl_Factory<V> = HomeworkPresenterImpl_Factory(p0, p1, p2)
     }
 }
+
+class HomeworkViewModelFactory(
+    private val p0: Provider<DataManager>,
+    private val p1: Provider<CompositeDisposable>,
+    private val p2: Provider<SchedulerProvider>,
+    private val p3: Provider<co.valmera.app.ui.base.BaseCallbacks>
+) : Provider<homework.HomeworkViewModel> {
+    override fun get(): homework.HomeworkViewModel = homework.HomeworkViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+
+    companion object {
+        @JvmStatic
+        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<co.valmera.app.ui.base.BaseCallbacks>): HomeworkViewModelFactory = HomeworkViewModelFactory(p0, p1, p2, p3)
+    }
+}

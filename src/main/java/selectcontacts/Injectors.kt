@@ -8,4 +8,9 @@ object SelectContactsFragmentMembersInjector {
     fun injectPresenter(instance: co.valmera.app.ui.common.selectcontacts.SelectContactsFragment, value: co.valmera.app.ui.base.BasePresenter<core.CoreView>) {
         instance.presenter = value
     }
+
+    @JvmStatic
+    fun injectContactsHelper(instance: co.valmera.app.ui.common.selectcontacts.SelectContactsFragment, value: selectcontacts.ContactsHelper) {
+        instance.contactsHelper = value
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.data.DataManager
+import co.valmera.app.data.model.jwplayer.HelpVideoData
 import io.reactivex.disposables.CompositeDisposable
 import co.valmera.app.utils.SchedulerProvider
 import javax.inject.Inject
@@ -47,6 +48,10 @@ class TabsPresenter<V : TabsView> @Inject constructor(
                     }
                 })
     }
+
+    override fun canHitApi(): Boolean = isSessionActive
+
+    override fun getHelpVideo(): ArrayList<HelpVideoData>? = dataManager.helpVideos
 
     /**
      * Only the API_FETCH_TABS tag is retried; other tags are ignored.

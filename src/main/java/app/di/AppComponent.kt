@@ -68,6 +68,8 @@ import co.valmera.app.ui.common.userprofile.performancefragment.childfragment.Pe
 import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
+import co.valmera.app.ui.common.videostore.VideoStoreFragment
+import co.valmera.app.ui.common.videostore.coursestab.CoursesTabFragment
 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.common.videostore.batchdetail.content.ContentFragment
@@ -368,6 +370,8 @@ interface AppComponent {
     fun injectCreateTestActivity(instance: CreateTestActivity)
     fun injectFreeTestFragment(instance: FreeTestFragment)
     fun injectWelleNiaFragment(instance: WelleNiaFragment)
+    fun injectVideoStoreFragment(instance: VideoStoreFragment)
+    fun injectCoursesTabFragment(instance: CoursesTabFragment)
     fun injectAddContactManuallyActivity(instance: AddContactManuallyActivity)
     fun injectSelectRecipientActivity(instance: SelectRecipientActivity)
     fun injectUpgradeProTutorFragment(instance: UpgradeProTutorFragment)
@@ -465,6 +469,7 @@ interface AppComponent {
      * taken by the student import at the top of the file. Importing this one as well would make
      * the simple name ambiguous.
      */
+    fun injectTutorBatchesFragment(instance: co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment)
     fun injectEditTestMarksFragment(instance: EditTestMarksFragment)
     fun injectCourseListLiveActivity(instance: CourseListLiveActivity)
     fun injectCreateEventActivity(instance: CreateEventActivity)

@@ -81,6 +81,8 @@ import co.valmera.app.ui.common.userprofile.assignmentfragment.AssignmentFragmen
 import co.valmera.app.ui.common.userprofile.performancefragment.childfragment.PerformanceChildFragment;
 import co.valmera.app.ui.common.userprofile.paymentsfragment.PaymentsFragment;
 import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesActivity;
+import co.valmera.app.ui.common.videostore.VideoStoreFragment;
+import co.valmera.app.ui.common.videostore.coursestab.CoursesTabFragment;
 import co.valmera.app.ui.common.videostore.batchdetail.overview.permissions.CourseResellPermissionsActivity;
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity;
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity;
@@ -190,7 +192,7 @@ import app.freetest.FreeTestViewModel;
 import history.Entity;
 import history.Repository;
 import home.HomeScreensViewModel;
-//STAGED import homework.HomeworkViewModel;
+import homework.HomeworkViewModel;
 import java.util.Map;
 import mvp.RetrofitClient;
 import app.mvp.ViewModelFactory;
@@ -200,7 +202,7 @@ import app.course.purchase.VideoStorePurchasePresenter;
 import app.settings.mvp.SettingsPresenter;
 import app.settings.mvp.SettingsView;
 import app.attachments.SubjectiveTestViewModel;
-//STAGED import testlist.adapter.BatchDetailsTestsViewModel;
+import testlist.adapter.BatchDetailsTestsViewModel;
 import app.assignment.AssignmentDetailPresenter;
 import app.assignment.AssignmentDetailView;
 import app.course.purchase.OnlineBatchDetailActivityInjector;
@@ -208,7 +210,7 @@ import app.di.module.ActivityModule;
 import app.mvp.BaseActivityMembersInjector;
 import app.mvp.BaseFragmentMembersInjector;
 import app.mvp.MvpPresenter;
-//STAGED import app.ui.courseplan.CoursePlanPresenter;
+import app.ui.courseplan.CoursePlanPresenter;
 import co.valmera.app.ui.common.counselling.CounsellingActivity;
 import co.valmera.app.ui.common.creditmanagement.CreditManagementActivity;
 import co.valmera.app.ui.common.creditmanagement.info.CreditInfoActivity;
@@ -641,7 +643,7 @@ public final class DaggerAppComponent {
          * The field names say Timetable, but the types come from the package named ag. Only the
          * type parameters tie this provider to the one at timetablePresenterImplProvider.
          */
-        //STAGED public Provider<ag.TimetablePresenter<ag.TimetableView>> timetablePresenterProvider;
+        public Provider<ag.TimetablePresenter<ag.TimetableView>> timetablePresenterProvider;
         public Provider<enquiryfollowup.EnquiryFollowUpPresenter<enquiryfollowup.EnquiryFollowUpView>> enquiryFollowUpPresenterProvider;
         public Provider<caretaker.CaretakerPresenter<caretaker.CaretakerView>> caretakerPresenterProvider;
         public Provider<reports.ReportsPresenterImpl<reports.ReportsView>> reportsPresenterImplProvider;
@@ -676,7 +678,7 @@ public final class DaggerAppComponent {
          * classTimingPresenterImplProvider comes from classtiming. The shared view type
          * xd.ClassTimingView is what links them.
          */
-        //STAGED public Provider<xd.ClassTimingPresenter<xd.ClassTimingView>> classTimingPresenterProvider;
+        public Provider<xd.ClassTimingPresenter<xd.ClassTimingView>> classTimingPresenterProvider;
         /**
          * This field supplies the schedulers used by the app's background work. Replacing it, for
          * example in a test, changes threading for everything that reads it.
@@ -849,14 +851,14 @@ public final class DaggerAppComponent {
         public Provider<batchlist.ui.BatchPresenterContract<batchlist.ui.BatchView>> batchProgressPresenterProvider;
         public Provider<testcreation.TestCreationPresenter<TestCreationView>> testCreationPresenterProvider;
         public Provider<couponlisting.CouponListingViewModel> couponListingViewModelProvider;
-        public Provider<videostore.VideoStorePresenter<videostore.VideoStoreView>> videoStorePresenterProvider;
+        public Provider<tabs.TabsPresenterContract<tabs.TabsView>> videoStorePresenterProvider;
         public Provider<app.profile.info.InfoPresenterImpl<InfoView>> infoPresenterImplProvider;
         public Provider<base.BaseViewModel> baseViewModelProvider;
         public Provider<ParentSignupPresenterImpl<ParentSignupView>> parentSignupPresenterImplProvider;
         public Provider<co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresPresenter<structures.StructuresView>> structuresPresenterProvider;
         public Provider<GenericFiltersPresenterImpl<GenericFiltersView>> genericFiltersPresenterImplProvider;
         public Provider<app.profile.info.InfoPresenter<InfoView>> infoPresenterProvider;
-        //STAGED public Provider<homework.HomeworkViewModel> homeworkViewModelProvider;
+        public Provider<homework.HomeworkViewModel> homeworkViewModelProvider;
         public Provider<ParentSignupPresenter<ParentSignupView>> parentSignupPresenterProvider;
         public Provider<structures.StructuresPresenterImpl<structures.StructuresView>> structuresPresenterImplProvider;
         public Provider<genericfilters.GenericFiltersPresenter<GenericFiltersView>> genericFiltersPresenterProvider;
@@ -1038,8 +1040,13 @@ public final class DaggerAppComponent {
             // Typed BasePresenter<MvpView>, so the fragment sees no screen-specific presenter
             // methods.
             selectcontacts.SelectContactsFragmentMembersInjector.injectPresenter(fragment, basePresenterProvider.get());
-            //STAGED selectcontacts.SelectContactsFragmentMembersInjector.injectContactsHelper(fragment, contactsHelper());
+            selectcontacts.SelectContactsFragmentMembersInjector.injectContactsHelper(fragment, contactsHelper());
             return fragment;
+        }
+
+        /** A new contacts helper for each injection. */
+        public final selectcontacts.ContactsHelper contactsHelper() {
+            return new selectcontacts.ContactsHelper();
         }
 
 
@@ -1106,6 +1113,16 @@ public final class DaggerAppComponent {
             app.mvp.BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
             homeworkstudents.SelectHomeworkStudentActivityMembersInjector.injectPresenter(activity, selectHomeworkStudentPresenterProvider.get());
             return activity;
+        }
+
+        /**
+         * Reads the interface-typed videoStorePresenterProvider; videoStorePresenterImplProvider
+         * is not used here.
+         */
+        public final VideoStoreFragment injectVideoStoreFragment2(VideoStoreFragment fragment) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+            videostore.VideoStoreFragmentMembersInjector.injectPresenter(fragment, videoStorePresenterProvider.get());
+            return fragment;
         }
 
 
@@ -1320,11 +1337,11 @@ public final class DaggerAppComponent {
      * Provider fields are read at injection time, so each must be assigned before the first inject
      * call that uses it; an unassigned field fails with a NullPointerException on get().
      */
-    //STAGED public Provider<BatchDetailsTestsViewModel> adManagerProvider;
+    public Provider<BatchDetailsTestsViewModel> adManagerProvider;
 
     public Provider<createbatch.CreateBatchPresenter<app.batch.CreateBatchView<?>>> batchSyncProvider;
 
-    //STAGED public Provider<HomeworkViewModel> testPerformancePresenterProvider;
+    public Provider<HomeworkViewModel> testPerformancePresenterProvider;
 
     public Provider<board.BoardViewModel> boardViewModelProvider;
 
@@ -1380,8 +1397,8 @@ public final class DaggerAppComponent {
 
     public Provider<classcreate.ClassCreatePresenter<payments.PaymentsView>> classCreateProvider;
 
-    //STAGED public Provider<app.purchase.CoursePurchasePresenter<app.purchase.CoursePurchaseView>>
-        //STAGED liveContentProvider;
+    public Provider<app.purchase.CoursePurchasePresenter<app.purchase.CoursePurchaseView>>
+        liveContentProvider;
 
     public Provider<videostore.OverviewPresenter> batchStoreProvider;
 
@@ -1626,8 +1643,8 @@ public final class DaggerAppComponent {
           .put(storeform.ApiPresenter.class, (Provider) apiPresenterProvider)
           .put(HomeScreensViewModel.class, (Provider) injectCourseDetailActivity)
           .put(bundles.BundleViewModel.class, (Provider) bundleProvider)
-          //STAGED .put(BatchDetailsTestsViewModel.class, (Provider) adManagerProvider)
-          //STAGED .put(HomeworkViewModel.class, (Provider) testPerformancePresenterProvider)
+          .put(BatchDetailsTestsViewModel.class, (Provider) adManagerProvider)
+          .put(HomeworkViewModel.class, (Provider) testPerformancePresenterProvider)
           .put(board.BoardViewModel.class, (Provider) boardViewModelProvider)
           .put(app.mvp.ApiHelper.class, (Provider) appSessionProvider)
           .put(app.batch.tabs.BatchTabsPresenter.class, (Provider) batchTabsPresenterProvider)
@@ -1650,6 +1667,8 @@ public final class DaggerAppComponent {
           .put(streams.LiveStreamRepository.class, (Provider) liveStreamProvider)
           .put(chatgroups.ChatGroupsViewModel.class, (Provider) chatGroupsProvider)
           .put(app.tutor.ytplayer.YTPlayerViewModel.class, (Provider) appUtilsProvider)
+          .put(app.liveclass.GlobalFolderViewModel.class, (Provider) app.liveclass.GlobalFolderViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider, applicationProvider))
+          .put(viewmodels.LiveSessionRoomViewModel.class, (Provider) viewmodels.LiveSessionRoomViewModelFactory.create())
           .put(downloads.DownloadManager.class, (Provider) downloadProvider)
           .put(courses.CoursesViewModel.class, (Provider) coursesProvider)
           .put(app.testlink.TestLinkViewModel.class, (Provider) pdfProvider)
@@ -1669,6 +1688,9 @@ public final class DaggerAppComponent {
           .put(tutorhome.TutorHomeViewModel.class, (Provider) tutorHomeProvider)
           .put(viewmodel.CallBackRequestViewModel.class, (Provider) (Provider<viewmodel.CallBackRequestViewModel>) () -> new viewmodel.CallBackRequestViewModel(Preconditions.checkNotNullFromProvides(parentComponent.dataManager()), Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()), activityContextModule.provideCompositeDisposable()))
           .put(app.di.base2.CourseUpdatesViewModel.class, (Provider) (Provider<app.di.base2.CourseUpdatesViewModel>) () -> new app.di.base2.CourseUpdatesViewModel(Preconditions.checkNotNullFromProvides(parentComponent.dataManager()), Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()), activityContextModule.provideCompositeDisposable()))
+          .put(viewmodel.OtpVerifyViewModel.class, (Provider) (Provider<viewmodel.OtpVerifyViewModel>) () -> new viewmodel.OtpVerifyViewModel(Preconditions.checkNotNullFromProvides(parentComponent.dataManager()), Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()), activityContextModule.provideCompositeDisposable()))
+          .put(viewmodel.EmailViewModel.class, (Provider) (Provider<viewmodel.EmailViewModel>) () -> new viewmodel.EmailViewModel(Preconditions.checkNotNullFromProvides(parentComponent.dataManager()), Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()), activityContextModule.provideCompositeDisposable()))
+          .put(viewmodel.TermsAndConditionViewModel.class, (Provider) (Provider<viewmodel.TermsAndConditionViewModel>) () -> new viewmodel.TermsAndConditionViewModel(Preconditions.checkNotNullFromProvides(parentComponent.dataManager()), Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()), activityContextModule.provideCompositeDisposable()))
           .build();
     }
 
@@ -2081,7 +2103,7 @@ public final class DaggerAppComponent {
         public Provider<coupon.CouponSharePresenterImpl<coupon.CouponShareView>> couponShareRepository;
         public Provider<co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwPresenterImpl<AssignmentDetailView>> studentHwPresenterProvider;
         public Provider<di.player.BatchDetailsPresenter<di.player.BatchDetailsView>> batchDetailsRepository;
-        //STAGED public Provider<CoursePlanPresenter<app.ui.courseplan.CoursePlanView>> createNotificationsPresenter;
+        public Provider<CoursePlanPresenter<app.ui.courseplan.CoursePlanView>> createNotificationsPresenter;
         public Provider<media.MediaPresenter<media.MediaView>> mediaPresenterProvider;
         public Provider<creditmanagement.CreditManagementPresenter<creditmanagement.CreditManagementView>> creditManagementPresenter;
         public Provider<coupon.CouponSharePresenter<coupon.CouponShareView>> couponShareHelper;
@@ -2646,7 +2668,7 @@ public final class DaggerAppComponent {
         public void injectContentActivity(ContentActivity activity) {
             injectContentActivity2(activity);
         }
-        //STAGED public Provider<BatchDetailsTestsViewModel> batchDetailsTestsViewModelProvider;
+        public Provider<BatchDetailsTestsViewModel> batchDetailsTestsViewModelProvider;
         public Provider<clematis.ClematisPresenter<clematis.ClematisView>> clematisMvpPresenterProvider;
         public Provider<nutmeg.NutmegViewModel> nutmegViewModelProvider;
         public Provider<createtest.CreateTestPresenter<createtest.CreateTestView>> createTestMvpPresenterProvider;
@@ -2879,8 +2901,10 @@ public final class DaggerAppComponent {
             larchViewModelProvider = juniper.LarchViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
             lilacViewModelProvider = LilacViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
             lotusViewModelProvider = lotus.LotusViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
-            //STAGED batchDetailsTestsViewModelProvider = testlist.BatchDetailsTestsViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
-            //STAGED homeworkViewModelProvider = homework.HomeworkViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
+            batchDetailsTestsViewModelProvider = testlist.BatchDetailsTestsViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, app.mvp.MessagingBaseFactory.create(dataManagerProvider, schedulerProvider, applicationProvider, firebaseMessagingProvider, disposableContainerProvider));
+            adManagerProvider = batchDetailsTestsViewModelProvider;
+            homeworkViewModelProvider = homework.HomeworkViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, app.mvp.MessagingBaseFactory.create(dataManagerProvider, schedulerProvider, applicationProvider, firebaseMessagingProvider, disposableContainerProvider));
+            testPerformancePresenterProvider = homeworkViewModelProvider;
             nutmegViewModelProvider = nutmeg.NutmegViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, daisyManagerProvider);
             // cloverViewModelProvider has to be set before oakViewModelProvider, the next line,
             // which receives it as a dependency.
@@ -3061,10 +3085,14 @@ public final class DaggerAppComponent {
             // rest.
             profileMvpPresenterProvider = dagger.internal.DoubleCheck.provider(ProvideProfilePresenterFactory.create(module, profilePresenterProvider));
             leaderBoardPresenterProvider = () -> new leaderboard.LeaderboardPresenterImpl<leaderboard.LeaderboardView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
+            schoolProvider = () -> new xd.ClassTimingPresenter<xd.ClassTimingView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
+            videoStorePresenterProvider = () -> new tabs.TabsPresenter<tabs.TabsView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             notificationPanelFragmentPresenter = () -> new notificationpanel.NotificationPanelPresenterImpl<notificationpanel.NotificationPanelView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             fileProvider = () -> new FreeTestViewModel(dataManagerProvider.get(), disposableContainerProvider.get(), schedulerProvider.get(), new co.valmera.app.ui.base.BaseCallbacks(dataManagerProvider.get(), schedulerProvider.get(), applicationProvider.get(), firebaseMessagingProvider.get(), disposableContainerProvider.get()));
             accountProvider = () -> new app.freetest2.ImportTestViewModel(dataManagerProvider.get(), disposableContainerProvider.get(), schedulerProvider.get(), new co.valmera.app.ui.base.BaseCallbacks(dataManagerProvider.get(), schedulerProvider.get(), applicationProvider.get(), firebaseMessagingProvider.get(), disposableContainerProvider.get()), applicationProvider.get());
             practiceTestProvider = () -> new practicetest.PracticeTestViewModel(dataManagerProvider.get());
+            loginViewModelProvider = () -> new app.login.LoginViewModel(dataManagerProvider.get(), disposableContainerProvider.get(), schedulerProvider.get(), new mg.PhoneUtil(), appContextProvider.get());
+            otpLoginProvider = () -> new app.login.OtpLoginViewModel(disposableContainerProvider.get(), schedulerProvider.get(), appContextProvider.get(), applicationProvider.get(), dataManagerProvider.get(), new app.mvp.BottomSheetBaseActivityViewModel(appContextProvider.get(), applicationProvider.get(), dataManagerProvider.get()));
             daffodilPresenterProvider = daffodil.DaffodilPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             daffodilMvpPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ProvideDaffodilPresenterFactory.create(module, daffodilPresenterProvider));
             dogwoodPresenterProvider = dogwood.DogwoodPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
@@ -3252,12 +3280,21 @@ public final class DaggerAppComponent {
             couponStudentSelectionPresenterProvider = app.coupon2.CouponPresenter_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             courseDetailPresenterProvider = coursedetail.CourseDetailPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             couponUsagePresenterProvider = couponusage.CouponUsagePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            liveContentProvider = app.purchase.CoursePurchasePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            createNotificationsPresenter = app.ui.courseplan.CoursePlanPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             // The shared callbacks each view model below registers with: a new one per view model.
             appContextProvider = app.mvp.MessagingBaseFactory.create(dataManagerProvider, schedulerProvider, applicationProvider, firebaseMessagingProvider, disposableContainerProvider);
             filterProvider = app.attachments.SubjectiveTestViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
             courseProvider = app.studymaterial.StudyMaterialViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
             freeTestSaveProvider = app.freetest2.FreeTestSaveViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider, applicationProvider);
             logProvider = batch.ui.BatchDetailViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
+            injectCourseDetailActivity = home.HomeScreensViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider, applicationProvider);
+            appUtilsProvider = app.tutor.ytplayer.YTPlayerViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
+            leadRepositoryProvider = app.di.presenters.PresenterProvider.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
+            enquiryRepositoryProvider = app.di.presenters.BasePresenterProvider.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
+            enquiryDaoProvider = app.di.presenters.SignupPresenterProvider.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
+            pdfProvider = app.testlink.TestLinkViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
+            sessionProvider = app.batch.list.FourDependencyFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider);
             settingsPresenterImplProvider = app.settings.mvp.SettingsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             settingsPresenterProvider = app.di.module.ActivityModule_SettingsActivityFactory.create(module, settingsPresenterImplProvider);
             answerSheetPresenterProvider = settingsPresenterProvider;
@@ -3733,6 +3770,10 @@ public final class DaggerAppComponent {
       injectEnquiryHistoryActivity2(enquiryHistoryActivity);
     }
 
+    @Override
+    public void injectTutorBatchesFragment(co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment batchesFragment) {
+      injectBatchesFragment2(batchesFragment);
+    }
 
     @Override
     public void injectEditTestMarksFragment(EditTestMarksFragment editTestMarksFragment) {
@@ -4423,6 +4464,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectVideoStoreFragment(VideoStoreFragment instance) {
+            injectVideoStoreFragment2(instance);
+        }
+
+        /** A store tab: the view model factory, then its own course list presenter. */
+        @Override
+        public void injectCoursesTabFragment(CoursesTabFragment instance) {
+            app.mvp.BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            courses.CoursesTabFragmentMembersInjector.injectPresenter(instance, new courses.CoursesTabPresenter<>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get()));
+        }
+
+        @Override
         public void injectPaymentsFragment(PaymentsFragment instance) {
             injectPaymentsFragment2(instance);
         }
@@ -5070,6 +5123,10 @@ public final class DaggerAppComponent {
             return instance;
         }
 
+        public final co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment injectBatchesFragment2(co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment instance) {
+            BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            return instance;
+        }
 
         public final EditTestMarksFragment injectEditTestMarksFragment2(EditTestMarksFragment instance) {
             BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());

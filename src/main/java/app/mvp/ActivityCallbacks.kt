@@ -1,6 +1,7 @@
 package app.mvp
 
 import android.os.Bundle
+import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.data.model.login_signup_otp.GuestLoginDetails
 import co.valmera.app.data.model.login_signup_otp.ParentLoginDetails
 import co.valmera.app.data.model.login_signup_otp.StudentLoginDetails
@@ -36,6 +37,12 @@ interface ActivityCallbacks {
     fun isNetworkAvailable(): Boolean = true
 
     fun isSessionActive(): Boolean = false
+
+    /** The help videos cached at start (empty when none were). */
+    fun getHelpVideos(): ArrayList<HelpVideoData?> = ArrayList()
+
+    /** The user is a tutor's sub-admin, who works a co-owned batch under the owner's profile. */
+    fun isTwinTeacherAndBatchCoOwner(): Boolean = false
 
     fun isLoading(): Boolean = false
 

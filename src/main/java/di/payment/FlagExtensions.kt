@@ -10,6 +10,9 @@ fun Int?.isTrue(): Boolean = this == AppConstants.YesNo.YES.value
 /** A yes/no flag of the backend that is NO (0). */
 fun Int?.isFalse(): Boolean = this == AppConstants.YesNo.NO.value
 
+/** An id that is missing or INVALID (-1). */
+fun Int?.isInvalid(): Boolean = this == null || this == AppConstants.YesNo.INVALID.value
+
 /** The HTTP error answer as the app's [RetrofitException], with its code and message. */
 fun Response<*>.toRetrofitException(): RetrofitException =
     RetrofitException.from(raw().request.url.toString(), this, null)

@@ -77,6 +77,7 @@ object ViewUtils {
     /** True when [value] is null. */
     @JvmStatic
     fun isNull(value: Any?): Boolean = value == null
+    fun isNotNull(value: Any?): Boolean = value != null
 
     /** True when [value] is null or 0 (an epoch time that is not set). */
     @JvmStatic

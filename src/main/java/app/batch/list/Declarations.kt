@@ -2,4 +2,3 @@ package app.batch.list
 
 // Types that only the DI component names so far: the plainest declarations that compile.
 
-open class BatchesViewModel : androidx.lifecycle.ViewModel()

@@ -1467,6 +1467,10 @@ interface ApiService {
     @Headers("Content-Type: application/json")
     fun getBatchSubjects(@Header("x-access-token") accessToken: String, @Query("courseId") courseId: Int?, @Query("batchId") batchId: Int): Observable<NameIdModel>
 
+    @GET("v2/batch/faculties")
+    @Headers("Content-Type: application/json")
+    fun getBatchFaculties(@Header("x-access-token") accessToken: String, @Query("userId") userId: String, @Query("courseId") courseId: Int?): Observable<NameIdModel>
+
     @POST("tutors/students/{studentId}/parents")
     @Headers("Content-Type: application/json")
     fun addStudentParents(@Header("x-access-token") token: String, @Body body: JsonObject?, @Path("studentId") studentId: Int): Observable<BaseResponseModel?>

@@ -15,7 +15,7 @@ import java.net.URL
  * The backend stand-in (stubs/backend/server.py) on a free loopback port, with the sample data,
  * and the app's base-URL setting pointed at it.
  */
-class Backend private constructor(private val process: Process, val url: String) {
+class Backend private constructor(private val process: Process, val url: String, private val logFile: File) {
 
     /** Points the running app at this backend. */
     fun connect(): ValmeraApplication {
@@ -45,17 +45,21 @@ class Backend private constructor(private val process: Process, val url: String)
         return connection.inputStream.use { JsonParser.parseReader(InputStreamReader(it)).asJsonObject }
     }
 
+    /** The stand-in's request log so far (one line per request, with its answer's status). */
+    fun log(): String = logFile.readText()
+
     fun stop() = process.destroy()
 
     companion object {
         fun start(data: String = "stubs/backend/sample-data.json"): Backend {
+            val log = File.createTempFile("backend", ".log").apply { deleteOnExit() }
             val process = ProcessBuilder("python3", "stubs/backend/server.py", "--data", data, "--port", "0")
                 .directory(File(System.getProperty("user.dir")))
-                .redirectError(ProcessBuilder.Redirect.DISCARD)
+                .redirectError(log)
                 .start()
             val line = BufferedReader(InputStreamReader(process.inputStream)).readLine()
                 ?: error("the backend stand-in did not start")
-            return Backend(process, "http://127.0.0.1:${line.removePrefix("PORT ").trim()}/")
+            return Backend(process, "http://127.0.0.1:${line.removePrefix("PORT ").trim()}/", log)
         }
 
         /** Runs the main looper until [done] holds (answers come back on the main thread). */

@@ -11,6 +11,7 @@ import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel;
 import co.valmera.app.data.model.studentprofile.course.CoursesTabResponse;
 import co.valmera.app.data.model.studentprofile.performance.PerformanceResponseModel;
 import co.valmera.app.data.model.videostore.storetabs.TabsListModel;
+import co.valmera.app.data.model.videostore.course.CourseListModel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -277,6 +278,36 @@ public class DataManager {
     /** Deletes a batch class (DELETE v2/batch/class/{classId}). */
     public Observable<BaseResponseModel> deleteClass(String token, int classId) {
         return api().deleteBatchClass(token, classId);
+    }
+
+    /** Adds a batch class from the request body (POST v2/batch/class). */
+    public Observable<BaseResponseModel> addBatchClass(String token, JsonObject body) {
+        return api().createBatchClass(token, body);
+    }
+
+    /** Updates a batch class from the request body (PATCH v2/batch/class). */
+    public Observable<BaseResponseModel> updateBatchClass(String token, JsonObject body) {
+        return api().updateBatchClass(token, body);
+    }
+
+    /** The subjects of a batch (GET v2/batch/subjects). */
+    public Observable<NameIdModel> getBatchSubjects(String token, Integer courseId, int batchId) {
+        return api().getBatchSubjects(token, courseId, batchId);
+    }
+
+    /** The faculties that can take a batch class (GET v2/batch/faculties). */
+    public Observable<NameIdModel> getBatchFaculties(String token, String userId, Integer courseId) {
+        return api().getBatchFaculties(token, userId, courseId);
+    }
+
+    /** A page of the timetable's events on a date (GET v2/events). */
+    public Observable<co.valmera.app.data.model.timetable.TimetableEventModel> getTimetableEvents(String token, String date, Integer studentId, int limit, int offset, String search, String filter, int myClasses) {
+        return api().getTimetableEvents(token, date, studentId, limit, offset, search, filter, myClasses);
+    }
+
+    /** Deletes a timetable event (DELETE tutors/events/{id}). */
+    public Observable<BaseResponseModel> deleteTimetableEvent(String token, int id) {
+        return api().deleteTutorEvent(token, id);
     }
 
     // Login
@@ -561,6 +592,12 @@ public class DataManager {
     /** The courses tabs (GET v2/course/coursesTabList). */
     public Observable<TabsListModel> getTabs(String accessToken) {
         return api().getCoursesTabList(accessToken);
+    }
+
+    /** A page of a store tab's courses (GET v2/courses); ids comma-separated, null for none. */
+    public Observable<CourseListModel> getCourseList(String tabCategory, String search, Integer sortId,
+                                                     String filterIds, String categoryIds, int limit, int offset) {
+        return api().getCourseList(getAccessToken(), tabCategory, search, sortId, filterIds, categoryIds, limit, offset);
     }
 
     // Batches and their events
@@ -1316,6 +1353,84 @@ public class DataManager {
 
     public void saveOrganizationDetails(co.valmera.app.data.model.login_signup_otp.OrganizationDetails details) {
         homePrefs().edit().putString("org_details", new com.google.gson.Gson().toJson(details)).apply();
+    }
+
+    // Batch homework (HomeworkViewModel)
+
+    /**
+     * One page of batch {@code batchId}'s homework, narrowed by {@code search} (GET
+     * v3/{batchId}/homeworks). The endpoint takes no course, so {@code courseId} is not sent.
+     */
+    public Observable<co.valmera.app.data.model.homework.HomeworkListModel> getHomeworks(String token, int batchId, int limit, int offset, String search, String courseId) {
+        return api().getBatchHomeworks(token, batchId, limit, offset, search, null);
+    }
+
+    /**
+     * One page of batch {@code batchId}'s homework as user {@code studentId} sees it (GET
+     * v3/student/homeworks/{batchId}). The endpoint takes no course, so {@code courseId} is not sent.
+     */
+    public Observable<co.valmera.app.data.model.homework.HomeworkListModel> getUserHomeworks(String token, int batchId, int limit, int offset, String search, int studentId, String courseId) {
+        return api().getStudentHomeworks(token, batchId, limit, offset, search, studentId, null);
+    }
+
+    // Batch tests (BatchDetailsTestsViewModel)
+
+    /**
+     * One page of batch {@code batchCode}'s tests matching {@code search}, as user {@code userId}
+     * sees them (null: the batch's own list) (GET v3/batch/tests/{batchCode}).
+     */
+    public Observable<co.valmera.app.data.model.tests.BatchTestModel> getBatchTests(String accessToken, String batchCode, Integer userId, String search, int limit, int offset) {
+        return api().getBatchTests(accessToken, batchCode, userId, search, limit, offset);
+    }
+
+    // Course purchase (app.purchase.CoursePurchasePresenter)
+
+    /** The courses recommended with course {@code courseId} (GET v2/course/recommended/courses). */
+    public Observable<co.valmera.app.data.model.bundlerecommendation.BaseBundleModel> getBundleCourses(String accessToken, String courseId) {
+        return api().getRecommendedCourses(accessToken, courseId);
+    }
+
+    /** Creates the order of the courses the body lists, with its coupon (POST v2/course/order/create). */
+    public Observable<co.valmera.app.data.model.bundlerecommendation.CartResponseModel> createCart(String accessToken, JsonObject body) {
+        return api().createCourseOrder(accessToken, body);
+    }
+
+    /** The coupons of the courses a graph-api query body names (POST /cams/graph-api). */
+    public Observable<co.valmera.app.data.model.videostore.overview.CourseCouponsModel> getCourseCoupons(JsonObject payload) {
+        return api().getCourseCoupons(payload);
+    }
+
+    // Course plans (app.ui.courseplan.CoursePlanPresenter)
+
+    /**
+     * The course categories of {@code level} under the parents {@code categoryIds} ("[12]", or ""
+     * for the top level) (GET v2/course/categoryList/get).
+     */
+    public Observable<GetCategoriesModel> getCourseCategories(String token, Integer level, String categoryIds) {
+        return api().getCourseCategories(token, level, categoryIds);
+    }
+
+    /**
+     * The store course {@code courseId} (GET v2/course/{courseId}). The endpoint takes no package
+     * kind, so {@code isMobilePackage} is not sent.
+     */
+    public Observable<co.valmera.app.data.model.videostore.overview.GetOverviewModel> getCourseOverview(String token, int courseId, boolean isMobilePackage) {
+        return api().getOnlineBatchOverview(token, courseId, null, null);
+    }
+
+    /** The org's course settings, with its GST options (GET v2/course/config/get). */
+    public Observable<co.valmera.app.data.model.base.TaxGstResponseModel> getCourseConfig(String token) {
+        return api().getCourseConfig(token);
+    }
+
+    /** Saves the course changes the body holds (PUT /v2/course/edit). */
+    public Observable<BaseResponseModel> editCourse(String token, JsonObject body) {
+        return api().editCourse(token, body);
+    }
+
+    /** Deletes the course installment the body names (POST v2/course/installment/delete). */
+    public Observable<BaseResponseModel> deleteInstallment(String token, JsonObject body) {
+        return api().deleteInstallment(token, body);
     }
 
     // Course content and class events (store, batches)

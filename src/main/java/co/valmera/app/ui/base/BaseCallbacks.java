@@ -139,6 +139,17 @@ public class BaseCallbacks implements ActivityCallbacks {
     }
 
     @Override
+    public java.util.ArrayList<co.valmera.app.data.model.jwplayer.HelpVideoData> getHelpVideos() {
+        java.util.ArrayList<co.valmera.app.data.model.jwplayer.HelpVideoData> videos = dataManager.getHelpVideos();
+        return videos != null ? videos : new java.util.ArrayList<>();
+    }
+
+    @Override
+    public boolean isTwinTeacherAndBatchCoOwner() {
+        return dataManager.getIsSubAdmin() == AppConstants.YesNo.YES.getValue();
+    }
+
+    @Override
     public boolean isLoading() {
         return loading;
     }

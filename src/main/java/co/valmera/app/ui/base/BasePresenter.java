@@ -55,6 +55,16 @@ public class BasePresenter<V> implements MvpPresenter<V> {
         return mvpView;
     }
 
+    /** The session is a guest's. */
+    public boolean isGuestUser() {
+        return dataManager.getPreferences().isGuestUser();
+    }
+
+    /** The user belongs to an organisation. */
+    public boolean isOrgUser() {
+        return dataManager.getOrgId() > 0;
+    }
+
     public DataManager getDataManager() {
         return dataManager;
     }

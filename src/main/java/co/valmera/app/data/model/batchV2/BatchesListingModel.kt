@@ -7,6 +7,7 @@ class BatchesListingModel {
     class TotalBatchesNew {
         var batchList: ArrayList<BatchNew>? = null
         var totalCount: Int = 0
+        var totalBatchesCount: Int? = null
     }
 
     /** One batch of the listing. */
@@ -15,5 +16,11 @@ class BatchesListingModel {
         var batchCode: String? = null
         var batchName: String? = null
         var studentCount: Int = 0
+        var batchId: Int? = null
+        var name: String? = null
+        var labelDesc: String? = null
+        var students: ArrayList<co.valmera.app.data.model.base.StudentBaseModel>? = null
+        var currentStudentsCount: Int? = null
+        var requestedStudentsCount: Int? = null
     }
 }

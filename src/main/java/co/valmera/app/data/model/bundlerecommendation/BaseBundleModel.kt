@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.bundlerecommendation
 
-class BaseBundleModel
+/**
+ * The courses recommended with a course, by key; errors when the backend refused the request.
+ */
+class BaseBundleModel {
+    var data: HashMap<String, Any?>? = null
+    var errors: ArrayList<GraphErrorModel>? = null
+}

@@ -6,4 +6,7 @@ import com.google.gson.annotations.SerializedName
 class CartResponseModel {
     @SerializedName("data")
     var data: DataCart? = null
+
+    /** The order's state, e.g. "created". */
+    var status: String = ""
 }

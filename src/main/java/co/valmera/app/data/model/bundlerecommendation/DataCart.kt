@@ -9,4 +9,5 @@ class DataCart {
     var count: Int? = null
     var totalAmount: Long? = null
     var currency: String? = null
+    var orderId: String? = null
 }

@@ -5,5 +5,13 @@ package co.valmera.app.data.model.days
  */
 data class DayV2(
     var dayNumber: Int = 0,
-    var dayText: String? = null
-)
+    var dayText: String? = null,
+    var timingList: ArrayList<Timing> = ArrayList()
+) : java.io.Serializable {
+
+    /** One start/end pair of the day's classes. */
+    data class Timing(
+        var dayStartTime: String? = null,
+        var dayEndTime: String? = null
+    ) : java.io.Serializable
+}

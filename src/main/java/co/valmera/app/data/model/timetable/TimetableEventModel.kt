@@ -1,3 +1,10 @@
 package co.valmera.app.data.model.timetable
 
-class TimetableEventModel
+/** A page of the timetable's events as the backend answers it. */
+class TimetableEventModel {
+    var events: Events? = null
+
+    class Events {
+        var timetableEvents: ArrayList<TimetableEvent> = ArrayList()
+    }
+}

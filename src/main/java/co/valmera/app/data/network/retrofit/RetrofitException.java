@@ -75,6 +75,11 @@ public class RetrofitException extends RuntimeException {
         return errorBody;
     }
 
+    /** Repeating the request may succeed: no answer came, or the server failed (5xx). */
+    public boolean isRetryable() {
+        return kind == Kind.NETWORK || statusCode() >= 500;
+    }
+
     /** An HTTP 400 answer refusing the OTP (wrong or expired). */
     public boolean isInvalidOtp() {
         String message = getErrorMessage();

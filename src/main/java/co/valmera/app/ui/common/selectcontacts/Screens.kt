@@ -5,5 +5,7 @@ import co.valmera.app.ui.base.BaseFragment
 
 // Screens that only the DI component names so far: the plainest declarations it injects.
 class SelectContactsFragment : BaseFragment() {
+    @JvmField var contactsHelper: selectcontacts.ContactsHelper? = null
+
     override fun initViews(view: View) {}
 }

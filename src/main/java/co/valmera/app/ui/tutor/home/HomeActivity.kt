@@ -25,6 +25,16 @@ import co.valmera.app.ui.common.dynamicStore.DynamicStoreFragment
 import co.valmera.app.ui.common.dynamiccard.WelleNiaFragment
 import co.valmera.app.ui.common.utils.dialogs.FullScreenDialog
 import co.valmera.app.ui.tutor.callnhelp.CallBackRequestBottomSheet
+import android.content.Intent
+import app.login.AuthResult
+import app.login.OtpInteractor
+import app.mvp.BottomSheetBaseActivityViewModel
+import app.mvp.ViewModelFactory
+import co.valmera.app.ui.common.signup.bottomSheet.SignUpBottomSheetFragment
+import co.valmera.app.ui.parent.home.ParentHomeActivity
+import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.utils.AppConstants
+import javax.inject.Provider
 import com.google.firebase.messaging.FirebaseMessaging
 import helpers.DeeplinkNavigator
 import home.HomeScreensViewModel
@@ -37,12 +47,16 @@ import io.reactivex.disposables.CompositeDisposable
  * deeplink the app was opened with (DeeplinkNavigator extras) selects its tab, or runs its request.
  */
 open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListener,
-    InfoFragment.OnFragmentInteractionListener, BatchProgressFragment.OnBatchProgressListener {
+    InfoFragment.OnFragmentInteractionListener, BatchProgressFragment.OnBatchProgressListener,
+    co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment.FragmentInteractionListener,
+    SignUpBottomSheetFragment.BottomSheetInteractor {
     @JvmField var homeHelper: homeutils.HomeHelper? = null
 
     lateinit var binding: HomeActivityBinding
     lateinit var viewModel: HomeScreensViewModel
     lateinit var base: BaseCallbacks
+    /** Verifies a guest's OTP from the sign-up sheet, which gets it from this screen's store. */
+    lateinit var signUpViewModel: BottomSheetBaseActivityViewModel
 
     /** The tabs shown, in order: the bottom bar's item ids are their indexes. */
     var tabs: List<BottomTabsResponse.HomeTab> = emptyList()
@@ -58,6 +72,12 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 HomeScreensViewModel(dataManager, CompositeDisposable(), schedulerProvider, base, application) as T
         }).get(HomeScreensViewModel::class.java)
+        signUpViewModel = ViewModelProvider(this, ViewModelFactory(mapOf<Class<out ViewModel>, Provider<ViewModel>>(
+            BottomSheetBaseActivityViewModel::class.java to Provider {
+                BottomSheetBaseActivityViewModel(BaseCallbacks(dataManager, schedulerProvider, application,
+                    FirebaseMessaging.getInstance(), CompositeDisposable()), application, dataManager)
+            }
+        ))).get(BottomSheetBaseActivityViewModel::class.java)
         binding.bottomNav.setOnItemSelectedListener { item ->
             showTab(item.itemId)
             true
@@ -131,6 +151,7 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         TAB_CARDS -> WelleNiaFragment.createFragmentSimple(tab.query, null, false, "SCREEN_HOME")
         TAB_STORE -> DynamicStoreFragment.newInstance(tab.query, null, false)
         TAB_PROFILE -> UserProfileFragment.newInstance(dataManager.userId, "").apply { permissionsRequested = true }
+        TAB_BATCHES -> co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment.newInstance(null, null)
         else -> EmptyViewFragment()
     }
 
@@ -148,6 +169,40 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         profileTab?.setFabState(state)
     }
 
+    // The sign-up sheet's answers: a guest's verified OTP signs them in as the login screen does
+    // (the home of their role, sign-up for a new number, the backend's message otherwise).
+
+    override fun onOtpVerified(mobileNumber: String, otpToken: String, sessionId: Long) {
+        val login = OtpInteractor(this, null, null)
+        val result = signUpViewModel.verifyUser(mobileNumber, otpToken, 0, sessionId, dataManager.orgId,
+            dataManager.fingerprint ?: "", false) { dataManager.orgSettings }
+        result.observe(this) { resource ->
+            if (resource.status == ResourceStatus.LOADING) return@observe showLoading()
+            hideLoading()
+            result.removeObservers(this)
+            if (resource.status == ResourceStatus.ERROR) login.showError(resource.error)
+            when (val auth = resource.data) {
+                is AuthResult.AccessTokenResult -> {
+                    DeeplinkNavigator.handleAccessToken(auth.accessToken)
+                    val home = when (dataManager.userType) {
+                        AppConstants.UserType.STUDENT.value -> StudentHomeActivity::class.java
+                        AppConstants.UserType.PARENT.value -> ParentHomeActivity::class.java
+                        else -> HomeActivity::class.java
+                    }
+                    startActivity(Intent(this, home).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    finish()
+                }
+                is AuthResult.RegistrationResult -> login.openSignUp(auth)
+                is AuthResult.SnackBarResult -> showSnackbar(auth.snackBarMessage)
+                null -> Unit
+            }
+        }
+    }
+
+    override fun onSheetClosed() {
+        supportFragmentManager.fragments.filterIsInstance<SignUpBottomSheetFragment>().forEach { it.dismissAllowingStateLoss() }
+    }
+
     /** Shows tab [index] (its screen and its bottom-bar item) and remembers it. */
     fun showTab(index: Int) {
         if (index !in tabs.indices) return
@@ -162,6 +217,7 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
      * (touchLocked marks a load that has started).
      */
     private fun loadTab(index: Int) {
+        if (index !in tabs.indices) return
         val screen = (binding.viewPager.adapter as? TabPagerAdapter)?.getItem(index) as? BaseFragment ?: return
         if (screen.view != null && !screen.touchLocked) {
             screen.onPermissionsRevoked()
@@ -217,5 +273,6 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         const val TAB_CARDS = "CARDS"
         const val TAB_STORE = "STORE"
         const val TAB_PROFILE = "PROFILE"
+        const val TAB_BATCHES = "BATCHES"
     }
 }

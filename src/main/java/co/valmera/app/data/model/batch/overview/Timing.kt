@@ -15,5 +15,7 @@ data class Timing(
     var subjectName: String? = null,
     var day: Int = 0,
     var start: String? = null,
-    var end: String? = null
+    var end: String? = null,
+    var isOneTimeClass: Int? = null,
+    var date: String? = null
 ) : Serializable

@@ -5,6 +5,9 @@ package co.valmera.app.data.model.videostore.overview
  */
 class GetOverviewModel {
 
+    /** The course the overview shows. */
+    var overviewModel: OverViewModel? = null
+
     /**
      * The store course the overview shows: its id, name, description and price.
      */

@@ -12,4 +12,9 @@ class BatchStudentFragment : BaseFragment() {
 class RequestedStudentsActivity : BaseActivity()
 class StudentsFragment : BaseFragment() {
     override fun initViews(view: View) {}
+
+    companion object {
+        /** The batch details tab (param_open_tab) listing all of the batch's students. */
+        const val TAB_STUDENTS_ALL_STRING = "STUDENTS_ALL"
+    }
 }

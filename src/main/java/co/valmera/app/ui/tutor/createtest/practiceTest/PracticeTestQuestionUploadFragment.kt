@@ -30,12 +30,12 @@ import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.FileUtils
 import app.binding.PracticeTestUploadBinding
-import filepicker.FilePicker
+import droidninja.filepicker.FilePickerBuilder
 import helpers.AppUtils
 import helpers.DateFormatter
 import app.attachments.AttachmentAdapter
 import practicetest.PracticeTestViewModel
-import sorting.FilePickerType
+import droidninja.filepicker.models.sort.SortingTypes
 import di.payment.ViewUtils
 import java.io.File
 import java.util.Calendar
@@ -626,14 +626,14 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
                 }
                 val uriList = ArrayList<Uri>()
                 uriList.addAll(FileUtils.getUris(this))
-                FilePicker.Builder.getInstance()
+                FilePickerBuilder.getInstance()
                     .setMaxCount(10 - this@PracticeTestQuestionUploadFragment.questionCount)
-                    .setSelectedUris(uriList)
-                    .setTheme(R.style.FilePickerTheme)
+                    .setSelectedFiles(uriList)
+                    .setActivityTheme(R.style.FilePickerTheme)
                     .addFileSupport("PDF", arrayOf("pdf"))
-                    .setShowCamera(false)
-                    .setSortType(FilePickerType.NAME)
-                    .show(requireActivity())
+                    .enableCameraSupport(false)
+                    .sortDocumentsBy(SortingTypes.NAME)
+                    .pickFile(requireActivity())
             }
         }
 
@@ -670,13 +670,12 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
                 }
                 val uriList = ArrayList<Uri>()
                 uriList.addAll(FileUtils.getUris(this))
-                FilePicker.Builder.getInstance()
+                FilePickerBuilder.getInstance()
                     .setMaxCount(10 - this@PracticeTestQuestionUploadFragment.questionCount)
-                    .setSelectedUris(uriList)
-                    .setTheme(R.style.FilePickerTheme)
-                    .setMultiSelect(true)
-                    .setSortType(FilePickerType.NAME)
-                    .showImagePicker(requireActivity())
+                    .setSelectedFiles(uriList)
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .sortDocumentsBy(SortingTypes.NAME)
+                    .pickPhoto(requireActivity())
             }
         }
     }

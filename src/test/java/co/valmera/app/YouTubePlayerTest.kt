@@ -1,0 +1,72 @@
+package co.valmera.app
+
+import co.valmera.app.data.model.jwplayer.HelpVideoData
+import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.wellenia.safetynet.SafetyNetBaseResponseModel
+import co.valmera.app.ui.tutor.batchdetails.resources.ytcustom.YTPlayerActivity
+import helpers.DeeplinkNavigator
+import integrity.SafetyNetHelper
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import youtube.player.PlayerState
+import youtube.player.YouTubePlayer
+
+/** Help videos on YouTube open the app's player, which posts the watched time on pause. */
+@RunWith(RobolectricTestRunner::class)
+class YouTubePlayerTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as ValmeraApplication
+    private val player = object : YouTubePlayer {}
+    private val watchPost = "POST /v2/users/youtube/subscriberActivity HTTP/1.1\" 200"
+
+    @Test
+    fun aYouTubeHelpVideoOpensThePlayerWithItsVideoId() {
+        DeeplinkNavigator.openHelpVideo(app, HelpVideoData().apply {
+            videoUrl = "https://www.youtube.com/watch?v=dQw4w9WgXcQ"; type = "notification_center"
+        })
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(YTPlayerActivity::class.java.name, started.component!!.className)
+        assertEquals("dQw4w9WgXcQ", started.getStringExtra(YTPlayerActivity.EXTRA_VIDEO_ID))
+        assertEquals("notification_center", started.getStringExtra(YTPlayerActivity.EXTRA_SOURCE_ID))
+    }
+
+    @Test
+    fun anUnverifiedDeviceStillWatchesAndAPauseAfterSomeSecondsPostsTheWatch() {
+        val dataManager = backend.connect().getApplicationComponent().dataManager()
+        dataManager.setAccessToken(backend.login("9876500001"))
+        // With a stored check and the org's retry on, the check runs again and reports not verified;
+        // the view model does nothing more, so the screen stays and plays.
+        app.safetyNetResponse = SafetyNetBaseResponseModel.SafetyNetModel().apply { projectId = "1001" }
+        dataManager.saveOrgSettings(OrgSettingsResponse().apply {
+            data = OrgSettingsResponse.OrgSettings().apply { safetyNetRetryEnabled = true }
+        })
+        val intent = YTPlayerActivity.getIntent(app, "dQw4w9WgXcQ", "help_video", "notification_center")
+        val activity = Robolectric.buildActivity(YTPlayerActivity::class.java, intent).setup().get()
+        assertFalse(SafetyNetHelper.lastVerdict)
+        assertFalse(activity.isFinishing)
+
+        activity.playerListener.onStateChange(player, PlayerState.PLAYING)
+        activity.playerListener.onStateChange(player, PlayerState.PAUSED) // nothing watched: nothing sent
+        activity.playerListener.onCurrentSecond(player, 42f)
+        activity.playerListener.onStateChange(player, PlayerState.PAUSED)
+        Backend.awaitMain { backend.log().contains(watchPost) }
+        Thread.sleep(300)
+        assertEquals(1, backend.log().split(watchPost).size - 1)
+    }
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic fun startBackend() { backend = Backend.start() }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+}
