@@ -272,7 +272,13 @@ def tutor_batches(req):
     tutor_id = int_param(req.query.get("tutorId"), "tutorId")
     batch_type = int_param(req.query.get("batchType"), "batchType")
     text = (req.query.get("filter") or "").lower()
+    # permission=canManageStudents (enquiry): only the batches the caller (or tutorId) owns.
+    permission = req.query.get("permission")
+    if permission not in (None, "", "canManageStudents"):
+        raise ApiError(400, "Unknown permission")
+    manager = tutor_id if tutor_id is not None else user["id"]
     found = [b for b in records("batches") if b.get("orgId") == user.get("orgId")
+             and (not permission or b.get("tutorId") == manager)
              and (tutor_id is None or b.get("tutorId") == tutor_id)
              and (batch_type is None or b.get("batchType") == batch_type)
              and text in (b.get("name") or "").lower()]
@@ -1693,7 +1699,193 @@ def store_courses(req):
     return {"data": {"courses": page, "totalCount": len(courses)}}
 
 
+# ---- batchvm: ending and removing a batch's live sessions, its study material, archiving ----
+
+def org_live_session(user, session_id):
+    """The live session ("liveSessions": {"id", "batchId", "name", "isEnded"}) of a batch of the
+    caller's org; 404 when there is none."""
+    session = find("liveSessions", id=session_id)
+    batch = find("batches", id=session.get("batchId")) if session else None
+    if session is None or batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Session not found")
+    return session
+
+
+def live_session_delete(req):
+    # Path: sessionId. Body: {"isAgora"}. Ends the session and removes it.
+    session = org_live_session(current_user(req), int(req.params[0]))
+    records("liveSessions").remove(session)
+    return {"message": "Session deleted", "status": 200}
+
+
+def live_session_v3_end(req):
+    # Body: {"sessionId", "entityName"?}. Marks the session ended.
+    session = org_live_session(current_user(req), int_param(req.body.get("sessionId"), "sessionId", required=True))
+    session["isEnded"] = 1
+    return {"message": "Session ended", "status": 200}
+
+
+def live_session_v3_delete(req):
+    # Body: {"sessionId", "entityName"?}. Removes the session.
+    session = org_live_session(current_user(req), int_param(req.body.get("sessionId"), "sessionId", required=True))
+    records("liveSessions").remove(session)
+    return {"message": "Session deleted", "status": 200}
+
+
+def batch_study_material(req):
+    # Path: batchCode. Body: {"batchStudyMaterialUrl"}: stored on the batch; "" removes it.
+    batch = org_batch(current_user(req), req.params[0])
+    url = req.body.get("batchStudyMaterialUrl")
+    if not isinstance(url, str):
+        raise ApiError(400, "batchStudyMaterialUrl is required")
+    batch["batchStudyMaterialUrl"] = url
+    return {"message": "Study material updated", "status": 200}
+
+
+def batches_archive(req):
+    # Body: {"batchCode", "isArchive" (0|1), "isForcefully"}. Sets the batch's isArchive.
+    batch = org_batch(current_user(req), req.body.get("batchCode"))
+    archive = int_param(req.body.get("isArchive"), "isArchive", required=True)
+    if archive not in (0, 1):
+        raise ApiError(400, "isArchive must be 0 or 1")
+    batch["isArchive"] = archive
+    return {"message": "Batch archived" if archive else "Batch restored", "status": 200}
+
+
+# ---- livestream: a batch's or course's live classes and recordings ---------------------------
+
+LIVE_ENTITY_COURSE, LIVE_ENTITY_BATCH = 1, 2
+
+
+def live_entity(user, entity_type, entity_id):
+    """The batch (type 2) or course (type 1) of the caller's org; 404 when there is none."""
+    if entity_type == LIVE_ENTITY_BATCH:
+        entity = find("batches", id=entity_id)
+    elif entity_type == LIVE_ENTITY_COURSE:
+        entity = find("courses", id=entity_id)
+    else:
+        raise ApiError(400, "type must be 1 (course) or 2 (batch)")
+    if entity is None or entity.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Not found")
+    return entity
+
+
+def live_classes_listing(req):
+    # Query: type, entityId, search?, limit, offset. One page of the entity's live recordings,
+    # newest first, with the total, the batch's active students and whether the caller may go live.
+    user = current_user(req)
+    entity_type = int_param(req.query.get("type"), "type", required=True)
+    entity_id = int_param(req.query.get("entityId"), "entityId", required=True)
+    entity = live_entity(user, entity_type, entity_id)
+    search = (req.query.get("search") or "").strip().lower()
+    items = [r for r in records("liveRecordings")
+             if r.get("entityType") == entity_type and r.get("entityId") == entity_id
+             and search in (r.get("name") or "").lower()]
+    items.sort(key=lambda r: int(r.get("date") or 0), reverse=True)
+    students = 0
+    if entity_type == LIVE_ENTITY_BATCH:
+        students = sum(1 for s in records("batchStudents")
+                       if s.get("batchCode") == entity.get("batchCode") and s.get("isActive", 1) == 1)
+    is_tutor = user.get("type") == 3
+    return {"data": {"list": paginate(items, req.query), "totalCount": len(items),
+                     "totalStudents": students, "canGoLive": 1 if is_tutor else 0}}
+
+
+def live_class_info(req):
+    # Query: sessionId, isAgora?. The details of one recording of the caller's org.
+    user = current_user(req)
+    rec = find("liveRecordings", id=int_param(req.query.get("sessionId"), "sessionId", required=True))
+    if rec is None:
+        raise ApiError(404, "Live class not found")
+    live_entity(user, rec.get("entityType"), rec.get("entityId"))
+    # duration is in milliseconds
+    info = [{"title": "Duration", "value": f"{rec['duration'] // 60000} min"}] if rec.get("duration") else []
+    return {"data": {"classTitle": rec.get("name"), "date": rec.get("date"), "liveInfo": info}}
+
+
+def live_video_delete(req):
+    # Path: id. Body: {"isAgora"}. A tutor of the recording's org removes it.
+    user = current_user(req)
+    if user.get("type") != 3:
+        raise ApiError(403, "Only tutors can delete live classes")
+    rec = find("liveRecordings", id=int(req.params[0]))
+    if rec is None:
+        raise ApiError(404, "Live class not found")
+    live_entity(user, rec.get("entityType"), rec.get("entityId"))
+    records("liveRecordings").remove(rec)
+    return {"message": "Live class deleted", "status": 200}
+
+
+def live_card(req):
+    # Whether the caller's org has live credits left: eligible, or the recharge offer and note.
+    user = current_user(req)
+    org = find("orgs", id=user.get("orgId")) or {}
+    credits = org.get("liveCredits", 0)
+    card = {"isLiveClassEligible": 1 if credits > 0 else 0,
+            "cta": {"text": "Go live", "deeplink": {"screen": "LIVE_CLASS"}}}
+    if credits <= 0:
+        card["eligibilityText"] = "Your institute has no live class credits left."
+        card["showRechargeButton"] = 1
+        card["creditsExhaustedMessage"] = {"message": "Live class credits are used up", "color": "#D32F2F"}
+    return {"data": card}
+
+
+# ---- enquiry: an enquiry's follow-up activities and its deletion (enquiry) ------------------
+
+def org_enquiry(req, enquiry_id):
+    # Query: tutorId? (a caretaker's enquiries). The enquiry of the calling tutor's org, and of
+    # tutorId where one is given; 403 for a caller who is not a tutor, 404 for any other enquiry.
+    user = current_user(req)
+    if user.get("type") != 3:
+        raise ApiError(403, "Only tutors can manage enquiries")
+    tutor_id = int_param(req.query.get("tutorId"), "tutorId")
+    enquiry = find("enquiries", id=int_param(enquiry_id, "enquiryId", required=True))
+    if enquiry is None or enquiry.get("orgId") != user.get("orgId") or \
+            (tutor_id is not None and enquiry.get("tutorId") != tutor_id):
+        raise ApiError(404, "Enquiry not found")
+    return enquiry
+
+
+def enquiry_activities(req):
+    # Path: enquiryId. Query: status?, tutorId?. Answer: {"data": [{id, type, time, status}]},
+    # soonest first.
+    enquiry = org_enquiry(req, req.params[0])
+    status = req.query.get("status")
+    found = [a for a in records("enquiryActivities") if a.get("enquiryId") == enquiry["id"]
+             and (not status or a.get("status") == status)]
+    return {"data": [{k: a.get(k) for k in ("id", "type", "time", "status")}
+                     for a in sorted(found, key=lambda a: a.get("time") or "")]}
+
+
+def enquiry_activity_add(req):
+    # Path: enquiryId. Query: tutorId?. Body: {"type", "time": "yyyy-MM-dd HH:mm:ss"}. Adds a
+    # follow-up activity with status "created". 400 without a type or with an unreadable time.
+    enquiry = org_enquiry(req, req.params[0])
+    kind, when = (req.body.get("type") or "").strip(), req.body.get("time") or ""
+    if not kind:
+        raise ApiError(400, "type is required")
+    try:
+        time.strptime(when, "%Y-%m-%d %H:%M:%S")
+    except ValueError:
+        raise ApiError(400, "time must be yyyy-MM-dd HH:mm:ss")
+    acts = records("enquiryActivities")
+    acts.append({"id": max((a["id"] for a in acts), default=0) + 1, "enquiryId": enquiry["id"],
+                 "type": kind, "time": when, "status": "created"})
+    return {"message": "Activity added", "status": 200}
+
+
+def enquiry_delete(req):
+    # Path: enquiryId. Query: tutorId?. Removes the enquiry and its activities.
+    enquiry = org_enquiry(req, req.params[0])
+    records("enquiries").remove(enquiry)
+    DB["enquiryActivities"] = [a for a in records("enquiryActivities") if a.get("enquiryId") != enquiry["id"]]
+    return {"message": "Enquiry deleted", "status": 200}
+
+
 ROUTES = [
+    ("GET", r"v2/enquiries/(\d+)/activities", enquiry_activities),  # enquiry
+    ("POST", r"enquiries/(\d+)/activities", enquiry_activity_add),  # enquiry
+    ("DELETE", r"enquiries/(\d+)", enquiry_delete),  # enquiry
     ("POST", r"v2/otp/generate", otp_generate),
     ("POST", r"v2/users/verify", users_verify),
     ("POST", r"v2/otp/retry", otp_generate),  # a resend: a new OTP session for the same body
@@ -1778,6 +1970,15 @@ ROUTES = [
     ("GET", r"v2/batches/tests/grades/stats", grades_stats),
     ("PATCH", r"v2/batches/tests/grades/update/stats", grades_update),
     ("GET", r"v2/courses", store_courses),  # storelive
+    ("DELETE", r"v2/live/delete/(\d+)", live_session_delete),  # batchvm
+    ("POST", r"mm/v3/session/end", live_session_v3_end),  # batchvm
+    ("DELETE", r"mm/v3/session", live_session_v3_delete),  # batchvm
+    ("POST", r"v2/batches/([^/]+)/study-material", batch_study_material),  # batchvm
+    ("PATCH", r"v2/batches/archive", batches_archive),  # batchvm
+    ("GET", r"v2/live/classes/list/videos", live_classes_listing),  # livestream
+    ("GET", r"v2/course/live/videos", live_class_info),  # livestream
+    ("DELETE", r"v2/live/video/delete/(\d+)", live_video_delete),  # livestream
+    ("GET", r"v2/live/card", live_card),  # livestream
 ]
 ROUTES = [(m, re.compile(p), h) for m, p, h in ROUTES]
 

@@ -151,9 +151,9 @@ public final class DaggerActivityComponent {
         public Provider<chapter.ChapterPresenter<chapter.ChapterView>> chapterPresenterProvider;
         public Provider<onboarding.OnboardingPresenter<onboarding.OnboardingView>> onboardingPresenterProvider;
         public Provider<topic.TopicPresenterImpl<topic.TopicView>> topicPresenterImplProvider;
-        public Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupView<?>>> signupPresenterImplProvider;
+        public Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupMvpView>> signupPresenterImplProvider;
         public Provider<topic.TopicPresenter<topic.TopicView>> topicPresenterProvider;
-        public Provider<signup.SignupPresenter<app.di.signup.SignupView<?>>> signupPresenterProvider;
+        public Provider<signup.SignupPresenter<app.di.signup.SignupMvpView>> signupPresenterProvider;
         public Provider<subject.SubjectPresenterImpl<subject.SubjectView>> subjectPresenterImplProvider;
         public Provider<co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerPresenterImpl<caretaker.CaretakerView>> caretakerPresenterImplProvider;
         public Provider<subject.SubjectPresenter<subject.SubjectView>> subjectPresenterProvider;

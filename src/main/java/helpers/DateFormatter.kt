@@ -117,4 +117,29 @@ object DateFormatter {
             ?: return null
         return toCalendar(date, defaultTimeZone).get(Calendar.DAY_OF_WEEK) - 1
     }
+
+    /**
+     * A date ("yyyy-MM-dd") and a time of day ("HH:mm:ss", "HH:mm" or "hh:mm a"), given in either
+     * order, read as one device-zone time and written with [outPattern]; null when unreadable.
+     */
+    @JvmStatic
+    fun convertDate(date: String?, time: String, outPattern: String): String? {
+        date ?: return null
+        for (text in listOf("$date $time", "$time $date")) {
+            for (pattern in listOf("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd hh:mm a")) {
+                val position = java.text.ParsePosition(0)
+                val parsed = SimpleDateFormat(pattern, Locale.ENGLISH).apply { isLenient = false }.parse(text.trim(), position)
+                if (parsed != null && position.index == text.trim().length) return format(parsed, outPattern)
+            }
+        }
+        return null
+    }
+
+    /** Today as "yyyy-MM-dd" in the device's zone. */
+    @JvmStatic
+    fun getCurrentDate(): String = format(Date(), "yyyy-MM-dd")
+
+    /** An epoch time in milliseconds as "yyyy-MM-dd" in the device's zone. */
+    @JvmStatic
+    fun formatTimestamp(epochMillis: Long): String = format(Date(epochMillis), "yyyy-MM-dd")
 }

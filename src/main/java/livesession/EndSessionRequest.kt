@@ -1,3 +1,6 @@
 package livesession
 
-class EndSessionRequest
+class EndSessionRequest {
+    var sessionId: Int? = null
+    var entityName: String? = null
+}

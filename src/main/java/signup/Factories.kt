@@ -22,7 +22,7 @@ class SignupViewModelFactory(
     }
 }
 
-class SignupPresenterFactory<V>(
+class SignupPresenterFactory<V : app.di.signup.SignupMvpView>(
     private val p0: Provider<DataManager>,
     private val p1: Provider<SchedulerProvider>,
     private val p2: Provider<CompositeDisposable>
@@ -31,11 +31,11 @@ class SignupPresenterFactory<V>(
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SignupPresenterFactory<V> = SignupPresenterFactory(p0, p1, p2)
+        fun <V : app.di.signup.SignupMvpView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SignupPresenterFactory<V> = SignupPresenterFactory(p0, p1, p2)
     }
 }
 
-class SignupPresenterImpl_Factory<V>(
+class SignupPresenterImpl_Factory<V : app.di.signup.SignupMvpView>(
     private val p0: Provider<DataManager>,
     private val p1: Provider<SchedulerProvider>,
     private val p2: Provider<CompositeDisposable>
@@ -44,6 +44,6 @@ class SignupPresenterImpl_Factory<V>(
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SignupPresenterImpl_Factory<V> = SignupPresenterImpl_Factory(p0, p1, p2)
+        fun <V : app.di.signup.SignupMvpView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SignupPresenterImpl_Factory<V> = SignupPresenterImpl_Factory(p0, p1, p2)
     }
 }

@@ -34,6 +34,7 @@ import co.valmera.app.ui.common.liveClasses.AgoraLiveClassesActivity
 import co.valmera.app.ui.common.liveClasses.GlobalFolderActivity
 import co.valmera.app.ui.common.liveClasses.GlobalFolderStructureFragment
 import co.valmera.app.ui.common.liveClasses.courseList.CourseListLiveActivity
+import co.valmera.app.ui.common.liveStream.LiveStreamContentFragment
 import co.valmera.app.ui.common.loginV2.LastLoginDetailsFragment
 import co.valmera.app.ui.common.loginV2.LoginSignupFragment
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
@@ -423,6 +424,7 @@ interface AppComponent {
     fun injectCourseResellPermissionsActivity(instance: CourseResellPermissionsActivity)
     fun injectAfterTutorSignupActivity(instance: AfterTutorSignupActivity)
     fun injectEnquiryDetailsFragment(instance: EnquiryDetailsFragment)
+    fun injectLiveStreamContentFragment(instance: LiveStreamContentFragment)
     fun injectBatchStudentFragment(instance: BatchStudentFragment)
     fun injectAllBatchesActivity(instance: AllBatchesActivity)
     fun injectNotificationDetailActivity(instance: NotificationDetailActivity)

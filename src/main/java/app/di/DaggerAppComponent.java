@@ -140,7 +140,7 @@ import appconfig.AppConfig;
 import app.assignment2.ProfileTabPresenter;
 import app.assignment2.ProfileTabPresenterImpl;
 import app.assignment2.ProfileTabView;
-//STAGED import batch.BatchViewModel;
+import batch.BatchViewModel;
 import batchresources.BatchResourcesViewModel;
 import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity;
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity;
@@ -151,6 +151,7 @@ import co.valmera.app.ui.common.chatV2.createBroadcast.CreateBroadcastActivity;
 import co.valmera.app.ui.common.chatV2.createGroup.CreateGroupActivity;
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity;
 import co.valmera.app.ui.common.leaderboard.LeaderBoardFragment;
+import co.valmera.app.ui.common.liveStream.LiveStreamContentFragment;
 import co.valmera.app.ui.common.notifications.recieve.NotificationPanelFragment;
 import co.valmera.app.ui.tutor.createtest.practiceTest.PracticeTestQuestionUploadFragment;
 import co.valmera.app.ui.common.freeresources.freetest.FreeTestFragment;
@@ -806,7 +807,7 @@ public final class DaggerAppComponent {
         public Provider<discussion.DiscussionPresenterImpl<discussion.DiscussionView>> discussionPresenterImplProvider;
         public Provider<batchtests.BatchTestsPresenterImpl<batchtests.BatchTestsView>> batchTestsPresenterImplProvider;
         public Provider<CacheHelper> cacheHelperProvider;
-        public Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupView>> signupPresenterImplProvider;
+        public Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupMvpView>> signupPresenterImplProvider;
         public Provider<viewmark.ViewMarkPresenterImpl<viewmark.ViewMarkView>> viewMarkPresenterImplProvider;
         public Provider<recordinstallments.RecordInstallmentsPresenterImpl<recordinstallments.RecordInstallmentsView>> recordInstallmentsPresenterImplProvider;
         public Provider<testanalysis.TestAnalysisPresenterImpl<Object>> testAnalysisPresenterImplProvider;
@@ -1365,7 +1366,7 @@ public final class DaggerAppComponent {
 
     public Provider<livesession.LiveSessionPresenter<livesession.SessionView>> liveSessionPresenter;
 
-    //STAGED public Provider<BatchViewModel> baseActivityProvider;
+    public Provider<BatchViewModel> baseActivityProvider;
 
     public Provider<chatslist.ChatsListPresenter<ChatsListView>>
         chatsListProvider;
@@ -1625,7 +1626,7 @@ public final class DaggerAppComponent {
       // The expected size only presizes the builder; adding more or fewer entries still builds a
       // correct map.
       return dagger.internal.MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>newMapBuilder(59)
-          //STAGED .put(co.valmera.app.ui.base.BaseCallbacks.class, (Provider) appContextProvider)
+          .put(co.valmera.app.ui.base.BaseCallbacks.class, (Provider) appContextProvider)
           .put(prefs.PrefsHelper.class, (Provider) prefsProvider)
           .put(database.DbHelper.class, (Provider) dbProvider)
           .put(ApiRequestHelper.class, (Provider) apiProvider)
@@ -1650,7 +1651,7 @@ public final class DaggerAppComponent {
           .put(app.batch.tabs.BatchTabsPresenter.class, (Provider) batchTabsPresenterProvider)
           .put(app.notices.history.NoticeViewModel.class, (Provider) basePresenterProvider)
           .put(payments.PaymentRepository.class, (Provider) paymentRepositoryProvider)
-          //STAGED .put(BatchViewModel.class, (Provider) baseActivityProvider)
+          .put(BatchViewModel.class, (Provider) baseActivityProvider)
           .put(SubjectiveTestViewModel.class, (Provider) filterProvider)
           .put(videostore.OverviewPresenter.class, (Provider) batchStoreProvider)
           .put(videostore.VideoStoreManager.class, (Provider) videoStoreManagerProvider)
@@ -1802,6 +1803,12 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
       classtiming.CreateClassActivityInjector.injectPresenter(activity, schoolProvider.get());
       return activity;
+    }
+
+    public final LiveStreamContentFragment injectLiveStreamContentFragment2(LiveStreamContentFragment fragment) {
+      BaseFragmentMembersInjector.injectDataManager(fragment, viewModelFactory());
+      livestream.LiveStreamContentFragmentInjector.injectPresenter(fragment, streamProvider.get());
+      return fragment;
     }
 
 
@@ -2147,10 +2154,10 @@ public final class DaggerAppComponent {
         public Provider<smsrecharge.SmsRechargePresenter<smsrecharge.SmsRechargeView>> smsRechargePresenterProvider;
         public Provider<question.SingleQuesPresenter<Object>> singleQuesPresenterProvider;
         public Provider<support.SupportPresenter<support.SupportView>> supportPresenterProvider;
-        public Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupView<?>>> signupPresenterProvider;
+        public Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupMvpView>> signupPresenterProvider;
         public Provider<solutions.SolutionsPresenter<solutions.SolutionsView>> solutionsPresenterProvider;
-        //STAGED public Provider<enquiry.EnquiryPresenterImpl<enquiry.EnquiryView>> enquiryPresenterImplProvider;
-        //STAGED public Provider<enquiry.EnquiryPresenter<enquiry.EnquiryView>> enquiryPresenterProvider;
+        public Provider<enquiry.EnquiryPresenter<enquiry.EnquiryView>> enquiryPresenterImplProvider;
+        public Provider<enquiry.EnquiryPresenterContract<enquiry.EnquiryView>> enquiryPresenterProvider;
         public Provider<dashboard.DashboardPresenter<dashboard.DashboardView>> dashboardPresenterProvider;
 
         /**
@@ -2223,7 +2230,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
-            //STAGED app.di.signup.SignupActivityInjector.injectPresenter(activity, signupPresenterProvider.get());
+            app.di.signup.SignupActivityInjector.injectPresenter(activity, signupPresenterProvider.get());
             return activity;
         }
 
@@ -2678,7 +2685,7 @@ public final class DaggerAppComponent {
         public Provider<olive.OliveViewModel> oliveViewModelProvider;
         public Provider<orchid.OrchidViewModel> orchidViewModelProvider;
         public Provider<feerecord.FeeRecordPresenter<feerecord.FeeRecordView>> feeRecordMvpPresenterProvider;
-        //STAGED public Provider<BatchViewModel> batchViewModelProvider;
+        public Provider<BatchViewModel> batchViewModelProvider;
         public Provider<PansyViewModel> pansyViewModelProvider;
         public Provider<chatslist.ChatsListPresenter<chatslist.ChatsListView>> chatsListMvpPresenterProvider;
         public Provider<pine.PineViewModel> pineViewModelProvider;
@@ -2738,7 +2745,7 @@ public final class DaggerAppComponent {
         public Provider<checkuser.CheckUserPresenter<checkuser.CheckUserView>> checkUserMvpPresenterProvider;
         public Provider<ginger.GingerViewModel> gingerViewModelProvider;
         public Provider<HazelViewModel> hazelViewModelProvider;
-        public Provider<signup.SignupPresenter<app.di.signup.SignupView<?>>> signupMvpPresenterProvider;
+        public Provider<signup.SignupPresenter<app.di.signup.SignupMvpView>> signupMvpPresenterProvider;
         public Provider<iris.IrisViewModel> irisViewModelProvider;
         public Provider<jasmine.JasmineViewModel> jasmineViewModelProvider;
         public Provider<otp.OtpPresenter<app.otp.OtpView>> otpMvpPresenterProvider;
@@ -2914,7 +2921,8 @@ public final class DaggerAppComponent {
             oakViewModelProvider = oak.OakViewModelFactory.create(dataManagerProvider, baseViewModelProvider, cloverViewModelProvider);
             oliveViewModelProvider = olive.OliveViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
             orchidViewModelProvider = orchid.OrchidViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
-            //STAGED batchViewModelProvider = batch.BatchViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider, applicationProvider);
+            batchViewModelProvider = batch.BatchViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, app.mvp.MessagingBaseFactory.create(dataManagerProvider, schedulerProvider, applicationProvider, firebaseMessagingProvider, disposableContainerProvider), applicationProvider);
+            baseActivityProvider = batchViewModelProvider;
             pansyViewModelProvider = pansy.PansyViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
             pineViewModelProvider = pine.PineViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
             poplarViewModelProvider = pine.PoplarViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, baseViewModelProvider);
@@ -2960,6 +2968,8 @@ public final class DaggerAppComponent {
             // by side, and views may use either path.
             signupPresenterProvider = signup.SignupPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             signupMvpPresenterProvider = dagger.internal.DoubleCheck.provider(ProvideSignupPresenterFactory.create(module, signupPresenterProvider));
+            enquiryPresenterImplProvider = enquiry.EnquiryPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            enquiryPresenterProvider = enquiryPresenterImplProvider::get;
             otpPresenterProvider = app.otp.OtpPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             otpMvpPresenterProvider = dagger.internal.DoubleCheck.provider(ProvideOtpPresenterFactory.create(module, otpPresenterProvider));
             cherryPresenterProvider = cherry.CherryPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
@@ -3077,6 +3087,15 @@ public final class DaggerAppComponent {
             injectEnquiryDetailsFragment2(fragment);
         }
 
+        /**
+         * The interface-facing entry point for the live stream fragment simply forwards to the
+         * typed injector.
+         */
+        @Override
+        public void injectLiveStreamContentFragment(LiveStreamContentFragment fragment) {
+            injectLiveStreamContentFragment2(fragment);
+        }
+
 
         // Wires the remaining presenters, each one scoped through the activity module.
         public final void initializeMoreProviders(app.di.module.ActivityModule module, AppComponent2 component) {
@@ -3086,6 +3105,7 @@ public final class DaggerAppComponent {
             profileMvpPresenterProvider = dagger.internal.DoubleCheck.provider(ProvideProfilePresenterFactory.create(module, profilePresenterProvider));
             leaderBoardPresenterProvider = () -> new leaderboard.LeaderboardPresenterImpl<leaderboard.LeaderboardView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             schoolProvider = () -> new xd.ClassTimingPresenter<xd.ClassTimingView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
+            streamProvider = () -> new livestream.LiveStreamPresenterImpl<livestream.LiveStreamView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             videoStorePresenterProvider = () -> new tabs.TabsPresenter<tabs.TabsView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             notificationPanelFragmentPresenter = () -> new notificationpanel.NotificationPanelPresenterImpl<notificationpanel.NotificationPanelView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             fileProvider = () -> new FreeTestViewModel(dataManagerProvider.get(), disposableContainerProvider.get(), schedulerProvider.get(), new co.valmera.app.ui.base.BaseCallbacks(dataManagerProvider.get(), schedulerProvider.get(), applicationProvider.get(), firebaseMessagingProvider.get(), disposableContainerProvider.get()));

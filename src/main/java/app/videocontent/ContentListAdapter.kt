@@ -58,6 +58,15 @@ class ContentListAdapter(
         fun onItemProgress(contentBaseModel: ContentBaseModel, position: Int, status: String) {}
         fun onItemShare(context: Context, contentBaseModel: ContentBaseModel) {}
         fun onContentOpen(item: ContentBaseModel) {}
+        fun onRecordingsSelected(contentBaseModel: ContentBaseModel) {}
+        fun onQuizSelected(contentBaseModel: ContentBaseModel) {}
+        fun onItemStatusChanged(content: ContentBaseModel, status: Int, error: String?) {}
+        fun onItemShared(context: Context, contentBaseModel: ContentBaseModel) {}
+        fun onItemSelected(contentBaseModel: ContentBaseModel) {}
+        fun onOptionsClicked(contentBaseModel: ContentBaseModel) {}
+        fun openPdfViewer(contentBaseModel: ContentBaseModel) {}
+        fun onTestItemClicked(contentBaseModel: ContentBaseModel, fromOption: Boolean) {}
+        fun showDeleteConfirmation(contentBaseModel: ContentBaseModel, fromOption: Boolean) {}
     }
 
     private var offlineManager: OfflineDownloadManager? = null
@@ -165,10 +174,12 @@ class ContentListAdapter(
                 AppConstants.ContentType.DOCUMENT.value -> {
                     listener.onDocumentOpened(item)
                     listener.onPdfOpen(item)
+                    listener.openPdfViewer(item)
                 }
                 AppConstants.ContentType.TEST.value -> {
                     listener.onDownloadWithPermission(item, false)
                     listener.onTestClick(item, free)
+                    listener.onTestItemClicked(item, false)
                 }
                 AppConstants.ContentType.FOLDER.value -> {
                     listener.onContentOpened(item)
@@ -178,6 +189,7 @@ class ContentListAdapter(
         }
         holder.itemView.setOnLongClickListener {
             listener.onContentLongPressed(item)
+            listener.onOptionsClicked(item)
             true
         }
     }

@@ -683,7 +683,7 @@ class ActivityModule(private val mActivity: Activity) {
      * signin.SignInPresenter and from signuptype.SignupTypePresenter.
      */
     @Provides
-    fun provideSignupPresenter(presenter: co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupView<*>>): signup.SignupPresenter<app.di.signup.SignupView<*>> {
+    fun provideSignupPresenter(presenter: co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupMvpView>): signup.SignupPresenter<app.di.signup.SignupMvpView> {
         return presenter
     }
 

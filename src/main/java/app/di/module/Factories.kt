@@ -38,13 +38,13 @@ class ProvideCheckUserPresenterFactory(
 
 class ProvideSignupPresenterFactory(
     private val module: ActivityModule,
-    private val presenterProvider: Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupView<*>>>
-) : Provider<signup.SignupPresenter<app.di.signup.SignupView<*>>> {
-    override fun get(): signup.SignupPresenter<app.di.signup.SignupView<*>> = Preconditions.checkNotNullFromProvides(module.provideSignupPresenter(presenterProvider.get()))
+    private val presenterProvider: Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupMvpView>>
+) : Provider<signup.SignupPresenter<app.di.signup.SignupMvpView>> {
+    override fun get(): signup.SignupPresenter<app.di.signup.SignupMvpView> = Preconditions.checkNotNullFromProvides(module.provideSignupPresenter(presenterProvider.get()))
 
     companion object {
         @JvmStatic
-        fun create(module: ActivityModule, presenterProvider: Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupView<*>>>): ProvideSignupPresenterFactory =
+        fun create(module: ActivityModule, presenterProvider: Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupMvpView>>): ProvideSignupPresenterFactory =
             ProvideSignupPresenterFactory(module, presenterProvider)
     }
 }
@@ -1312,13 +1312,13 @@ class ActivityModule_ProvideOnboardingPresenterFactory(
 
 class ActivityModule_ProvideSignupPresenterFactory(
     private val module: ActivityModule,
-    private val presenterProvider: Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupView<*>>>
-) : Provider<signup.SignupPresenter<app.di.signup.SignupView<*>>> {
-    override fun get(): signup.SignupPresenter<app.di.signup.SignupView<*>> = Preconditions.checkNotNullFromProvides(module.provideSignupPresenter(presenterProvider.get()))
+    private val presenterProvider: Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupMvpView>>
+) : Provider<signup.SignupPresenter<app.di.signup.SignupMvpView>> {
+    override fun get(): signup.SignupPresenter<app.di.signup.SignupMvpView> = Preconditions.checkNotNullFromProvides(module.provideSignupPresenter(presenterProvider.get()))
 
     companion object {
         @JvmStatic
-        fun create(module: ActivityModule, presenterProvider: Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupView<*>>>): ActivityModule_ProvideSignupPresenterFactory =
+        fun create(module: ActivityModule, presenterProvider: Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupMvpView>>): ActivityModule_ProvideSignupPresenterFactory =
             ActivityModule_ProvideSignupPresenterFactory(module, presenterProvider)
     }
 }

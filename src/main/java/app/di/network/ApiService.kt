@@ -1357,6 +1357,9 @@ interface ApiService {
     @GET("tutors/batches")
     fun getTutorBatchListById(@Header("x-access-token") token: String?, @Query("filter") filter: String?, @Query("batchType") batchType: Int?, @Query("tutorId") tutorId: Int?): Observable<BatchBaseListModel>
 
+    @GET("tutors/batches")
+    fun getTutorBatchListByPermission(@Header("x-access-token") token: String?, @Query("permission") permission: String?, @Query("batchType") batchType: Int?, @Query("tutorId") tutorId: Int?): Observable<BatchBaseListModel>
+
     @GET("/fees/settings")
     fun getFeeSettings(@Header("x-access-token") token: String?, @Query("tutorId") tutorId: Int?): Observable<FeeSettingsModel>
 
@@ -1444,6 +1447,10 @@ interface ApiService {
      */
     @DELETE("mm/v3/video")
     fun deleteLiveVideoV3(@Header("x-access-token") token: String?, @Query("sessionId") sessionId: Int): Observable<BaseResponseModel>
+
+    /** Whether the signed-in tutor may start a live class, and the credits note. */
+    @GET("v2/live/card")
+    fun getLiveCard(@Header("x-access-token") token: String?): Observable<co.valmera.app.data.model.liveClasses.LiveCardResponseModel>
 
     /**
      * `tutorOffline` is dropped when null. The missing space in "Content-Type:application/json" is

@@ -78,6 +78,18 @@ class ValmeraApplication : Application() {
     /** The stored user state, to reset at a logout. */
     fun getAppRepository(): AppRepository = AppRepository(applicationComponent.appPreferences())
 
+    /** The offline video downloads of course content. */
+    fun getOfflineDownloadManager(): co.valmera.app.ui.common.offline.manager.OfflineDownloadManager =
+        co.valmera.app.ui.common.offline.manager.OfflineDownloadManager.getInstance(this)
+
+    fun buildRenderersFactory(preferExtensions: Boolean): androidx.media3.exoplayer.RenderersFactory =
+        getOfflineDownloadManager().getRenderersFactory(preferExtensions)
+
+    fun setSecuredDownloads(value: Int) = getOfflineDownloadManager().setSecuredDownloads(value)
+
+    /** The Download.STATE_* the next download runs in. */
+    fun setDownloadType(type: Int) = getOfflineDownloadManager().setDownloadMode(type)
+
     companion object {
         @JvmStatic
         lateinit var instance: ValmeraApplication

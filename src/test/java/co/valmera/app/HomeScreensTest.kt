@@ -119,6 +119,8 @@ class HomeScreensTest {
         val activity = startHome(HomeActivity::class.java)
         Backend.awaitMain { roadblockOf(activity) != null }
         val dialog = roadblockOf(activity)!!
+        // It shows the roadblock's image
+        assertTrue(dialog.requireView().findViewById<android.widget.ImageView>(R.id.iv_roadblock).drawable != null)
         // The org is not international, so its international roadblock is not among them.
         assertTrue(app.inAppRoadblockVisible)
 

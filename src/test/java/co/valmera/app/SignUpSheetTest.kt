@@ -11,7 +11,6 @@ import app.login.LoginViewModel
 import app.login.OtpLoginViewModel
 import co.hodor.lcvsw.R
 import co.valmera.app.data.DataManager
-import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.base.BaseCallbacks
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.loginV2.OtpFragment
@@ -20,10 +19,10 @@ import co.valmera.app.ui.common.signup.SignUpActivityV2
 import co.valmera.app.ui.common.signup.bottomSheet.SignUpBottomSheetFragment
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.SchedulerProvider
 import com.google.firebase.messaging.FirebaseMessaging
-import helpers.DeeplinkNavigator
 import io.reactivex.disposables.CompositeDisposable
 import mg.PhoneUtil
 import org.junit.AfterClass
@@ -63,11 +62,12 @@ class SignUpSheetTest {
         return home
     }
 
-    /** Opens the sign-up link as the batches tab does for a guest; returns the sheet shown. */
+    /** Taps the sign-in button of the guest's batches tab (its UTIL_LOGIN_REGISTRATION link); returns the sheet shown. */
     private fun HomeActivity.openSignUpLink(): SignUpBottomSheetFragment {
-        DeeplinkNavigator.openDeeplink(this, DeeplinkModel().apply {
-            screen = "UTIL_LOGIN_REGISTRATION"; paramOne = "level_0"
-        }, AppConstants.UserType.GUEST.value)
+        showTab(tabs.indexOfFirst { it.type == HomeActivity.TAB_BATCHES })
+        ShadowLooper.idleMainLooper()
+        val batches = supportFragmentManager.fragments.filterIsInstance<BatchesFragment>().single()
+        batches.requireView().findViewById<View>(R.id.action_button).performClick()
         ShadowLooper.idleMainLooper()
         return supportFragmentManager.fragments.filterIsInstance<SignUpBottomSheetFragment>().single()
     }

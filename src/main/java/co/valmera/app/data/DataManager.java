@@ -265,6 +265,40 @@ public class DataManager {
         return api().getBatchOverview(token, batchCode, studentId);
     }
 
+    /** Ends a live session of the v3 session stack (POST /mm/v3/session/end). */
+    public Observable<co.valmera.app.data.model.liveClasses.EndLiveClassResponseModel> endHmsSession(String token, Integer sessionId) {
+        livesession.EndSessionRequest request = new livesession.EndSessionRequest();
+        request.setSessionId(sessionId);
+        return api().endLiveSession(token, request);
+    }
+
+    /** Ends and removes a live session, {isAgora} (DELETE v2/live/delete/{sessionId}). */
+    public Observable<BaseResponseModel> endSessionApi(String token, Integer sessionId, JsonObject body) {
+        return api().deleteLiveSession(token, sessionId, body);
+    }
+
+    /** Removes a live session of the v3 session stack (DELETE /mm/v3/session). */
+    public Observable<BaseResponseModel> deleteSessionApi(String token, livesession.EndSessionRequest request) {
+        return api().deleteLiveSessionV3(token, request);
+    }
+
+    /** Sets a batch's study material, {batchStudyMaterialUrl}; an empty url removes it (POST v2/batches/{batchCode}/study-material). */
+    public Observable<BaseResponseModel> deleteStudyMaterialApi(String token, String batchCode, JsonObject body) {
+        return api().addStudyMaterial(token, batchCode, body);
+    }
+
+    /** Archives or restores a batch, {batchCode, isArchive, isForcefully} (PATCH v2/batches/archive). */
+    public Observable<co.valmera.app.data.model.batchV2.ArchiveBatchesResponse> getArchiveBatchesApi(String token, JsonObject body) {
+        return api().archiveBatches(token, body);
+    }
+
+    /** The org's live class stack ({@link AppConstants.LiveClassType} value), -1 when the org settings give none. */
+    public int getLiveClassType() {
+        OrgSettingsResponse settings = preferences.getOrgSettings();
+        Integer type = settings != null && settings.getData() != null ? settings.getData().getLiveClassType() : null;
+        return type != null ? type : -1;
+    }
+
     /** Whether a batch's YouTube resource can be played (GET v3/resource/video/status/{youtubeKey}). */
     public Observable<co.valmera.app.data.model.batch.list.ResourceStatusResponseModel> getResourceStatus(String token, String youtubeKey, String batchCode) {
         return api().getResourceStatusByBatch(token, youtubeKey, batchCode);
@@ -605,6 +639,38 @@ public class DataManager {
     /** The org's batches of {@code batchType} whose name contains {@code filter} (GET tutors/batches). */
     public Observable<BatchBaseListModel> getBatchesList(int orgId, String filter, Integer batchType) {
         return api().getTutorBatchList(getAccessToken(), filter, batchType);
+    }
+
+    /** The batches of {@code batchType} where the caller (or {@code tutorId}) holds {@code permission} (GET tutors/batches). */
+    public Observable<BatchBaseListModel> getBatchList(String accessToken, String permission, Integer batchType, Integer tutorId) {
+        return api().getTutorBatchListByPermission(accessToken, permission, batchType, tutorId);
+    }
+
+    // Enquiries
+
+    /** An enquiry's follow-up activities (GET v2/enquiries/{enquiryId}/activities). */
+    public Observable<co.valmera.app.data.model.enquiry.EnquiryListActivityModel> getEnquiryActivities(String accessToken, int enquiryId, Integer tutorId) {
+        return api().getEnquiryActivities(accessToken, enquiryId, tutorId);
+    }
+
+    /** Adds a follow-up activity, {type, time}, to an enquiry (POST /enquiries/{enquiryId}/activities). */
+    public Observable<BaseResponseModel> addEnquiryActivity(String accessToken, int enquiryId, JsonObject body, Integer tutorId) {
+        return api().createEnquiryActivity(accessToken, enquiryId, body, tutorId);
+    }
+
+    /** Sets an activity's status, {status} (PATCH /enquiries/{enquiryId}/activities/{activityId}). */
+    public Observable<BaseResponseModel> updateEnquiryActivity(String accessToken, int enquiryId, int activityId, JsonObject body, Integer tutorId) {
+        return api().updateEnquiryActivity(accessToken, enquiryId, activityId, body, tutorId);
+    }
+
+    /** Sets an enquiry's status, {status} (PATCH /enquiries/{enquiryId}). */
+    public Observable<BaseResponseModel> updateEnquiryStatus(String accessToken, int enquiryId, JsonObject body, Integer tutorId) {
+        return api().updateEnquiry(accessToken, enquiryId, body, tutorId);
+    }
+
+    /** Deletes an enquiry (DELETE /enquiries/{enquiryId}). */
+    public Observable<BaseResponseModel> deleteEnquiry(String accessToken, int enquiryId, Integer tutorId) {
+        return api().deleteEnquiry(accessToken, enquiryId, tutorId);
     }
 
     /** Creates an event for the batches the body names (POST tutors/events). */
@@ -1438,6 +1504,31 @@ public class DataManager {
     /** One page of a folder's (or a course's) content items (GET v2/course/content/get). */
     public Observable<co.valmera.app.data.model.videostore.content.GetBatchContentModel> getContentList(String token, Integer folderId, int limit, int offset, String search, Integer courseId, Integer freeContent) {
         return api().getBatchContent(token, folderId, limit, offset, search, courseId, freeContent);
+    }
+
+    /** One page of the live classes of entity {@code entityId} of {@code type} (GET /v2/live/classes/list/videos). */
+    public Observable<co.valmera.app.data.model.liveClasses.LiveClassListingResponseModel> getLiveClassListingVideos(String token, Integer type, Integer entityId, String search, int limit, int offset) {
+        return api().getLiveClassListingVideos(token, type, entityId, search, limit, offset);
+    }
+
+    /** The details of live class {@code sessionId} (GET /v2/course/live/videos). */
+    public Observable<co.valmera.app.data.model.liveClasses.LiveClassInfoResponseModel> getLiveClassInfo(String token, Integer sessionId, Integer isAgora) {
+        return api().getLiveClassInfo(token, sessionId, isAgora);
+    }
+
+    /** Deletes live recording {@code id} (DELETE v2/live/video/delete/{id}). */
+    public Observable<BaseResponseModel> deleteLiveVideo(String token, int id, JsonObject payload) {
+        return api().deleteLiveVideo(token, id, payload);
+    }
+
+    /** Deletes the recording of live session {@code sessionId} (DELETE mm/v3/video). */
+    public Observable<BaseResponseModel> deleteLiveVideoV3(String token, int sessionId) {
+        return api().deleteLiveVideoV3(token, sessionId);
+    }
+
+    /** Whether the signed-in tutor may go live (GET v2/live/card). */
+    public Observable<co.valmera.app.data.model.liveClasses.LiveCardResponseModel> getLiveCard(String token) {
+        return api().getLiveCard(token);
     }
 
     /** Records a view of a content item (POST v2/course/content/view). */

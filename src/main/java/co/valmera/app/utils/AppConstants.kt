@@ -11,6 +11,9 @@ object AppConstants {
      */
     enum class YesNo(val value: Int) { NO(0), YES(1), INVALID(-1) }
 
+    /** The live class stacks a session runs on. */
+    enum class LiveClassType(val liveClassType: Int) { AGORA(1), HMS(2) }
+
     /** What a screen that cannot load shows, by the message the backend gives. */
     enum class ScreenStatus(val value: String) { UPDATE_MODE("UPDATE_MODE"), INTERRUPTION("INTERRUPTION") }
 
@@ -37,6 +40,9 @@ object AppConstants {
      * How a batch meets: in a classroom or online.
      */
     enum class BatchType(val value: Int) { OFFLINE(1), ONLINE(2) }
+
+    /** A batch permission a list can be narrowed to. */
+    enum class Permission(val value: String) { CAN_MANAGE_STUDENTS("canManageStudents") }
 
     /** Which of a batch's students a list asks for: those now in it, or those who left. */
     enum class StudentStatus(val value: String) { CURRENT("current"), PAST("past") }

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
@@ -40,7 +41,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * tag when the user asks to try again; the registered view model's {@code onRetry} then repeats
  * the request.
  */
-public class BaseCallbacks implements ActivityCallbacks {
+public class BaseCallbacks extends ViewModel implements ActivityCallbacks {
 
     private final DataManager dataManager;
     private final SchedulerProvider schedulerProvider;

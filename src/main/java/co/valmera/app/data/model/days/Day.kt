@@ -13,5 +13,10 @@ data class Day(
         /** How many of the days are picked. */
         @JvmStatic
         fun getSelectedDaysCount(days: List<Day>?): Int = days?.count { it.isSelected } ?: 0
+
+        /** The seven days of the week, Sunday first, each picked or not as [selected] says. */
+        @JvmStatic
+        fun getDaysList(selected: Boolean): ArrayList<Day> =
+            co.valmera.app.utils.AppConstants.WeekDay.values().mapTo(ArrayList()) { Day(it.dayNumber, isSelected = selected) }
     }
 }

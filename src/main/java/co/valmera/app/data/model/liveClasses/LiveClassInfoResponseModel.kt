@@ -1,3 +1,3 @@
 package co.valmera.app.data.model.liveClasses
 
-class LiveClassInfoResponseModel
+class LiveClassInfoResponseModel(val data: LiveClassInfoDataModel? = null)

@@ -1,3 +1,3 @@
 package co.valmera.app.data.model.liveClasses
 
-class LiveClassListingResponseModel
+class LiveClassListingResponseModel(val data: LiveClassListingResponse? = null)

@@ -55,6 +55,10 @@ class OrgSettingsResponse {
         /** 1 when the org has the batch resources feature. */
         var isResourcesFeature: Int? = null
 
+        /** The org's live class stack, an AppConstants.LiveClassType value. */
+        @SerializedName("liveClassType")
+        var liveClassType: Int? = null
+
         /** 1 for an org of international users (roadblocks, payments). */
         @SerializedName("isInternational")
         var isInternational: Int? = null

@@ -13,5 +13,6 @@ class CTAModel(
     var text: String? = null,
     var color: String? = null,
     var icon: String? = null,
-    var deeplink: DeeplinkModel? = null
+    var deeplink: DeeplinkModel? = null,
+    var creditsExhaustedPrompt: co.valmera.app.data.model.liveClasses.CreditsExhaustedPrompt? = null
 ) : Parcelable

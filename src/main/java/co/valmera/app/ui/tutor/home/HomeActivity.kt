@@ -26,6 +26,11 @@ import co.valmera.app.ui.common.dynamiccard.WelleNiaFragment
 import co.valmera.app.ui.common.utils.dialogs.FullScreenDialog
 import co.valmera.app.ui.tutor.callnhelp.CallBackRequestBottomSheet
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.login.AuthResult
 import app.login.OtpInteractor
 import app.mvp.BottomSheetBaseActivityViewModel
@@ -261,7 +266,17 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         val roadblock = roadblocks.firstOrNull { it.roadblockCategoryId?.toLongOrNull() !in seen } ?: return
         app.inAppRoadblockVisible = true
         viewModel.setRoadblockVisible(true)
-        FullScreenDialog.newInstance(roadblock, null, dataManager).show(supportFragmentManager, ROADBLOCK_TAG)
+        val show = { image: Bitmap? ->
+            if (!supportFragmentManager.isStateSaved)
+                FullScreenDialog.newInstance(roadblock, image, dataManager).show(supportFragmentManager, ROADBLOCK_TAG)
+        }
+        // The roadblock is its image: it shows once the image is loaded (without it if it can't be).
+        if (roadblock.imageUrl.isNullOrEmpty()) return show(null)
+        Glide.with(this).asBitmap().load(roadblock.imageUrl).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = show(resource)
+            override fun onLoadFailed(errorDrawable: Drawable?) = show(null)
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
     }
 
     companion object {

@@ -19,4 +19,19 @@ class BatchList : Serializable {
 
     @SerializedName("createdAt")
     var createdDate: String? = null
+
+    /** The url of the batch's study material, empty or null when it has none. */
+    var batchStudyMaterialUrl: String? = null
+
+    /**
+     * Whether the tutor may start a live class here: the start CTA, eligibility (1 eligible), the
+     * text shown when not eligible and whether a recharge is offered (1), and the credits note.
+     */
+    class LiveCard {
+        var cta: co.valmera.app.data.model.wellenia.CTAModel? = null
+        var isLiveClassEligible: Int? = null
+        var eligibilityText: String? = null
+        var showRechargeButton: Int? = null
+        var creditsExhaustedMessage: co.valmera.app.data.model.liveClasses.CreditsExhaustedMessage? = null
+    }
 }

@@ -5,4 +5,8 @@ import com.google.gson.JsonObject
 /**
  * A change of an offline download's state, with the download record's details.
  */
-class DownloadSocketEvent(val state: Int, val details: JsonObject) : BaseSocketEvent
+class DownloadSocketEvent(val state: Int, val details: JsonObject) : BaseSocketEvent {
+    /** The download record's id, null when the details carry none. */
+    val id: String?
+        get() = details.get("id")?.takeIf { !it.isJsonNull }?.asString
+}

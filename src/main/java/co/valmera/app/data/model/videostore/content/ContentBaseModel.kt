@@ -50,6 +50,10 @@ open class ContentBaseModel : Serializable {
     var videoDurationAvailable: Long? = null
     var videoMaxCount: Int? = null
     var videoMaxDuration: Long? = null
+    /** Live recordings: 1 when held by the agora service, 1 for the new (v3) live service. */
+    var isAgora: Int? = null
+    var isNewService: Int? = null
+    var liveSessionId: Int? = null
     var videoCountKey: String? = null
     var videoCountColor: String? = null
     var videoDurationKey: String? = null

@@ -19,3 +19,15 @@ class OnlineExoPlayerActivity : BaseActivity() {
             newIntent(context, content, source)
     }
 }
+
+/** Plays a downloaded or live-recorded video; opened with [createIntent]. */
+class ExoPlayerActivity : BaseActivity() {
+    companion object {
+        /** Plays [data] (PARAM_VIDEO_DATA) from [source] (PARAM_SOURCE_TYPE), watermarked when [isWatermarkImg] is 1. */
+        fun createIntent(context: Context, data: v4.VideoData, source: Int, isWatermarkImg: Int?): Intent =
+            Intent(context, ExoPlayerActivity::class.java)
+                .putExtra("PARAM_VIDEO_DATA", data)
+                .putExtra("PARAM_SOURCE_TYPE", source)
+                .putExtra("PARAM_IS_WATERMARK", isWatermarkImg ?: 0)
+    }
+}

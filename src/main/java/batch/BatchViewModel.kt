@@ -18,18 +18,18 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseCallbacks
 import co.valmera.app.utils.AppConstants
 import co.hodor.lcvsw.R
-import utils.DateFormatter
+import helpers.DateFormatter
 import co.valmera.app.data.DataManager
 import com.google.gson.JsonObject as j_2
 import io.reactivex.disposables.CompositeDisposable as a_2
 import co.valmera.app.utils.SchedulerProvider
-import request.EndSessionRequest
+import livesession.EndSessionRequest
 import java.util.ArrayList
 import javax.inject.Inject
 
 /**
  * Holds batch screen state as Resource LiveData; each request posts loading, then success or
- * error, and failed requests carry a Bundle so retryFailedRequest can replay them.
+ * error, and failed requests carry a Bundle so onRetry can replay them.
  */
 class BatchViewModel @Inject constructor(
     private val dataManager: DataManager,
@@ -52,7 +52,7 @@ class BatchViewModel @Inject constructor(
 
     /**
      * Registers this ViewModel as the callback target so shared error handling can call
-     * retryFailedRequest here.
+     * onRetry here.
      */
     init {
         base.setCallbacks(this)
@@ -61,19 +61,19 @@ class BatchViewModel @Inject constructor(
     fun fetchBatchDetails(batchCode: String?) {
         batchDetailsLiveData.postValue(Resource.loading())
         compositeDisposable.add(
-            dataManager.getBatchDetailsApi(
-                dataManager.getAccessToken(), batchCode
+            dataManager.getBatchDetail(
+                dataManager.getAccessToken(), batchCode, null
             ).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({
                 batchDetailsLiveData.postValue(Resource.success(it.data))
             }, {
                 // The batch code is stored under the API tag itself, which is the key
-                // retryFailedRequest reads back.
+                // onRetry reads back.
                 with(Bundle()) {
                     putString(BATCH_DETAILS_API, batchCode)
                     batchDetailsLiveData.postValue(Resource.error(null))
                     // Only Retrofit errors reach the shared handler; other failures just post the
                     // error state.
-                    if (it is RetrofitException) handleApiError(it, this, BATCH_DETAILS_API)
+                    if (it is RetrofitException) handleError(it, this, BATCH_DETAILS_API)
                 }
             })
         )
@@ -82,17 +82,17 @@ class BatchViewModel @Inject constructor(
     fun fetchStudentBatchDetails(batchCode: String?) {
         studentBatchDetailsLiveData.postValue(Resource.loading())
         compositeDisposable.add(
-            dataManager.getStudentBatchDetailsApi(
+            dataManager.getBatchDetail(
                 dataManager.getAccessToken(),
                 batchCode,
-                if (dataManager.getSelectedUserId() != -1) dataManager.getSelectedUserId() else null
+                if (dataManager.getSelectedBatchId() != -1) dataManager.getSelectedBatchId() else null
             ).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({
                 studentBatchDetailsLiveData.postValue(Resource.success(it.data))
             }, {
                 with(Bundle()) {
                     putString(STUDENT_BATCH_DETAILS_API, batchCode)
                     studentBatchDetailsLiveData.postValue(Resource.error(null))
-                    if (it is RetrofitException) handleApiError(it, this, STUDENT_BATCH_DETAILS_API)
+                    if (it is RetrofitException) handleError(it, this, STUDENT_BATCH_DETAILS_API)
                 }
             })
         )
@@ -102,7 +102,7 @@ class BatchViewModel @Inject constructor(
         deleteSessionLiveData.postValue(Resource.loading())
         // When isAgora matches the AGORA type the end call goes to endHmsSession; any other value,
         // null included, uses endSessionApi with isAgora passed through as a param.
-        val observable = if (isAgora == AppConstants.LiveClassType.AGORA.getLiveClassType())
+        val observable = if (isAgora == AppConstants.LiveClassType.AGORA.liveClassType)
             dataManager.endHmsSession(dataManager.getAccessToken(), sessionId)
         else
             dataManager.endSessionApi(
@@ -119,7 +119,7 @@ class BatchViewModel @Inject constructor(
                     // A null isAgora is stored as 0.
                     bundle.putInt(PARAM_SESSION_IS_AGORA, isAgora ?: 0)
                     deleteSessionLiveData.postValue(Resource.error(null))
-                    if (it is RetrofitException) handleApiError(it, bundle, DELETE_AGORA_SESSION)
+                    if (it is RetrofitException) handleError(it, bundle, DELETE_AGORA_SESSION)
                 })
 
         )
@@ -155,7 +155,7 @@ class BatchViewModel @Inject constructor(
                         }
                     )
                     deleteSessionLiveData.postValue(Resource.error(null))
-                    if (it is RetrofitException) handleApiError(it, bundle, DELETE_AGORA_SESSION)
+                    if (it is RetrofitException) handleError(it, bundle, DELETE_AGORA_SESSION)
                 })
 
         )
@@ -173,10 +173,10 @@ class BatchViewModel @Inject constructor(
                 deleteStudyMaterialLiveData.postValue(Resource.success(true))
             }, {
                 with(Bundle()) {
-                    // This key must match the one read in retryFailedRequest.
+                    // This key must match the one read in onRetry.
                     putString("param_batch_code", batchCode)
                     deleteStudyMaterialLiveData.postValue(Resource.error(null))
-                    if (it is RetrofitException) handleApiError(it, this, DELETE_STUDY_MATERIAL_API)
+                    if (it is RetrofitException) handleError(it, this, DELETE_STUDY_MATERIAL_API)
                 }
             })
         )
@@ -186,23 +186,23 @@ class BatchViewModel @Inject constructor(
      * Sends an empty batchStudyMaterialUrl, which is the delete request body.
      */
     fun buildStudyMaterialUrlParams(): j_2 = j_2().apply {
-        s("batchStudyMaterialUrl", "")
+        addProperty("batchStudyMaterialUrl", "")
     }
 
     fun buildArchiveParams(code: String?, active: Int, forcefully: Int): j_2 = j_2().apply {
-        s("batchCode", code)
-        r("isArchive", active)
-        r("isForcefully", forcefully)
+        addProperty("batchCode", code)
+        addProperty("isArchive", active)
+        addProperty("isForcefully", forcefully)
     }
 
     fun buildAgoraParams(isAgora: Int?): j_2 = j_2().apply {
-        r("isAgora", isAgora)
+        addProperty("isAgora", isAgora)
     }
 
     /**
      * First word after trimming; an empty or blank name gives an empty string.
      */
-    fun firstName(name: String) = name.trim().split(" ")[0]
+    fun firstName(name: String?) = name.orEmpty().trim().split(" ")[0]
 
     fun setBatchList(batchList: BatchList?) {
         this.batchList = batchList
@@ -220,7 +220,7 @@ class BatchViewModel @Inject constructor(
 
     fun formatAnnouncement(noticeHistory: NoticeHistory) =
         application.getString(R.string.by) + noticeHistory.tutorName + application.getString(R.string.on) + DateFormatter.formatDate(
-            noticeHistory.time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateFormatter.DISPLAY_DATE_FORMAT
+            noticeHistory.time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateFormatter.DATE_FORMAT_DISPLAY
         )
 
     fun formatAttendanceSummary(present: Int, absent: Int) = present.toString()+ application.getString(R.string.present_comma) +absent.toString()+ application.getString(R.string.absent)
@@ -230,7 +230,7 @@ class BatchViewModel @Inject constructor(
      * and end; a later slot for the same day overwrites an earlier one.
      */
     fun buildDaysFromTimings(timings: ArrayList<Timing>) = Day.getDaysList(false).also { days ->
-        timings.forEach { slot -> days.forEach { day -> if (slot.day == day.dayNumber) day.apply { dayStartTime = slot.start;  dayEndTime = slot.end; selected = true } } }
+        timings.forEach { slot -> days.forEach { day -> if (slot.day == day.dayNumber) day.apply { dayStartTime = slot.start;  dayEndTime = slot.end; isSelected = true } } }
     }
 
     /**
@@ -266,10 +266,10 @@ class BatchViewModel @Inject constructor(
     /**
      * Joins the first words of both names with the localized "and".
      */
-    infix fun String.formatTwoNames(secName: String): String =
-        trim().split(" ")[0] + application.getString(R.string.and_space) + secName.trim().split(" ")[0]
+    infix fun String?.formatTwoNames(secName: String?): String =
+        orEmpty().trim().split(" ")[0] + application.getString(R.string.and_space) + secName.orEmpty().trim().split(" ")[0]
 
-    override fun retryFailedRequest(bundle: Bundle?, tag: String?) {
+    override fun onRetry(bundle: Bundle?, tag: String?) {
         when (tag) {
             // A missing session id falls back to 0, and a missing agora flag to -1, which matches
             // no live class type.
@@ -302,7 +302,7 @@ class BatchViewModel @Inject constructor(
                 archiveBatchesLiveData.postValue(Resource.error(null))
                 // Non-Retrofit failures are passed as null, and no retry tag is given, so this
                 // call is not replayed.
-                handleApiError(it as? RetrofitException, null)
+                handleError(it as? RetrofitException, null, null)
             })
         )
     }

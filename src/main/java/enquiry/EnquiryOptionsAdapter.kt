@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.data.model.enquiry.EnquiryStatus
 import co.hodor.lcvsw.R
 import com.github.siyamed.shapeimageview.CircularImageView
-import utils.AppUtils
+import helpers.AppUtils
 import app.mvp.PermissionViewHolder
 import java.util.ArrayList
 

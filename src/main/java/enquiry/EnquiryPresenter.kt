@@ -12,7 +12,7 @@ import co.hodor.lcvsw.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
-import utils.DateFormatter
+import helpers.DateFormatter
 import co.valmera.app.data.DataManager
 import co.valmera.app.utils.SchedulerProvider
 import javax.inject.Inject
@@ -25,6 +25,9 @@ import java.util.Calendar
  */
 class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider,
                                                              compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), EnquiryPresenterContract<V> {
+    /** The tutor whose enquiries the screen shows; -1 for none. */
+    var caretakerTutorId: Int = -1
+
     override fun formatActivityTime(date: String?, time: String?): String? {
         return time?.let { DateFormatter.convertDate(date, it, DateFormatter.TIME_FORMAT) }
     }
@@ -34,22 +37,22 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
      * createAddStudentRequest.
      */
     override fun addStudent(name: String?, mobile: String?, batches: ArrayList<BatchBaseModel?>?, id: Int) {
-        view.showLoading()
+        mvpView.showLoading()
         val jsonObject = createAddStudentRequest(name, mobile, batches, id)
-        compositeDisposable.add(dataManager.addStudent(dataManager.getAccessToken(), jsonObject)
+        compositeDisposable.add(dataManager.addStudentToBatches(dataManager.getAccessToken(), jsonObject)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
-                    view.onStudentAdded()
+                    mvpView.hideLoading()
+                    mvpView.onStudentAdded()
                 }) { throwable ->
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putString(PARAM_NAME, name)
                     bundle.putString(PARAM_MOBILE, mobile)
@@ -68,7 +71,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
     }
 
     override fun deleteEnquiry(enquiryId: Int, tutorId: Int) {
-        view.showLoading()
+        mvpView.showLoading()
         // -1 means no tutor id, so the request carries null for it.
         compositeDisposable.add(dataManager.deleteEnquiry(dataManager.getAccessToken(), enquiryId, if (tutorId == -1) null else tutorId)
                 .subscribeOn(schedulerProvider.io())
@@ -77,14 +80,14 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
-                    view.showMessage(R.string.enquiry_deletion_msg)
-                    view.onEnquiryDeleted()
+                    mvpView.hideLoading()
+                    mvpView.showMessage(R.string.enquiry_deletion_msg)
+                    mvpView.onEnquiryDeleted()
                 }) { throwable ->
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt(PARAM_ENQUIRY_ID, enquiryId)
                     // The raw tutorId, -1 included, is stored so the retry repeats the same null
@@ -114,7 +117,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
         // Strip spaces and dashes from the number before prefixing it
         val trimmedMobile: String? = mobile?.replace(Regex(" "), "")?.replace(Regex("-"), "")?.trim { it <= ' ' }
         // Without organisation details the request carries neither mobile nor countryExt.
-        val organizationDetails = organizationDetails
+        val organizationDetails = dataManager.orgSettings?.data
         if (organizationDetails != null) {
             // Example: countryISO "+91" and mobile "98765-432 10" give "+919876543210".
             jsonObject.addProperty("mobile", organizationDetails.countryISO + trimmedMobile)
@@ -147,7 +150,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
     }
 
     override fun fetchActivities(enquiryId: Int, tutorId: Int) {
-        view.showLoading()
+        mvpView.showLoading()
         compositeDisposable.add(dataManager.getEnquiryActivities(dataManager.getAccessToken(), enquiryId, if (tutorId == -1) null else tutorId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -155,13 +158,13 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
-                    view.showActivities(it )
+                    mvpView.hideLoading()
+                    mvpView.showActivities(it )
                 }) { throwable ->
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt(PARAM_ENQUIRY_ID, enquiryId)
                     bundle.putInt(ENQUIRY_CARETAKER_TUTOR_ID, tutorId)
@@ -177,7 +180,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
     }
 
     override fun addActivity(id: Int, activity: EnquiryActivity?, tutorId: Int) {
-        view.showLoading()
+        mvpView.showLoading()
         compositeDisposable.add(dataManager.addEnquiryActivity(dataManager.getAccessToken(), id, createActivityRequest(activity), if (tutorId == -1) null else tutorId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -185,7 +188,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
+                    mvpView.hideLoading()
                     // On success the activity list is reloaded instead of changed locally, so the
                     // view shows the server's state.
                     fetchActivities(id, tutorId)
@@ -193,7 +196,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt(PARAM_ENQUIRY_ID, id)
                     bundle.putParcelable(PARAM_ENQUIRY_ACTIVITY, activity)
@@ -206,7 +209,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
     }
 
     override fun updateEnquiryStatus(enquiryId: Int, status: EnquiryStatus?, tutorId: Int) {
-        view.showLoading()
+        mvpView.showLoading()
         compositeDisposable.add(dataManager.updateEnquiryStatus(dataManager.getAccessToken(), enquiryId, createEnquiryStatusRequest(status), if (tutorId == -1) null else tutorId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -214,13 +217,13 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
-                    view.onStatusUpdated(status)
+                    mvpView.hideLoading()
+                    mvpView.onStatusUpdated(status)
                 }) { throwable ->
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt(PARAM_ENQUIRY_ID, enquiryId)
                     bundle.putParcelable(PARAM_ENQUIRY_STATUS, status)
@@ -239,7 +242,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
     }
 
     override fun updateActivity(enquiryId: Int, activityId: Int, status: String?, tutorId: Int) {
-        view.showLoading()
+        mvpView.showLoading()
         compositeDisposable.add(dataManager.updateEnquiryActivity(dataManager.getAccessToken(), enquiryId, activityId, createActivityStatusRequest(status), if (tutorId == -1) null else tutorId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -247,14 +250,14 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
+                    mvpView.hideLoading()
                     // Like addActivity, reloads the whole activity list after a successful update.
                     fetchActivities(enquiryId, tutorId)
                 }) { throwable ->
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt(PARAM_ENQUIRY_ID, enquiryId)
                     bundle.putInt(PARAM_ACTIVITY_ID, activityId)
@@ -283,22 +286,22 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
     override fun loadBatchList(): Unit? {
         // The logged-in tutor's own batches are requested without a tutor id
         val tutorId = if (caretakerTutorId == getTutorId()) -1 else caretakerTutorId
-        view.showLoading()
+        mvpView.showLoading()
         // Asks only for batches where the user can manage students, in offline mode.
-        compositeDisposable.add(dataManager.getBatchList(dataManager.getAccessToken(), AppConstants.Permission.CAN_MANAGE_STUDENTS.value, CurrencyFormatter.Mode.OFFLINE.value, if (tutorId == -1) null else tutorId)
+        compositeDisposable.add(dataManager.getBatchList(dataManager.getAccessToken(), AppConstants.Permission.CAN_MANAGE_STUDENTS.value, AppConstants.BatchType.OFFLINE.value, if (tutorId == -1) null else tutorId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
-                    view.showBatches(it.data)
+                    mvpView.hideLoading()
+                    mvpView.showBatches(ArrayList<BatchBaseModel?>(it.data))
                 }) { throwable ->
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    view.hideLoading()
+                    mvpView.hideLoading()
                     // There are no arguments to keep; a retry calls loadBatchList again, which
                     // recomputes the tutor id.
                     handleApiError(throwable as RetrofitException?, null, BATCH_LIST_API)
@@ -310,7 +313,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(dataManager: DataMan
      * Each tag matches the one its request passed to handleApiError; an unknown tag or a null
      * bundle does nothing.
      */
-    override fun retryApiCall(args: Bundle?, tag: String?) {
+    override fun onRetry(args: Bundle?, tag: String?) {
         when (tag) {
             BATCH_LIST_API -> loadBatchList()
             API_ADD_STUDENT -> if (args != null) {

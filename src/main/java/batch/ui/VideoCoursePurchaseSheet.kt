@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity
-import co.hodor.lcvsw.R
+import co.valmera.app.R
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

@@ -3,7 +3,7 @@ package enquiry
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.enquiry.EnquiryActivity
 import co.valmera.app.data.model.enquiry.EnquiryStatus
-import mvp.MvpPresenter
+import app.mvp.MvpPresenter
 import java.util.ArrayList
 import java.util.Calendar
 

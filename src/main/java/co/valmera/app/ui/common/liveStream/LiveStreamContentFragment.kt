@@ -43,8 +43,9 @@ import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
 import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.ImageUtils
-import co.valmera.app.utils.VideoConstants
-import co.valmera.app.utils.youtubeIdFromUrl
+import co.valmera.app.utils.AppEnums
+import co.valmera.app.utils.DateUtils2
+import co.valmera.app.utils.toSourceType
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -73,6 +74,13 @@ import batch.ui.VideoCoursePurchaseSheet
 import v4.VideoData
 import app.videocontent.ContentListAdapter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
@@ -94,13 +102,13 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
      * subscription. Otherwise the null-safe add at the socket subscription is skipped and that
      * subscription is never disposed.
      */
-    private var disposables: pu.a_2? = null
-    private var searchSubject: kv.a_2<String>? = null
+    private var disposables: CompositeDisposable? = null
+    private var searchSubject: PublishSubject<String>? = null
 
     private var offlineManager: OfflineDownloadManager? = null
     private var bottomSheet: BottomSheetDialog? = null
 
-    private var subscription: pu.b_2? = null
+    private var subscription: Disposable? = null
     /**
      * Null when the host activity does not implement AddStudentsListener. In that case the "add
      * students" confirm in the no-students dialog does nothing.
@@ -167,7 +175,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
     private fun setupPresenter(it: View) {
         // Injection must happen before any presenter use. setUp() and the event handlers all read
         // the lateinit presenter.
-        fragmentComponent?.injectLiveStreamContentFragment(this)
+        createComponent()?.injectLiveStreamContentFragment(this)
         presenter.attachView(this)
         setParentView(it as ViewGroup)
         // offlineManager stays null if the application does not provide one. onDownloadRequested()
@@ -184,7 +192,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
     private var typeId: Int = -1
     private var type: Int = -1
 
-    override fun setUp(view: View?) {
+    override fun initViews(view: View?) {
         typeId = arguments?.getInt("PARAM_ID", -1) ?: -1
         type = arguments?.getInt("PARAM_TYPE", -1) ?: -1
         // The adapter must exist before updateListState() runs below, because that method
@@ -194,7 +202,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
 
         binding.rvLiveClasses.layoutManager = LinearLayoutManager(requireContext())
         binding.rvLiveClasses.adapter = adapter
-        adapter?.setDownloadManager(offlineManager)
+        adapter?.setOfflineManager(offlineManager)
         binding.rvLiveClasses.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -242,10 +250,10 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
 
         // The socket stream is observed on the main thread because the handlers touch the adapter
         // and views.
-        disposables?.b(
-            (getBaseApplication() as ValmeraApplication).getSocketEvents().toObservable()
-                .subscribeOn(jv.a_2.b())
-                .observeOn(ou.a_2.a())
+        disposables?.add(
+            (getHostApplication() as ValmeraApplication).getSocketEventRxBus().toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     when (event) {
                         is DownloadSocketEvent -> {
@@ -290,20 +298,20 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
             }
         }
 
-        searchSubject = kv.a_2.d()
-        val compositeDisposable = pu.a_2()
+        searchSubject = PublishSubject.create()
+        val compositeDisposable = CompositeDisposable()
         disposables = compositeDisposable
         // Keystrokes are debounced for 750 ms, so typing "abc" quickly sends one fetch for "abc"
         // instead of three.
         val disposable = searchSubject!!.debounce(750, TimeUnit.MILLISECONDS)
-            .subscribeOn(jv.a_2.b())
-            .observeOn(ou.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onSearchQueryChanged(it)
             }, {
                 it.printStackTrace()
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
 
         binding.searchView.setOnCloseListener {
             binding.opCover.visibility = View.VISIBLE
@@ -338,7 +346,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
     }
 
     private fun subscribeToEvents() {
-        subscription = (requireActivity().applicationContext as ValmeraApplication).getRxBus().toObservable()
+        subscription = (requireActivity().applicationContext as ValmeraApplication).eventBus().toObservable()
             .subscribe {
                 when (it) {
                     is BatchCodeHolder -> {
@@ -376,8 +384,8 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
 
     override fun onDownloadRequested(content: ContentBaseModel, shouldCancel: Boolean) {
         val exoDBprovider: RenderersFactory = (activity?.application as ValmeraApplication).buildRenderersFactory(true)
-        (getBaseApplication() as ValmeraApplication).setSecuredDownloads(content.securedDownloads ?: -1)
-        (getBaseApplication() as ValmeraApplication).setDownloadType(2)
+        (getHostApplication() as ValmeraApplication).setSecuredDownloads(content.securedDownloads ?: -1)
+        (getHostApplication() as ValmeraApplication).setDownloadType(2)
         val id = content.id
         // The !! throws when offlineManager is null. The file-level check is combined with the
         // stored status below to pick an action.
@@ -395,13 +403,13 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
             )
             dialog.setListener(
                 object : CommonMessageDialogListener {
-                    override fun onPositiveClick() {
+                    override fun onRightOptionClicked() {
                         presenter.removeDownload(id.toString())
                         offlineManager?.startDownload(childFragmentManager, content.name, Uri.parse(content.url), ".m3u8", exoDBprovider, shouldCancel, content.host, id.toString(), content.courseId, content.type)
                         dialog.dismiss()
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onLeftOptionClicked() {
                         dialog.dismiss()
                     }
 
@@ -484,7 +492,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
             binding.tvTotalStreams.visibility = View.GONE
         }
         response.list?.let {
-            adapter?.addList(it)
+            adapter?.setContentList(it)
         }
         // The list state is recomputed after the rows are added, because the placeholder depends
         // on itemCount.
@@ -496,7 +504,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
         // go through an access check that calls back into callbackFunction().
         if (contentBaseModel.typeOfTest == AppConstants.TestType.TESTBOOK.value || fromOption) {
             if (presenter.isStudent()) {
-                LiveContentHelper.checkTestAccess(
+                LiveContentHelper.verifyTestAccess(
                     presenter.getDataManager(),
                     contentBaseModel.courseId,
                     contentBaseModel,
@@ -614,7 +622,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
         )
         dialog.setListener(
             object : CommonMessageDialogListener {
-                override fun onPositiveClick() {
+                override fun onRightOptionClicked() {
                     presenter.deleteLiveClass(
                         contentBaseModel.id,
                         contentBaseModel.isAgora,
@@ -624,7 +632,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
                     dialog.dismiss()
                 }
 
-                override fun onNegativeClick() {
+                override fun onLeftOptionClicked() {
                     dialog.dismiss()
                 }
 
@@ -644,20 +652,20 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
         // Items with an empty URL are ignored. The same happens for any videoType that matches
         // none of the branches.
         if (!TextUtils.isEmpty(content.url)) {
-            content.sourceType = ImageUtils.getSourceType(type)
+            content.sourceType = type.toSourceType()
             when {
-                content.videoType.equals(VideoConstants.VideoType.YOUTUBE.type) -> {
+                content.videoType.equals(AppEnums.VideoType.YOUTUBE.type) -> {
                     //open youtube link
                     startActivity(
                         Intent(context, PlayVideoActivity::class.java)
                             .putExtra("PARAM_SOURCE", "Course")
                             .putExtra("PARAM_SOURCE_ID", typeId.toString())
                             .putExtra("PARAM_IS_HIDE_SUGGESTION",true)
-                            .putExtra("PARAM_VIDEO_ID", (content.url.youtubeIdFromUrl()))
+                            .putExtra("PARAM_VIDEO_ID", (DateUtils2.extractYoutubeId(content.url)))
                     )
                 }
                 content.videoType.equals(
-                    VideoConstants.VideoType.AGORA.type
+                    AppEnums.VideoType.AGORA.type
                 ) -> {
                     val data = VideoData(
                         content.id.toString(),
@@ -686,7 +694,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
                         )
                     )
                 }
-                content.videoType.equals(VideoConstants.VideoType.JW_PLAYER.type) -> {
+                content.videoType.equals(AppEnums.VideoType.JW_PLAYER.type) -> {
                     // A video saved at its full duration restarts from 0 instead of opening at the
                     // end.
                     if (content.lastSeek == content.durationInMiliSecond) {
@@ -700,7 +708,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
                         71
                     )
                 }
-                content.videoType.equals(VideoConstants.VideoType.EXO_HOSTED.type) -> {
+                content.videoType.equals(AppEnums.VideoType.EXO_HOSTED.type) -> {
                     // playing video using exoplayer
                     if (content.lastSeek == content.durationInMiliSecond) {
                         content.lastSeek = 0L
@@ -726,14 +734,14 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
                 // With rows present, the start button shows only when the listing allows going
                 // live. With no rows it stays hidden, and the retry button takes its place.
                 if (isLiveClassActive) {
-                    binding.startLive.t()
+                    binding.startLive.show()
                 } else {
-                    binding.startLive.l()
+                    binding.startLive.hide()
                 }
             } else {
                 binding.layoutLiveClasses.visibility = View.GONE
                 binding.llPlaceholder.visibility = View.VISIBLE
-                binding.startLive.l()
+                binding.startLive.hide()
                 if (isLiveClassActive) {
                     binding.btnRetry.visibility = View.VISIBLE
                     // Re-binds the same handler already set in setUp(). This keeps retry tied to
@@ -746,7 +754,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
                 }
             }
         } else {
-            binding.startLive.l()
+            binding.startLive.hide()
             binding.textInfo.visibility = View.GONE
             binding.tvDescription.text = getString(R.string.your_tutor_hasnt_done_any_live_streaming)
             binding.btnRetry.visibility = View.GONE
@@ -847,7 +855,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
                 "#FFFFFF"
             )
             if (model?.emblem?.bgColor.isValidString()) {
-                ImageUtils.setDrawableColor(tvTrialLabel.background, Color.parseColor(model?.emblem?.bgColor))
+                ImageUtils.tintDrawable(tvTrialLabel.background, Color.parseColor(model?.emblem?.bgColor))
             }
         }
         tvLiveClassName.text = model?.classTitle
@@ -857,8 +865,8 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
         model?.date?.let {
             // The date string must be numeric; toLong() throws otherwise.
             val date = it.toLong()
-            tvDate.text = DateFormatter.formatDate(date, DateFormatter.DATE_FORMAT)
-            tvTime.text = DateFormatter.formatDate(date, DateFormatter.TIME_FORMAT)
+            tvDate.text = DateFormatter.format(Date(date), DateFormatter.DATE_FORMAT)
+            tvTime.text = DateFormatter.format(Date(date), DateFormatter.TIME_FORMAT)
         }
 
         val rvLiveInfo = view.findViewById<RecyclerView>(R.id.rv_live_info)
@@ -897,7 +905,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
                 if (arguments?.getBoolean("PARAM_HAS_STUDENT_MANAGEMENT_PERMISSION") == true) {
                     if (!noStudentDialog.isShowing) noStudentDialog.show()
                 } else {
-                    showErrorToast(R.string.faculty_access_error)
+                    showError(R.string.faculty_access_error)
                 }
             } else {
                 val cta = presenterImpl.getLiveCard()?.cta
@@ -910,7 +918,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
                         }
                     } else {
                         presenterImpl.getLiveCard()?.let {
-                            VideoCoursePurchaseSheet.show(it, requireContext(), layoutInflater)
+                            VideoCoursePurchaseSheet.showBuyCourseSheet(it, requireContext(), layoutInflater)
                         }
                     }
                 }
@@ -931,7 +939,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
 
     private fun openDeeplink(deeplinkModel: DeeplinkModel) {
         refreshOnResume = true
-        DeeplinkNavigator.open(requireContext(), deeplinkModel)
+        DeeplinkNavigator.navigate(requireContext(), deeplinkModel)
     }
 
     private fun getNoStudentsDialog(): ConfirmDialog2 {
@@ -964,7 +972,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
                             refreshOnResume = true
                             // The credits message is attached to the deeplink intent. Nothing
                             // starts if the deeplink cannot be built into an intent.
-                            cta.deeplink?.let { deeplink -> DeeplinkNavigator.buildIntent(requireContext(), deeplink)?.putExtra("PARAM_CREDIT_EXHAUST_MESSAGE", creditsExhaustedMessage)?.let { intent -> startActivity(intent) } }
+                            cta.deeplink?.let { deeplink -> DeeplinkNavigator.getDeeplinkIntent(requireContext(), deeplink)?.putExtra("PARAM_CREDIT_EXHAUST_MESSAGE", creditsExhaustedMessage)?.let { intent -> startActivity(intent) } }
                         }
 
                         override fun onCancel(dialogType: Int) {

@@ -1,0 +1,4 @@
+package events
+
+/** Screens showing live classes should reload their list. */
+class RefreshEvent
