@@ -3108,6 +3108,7 @@ public final class DaggerAppComponent {
             streamProvider = () -> new livestream.LiveStreamPresenterImpl<livestream.LiveStreamView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             videoStorePresenterProvider = () -> new tabs.TabsPresenter<tabs.TabsView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             notificationPanelFragmentPresenter = () -> new notificationpanel.NotificationPanelPresenterImpl<notificationpanel.NotificationPanelView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
+            mvpPresenterProvider = (Provider) notificationPanelFragmentPresenter;
             fileProvider = () -> new FreeTestViewModel(dataManagerProvider.get(), disposableContainerProvider.get(), schedulerProvider.get(), new co.valmera.app.ui.base.BaseCallbacks(dataManagerProvider.get(), schedulerProvider.get(), applicationProvider.get(), firebaseMessagingProvider.get(), disposableContainerProvider.get()));
             accountProvider = () -> new app.freetest2.ImportTestViewModel(dataManagerProvider.get(), disposableContainerProvider.get(), schedulerProvider.get(), new co.valmera.app.ui.base.BaseCallbacks(dataManagerProvider.get(), schedulerProvider.get(), applicationProvider.get(), firebaseMessagingProvider.get(), disposableContainerProvider.get()), applicationProvider.get());
             practiceTestProvider = () -> new practicetest.PracticeTestViewModel(dataManagerProvider.get());
