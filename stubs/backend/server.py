@@ -1401,6 +1401,65 @@ def notification_mark_read(req):
     return {"message": "Marked read", "status": 200}
 
 
+# ---- attachment uploads: notifications, homework edits, announcements (testshw) -------------
+
+def notification_create(req):
+    # Body: title, message, type?, receiverIds? ([user ids]), attachments?. Sent by the caller now.
+    user = current_user(req)
+    body = req.body or {}
+    if not (body.get("title") or "").strip():
+        raise ApiError(400, "title is required")
+    rows = records("notifications")
+    n = {"id": max([r["id"] for r in rows] or [0]) + 1, "orgId": user.get("orgId"), "senderId": user.get("id"),
+         "receiverIds": [int(i) for i in body.get("receiverIds") or []], "title": body["title"].strip(),
+         "message": body.get("message") or "", "type": body.get("type") or "ANNOUNCEMENT",
+         "attachments": body.get("attachments") or [],
+         "createdAt": time.strftime("%Y-%m-%dT%H:%M:%SZ", time.gmtime()), "readBy": []}
+    rows.append(n)
+    return {"message": "Notification sent", "status": 200, "data": {"id": n["id"]}}
+
+
+def notification_edit(req):
+    # Path: notification id (the caller's own). Body: any of title, message, receiverIds, attachments.
+    user = current_user(req)
+    n = find("notifications", id=int_param(req.params[0], "notificationId", required=True))
+    if n is None or n.get("senderId") != user.get("id"):
+        raise ApiError(404, "Notification not found")
+    for key in ("title", "message", "attachments"):
+        if key in (req.body or {}):
+            n[key] = req.body[key]
+    if "receiverIds" in (req.body or {}):
+        n["receiverIds"] = [int(i) for i in req.body["receiverIds"] or []]
+    return {"message": "Notification updated", "status": 200}
+
+
+def homework_edit(req):
+    # Body: homeworkId, then any of topic, submissionDate, description, attachments. Only a homework
+    # of a batch of the caller's org.
+    user = current_user(req)
+    hw = find("homeworks", id=int_param((req.body or {}).get("homeworkId"), "homeworkId", required=True))
+    batch = find("batches", id=hw.get("batchId")) if hw else None
+    if batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Homework not found")
+    for key in ("topic", "submissionDate", "description", "attachments"):
+        if key in req.body:
+            hw[key] = req.body[key]
+    return {"message": "Homework updated", "status": 200}
+
+
+def announcement_add(req):
+    # Body: text (required), batchId?, attachments?. Stored as the caller's announcement.
+    user = current_user(req)
+    body = req.body or {}
+    if not (body.get("text") or "").strip():
+        raise ApiError(400, "text is required")
+    rows = records("announcements")
+    rows.append({"id": max([r["id"] for r in rows] or [0]) + 1, "orgId": user.get("orgId"), "tutorId": user.get("id"),
+                 "batchId": int_param(body.get("batchId"), "batchId"), "text": body["text"].strip(),
+                 "attachments": body.get("attachments") or []})
+    return {"message": "Announcement added", "status": 200}
+
+
 def notifications_mark_all_read(req):
     # Marks every notification sent to the caller read.
     user = current_user(req)
@@ -1882,7 +1941,130 @@ def enquiry_delete(req):
     return {"message": "Enquiry deleted", "status": 200}
 
 
+# ---- batchrest: a student's attendance in a batch by month, and feedback on one class ---------
+
+def attendance_month(req):
+    # Path: batchId (of the caller's org). Query: studentId, month? (1-12), year?, offset?, limit?.
+    # Answer: {"data": {"studentAttendances": [{"attendanceId", "date", "status", "feedback",
+    # "rating"}], "present", "absent"}}, oldest first; present/absent count the whole month.
+    user = current_user(req)
+    batch_id = int_param(req.params[0], "batchId", required=True)
+    batch = find("batches", id=batch_id)
+    if batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Batch not found")
+    student_id = int_param(req.query.get("studentId"), "studentId", required=True)
+    month = int_param(req.query.get("month"), "month")
+    year = int_param(req.query.get("year"), "year")
+    if month is not None and not 1 <= month <= 12:
+        raise ApiError(400, "month must be between 1 and 12")
+    prefix = (f"{year:04d}-" if year is not None else "") + (f"{month:02d}" if month is not None else "")
+    rows = sorted((a for a in records("studentAttendances") if a.get("batchId") == batch_id
+                   and a.get("studentId") == student_id
+                   and ((a.get("date") or "").startswith(prefix) if year is not None
+                        else month is None or (a.get("date") or "")[5:7] == f"{month:02d}")),
+                  key=lambda a: a.get("date") or "")
+    present = sum(1 for a in rows if a.get("status") == 1)
+    page = [{"attendanceId": a["id"], "date": a.get("date"), "status": a.get("status"),
+             "feedback": a.get("feedback"), "rating": a.get("rating")} for a in paginate(rows, req.query)]
+    return {"data": {"studentAttendances": page, "present": present, "absent": len(rows) - present}}
+
+
+def attendance_feedback(req):
+    # Body: {"attendanceId", "batchId", "feedback"?, "rating"? (1-5)}. Saves them on that class's
+    # attendance of a batch in the caller's org. Answer: {"message", "status": 200}.
+    user = current_user(req)
+    attendance_id = int_param(req.body.get("attendanceId"), "attendanceId", required=True)
+    batch_id = int_param(req.body.get("batchId"), "batchId", required=True)
+    batch = find("batches", id=batch_id)
+    row = find("studentAttendances", id=attendance_id, batchId=batch_id)
+    if batch is None or batch.get("orgId") != user.get("orgId") or row is None:
+        raise ApiError(404, "Attendance not found")
+    rating = int_param(req.body.get("rating"), "rating")
+    if rating is not None and not 1 <= rating <= 5:
+        raise ApiError(400, "rating must be between 1 and 5")
+    row["feedback"] = req.body.get("feedback")
+    row["rating"] = rating
+    return {"message": "Feedback saved", "status": 200}
+
+
+# ---- growfees: SMS and live-class recharges of the caller's organisation ----------------------
+
+def payment_status(payment_id):
+    """Stand-in for the payment gateway's check of a payment id: no payment can be confirmed
+    here, so every payment answers unpaid."""
+    return "unpaid"
+
+
+def recharge_org_of(req):
+    """The caller's organisation; 403 unless the caller is a tutor (type 3) of one."""
+    user = current_user(req)
+    org = find("orgs", id=user.get("orgId"))
+    if user.get("type") != 3 or org is None:
+        raise ApiError(403, "Only tutors of an organisation can recharge")
+    return org
+
+
+def sms_recharge_details(req):
+    # Answer: {"status": 200, "data": {"smsCount", "smsCoinRatio", "coinsPerStep"}} of the org.
+    org = recharge_org_of(req)
+    return {"status": 200, "data": {"smsCount": org.get("smsCount", 0), "smsCoinRatio": org.get("smsCoinRatio", "1/1"),
+                                    "coinsPerStep": org.get("coinsPerStep", 100)}}
+
+
+def live_recharge_details(req):
+    # Answer: {"status": 200, "data": {"liveCredits"}} of the org.
+    org = recharge_org_of(req)
+    return {"status": 200, "data": {"liveCredits": org.get("liveCredits", 0)}}
+
+
+def org_recharge(req, units_key, balance_key):
+    # Body: {"paymentId", "totalAmount", units_key}. Adds the units to the org's balance once the
+    # payment is confirmed paid; 400 on a missing field, 402 when the payment is not paid.
+    org = recharge_org_of(req)
+    payment_id = req.body.get("paymentId")
+    if not payment_id:
+        raise ApiError(400, "paymentId is required")
+    int_param(req.body.get("totalAmount"), "totalAmount", required=True)
+    units = int_param(req.body.get(units_key), units_key, required=True)
+    if payment_status(payment_id) != "paid":
+        raise ApiError(402, "Payment not received")
+    org[balance_key] = org.get(balance_key, 0) + units
+    return {"message": "Recharge successful", "status": 200}
+
+
+def sms_recharge(req):
+    return org_recharge(req, "rechargedSMS", "smsCount")
+
+
+def live_recharge(req):
+    return org_recharge(req, "credits", "liveCredits")
+
+
+# ---- notices: the SMS count of a draft notification (notices) -------------------------------
+
+def sms_length(req):
+    # Body: {"message"?, "type"}. A message of plain ASCII takes 160 characters in one SMS, 153 per
+    # part when longer; any other character makes it 70, 67 per part. No message counts 0.
+    # Answer: {"data": {"characterCount", "smsCount"}}.
+    current_user(req)
+    body = req.body or {}
+    if not body.get("type"):
+        raise ApiError(400, "type is required")
+    message = body.get("message") or ""
+    single, part = (160, 153) if all(ord(c) < 128 for c in message) else (70, 67)
+    count = 0 if not message else 1 if len(message) <= single else -(-len(message) // part)
+    return {"data": {"characterCount": len(message), "smsCount": count}}
+
+
 ROUTES = [
+    ("POST", r"v3/utilities/sms_length", sms_length),  # notices
+    ("GET", r"v2/org/details/smsRecharge", sms_recharge_details),  # growfees
+    ("GET", r"v2/org/details/liveRecharge", live_recharge_details),  # growfees
+    ("POST", r"v2/org/smsRecharge", sms_recharge),  # growfees
+    ("POST", r"v2/org/liveVideoRecharge", live_recharge),  # growfees
+    ("GET", r"v2/attendance/tab/(\d+)", attendance_month),  # batchrest
+    ("GET", r"v2/attendance/tab/student/(\d+)", attendance_month),  # batchrest
+    ("POST", r"v2/attendance/feedback", attendance_feedback),  # batchrest
     ("GET", r"v2/enquiries/(\d+)/activities", enquiry_activities),  # enquiry
     ("POST", r"enquiries/(\d+)/activities", enquiry_activity_add),  # enquiry
     ("DELETE", r"enquiries/(\d+)", enquiry_delete),  # enquiry
@@ -1954,6 +2136,10 @@ ROUTES = [
     ("GET", r"v2/notifications", notifications_list),
     ("PUT", r"v2/notifications", notifications_mark_all_read),
     ("PUT", r"v2/notifications/([^/]+)", notification_mark_read),
+    ("POST", r"v2/notifications", notification_create),  # testshw
+    ("PATCH", r"v2/notifications/([^/]+)", notification_edit),  # testshw
+    ("PATCH", r"v2/homeworks/edit", homework_edit),  # testshw
+    ("POST", r"v1/announcement/add", announcement_add),  # testshw
     ("GET", r"v2/course/content/get", course_content_get),
     ("GET", r"v2/course/content/updates/get/(\d+)", course_content_updates),
     ("POST", r"v2/event/(\d+)", course_event),

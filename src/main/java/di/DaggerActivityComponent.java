@@ -213,7 +213,7 @@ public final class DaggerActivityComponent {
         public Provider<inbox.InboxPresenterImpl<app.mvp.MvpView>> inboxPresenterImplProvider;
         public Provider<gallery.GalleryPresenterImpl<gallery.GalleryView>> galleryPresenterImplProvider;
         public Provider<media.MediaPresenterImpl<app.mvp.MvpView>> mediaPresenterImplProvider;
-        public Provider<upload.UploadPresenterImpl<app.mvp.MvpView>> uploadPresenterImplProvider;
+        public Provider<upload.UploadPresenter> uploadPresenterImplProvider;
         public Provider<discount.DiscountPresenterImpl<app.mvp.MvpView>> discountPresenterImplProvider;
         public Provider<recommendcourse.RecommendCoursePresenterImpl<app.mvp.MvpView>> recommendCoursePresenterImplProvider;
         public Provider<share.SharePresenterImpl<app.mvp.MvpView>> sharePresenterImplProvider;
@@ -258,7 +258,7 @@ public final class DaggerActivityComponent {
         public Provider<inbox.InboxPresenter<app.mvp.MvpView>> inboxPresenterProvider;
         public Provider<gallery.GalleryPresenter<gallery.GalleryView>> galleryPresenterProvider;
         public Provider<media.MediaPresenter<app.mvp.MvpView>> mediaPresenterProvider;
-        public Provider<upload.UploadPresenter<app.mvp.MvpView>> uploadPresenterProvider;
+        public Provider<upload.UploadContract> uploadPresenterProvider;
         public Provider<discount.DiscountPresenter<app.mvp.MvpView>> discountPresenterProvider;
         public Provider<recommendcourse.RecommendCoursePresenter<app.mvp.MvpView>> recommendCoursePresenterProvider;
         public Provider<share.SharePresenter<app.mvp.MvpView>> sharePresenterProvider;
@@ -371,7 +371,7 @@ public final class DaggerActivityComponent {
             topicPresenterProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideTopicPresenterFactory.create(activityModuleParam, topicPresenterImplProvider = topic.TopicPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
             subjectPresenterProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSubjectPresenterFactory.create(activityModuleParam, subjectPresenterImplProvider = subject.SubjectPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
             feedbackPresenterProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideFeedbackPresenterFactory.create(activityModuleParam, feedbackPresenterImplProvider = feedback.FeedbackPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
-            enquiryFilterPresenterProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideEnquiryFilterPresenterFactory.create(activityModuleParam, enquiryFilterPresenterImplProvider = enquiryfilter.EnquiryFilterPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
+            enquiryFilterPresenterProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideEnquiryFilterPresenterFactory.create(activityModuleParam, enquiryFilterPresenterImplProvider = app.di.enquiry.EnquiryFilterPresenterFactory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
             reviewPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideReviewPresenterFactory.create(activityModuleParam, reviewPresenterImplProvider = review.ReviewPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
             ratingPresenterProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideRatingPresenterFactory.create(activityModuleParam, ratingPresenterImplProvider = rating.RatingPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
             referralPresenterProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideReferralPresenterFactory.create(activityModuleParam, referralPresenterImplProvider = referral.ReferralPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
@@ -382,7 +382,7 @@ public final class DaggerActivityComponent {
             inboxPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideInboxPresenterFactory.create(activityModuleParam, inboxPresenterImplProvider = inbox.InboxPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
             galleryPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideGalleryPresenterFactory.create(activityModuleParam, galleryPresenterImplProvider = gallery.GalleryPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
             mediaPresenterProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideMediaPresenterFactory.create(activityModuleParam, mediaPresenterImplProvider = media.MediaPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
-            uploadPresenterProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideUploadPresenterFactory.create(activityModuleParam, uploadPresenterImplProvider = upload.UploadPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
+            uploadPresenterProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideUploadPresenterFactory.create(activityModuleParam, uploadPresenterImplProvider = upload.UploadPresenterFactory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
             downloadPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideDownloadPresenterFactory.create(activityModuleParam, downloadPresenterImplProvider = download.DownloadPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
             offlinePresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideOfflinePresenterFactory.create(activityModuleParam, offlinePresenterImplProvider = offline.OfflinePresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));
             searchPresenterProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSearchPresenterFactory.create(activityModuleParam, searchPresenterImplProvider = search.SearchPresenterImpl_Factory.create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)));

@@ -10,6 +10,9 @@ fun String?.isNotNullOrEmpty(): Boolean = !this.isNullOrEmpty()
  */
 fun Boolean.toVisibility(): Int = if (this) android.view.View.VISIBLE else android.view.View.GONE
 
+/** VISIBLE only for true; false and null give GONE. */
+fun Boolean?.toVisibility(): Int = (this == true).toVisibility()
+
 /** True when the string has at least one character that is not white space. */
 fun String?.isValid(): Boolean = !this.isNullOrBlank()
 

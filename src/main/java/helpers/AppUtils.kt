@@ -81,6 +81,10 @@ object AppUtils {
     @JvmStatic
     fun orZero(value: Long?): Long = value ?: 0L
 
+    /** Whole numbers grouped as the device writes them, such as "1,000". */
+    @JvmStatic
+    fun numberFormat(): java.text.NumberFormat = java.text.NumberFormat.getIntegerInstance(java.util.Locale.getDefault())
+
     /** Today written in [pattern] in the device's time zone. */
     @JvmStatic
     fun getCurrentDate(pattern: String?): String =

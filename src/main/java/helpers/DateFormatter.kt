@@ -132,7 +132,8 @@ object DateFormatter {
                 if (parsed != null && position.index == text.trim().length) return format(parsed, outPattern)
             }
         }
-        return null
+        // Otherwise [time] is the pattern [date] is written in.
+        return runCatching { parseDate(date, time) }.getOrNull()?.let { format(it, outPattern) }
     }
 
     /** Today as "yyyy-MM-dd" in the device's zone. */

@@ -7,7 +7,7 @@ import app.mvp.MvpView
 // plainest declarations that make each binding (implementation to interface) real.
 interface SelectItemView : MvpView
 
-interface SelectItemPresenter<V : SelectItemView> : MvpPresenter<V>
+interface SelectItemPresenter<V : MvpView> : MvpPresenter<V>
 
 interface SelectPresenter<V> : MvpPresenter<V>
 

@@ -2,7 +2,7 @@ package app.notices.history
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemNoticeHistoryHeaderBinding
-import co.hodor.lcvsw.R
+import co.valmera.app.R
 
 /**
  * Header row whose button starts creating a notice; buildType may be null when no organization

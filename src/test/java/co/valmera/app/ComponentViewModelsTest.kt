@@ -74,7 +74,7 @@ class ComponentViewModelsTest {
         Backend.awaitMain { viewModel.getHomeworksLiveData().value?.status == ResourceStatus.SUCCESS }
 
         val homework = viewModel.getHomeworksLiveData().value!!.data!!.homework!!
-        assertEquals(listOf("Quadratic equations worksheet"), homework.map { it.get("topic").asString })
+        assertEquals(listOf("Quadratic equations worksheet"), homework.map { it.topic })
         assertFalse(viewModel.hasMore())
         assertFalse(viewModel.isLoading())
 

@@ -618,6 +618,21 @@ public class DataManager {
         return preferences.getStudentId();
     }
 
+    /** One page of a student's attendance in a batch for a month (GET v2/attendance/tab/{batchId}). */
+    public Observable<co.valmera.app.data.model.attendance.StudentAttendanceModel> getAttendanceForMonth(String token, Integer batchId, Integer studentId, Integer month, Integer year, int limit, int offset) {
+        return api().getBatchStudentAttendanceTab(token, batchId, studentId, month, year, limit, offset);
+    }
+
+    /** The same page from the student's own tab (GET v2/attendance/tab/student/{batchId}). */
+    public Observable<co.valmera.app.data.model.attendance.StudentAttendanceModel> getStudentAttendanceForMonth(String token, Integer batchId, Integer studentId, Integer month, Integer year, int limit, int offset) {
+        return api().getStudentAttendanceTab(token, batchId, studentId, month, year, limit, offset);
+    }
+
+    /** Saves a student's feedback and rating on one attendance, {feedback, rating, attendanceId, batchId} (POST v2/attendance/feedback). */
+    public Observable<BaseResponseModel> submitStudentFeedback(String token, JsonObject payload) {
+        return api().submitAttendanceFeedback(token, payload);
+    }
+
     /** The dynamic store's tabs for a graph-api query body (POST /cams/graph-api). */
     public Observable<FetchStoreTabsResponseModel> getStoreTabs(JsonObject payload) {
         return api().fetchStoreTabs(payload);
@@ -696,6 +711,41 @@ public class DataManager {
     /** Who a notification of {@code type} can be sent to (GET v2/notifications/receivers/data). */
     public Observable<NotificationRecipientsModel> getRecipientsDetails(String accessToken, String type) {
         return api().getNotificationRecipients(accessToken, type);
+    }
+
+    /** Sends a new notification, SMS included, as {@code payload} describes (POST v2/notifications). */
+    public Observable<BaseResponseModel> createSmsNotification(String accessToken, JsonObject payload) {
+        return api().createNotification(accessToken, payload);
+    }
+
+    /** Changes notification {@code notificationId} to {@code payload} (PATCH v2/notifications/{id}). */
+    public Observable<BaseResponseModel> editSmsNotification(String accessToken, String notificationId, JsonObject payload) {
+        return api().updateNotification(accessToken, notificationId, payload);
+    }
+
+    /** Sends a new notification (POST v2/notifications) as a raw call, run by the upload service. */
+    public Call<BaseResponseModel> createNotification(String accessToken, JsonObject payload) {
+        return api().createNotificationCall(accessToken, payload);
+    }
+
+    /** Changes notification {@code notificationId} (PATCH v2/notifications/{id}) as a raw call. */
+    public Call<BaseResponseModel> createEditNotification(String accessToken, String notificationId, JsonObject payload) {
+        return api().updateNotificationCall(accessToken, notificationId, payload);
+    }
+
+    /** Saves the edited homework {@code payload} (PATCH v2/homeworks/edit) as a raw call. */
+    public Call<BaseResponseModel> updateHomework(String accessToken, JsonObject payload) {
+        return api().editHomeworkCall(accessToken, payload);
+    }
+
+    /** Adds the announcement {@code payload} (POST v1/announcement/add) as a raw call. */
+    public Call<BaseResponseModel> addItem(String accessToken, JsonObject payload) {
+        return api().addAnnouncement(accessToken, payload);
+    }
+
+    /** How many SMS a draft {message, type} takes (POST v3/utilities/sms_length). */
+    public Observable<co.valmera.app.data.model.sms.SmsCountModel> getSmsCount(String accessToken, JsonObject payload) {
+        return api().getSmsCount(accessToken, payload);
     }
 
     /** One page of marketing posters of category {@code categoryId} (GET v3/marketingCollateral). */
@@ -1923,5 +1973,25 @@ public class DataManager {
     /** Saves the categories the user picked (POST /v2/orgCat/map). */
     public Observable<co.valmera.app.data.model.chatV2.CategoryPostResponseModel> postSelectedCategories(String orgCode, JsonObject body) {
         return api().mapOrgCategory(getAccessToken(), body);
+    }
+
+    /** The organisation's SMS balance and recharge rates. */
+    public Observable<co.valmera.app.data.model.sms.SmsDetailsModel> getSmsDetails(String accessToken) {
+        return api().getSmsRechargeDetails(accessToken);
+    }
+
+    /** The organisation's live-class credits and recharge rates. */
+    public Observable<co.valmera.app.data.model.liveClasses.LiveStreamResponseModel> getLiveStreamData(String accessToken) {
+        return api().getLiveRechargeDetails(accessToken);
+    }
+
+    /** Adds paid live-class credits to the organisation. */
+    public Observable<BaseResponseModel> rechargeLive(String accessToken, JsonObject payload) {
+        return api().rechargeLiveVideo(accessToken, payload);
+    }
+
+    /** Adds paid SMS units to the organisation. */
+    public Observable<BaseResponseModel> rechargeSms(String accessToken, JsonObject payload) {
+        return api().rechargeOrgSms(accessToken, payload);
     }
 }

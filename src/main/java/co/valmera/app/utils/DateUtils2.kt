@@ -25,6 +25,22 @@ object DateUtils2 {
         return if (parsed == null) date else formatDate(parsed, "dd MMM yyyy")
     }
 
+    /** A server time of day ("HH:mm") as "hh:mm a"; "" for a null time, the text itself when unreadable. */
+    @JvmStatic
+    fun formatTime(time: String?): String {
+        time ?: return ""
+        val parsed = runCatching { SimpleDateFormat("HH:mm", Locale.US).parse(time) }.getOrNull()
+        return if (parsed == null) time else SimpleDateFormat("hh:mm a", Locale.US).format(parsed)
+    }
+
+    /** The server time of day ("HH:mm") [hours] later, wrapping past midnight; null for a null or unreadable time. */
+    @JvmStatic
+    fun incrementTime(time: String?, hours: Int): String? {
+        val parsed = time?.let { runCatching { SimpleDateFormat("HH:mm", Locale.US).parse(it) }.getOrNull() } ?: return null
+        val calendar = java.util.Calendar.getInstance().apply { this.time = parsed; add(java.util.Calendar.HOUR_OF_DAY, hours) }
+        return SimpleDateFormat("HH:mm", Locale.US).format(calendar.time)
+    }
+
     /** The ids joined with commas for a filter query ("1,2,3"); null for a null or empty set. */
     @JvmStatic
     fun joinIds(ids: Collection<Int>?): String? =

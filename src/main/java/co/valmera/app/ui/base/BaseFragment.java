@@ -304,6 +304,13 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     }
 
     @Override
+    public void showMessage(int resId) {
+        if (activity != null) {
+            activity.showMessage(resId);
+        }
+    }
+
+    @Override
     public void trackEvent(Bundle bundle, String tag, String radioId) {
 
     }

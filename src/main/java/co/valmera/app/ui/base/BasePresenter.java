@@ -65,6 +65,16 @@ public class BasePresenter<V> implements MvpPresenter<V> {
         return dataManager.getOrgId() > 0;
     }
 
+    /** The attached view reports a network connection. */
+    public boolean isNetworkConnected() {
+        return mvpView instanceof MvpView && ((MvpView) mvpView).isNetworkConnected();
+    }
+
+    /** The signed-in user is a tutor. */
+    public boolean isTeacher() {
+        return dataManager.getUserType() == co.valmera.app.utils.AppConstants.UserType.TUTOR.getValue();
+    }
+
     public DataManager getDataManager() {
         return dataManager;
     }

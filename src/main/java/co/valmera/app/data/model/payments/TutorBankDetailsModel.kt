@@ -1,3 +1,6 @@
 package co.valmera.app.data.model.payments
 
-class TutorBankDetailsModel
+class TutorBankDetailsModel {
+    /** A tutor's bank account for fee payouts. */
+    class TutorBankDetails
+}

@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.sms
 
-class SmsCountModel
+import com.google.gson.annotations.SerializedName
+
+class SmsCountModel {
+    /** The count of the draft message; absent when the backend worked none out. */
+    @SerializedName("data")
+    var smsCountDetailModel: SmsCountDetailModel? = null
+}

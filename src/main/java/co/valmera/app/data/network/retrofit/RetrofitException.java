@@ -86,6 +86,12 @@ public class RetrofitException extends RuntimeException {
         return statusCode() == 400 && message != null && message.toUpperCase(java.util.Locale.ROOT).contains("OTP");
     }
 
+    /** An HTTP 401 answer whose message says the access token has expired. */
+    public boolean isSessionExpired() {
+        String message = getErrorMessage();
+        return statusCode() == 401 && message != null && message.toLowerCase(java.util.Locale.ROOT).contains("expired");
+    }
+
     /** The "message" of the error body, where the backend gave one. */
     public String getErrorMessage() {
         if (errorBody == null) {

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 // Views, presenters and presenter implementations that only the DI module binds so far: the
 // plainest declarations that make each binding (implementation to interface) real.
-class SelectItemPresenterImpl<V : selectitem.SelectItemView> @Inject constructor(
+class SelectItemPresenterImpl<V : app.mvp.MvpView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable

@@ -1,0 +1,49 @@
+package app.di.credit;
+
+import javax.inject.Provider;
+
+import co.valmera.app.data.DataManager;
+import creditmanagement.CreditManagementPresenterImpl;
+import creditmanagement.CreditManagementView;
+import co.valmera.app.utils.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Builds a fresh presenter on every get() call, with no caching, so each injection site receives
+ * its own instance.
+ */
+public final class CreditManagementPresenterFactory<V extends CreditManagementView> implements Provider<CreditManagementPresenterImpl<V>> {
+  public final Provider<DataManager> dataManagerProvider;
+
+  public final Provider<SchedulerProvider> schedulerProviderProvider;
+
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  /**
+   * Keeps the three providers unresolved; nothing is fetched until get() runs.
+   */
+  public CreditManagementPresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
+    this.dataManagerProvider = provider;
+    this.schedulerProviderProvider = provider2;
+    this.compositeDisposableProvider = provider3;
+  }
+
+  public static <V extends CreditManagementView> CreditManagementPresenterFactory<V> create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
+    return new CreditManagementPresenterFactory<V>(provider, provider2, provider3);
+  }
+
+  /**
+   * Argument order here must match the presenter constructor: data manager, scheduler, then
+   * disposable container.
+   */
+  public static <V extends CreditManagementView> CreditManagementPresenterImpl<V> newPresenter(DataManager dataManager, SchedulerProvider mSchedulerProvider, CompositeDisposable mCompositeDisposable) {
+    return new CreditManagementPresenterImpl<V>(dataManager, mSchedulerProvider, mCompositeDisposable);
+  }
+
+  @Override
+  public CreditManagementPresenterImpl<V> get() {
+    // Resolves each dependency anew per call, so a new disposable container is used unless its
+    // provider is scoped.
+    return newPresenter(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get());
+  }
+}
