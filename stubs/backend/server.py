@@ -1889,6 +1889,16 @@ def live_card(req):
     return {"data": card}
 
 
+# ---- chat contacts (chatsmall) --------------------------------------------------------------
+
+def conversation_contacts(req):
+    # The other users of the caller's org, by name: the people the caller can start a chat with.
+    user = current_user(req)
+    others = [u for u in records("users") if u.get("orgId") == user.get("orgId") and u["id"] != user["id"]]
+    others.sort(key=lambda u: (u.get("name") or "").lower())
+    return {"data": [{"id": u["id"], "name": u.get("name")} for u in others]}
+
+
 # ---- enquiry: an enquiry's follow-up activities and its deletion (enquiry) ------------------
 
 def org_enquiry(req, enquiry_id):
@@ -2165,6 +2175,7 @@ ROUTES = [
     ("GET", r"v2/course/live/videos", live_class_info),  # livestream
     ("DELETE", r"v2/live/video/delete/(\d+)", live_video_delete),  # livestream
     ("GET", r"v2/live/card", live_card),  # livestream
+    ("GET", r"conversationContacts", conversation_contacts),  # chatsmall
 ]
 ROUTES = [(m, re.compile(p), h) for m, p, h in ROUTES]
 

@@ -13,8 +13,18 @@ fun Boolean.toVisibility(): Int = if (this) android.view.View.VISIBLE else andro
 /** VISIBLE only for true; false and null give GONE. */
 fun Boolean?.toVisibility(): Int = (this == true).toVisibility()
 
+/** Shakes the view sideways a few times to draw the eye to it (an error). */
+fun android.view.View.shakeView() {
+    android.animation.ObjectAnimator.ofFloat(this, "translationX", 0f, 20f, -20f, 15f, -15f, 6f, -6f, 0f)
+        .setDuration(500)
+        .start()
+}
+
 /** True when the string has at least one character that is not white space. */
 fun String?.isValid(): Boolean = !this.isNullOrBlank()
+
+/** True when the string is neither null nor blank. */
+fun String?.hasText(): Boolean = !this.isNullOrBlank()
 
 /** True when the number is [other]. */
 fun Int?.isEqual(other: Int): Boolean = this == other

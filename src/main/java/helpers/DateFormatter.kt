@@ -85,6 +85,10 @@ object DateFormatter {
     @JvmStatic
     fun format(epochMillis: Long): String = format(Date(epochMillis), DATE_FORMAT)
 
+    /** An epoch time in milliseconds shown as a time of day, such as "03:04 PM". */
+    @JvmStatic
+    fun formatTime(epochMillis: Long): String = format(Date(epochMillis), TIME_FORMAT)
+
     /** An epoch time in milliseconds shown as date and time, such as "02 Jan 2020, 03:04 PM". */
     @JvmStatic
     fun formatDateTime(epochMillis: Long): String = format(Date(epochMillis), "$DATE_FORMAT, $TIME_FORMAT")

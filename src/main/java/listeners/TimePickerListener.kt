@@ -3,6 +3,6 @@ package listeners
 /**
  * Told of the time picked; hour is 0 to 23.
  */
-interface TimePickerListener {
+fun interface TimePickerListener {
     fun onTimeSelected(hour: Int, minute: Int)
 }

@@ -252,6 +252,8 @@ interface AppPreferences {
     fun setNotificationCount(value: Int)
     fun getCouponCount(): Int
     fun getIntByIndex(index: Int): Int
+    fun getAttachmentDownloadCount(attachmentName: String): Int
+    fun setAttachmentDownloadCount(attachmentName: String, count: Int)
     fun setSyncStatus(value: Int)
     fun setReferralShown(value: Boolean)
     fun setOrgIdLong(value: Long?)

@@ -1111,6 +1111,15 @@ class AppPreferences2 @Inject constructor(
         return prefs.getInt(key.toString(), 0)
     }
 
+    /** How often the attachment named [attachmentName] was downloaded on this device. */
+    override fun getAttachmentDownloadCount(attachmentName: String): Int {
+        return globalPrefs.getInt("download_count_$attachmentName", 0)
+    }
+
+    override fun setAttachmentDownloadCount(attachmentName: String, count: Int) {
+        globalPrefs.edit().putInt("download_count_$attachmentName", count).apply()
+    }
+
     override fun setYourScheduleHashMap(yourScheduleHashMap: String?) {
         globalPrefs.edit().apply {
             putString(PREF_KEY_YOUR_SCHEDULE_DOT_HASH_MAP, yourScheduleHashMap)

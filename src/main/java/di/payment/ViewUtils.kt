@@ -191,4 +191,13 @@ object ViewUtils {
     fun makeGone(view: View) {
         view.visibility = View.GONE
     }
+
+    /** Focuses [view] and opens the soft keyboard on it. */
+    @JvmStatic
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        val imm = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
+            as? android.view.inputmethod.InputMethodManager
+        imm?.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
 }

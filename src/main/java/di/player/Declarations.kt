@@ -19,3 +19,5 @@ class BatchDetailsPresenterImpl<V> @Inject constructor(
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchDetailsPresenter<V>
 
 interface BatchDetailsView : MvpView
+
+interface OnlinePlayerPresenter<V> : MvpPresenter<V>

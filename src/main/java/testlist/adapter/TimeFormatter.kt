@@ -13,6 +13,11 @@ object TimeFormatter {
     fun formatTime(time: String?, context: Context): String =
         DateFormatter.parseDate(time, SERVER_PATTERN)?.let { DateFormatter.format(it, DateFormatter.TIME_FORMAT) } ?: ""
 
+    /** The date, such as "02 Jan 2020"; empty when the time is missing or unreadable. */
+    @JvmStatic
+    fun formatDate(time: String?, context: Context): String =
+        DateFormatter.parseDate(time, SERVER_PATTERN)?.let { DateFormatter.format(it, DateFormatter.DATE_FORMAT) } ?: ""
+
     /** The date and time, such as "02 Jan 2020, 03:04 PM"; empty when missing or unreadable. */
     @JvmStatic
     fun formatDateTime(time: String?, context: Context): String =

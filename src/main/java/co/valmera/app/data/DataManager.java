@@ -245,6 +245,11 @@ public class DataManager {
         return api().getBatchTabsOrder(token, batchCode);
     }
 
+    /** The users the signed-in user can chat with (GET conversationContacts). */
+    public Observable<co.valmera.app.data.model.chat.ChatContactApiModel> getChatContacts(String token) {
+        return api().getConversationContacts(token);
+    }
+
     /** Saves a batch's tab order (PATCH v2/batch/tabs/{batchCode}). */
     public Observable<BaseResponseModel> updateBatchTabsOrder(String token, JsonObject body, String batchCode) {
         return api().updateBatchTabsOrder(token, body, batchCode);
@@ -1497,6 +1502,54 @@ public class DataManager {
      */
     public Observable<co.valmera.app.data.model.tests.BatchTestModel> getBatchTests(String accessToken, String batchCode, Integer userId, String search, int limit, int offset) {
         return api().getBatchTests(accessToken, batchCode, userId, search, limit, offset);
+    }
+
+    // freeres1: student dashboard, batch tests, tags
+
+    /** The student dashboard (GET students/dashboard); {@code courseId} null for none. */
+    public Observable<co.valmera.app.data.model.student.dashboard.StudentDashboardModel> getStudentDashboard(String accessToken, Integer courseId) {
+        return api().getStudentDashboard(accessToken, courseId);
+    }
+
+    /** The tests of batch {@code batchCode} for the student (GET students/dashboard/batches/{batchCode}). */
+    public Observable<co.valmera.app.data.model.student.dashboard.StudentBatchTestModel> getBatchTests(String accessToken, String batchCode, Integer courseId) {
+        return api().getStudentBatchTests(accessToken, batchCode, courseId);
+    }
+
+    /** Adds a tag named in {@code body} (POST v2/tags); {@code token} is sent as the access token. */
+    public Observable<co.valmera.app.data.model.freeresources.NewAddedTagModel> addCategory(String token, JsonObject body) {
+        return api().addTag(token, body);
+    }
+
+    // freeres1: free-resources folders and their attachments
+
+    /** The folder {@code folderId} with its attachments (GET v2/attachments/{folderId}). */
+    public Observable<co.valmera.app.data.model.freeresources.FolderDetailModel> getFolderDetail(String accessToken, int folderId) {
+        return api().getFolderAttachments(accessToken, folderId);
+    }
+
+    /** Adds the attachments in {@code body} to its folder (POST v2/attachments). */
+    public Observable<BaseResponseModel> addAttachments(String accessToken, JsonObject body) {
+        return api().createAttachments(accessToken, body);
+    }
+
+    /** Deletes the attachments named in {@code body} (DELETE v2/attachments). */
+    public Observable<BaseResponseModel> deleteAttachments(String accessToken, JsonObject body) {
+        return api().deleteAttachments(accessToken, body);
+    }
+
+    /** Deletes the folders named in {@code body} (DELETE v2/folders). */
+    public Observable<BaseResponseModel> deleteFolders(String accessToken, JsonObject body) {
+        return api().deleteFolders(accessToken, body);
+    }
+
+    /** How often the attachment was downloaded on this device. */
+    public int getAttachmentDownloadCount(String attachmentName) {
+        return preferences.getAttachmentDownloadCount(attachmentName);
+    }
+
+    public void setAttachmentDownloadCount(String attachmentName, int count) {
+        preferences.setAttachmentDownloadCount(attachmentName, count);
     }
 
     // Course purchase (app.purchase.CoursePurchasePresenter)

@@ -46,6 +46,13 @@ object DateUtils2 {
     fun joinIds(ids: Collection<Int>?): String? =
         if (ids.isNullOrEmpty()) null else ids.joinToString(",")
 
+    /** [text] with [insert] put in at [index] (clamped to the text). */
+    @JvmStatic
+    fun insertString(text: String, insert: String, index: Int): String {
+        val at = index.coerceIn(0, text.length)
+        return text.substring(0, at) + insert + text.substring(at)
+    }
+
     /** The id of a YouTube video from its watch, short or embed link; the text itself otherwise. */
     @JvmStatic
     fun extractYoutubeId(url: String?): String? {

@@ -141,6 +141,13 @@ object ImageUtils {
         view.setTextColor(android.graphics.Color.parseColor(if (color.isNullOrBlank()) fallback else color))
     }
 
+    /** Tints [drawable] with [color]; a missing drawable is left alone. */
+    @JvmStatic
+    fun setDrawableColor(drawable: Drawable?, color: Int) {
+        drawable ?: return
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable).mutate(), color)
+    }
+
     /**
      * Colours the background of [view] with [color] ("#RRGGBB"), or with [fallback] when [color]
      * is missing. A colour that can't be parsed throws.

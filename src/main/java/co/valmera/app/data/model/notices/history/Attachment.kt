@@ -15,5 +15,6 @@ data class Attachment(
     var fileName: String = "",
     var pathUri: Uri? = null,
     var format: String = "",
-    var id: Int? = null
+    var id: Int? = null,
+    var public_id: String = ""
 ) : Parcelable

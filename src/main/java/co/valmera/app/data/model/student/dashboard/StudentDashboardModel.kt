@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.student.dashboard
 
-class StudentDashboardModel
+/**
+ * The reply to a student's dashboard request.
+ */
+class StudentDashboardModel {
+    var studentDashboard: StudentDashboard = StudentDashboard()
+}

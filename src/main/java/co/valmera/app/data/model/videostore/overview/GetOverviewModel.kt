@@ -20,6 +20,19 @@ class GetOverviewModel {
     }
 
     /**
+     * The instalment payment alert of a course: its texts, the amount due and the button it shows.
+     */
+    class InstallmentAlert {
+        var icon: String? = null
+        var heading: String? = null
+        var text: String? = null
+        var alertState: Int? = null
+        var purchaseText: String? = null
+        var purchaseAmount: Double? = null
+        var buttonModel: co.valmera.app.data.model.wellenia.CTAModel? = null
+    }
+
+    /**
      * A selected state, as a key and its display name.
      */
     class States {

@@ -7,6 +7,8 @@ import co.valmera.app.ui.base.BaseActivity
 
 // Screens that only the DI component names so far: the plainest declarations it injects.
 class OnlineExoPlayerActivity : BaseActivity() {
+    var presenter: di.player.OnlinePlayerPresenter<di.player.UserSession>? = null
+
     companion object {
         /** Plays [content] (PARAM_CONTENT) from [source] (PARAM_SOURCE_TYPE). */
         fun newIntent(context: Context, content: ContentBaseModel, source: Int): Intent =

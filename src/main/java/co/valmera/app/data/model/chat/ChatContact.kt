@@ -1,0 +1,12 @@
+package co.valmera.app.data.model.chat
+
+import com.google.gson.annotations.SerializedName
+
+/** A user the signed-in user can start a conversation with. */
+class ChatContact {
+    @SerializedName("id")
+    var id: Int = 0
+
+    @SerializedName("name")
+    var name: String? = null
+}
