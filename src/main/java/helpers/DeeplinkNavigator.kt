@@ -68,11 +68,8 @@ object DeeplinkNavigator {
         video.videoUrl?.let {
             val uri = android.net.Uri.parse(it)
             val host = uri.host.orEmpty()
-            val youtubeId = when {
-                host.endsWith("youtu.be") -> uri.lastPathSegment
-                host.endsWith("youtube.com") -> uri.getQueryParameter("v") ?: uri.lastPathSegment
-                else -> null
-            }
+            val youtubeId = if (host.endsWith("youtu.be") || host.endsWith("youtube.com"))
+                co.valmera.app.utils.DateUtils2.extractYoutubeId(it) else null
             context.startActivity((if (youtubeId != null)
                 co.valmera.app.ui.tutor.batchdetails.resources.ytcustom.YTPlayerActivity.getIntent(context, youtubeId, "help_video", video.type)
             else Intent(Intent.ACTION_VIEW, uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

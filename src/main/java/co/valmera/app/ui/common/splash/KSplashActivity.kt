@@ -26,12 +26,15 @@ class KSplashActivity : BaseActivity() {
         finish()
     }
 
-    private fun homeScreen(dataManager: DataManager): Class<*> = when {
-        dataManager.loginMode != AppConstants.SortOrder.MODE_LOGGED_IN.type -> LoginLandingActivity::class.java
-        dataManager.userType == AppConstants.UserType.STUDENT.value -> StudentHomeActivity::class.java
-        // A guest looks around the student's home until they sign up
-        dataManager.userType == AppConstants.UserType.GUEST.value -> StudentHomeActivity::class.java
-        dataManager.userType == AppConstants.UserType.PARENT.value -> ParentHomeActivity::class.java
-        else -> HomeActivity::class.java
+    companion object {
+        /** The screen the stored user starts on: the login screen, or the home of their role. */
+        fun homeScreen(dataManager: DataManager): Class<*> = when {
+            dataManager.loginMode != AppConstants.SortOrder.MODE_LOGGED_IN.type -> LoginLandingActivity::class.java
+            dataManager.userType == AppConstants.UserType.STUDENT.value -> StudentHomeActivity::class.java
+            // A guest looks around the student's home until they sign up
+            dataManager.userType == AppConstants.UserType.GUEST.value -> StudentHomeActivity::class.java
+            dataManager.userType == AppConstants.UserType.PARENT.value -> ParentHomeActivity::class.java
+            else -> HomeActivity::class.java
+        }
     }
 }

@@ -36,9 +36,7 @@ import app.login.OtpInteractor
 import app.mvp.BottomSheetBaseActivityViewModel
 import app.mvp.ViewModelFactory
 import co.valmera.app.ui.common.signup.bottomSheet.SignUpBottomSheetFragment
-import co.valmera.app.ui.parent.home.ParentHomeActivity
-import co.valmera.app.ui.student.home.StudentHomeActivity
-import co.valmera.app.utils.AppConstants
+import co.valmera.app.ui.common.splash.KSplashActivity
 import javax.inject.Provider
 import com.google.firebase.messaging.FirebaseMessaging
 import helpers.DeeplinkNavigator
@@ -189,12 +187,7 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
             when (val auth = resource.data) {
                 is AuthResult.AccessTokenResult -> {
                     DeeplinkNavigator.handleAccessToken(auth.accessToken)
-                    val home = when (dataManager.userType) {
-                        AppConstants.UserType.STUDENT.value -> StudentHomeActivity::class.java
-                        AppConstants.UserType.PARENT.value -> ParentHomeActivity::class.java
-                        else -> HomeActivity::class.java
-                    }
-                    startActivity(Intent(this, home).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    startActivity(Intent(this, KSplashActivity.homeScreen(dataManager)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                     finish()
                 }
                 is AuthResult.RegistrationResult -> login.openSignUp(auth)
