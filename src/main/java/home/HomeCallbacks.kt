@@ -100,6 +100,7 @@ fun BaseCallbacks.getCachedOrgDetails(): OrganizationDetails? = dataManager.orga
 fun BaseCallbacks.saveOrgDetails(orgDetails: OrganizationDetails) {
     dataManager.saveOrganizationDetails(orgDetails)
     orgDetails.name?.let { dataManager.preferences.setOrgName(it) }
+    dataManager.preferences.setHelpVideos(orgDetails.helpVideos)
 }
 
 /** Stores the user of the start-up; its id becomes the one a later user is compared with. */

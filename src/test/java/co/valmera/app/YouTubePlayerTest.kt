@@ -1,10 +1,13 @@
 package co.valmera.app
 
-import co.valmera.app.data.model.jwplayer.HelpVideoData
+import android.view.View
+import app.ui.pager.TabPagerAdapter
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.wellenia.safetynet.SafetyNetBaseResponseModel
 import co.valmera.app.ui.tutor.batchdetails.resources.ytcustom.YTPlayerActivity
-import helpers.DeeplinkNavigator
+import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment
+import co.valmera.app.utils.AppConstants
 import integrity.SafetyNetHelper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import youtube.player.PlayerState
 import youtube.player.YouTubePlayer
 
-/** Help videos on YouTube open the app's player, which posts the watched time on pause. */
+/** The org's help videos on YouTube open the app's player, which posts the watched time on pause. */
 @RunWith(RobolectricTestRunner::class)
 class YouTubePlayerTest {
 
@@ -28,14 +31,24 @@ class YouTubePlayerTest {
     private val watchPost = "POST /v2/users/youtube/subscriberActivity HTTP/1.1\" 200"
 
     @Test
-    fun aYouTubeHelpVideoOpensThePlayerWithItsVideoId() {
-        DeeplinkNavigator.openHelpVideo(app, HelpVideoData().apply {
-            videoUrl = "https://www.youtube.com/watch?v=dQw4w9WgXcQ"; type = "notification_center"
-        })
+    fun theOrgsHelpVideoOnTheBatchesTabOpensThePlayerWithItsVideoId() {
+        val dataManager = backend.connect().getApplicationComponent().dataManager()
+        dataManager.setAccessToken(backend.login("9876500001"))
+        dataManager.setUserType(AppConstants.UserType.TUTOR.value)
+        dataManager.setLoginMode(AppConstants.SortOrder.MODE_LOGGED_IN)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Backend.awaitMain { home.tabs.isNotEmpty() && dataManager.helpVideos != null }
+        val index = home.tabs.indexOfFirst { it.type == HomeActivity.TAB_BATCHES }
+        home.showTab(index)
+        val screen = (home.binding.viewPager.adapter as TabPagerAdapter).getItem(index) as BatchesFragment
+        val button = screen.requireView().findViewById<View>(R.id.bottom_help_layout)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+
         val started = shadowOf(app).nextStartedActivity
         assertEquals(YTPlayerActivity::class.java.name, started.component!!.className)
         assertEquals("dQw4w9WgXcQ", started.getStringExtra(YTPlayerActivity.EXTRA_VIDEO_ID))
-        assertEquals("notification_center", started.getStringExtra(YTPlayerActivity.EXTRA_SOURCE_ID))
+        assertEquals("home_bottom", started.getStringExtra(YTPlayerActivity.EXTRA_SOURCE_ID))
     }
 
     @Test

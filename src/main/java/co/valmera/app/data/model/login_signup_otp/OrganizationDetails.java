@@ -5,11 +5,12 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 import co.valmera.app.data.model.base.ToolbarItem;
+import co.valmera.app.data.model.jwplayer.HelpVideoData;
 import co.valmera.app.ui.common.appSharability.data.ElmeRaData;
 
 /**
  * The signed-in user's org as the home reads it: its name and code, its feature switches
- * (YesNo values), the toolbar icons and the share-the-app offers.
+ * (YesNo values), the toolbar icons, the share-the-app offers and the help videos.
  */
 public class OrganizationDetails {
     @SerializedName("id")
@@ -49,4 +50,8 @@ public class OrganizationDetails {
     /** 1 when the organisation has the study resources feature on. */
     @SerializedName("isResourcesFeature")
     public Integer isResourcesFeature;
+
+    /** The org's help videos, cached for the batches tab, the store and the notification panel. */
+    @SerializedName("helpVideos")
+    public ArrayList<HelpVideoData> helpVideos;
 }

@@ -87,7 +87,6 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         }
         observe()
         viewModel.fetchUserDetails()
-        viewModel.fetchBottomTabs()
     }
 
     private fun observe() {
@@ -106,7 +105,11 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
             binding.toolbar.subtitle = details.user?.name
         }
         viewModel.userReadyLiveData.observe(this) { ready ->
-            if (ready) viewModel.fetchRoadblocks()
+            // The tabs come once the user and the org's settings (help videos too) are stored.
+            if (ready) {
+                viewModel.fetchRoadblocks()
+                viewModel.fetchBottomTabs()
+            }
         }
         viewModel.userDetailsLiveData.observe(this) { resource ->
             if (resource.status == ResourceStatus.ERROR) {
