@@ -11,7 +11,7 @@
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-EXTRA_PACKAGES = 'co.hodor.lcvsw'
+EXTRA_PACKAGES = 'co.hodor.lcvsw:velnenix.com.flyy'
 
 
 def unpack(aar, dest, classes):

@@ -1791,6 +1791,38 @@ def live_session_v3_delete(req):
     return {"message": "Session deleted", "status": 200}
 
 
+# ---- livesess: the tutor's Zoom meeting link, the live course list ----
+
+def zoom_profile(req):
+    # Body: {"zoomUrl"}: the caller's Zoom meeting link, kept on the user.
+    url = req.body.get("zoomUrl")
+    if not isinstance(url, str) or not url.strip():
+        raise ApiError(400, "zoomUrl is required")
+    current_user(req)["zoomUrl"] = url.strip()
+    return {"message": "Zoom link saved", "status": 200}
+
+
+def live_course_list(req):
+    # Query: selectedCourses ("[1,2]"; "[]" or none: every course), sortOrder (1: by name, else
+    # by id), search? (in the name, any case), limit, offset. The caller's org's courses.
+    # Answer: {"courseListModel": {"liveCourseListModel": [{"id", "name"}], "totalCount"}},
+    # totalCount before paging.
+    user = current_user(req)
+    try:
+        selected = [int(x) for x in json.loads(req.query.get("selectedCourses") or "[]")]
+    except (ValueError, TypeError):
+        raise ApiError(400, "selectedCourses must be a list of ids like [1,2]")
+    text = (req.query.get("search") or "").strip().lower()
+    courses = [c for c in records("courses") if c.get("orgId") == user.get("orgId")
+               and (not selected or c["id"] in selected) and text in (c.get("name") or "").lower()]
+    if int_param(req.query.get("sortOrder"), "sortOrder") == 1:
+        courses.sort(key=lambda c: ((c.get("name") or "").lower(), c["id"]))
+    else:
+        courses.sort(key=lambda c: c["id"])
+    rows = [{"id": c["id"], "name": c.get("name")} for c in paginate(courses, req.query)]
+    return {"courseListModel": {"liveCourseListModel": rows, "totalCount": len(courses)}}
+
+
 def batch_study_material(req):
     # Path: batchCode. Body: {"batchStudyMaterialUrl"}: stored on the batch; "" removes it.
     batch = org_batch(current_user(req), req.params[0])
@@ -1897,6 +1929,47 @@ def conversation_contacts(req):
     others = [u for u in records("users") if u.get("orgId") == user.get("orgId") and u["id"] != user["id"]]
     others.sort(key=lambda u: (u.get("name") or "").lower())
     return {"data": [{"id": u["id"], "name": u.get("name")} for u in others]}
+
+
+# ---- chat recipient picker: users (chatp) ---------------------------------------------------
+
+def bracketed_id_set(value, name):
+    """Ids sent as "[1,2]" (the app's form) or "1,2"; None when absent."""
+    if value in (None, ""):
+        return None
+    return {int_param(v.strip(), name, required=True) for v in value.strip("[]").split(",") if v.strip()}
+
+
+def chat_users(req):
+    # Query: search?, batchId? / courseId? / userType? ("[1,2]"), limit?, offset?. The users of the
+    # caller's org other than the caller, by name, narrowed to students of the batches or courses,
+    # to the user types (1 student, 2 parent, 3 faculty) and to names containing search.
+    # Answer: {"data": {"users": [{userId, name, subName, userType}], "offset": next offset,
+    #          "totalCount", "recipientAllowed"}}.
+    user = current_user(req)
+    q = req.query
+    text = (q.get("search") or "").lower()
+    types = bracketed_id_set(q.get("userType"), "userType")
+    batch_ids = bracketed_id_set(q.get("batchId"), "batchId")
+    course_ids = bracketed_id_set(q.get("courseId"), "courseId")
+    in_batches = None
+    if batch_ids is not None:
+        codes = {b.get("batchCode") for b in records("batches") if b["id"] in batch_ids}
+        in_batches = {s["studentId"] for s in records("batchStudents") if s.get("batchCode") in codes}
+    in_courses = None
+    if course_ids is not None:
+        in_courses = {s["studentId"] for s in records("courseStudents") if s.get("courseId") in course_ids}
+    found = [u for u in records("users") if u.get("orgId") == user.get("orgId") and u["id"] != user["id"]
+             and (types is None or u.get("type") in types)
+             and (in_batches is None or u["id"] in in_batches)
+             and (in_courses is None or u["id"] in in_courses)
+             and text in (u.get("name") or "").lower()]
+    found.sort(key=lambda u: (u.get("name") or "").lower())
+    page = paginate(found, q)
+    offset = (int_param(q.get("offset"), "offset") or 0) + len(page)
+    rows = [{"userId": u["id"], "name": u.get("name"), "subName": u.get("email"), "userType": u.get("type")}
+            for u in page]
+    return {"data": {"users": rows, "offset": offset, "totalCount": len(found), "recipientAllowed": len(found)}}
 
 
 # ---- enquiry: an enquiry's follow-up activities and its deletion (enquiry) ------------------
@@ -2066,6 +2139,103 @@ def sms_length(req):
     return {"data": {"characterCount": len(message), "smsCount": count}}
 
 
+# ---- coupons: a tutor's changes to a coupon of the org (misc3) -------------------------------
+COUPON_UPDATE_TYPES = {"isActive": bool, "totalLimit": int, "userLimit": int,
+                       "minimumCartValueAllowed": (int, float), "name": str, "code": str,
+                       "startDateTime": str, "endDateTime": str, "amount": (int, float),
+                       "maxAmount": (int, float), "couponType": str, "discountType": str,
+                       "creditMode": str, "isApplicableToAllCourses": bool,
+                       "isApplicableToAllStudents": bool, "isVisible": bool, "courseIds": list,
+                       "userIds": list, "appliedFiltersCourses": list, "appliedFiltersUsers": list}
+COUPON_REQUIRED = ("isActive", "name", "code", "startDateTime", "endDateTime", "amount", "couponType",
+                   "discountType", "isApplicableToAllCourses", "isApplicableToAllStudents", "isVisible")
+
+
+def coupon_update_error(coupon, args):
+    """The message of the first rule update(...)'s args break for the coupon (collection "coupons"), else None."""
+    for name, value in args.items():
+        if name not in COUPON_UPDATE_TYPES:
+            return f"Unknown coupon field: {name}"
+        if value is None:
+            if name in COUPON_REQUIRED:
+                return f"{name} is required"
+            continue  # an unset limit
+        if isinstance(value, bool) != (COUPON_UPDATE_TYPES[name] is bool) or not isinstance(value, COUPON_UPDATE_TYPES[name]):
+            return f"{name} has the wrong type"
+    amount = args.get("amount", coupon.get("amount"))
+    if amount is not None and amount <= 0:
+        return "Discount must be more than 0"
+    if args.get("discountType", coupon.get("discountType")) == "PERCENTAGE" and amount is not None and amount > 100:
+        return "A percentage discount can't be more than 100"
+    start, end = args.get("startDateTime", coupon.get("startDateTime")), args.get("endDateTime", coupon.get("endDateTime"))
+    if start and end and end <= start:
+        return "The coupon must end after it starts"
+    used = coupon.get("redeemCount", 0)
+    total = args.get("totalLimit", coupon.get("totalLimit"))
+    if args.get("totalLimit") is not None and args["totalLimit"] < max(1, used):
+        return f"Total limit can't be less than {max(1, used)}, the coupon's uses so far"
+    if args.get("userLimit") is not None and args["userLimit"] < 1:
+        return "User limit must be at least 1"
+    if args.get("userLimit") is not None and total is not None and args["userLimit"] > total:
+        return "User limit can't be more than the total limit"
+    if args.get("minimumCartValueAllowed") is not None and args["minimumCartValueAllowed"] < 0:
+        return "Minimum cart value can't be negative"
+    return None
+
+
+def graph_mutation_with_auth(req, variables):
+    # mutation { mutationWithAuth(token: $token) { update { coupon(code: $code) { deleteCoupon }
+    # | { update(field: $var, ...) { id } } } } } by a tutor (type 3) of the coupon's org. Answers
+    # as the queries' mappers shape them: {"data": {"deleteCoupon": true}} or {"data": {"id"}};
+    # an unknown code or a broken rule answers {"data": null, "errors": [{"message"}]}.
+    token = variables.get("token")
+    user = find("users", id=ACCESS_TOKENS[token]) if token in ACCESS_TOKENS else None
+    if user is None:
+        raise ApiError(401, "Invalid or expired access token")
+    if user.get("type") != 3:
+        raise ApiError(403, "Only a tutor can change coupons")
+    # fabricate { coupon(field: $var, ...) { ... } }: a new coupon of the org, answered as
+    # {"data": {"coupon": {"name", "id", "code", "org": {"id", "name"}, "createdBy": {"name"}}}}.
+    create = re.search(r"\bfabricate\s*\{\s*coupon\s*\(([^)]*)\)", req.body["query"])
+    if create:
+        args = {name: variables.get(var) for name, var in re.findall(r"(\w+)\s*:\s*\$(\w+)", create.group(1))}
+        missing = [f for f in COUPON_REQUIRED if f not in args]
+        error = (f"{missing[0]} is required" if missing else coupon_update_error({}, args)
+                 or (find("coupons", orgId=user.get("orgId"), code=args["code"])
+                     and "A coupon with this code already exists"))
+        if error:
+            return {"data": None, "errors": [{"message": error}]}
+        rows = records("coupons")
+        coupon = {"id": max((c["id"] for c in rows), default=0) + 1, "orgId": user.get("orgId"),
+                  "createdById": user["id"], "redeemCount": 0, **args}
+        rows.append(coupon)
+        org = find("orgs", id=user.get("orgId")) or {}
+        return {"data": {"coupon": {"name": coupon["name"], "id": coupon["id"], "code": coupon["code"],
+                                    "org": {"id": org.get("id"), "name": org.get("name")},
+                                    "createdBy": {"name": user.get("name")}}}}
+    match = re.search(r"\bupdate\s*\{\s*coupon\s*\(\s*code\s*:\s*\$(\w+)\s*\)\s*\{(.*)", req.body["query"], re.S)
+    if match is None:
+        raise ApiError(400, "Unknown mutationWithAuth field")
+    coupon = find("coupons", orgId=user.get("orgId"), code=variables.get(match.group(1)))
+    if coupon is None:
+        return {"data": None, "errors": [{"message": "Coupon not found"}]}
+    if re.match(r"\s*deleteCoupon\b", match.group(2)):
+        records("coupons").remove(coupon)
+        return {"data": {"deleteCoupon": True}}
+    update = re.match(r"\s*update\s*\(([^)]*)\)", match.group(2))
+    if update is None:
+        raise ApiError(400, "Unknown coupon mutation")
+    args = {name: variables.get(var) for name, var in re.findall(r"(\w+)\s*:\s*\$(\w+)", update.group(1))}
+    error = coupon_update_error(coupon, args)
+    if error:
+        return {"data": None, "errors": [{"message": error}]}
+    coupon.update(args)
+    return {"data": {"id": coupon["id"]}}
+
+
+GRAPH_FIELDS["mutationWithAuth"] = graph_mutation_with_auth
+
+
 ROUTES = [
     ("POST", r"v3/utilities/sms_length", sms_length),  # notices
     ("GET", r"v2/org/details/smsRecharge", sms_recharge_details),  # growfees
@@ -2170,12 +2340,15 @@ ROUTES = [
     ("POST", r"mm/v3/session/end", live_session_v3_end),  # batchvm
     ("DELETE", r"mm/v3/session", live_session_v3_delete),  # batchvm
     ("POST", r"v2/batches/([^/]+)/study-material", batch_study_material),  # batchvm
+    ("POST", r"v3/zoom/profile", zoom_profile),  # livesess
+    ("GET", r"v2/courses/list", live_course_list),  # livesess
     ("PATCH", r"v2/batches/archive", batches_archive),  # batchvm
     ("GET", r"v2/live/classes/list/videos", live_classes_listing),  # livestream
     ("GET", r"v2/course/live/videos", live_class_info),  # livestream
     ("DELETE", r"v2/live/video/delete/(\d+)", live_video_delete),  # livestream
     ("GET", r"v2/live/card", live_card),  # livestream
     ("GET", r"conversationContacts", conversation_contacts),  # chatsmall
+    ("GET", r"v2/chats/users/get", chat_users),  # chatp
 ]
 ROUTES = [(m, re.compile(p), h) for m, p, h in ROUTES]
 

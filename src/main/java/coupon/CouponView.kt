@@ -22,4 +22,7 @@ interface CouponView : MvpView {
     fun onCouponCreated(like: CouponBaseModel?)
 
     fun onCouponValidated(like: CouponBaseModel?)
+
+    /** A request's error message from the server. */
+    fun showError(message: String)
 }

@@ -5,6 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.valmera.app.data.model.antmedia.RoomParticipants
 import co.valmera.app.data.model.hms.HMSMetaDataValues
+import co.valmera.app.data.model.hms.HMSStudentStats
+import co.valmera.app.data.model.antmedia.CreatedPollData
+import co.valmera.app.data.model.antmedia.OptionData
+import timer.TimerState
 import liveclass.LiveClassManager
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -43,6 +47,67 @@ class LiveSessionViewModel : ViewModel() {
     fun isStudent(): Boolean = student
 
     fun isWebRtcEnabled(): Boolean = webRtcEnabled
+
+    /** True when the class may be streamed to students over HLS. */
+    var hlsEnabled: Boolean = false
+
+    /** True when this student receives the class as an HLS stream. */
+    var hlsStream: Boolean = false
+
+    fun isHlsEnabled(): Boolean = hlsEnabled
+
+    fun isHlsStream(): Boolean = hlsStream
+
+    /** The latest numbers of the stream this student receives, for the stats panel. */
+    val statsData = MutableLiveData<HMSStudentStats>()
+
+    /** Set to true when the stats panel is closed. */
+    val dismissEvent = MutableLiveData<Boolean>()
+
+    /** The poll on screen; null when there is none. */
+    val pollData = MutableLiveData<CreatedPollData?>()
+
+    /** True while the poll fills the panel (no header, no close button), false for the panel. */
+    val pollVisibility = MutableLiveData<Boolean>()
+
+    /** The countdown of the poll on screen. */
+    val timerState = MutableLiveData<TimerState>()
+
+    /** The option this student answered the poll with, for the session screen to send. */
+    val submittedOption = MutableLiveData<OptionData>()
+
+    /** True once a poll has come in this session. */
+    var pollReceived: Boolean = false
+
+    /** True while the session is locked; the poll panel then keeps the layout it has. */
+    var sessionLocked: Boolean = false
+
+    fun setHasPoll(hasPoll: Boolean) {
+        pollReceived = hasPoll
+    }
+
+    fun setPollVisible(visible: Boolean) {
+        pollVisibility.value = visible
+    }
+
+    /** True once the poll's time is over: its answer can no longer change. */
+    fun isPollLocked(): Boolean = timerState.value is TimerState.Finished
+
+    fun isSessionLocked(): Boolean = sessionLocked
+
+    /** Answers the poll with [option]; ignored once the poll is locked. */
+    fun submitOption(option: OptionData) {
+        if (!isPollLocked()) {
+            submittedOption.value = option
+        }
+    }
+
+    fun closePoll(tag: String) {
+        Log.d(TAG, "poll closed from $tag")
+    }
+
+    /** True when the dots menu offers help and report besides troubleshoot: for a student. */
+    fun showAllMenuOptions(): Boolean = student
 
     /** True for a teacher alone in the room. */
     val isSingleTeacher: Boolean

@@ -2860,7 +2860,7 @@ public final class DaggerAppComponent {
         public Provider<valerian.ValerianPresenter<app.mvp.MvpView>> valerianMvpPresenterProvider;
         public Provider<verbena.VerbenaPresenter<app.mvp.MvpView>> verbenaMvpPresenterProvider;
 
-        public Provider<co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersPresenterImpl<co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersView>> chatRecipientsProvider;
+        public Provider<app.chat.recipients.ChatUsersPresenter<app.chat.recipients.ChatUsersView>> chatRecipientsProvider;
         public Provider<creategroup.CreateGroupPresenterImpl<creategroup.CreateGroupView>> installmentListPresenter;
         public Provider<multiselect.MultiItemSelectPresenterImpl<multiselect.MultiItemSelectView>> createTestDataSource;
         public Provider<app.course.purchase.OnlineBatchDetailPresenterImpl<app.course.purchase.OnlineBatchDetailView>> onlineBatchDetailPresenterProvider;
@@ -3222,7 +3222,7 @@ public final class DaggerAppComponent {
             // Anything needing a vetch Mvp provider cannot get it from the lines shown here.
             vetchPresenterProvider = vetch.VetchPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             // Presenters for screens whose inject methods read these providers.
-            chatRecipientsProvider = co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            chatRecipientsProvider = app.chat.recipients.ChatUsersPresenter_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             installmentListPresenter = creategroup.CreateGroupPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             createTestDataSource = multiselect.MultiItemSelectPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             onlineBatchDetailPresenterProvider = app.course.purchase.OnlineBatchDetailPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
@@ -3283,6 +3283,7 @@ public final class DaggerAppComponent {
             attendanceProvider = attendance.AttendanceTabPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             testProvider = assigntest.AssignTestPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             createCouponProvider = createcoupon.CreateCouponPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            importTestProvider = (Provider) app.di.coupon.CouponPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             addEditParentPresenterProvider = addeditparent.AddEditParentPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             creditManagementPresenter = creditmanagement.CreditManagementPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             createNotificationsPresenterProvider = createnotifications.CreateNotificationsPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);

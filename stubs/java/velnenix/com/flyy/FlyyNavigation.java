@@ -16,4 +16,27 @@ public final class FlyyNavigation {
     public static void initialize(Context context) {
         appContext = context.getApplicationContext();
     }
+
+    public static final String TAG = "Flyy";
+    public static String userId;
+    public static boolean callbackEnabled;
+    public static notify.UiEventCallback uiCallback;
+    public static notify.TwoStringCallback loginCallback;
+    public static notify.CompletionListener completionListener;
+
+    /** The SDK reloads its open screens' data from the rewards service, which is not available here. */
+    public static void refresh() {
+    }
+
+    /** The SDK's referral history screen lists referrals from the rewards service. */
+    public static void openReferralHistory(Context context) {
+        android.widget.Toast.makeText(context, velnenix.com.flyy.helpers.FlyyApiClient.NOT_AVAILABLE, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Reads the signed-in rewards user back from the preferences the login/set-user work wrote. */
+    public static void onUserUpdated() {
+        if (appContext != null) {
+            userId = android.preference.PreferenceManager.getDefaultSharedPreferences(appContext).getString("_flyy_user_id", userId);
+        }
+    }
 }

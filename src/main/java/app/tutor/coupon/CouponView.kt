@@ -14,4 +14,7 @@ interface CouponView : MvpView {
      * limitType is 0 for minimum cart value, 1 for total limit and 2 for user limit.
      */
     fun onCouponLimitUpdated(couponResponse: CouponBaseModel?, limitType : Int)
+
+    /** A request's error message from the server. */
+    fun showError(message: String)
 }

@@ -250,6 +250,21 @@ public class DataManager {
         return api().getConversationContacts(token);
     }
 
+    /** A page of the users the caller can pick as chat recipients (GET /v2/chats/users/get). */
+    public Observable<co.valmera.app.data.model.chatV2.ChatUsersResponseModel> getChatUsers(String token, String idleConversationId, String search, String batchIds, String courseIds, String appDownloads, String userType, int limit, int offset, int filterNonAddedUser) {
+        return api().getChatUsers(token, idleConversationId, search, batchIds, courseIds, appDownloads, userType, limit, offset, filterNonAddedUser);
+    }
+
+    /** The batches or courses the chat recipient picker filters by (GET /v2/chats/filter/get). */
+    public Observable<co.valmera.app.data.model.chatV2.filters.FiltersData> getChatFilters(String token, String type, String search, Integer limit, Integer offset) {
+        return api().getChatFilters(token, type, search, limit, offset);
+    }
+
+    /** Adds users to a conversation (POST /v2/chats/participants/update). */
+    public Observable<BaseResponseModel> addParticipants(String token, JsonObject body) {
+        return api().updateChatParticipants(token, body);
+    }
+
     /** Saves a batch's tab order (PATCH v2/batch/tabs/{batchCode}). */
     public Observable<BaseResponseModel> updateBatchTabsOrder(String token, JsonObject body, String batchCode) {
         return api().updateBatchTabsOrder(token, body, batchCode);
@@ -275,6 +290,11 @@ public class DataManager {
         livesession.EndSessionRequest request = new livesession.EndSessionRequest();
         request.setSessionId(sessionId);
         return api().endLiveSession(token, request);
+    }
+
+    /** Saves the tutor's Zoom meeting link, {zoomUrl} (POST /v3/zoom/profile). */
+    public Observable<BaseResponseModel> postZoomUrl(String token, JsonObject body) {
+        return api().updateZoomProfile(token, body);
     }
 
     /** Ends and removes a live session, {isAgora} (DELETE v2/live/delete/{sessionId}). */
@@ -789,6 +809,11 @@ public class DataManager {
         return api().getGlobalFolderList(accessToken, courseIds, parentFolderId, search, limit, offset);
     }
 
+    /** One page of the live courses, "[ids]" of the courses picked (GET v2/courses/list). */
+    public Observable<co.valmera.app.data.model.liveClasses.courseList.CourseListResponseModel> getLiveCourseList(String accessToken, String selectedCourses, Integer sortOrder, Integer limit, Integer offset, String search) {
+        return api().getLiveClassCourseList(accessToken, selectedCourses, sortOrder, limit, offset, search);
+    }
+
     // Offline downloads
 
     /** The offline download fetched from {@code uri}, or null when there is none. */
@@ -826,6 +851,37 @@ public class DataManager {
     /** Deletes the coupon the body's code names (POST /cams/graph-api). */
     public Observable<CouponBaseModel> deleteCoupon(JsonObject body) {
         return api().postCouponData(body);
+    }
+
+    /** Sets the total use limit of the coupon the body's code names (POST /cams/graph-api). */
+    public Observable<CouponBaseModel> mutateTotalLimit(JsonObject body) {
+        return api().postCouponData(body);
+    }
+
+    /** Sets the minimum cart value of the coupon the body's code names (POST /cams/graph-api). */
+    public Observable<CouponBaseModel> mutateMinCartValue(JsonObject body) {
+        return api().postCouponData(body);
+    }
+
+    /** Sets the per-user use limit of the coupon the body's code names (POST /cams/graph-api). */
+    public Observable<CouponBaseModel> mutateUserLimit(JsonObject body) {
+        return api().postCouponData(body);
+    }
+
+    /** Creates or updates the coupon the body's mutation describes (POST /cams/graph-api). */
+    public Observable<CouponBaseModel> submitCouponMutation(JsonObject body) {
+        return api().postCouponData(body);
+    }
+
+    /** A page of the org's courses with a search and filters (GET v2/courses). */
+    public Observable<CourseListModel> getCourses(String accessToken, int offset, int limit, String search,
+                                                  HashMap<String, String> filterOption, HashMap<String, String> filterMeta) {
+        return api().getCoursesFiltered(accessToken, offset, limit, search, filterOption, filterMeta);
+    }
+
+    /** The sort and filter options of a screen's tab category (GET v2/course/filters). */
+    public Observable<filters.CourseFiltersResponse> getGenericFilters(String accessToken, String screenName, int tabCategoryId) {
+        return api().getCourseFiltersByTab(accessToken, screenName, tabCategoryId);
     }
 
     /**

@@ -3,5 +3,5 @@
 package com.github.mikephil.charting.animation;
 
 public class Easing {
-    public enum EasingOption { EaseInOutQuad }
+    public enum EasingOption { EaseInOutQuad, EaseInSine }
 }

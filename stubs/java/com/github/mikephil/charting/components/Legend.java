@@ -8,10 +8,42 @@ public class Legend {
     public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
 
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
+    public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
 
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
+
+    private boolean enabled = true;
+    private LegendForm form = LegendForm.SQUARE;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public LegendForm getForm() {
+        return form;
+    }
+
+    public void setForm(LegendForm form) {
+        this.form = form;
+    }
+
+    public LegendHorizontalAlignment getHorizontalAlignment() {
+        return horizontalAlignment;
+    }
+
+    public LegendVerticalAlignment getVerticalAlignment() {
+        return verticalAlignment;
+    }
+
+    public LegendOrientation getOrientation() {
+        return orientation;
+    }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
         this.horizontalAlignment = alignment;

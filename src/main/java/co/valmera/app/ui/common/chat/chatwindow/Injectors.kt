@@ -5,7 +5,7 @@ package co.valmera.app.ui.common.chat.chatwindow
 
 object ShowAllFiltersMembersInjector {
     @JvmStatic
-    fun injectPresenter(instance: co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersActivity, value: co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersPresenterImpl<co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersView>) {
+    fun injectPresenter(instance: co.valmera.app.ui.common.chat.chatwindow.ShowAllFiltersActivity, value: app.chat.recipients.ChatUsersPresenter<app.chat.recipients.ChatUsersView>) {
         instance.presenter = value
     }
 }

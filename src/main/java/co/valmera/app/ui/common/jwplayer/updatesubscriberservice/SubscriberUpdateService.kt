@@ -12,6 +12,10 @@ import android.util.Log
  */
 class SubscriberUpdateService : Service() {
 
+    /** The presenter the service reports subscriber changes to, set by its injector. */
+    @JvmField
+    var presenter: app.di.jwplayer.SubscriberUpdateView? = null
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d("SubscriberUpdate", "update type ${intent?.getIntExtra("PARAM_TYPE", 0)}")
         stopSelf(startId)

@@ -1,0 +1,22 @@
+package app.chat.recipients
+
+import co.valmera.app.data.DataManager
+import co.valmera.app.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
+
+// Factories the DI component calls, written as Dagger generates them: create() takes the
+// providers and get() builds the object from them.
+
+class ChatUsersPresenter_Factory<V : ChatUsersView>(
+    private val p0: Provider<DataManager>,
+    private val p1: Provider<SchedulerProvider>,
+    private val p2: Provider<CompositeDisposable>
+) : Provider<ChatUsersPresenter<V>> {
+    override fun get(): ChatUsersPresenter<V> = ChatUsersPresenter<V>(p0.get(), p1.get(), p2.get())
+
+    companion object {
+        @JvmStatic
+        fun <V : ChatUsersView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): ChatUsersPresenter_Factory<V> = ChatUsersPresenter_Factory(p0, p1, p2)
+    }
+}

@@ -1,0 +1,47 @@
+package app.di.coupon;
+
+import javax.inject.Provider;
+
+import app.tutor.coupon.CouponPresenter;
+import app.tutor.coupon.CouponView;
+import co.valmera.app.data.DataManager;
+import co.valmera.app.utils.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Generic over the coupon view; returns a new CouponPresenter per get() call.
+ */
+public final class CouponPresenterFactory<V extends CouponView> implements Provider<CouponPresenter<V>> {
+  public final Provider<DataManager> dataManagerProvider;
+
+  public final Provider<SchedulerProvider> schedulerProviderProvider;
+
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  /**
+   * Dependencies stay unresolved until get(), so construction of the factory has no side effects.
+   */
+  public CouponPresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
+    this.dataManagerProvider = provider;
+    this.schedulerProviderProvider = provider2;
+    this.compositeDisposableProvider = provider3;
+  }
+
+  public static <V extends CouponView> CouponPresenterFactory<V> create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
+    return new CouponPresenterFactory<V>(provider, provider2, provider3);
+  }
+
+  /**
+   * Argument order must match the CouponPresenter constructor: data manager, scheduler,
+   * disposable container.
+   */
+  public static <V extends CouponView> CouponPresenter<V> newPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+    return new CouponPresenter<V>(dataManager, schedulerProvider, compositeDisposable);
+  }
+
+  @Override
+  public CouponPresenter<V> get() {
+    // Resolves every provider on each call, so there is no reuse of presenters.
+    return newPresenter(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get());
+  }
+}

@@ -1,0 +1,4 @@
+package co.valmera.app.data.model.antmedia
+
+/** Named by the live session create/join callbacks; no field of it is read yet. */
+class CreateSessionErrorModel

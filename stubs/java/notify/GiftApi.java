@@ -1,0 +1,53 @@
+package notify;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import velnenix.com.flyy.model.FlyyEvent;
+import velnenix.com.flyy.model.FlyySetUserId;
+import velnenix.com.flyy.model.FlyyUserTracker;
+import velnenix.com.flyy.model.LoginFlyyUser;
+
+/**
+ * Stand-in for the rewards SDK's Retrofit API (the SDK's core is not in the repo); its paths are
+ * placeholders, since every call fails in FlyyApiClient before it is sent.
+ */
+public interface GiftApi {
+
+    @POST("user/login")
+    Call<LoginFlyyUser> loginUser(@Body LoginFlyyUser user);
+
+    @POST("user/set")
+    Call<FlyySetUserId> setUserId(@Body FlyySetUserId user);
+
+    @POST("events")
+    Call<FlyyEvent> sendEvent(@Body FlyyEvent event);
+
+    @POST("track")
+    Call<FlyyUserTracker> trackUser(@Body FlyyUserTracker tracker);
+
+    @GET("leaderboard/history")
+    Call<leaderboard.HistoryResponse> getLeaderboardHistory(@Query("page") int page);
+
+    @GET("leaderboard/history/{game_id}")
+    Call<velnenix.com.flyy.views.leaderboardhistory.HistoryResponse> getLeaderboardHistoryDetails(@Path("game_id") int gameId, @Query("page") int page);
+
+    @GET("spin-wheel/{wheel_id}")
+    Call<velnenix.com.flyy.model.FlyySpinWheel> getSpinWheel(@Path("wheel_id") int wheelId);
+
+    @GET("raffles/history")
+    Call<velnenix.com.flyy.model.raffle.FlyyRaffleHistoryListData> getRaffleHistory(@Query("page") int page);
+
+    @GET("raffles/{raffle_id}/leaderboard")
+    Call<velnenix.com.flyy.model.raffle.FlyyRaffleLeaderBoardData> getRaffleLeaderboard(@Path("raffle_id") int raffleId);
+
+    @GET("offers/{offer_id}")
+    Call<velnenix.com.flyy.model.FlyyOfferDetail> getOfferDetail(@Path("offer_id") Integer offerId);
+
+    @POST("offers/{offer_id}/accept-tnc")
+    Call<velnenix.com.flyy.model.FlyyAcceptTNCResponse> acceptTnc(@Path("offer_id") int offerId);
+}

@@ -1,0 +1,511 @@
+package velnenix.com.flyy.helpers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.text.Spanned;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import app.wallet.adapters.LeaderboardAdapter;
+import app.wallet.adapters.RewardsAdapter;
+import velnenix.com.flyy.model.FlyyOffers;
+import velnenix.com.flyy.model.FlyyUserOffer;
+import velnenix.com.flyy.model.tournament.FlyyLeaderboard;
+
+/**
+ * Stand-in for the rewards SDK's helper (the SDK's core is not in the repo).
+ */
+public final class FlyyHelper {
+
+    private FlyyHelper() {
+    }
+
+    public static Typeface regularFont, boldFont, typeface, regularTypeface, boldTypeface, titleTypeface,
+            bodyTypeface, headingTypeface, defaultTypeface, cardTypeface, labelTypeface, typefaceRegular,
+            typefaceBold;
+
+    /** The rewards screen's card style (1 or 2) and the views it shows over the cards. */
+    public static int rewardsTheme = 1;
+    public static View scratchRewardLayout, stampsView;
+
+    private static final String PREFS = "flyy_sdk_prefs";
+    private static final String KEY_DARK_THEME = "_flyy_sp_is_dark_theme";
+    private static final String KEY_PRIMARY_COLOR = "_flyy_sp_primary_color";
+    private static final String DEFAULT_PRIMARY_COLOR = "#1565C0";
+    private static final String LIVE_COLOR = "#E53935";
+    private static final String SCRATCH_CARD_BG_COLOR = "#FFC107";
+    private static final String SCRATCH_CARD_INNER_COLOR = "#FFFFFF";
+
+    public static String getPrefString(Context context, String key) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    public static boolean isDarkTheme(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_DARK_THEME, false);
+    }
+
+    public static String getPrimaryColor(Context context) {
+        String color = getPrefString(context, KEY_PRIMARY_COLOR);
+        return color != null ? color : DEFAULT_PRIMARY_COLOR;
+    }
+
+    public static String getPreference(Context context, String key) {
+        return getPrefString(context, key);
+    }
+
+    public static String getScratchCardBgColor(Context context) {
+        return SCRATCH_CARD_BG_COLOR;
+    }
+
+    public static String getScratchCardInnerColor(Context context) {
+        return SCRATCH_CARD_INNER_COLOR;
+    }
+
+    public static String getThemeColor(Context context) {
+        return getPrimaryColor(context);
+    }
+
+    public static String getLiveColor(Context context) {
+        return LIVE_COLOR;
+    }
+
+    public static String getHighlightColor(Context context) {
+        return getPrimaryColor(context);
+    }
+
+    /** Sets the text colour stored under the theme key, if one is stored. */
+    public static void applyTextColor(TextView view, String key) {
+        String color = getPrefString(view.getContext(), key);
+        if (color != null) {
+            view.setTextColor(Color.parseColor(color));
+        }
+    }
+
+    public static void applyThemeColor(TextView view, String key) {
+        applyTextColor(view, key);
+    }
+
+    public static void applyThemeTextColor(TextView view, String key) {
+        applyTextColor(view, key);
+    }
+
+    public static void setTextColorFromKey(TextView view, String key) {
+        applyTextColor(view, key);
+    }
+
+    /** Sets the background colour stored under the theme key, keeping a shaped background's shape. */
+    public static void applyBackgroundColor(View view, String key) {
+        String color = getPrefString(view.getContext(), key);
+        if (color != null) {
+            setBackgroundColor(view, Color.parseColor(color));
+        }
+    }
+
+    public static void applyCardColor(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    public static void applyThemeBackgroundColor(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    public static void setBackgroundColorFromKey(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    public static void setDrawableColorFromKey(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    public static void setBackgroundFromPref(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    public static void applyDarkThemeBackground(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    public static void applyDarkThemeTextColor(TextView view, String key) {
+        applyTextColor(view, key);
+    }
+
+    public static void setTextColorFromPref(TextView view, String key) {
+        applyTextColor(view, key);
+    }
+
+    public static void applyDarkBackground(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    public static void applyDarkButtonBackground(TextView button, String key) {
+        applyBackgroundColor(button, key);
+    }
+
+    public static void applyDarkTextColor(TextView view, String key) {
+        applyTextColor(view, key);
+    }
+
+    public static void setupView(View view) {
+        applyThemeBackground(view);
+    }
+
+    /** Shows the icon whose drawable id the view's tag holds, in the primary colour. */
+    public static void tintIcon(Context context, ImageView view) {
+        view.setImageResource((Integer) view.getTag());
+        view.setColorFilter(Color.parseColor(getPrimaryColor(context)));
+    }
+
+    public static void applyDarkThemeShadow(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    /** Outlines a shaped background with the colour stored under the theme key, if one is stored. */
+    public static void applyDarkThemeStroke(View view, String key) {
+        String color = getPrefString(view.getContext(), key);
+        if (color != null && view.getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) view.getBackground().mutate()).setStroke(dpToPx(1), Color.parseColor(color));
+        }
+    }
+
+    public static void applyRoundedAppbar(View view) {
+        applyThemeBackground(view);
+    }
+
+    public static void underlineText(TextView view) {
+        view.setPaintFlags(view.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    }
+
+    public static String getStringPref(Context context, String key) {
+        return getPrefString(context, key);
+    }
+
+    public static void setCardBackground(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    public static void applyButtonColor(TextView button, String key) {
+        applyBackgroundColor(button, key);
+    }
+
+    /** A button in the primary colour with white text. */
+    public static void applyDefaultButtonStyle(TextView button) {
+        applyThemeBackground(button);
+        button.setTextColor(Color.WHITE);
+    }
+
+    public static void setPlaceholderImage(Activity activity, ImageView view) {
+        view.setImageDrawable(new ColorDrawable(Color.LTGRAY));
+    }
+
+    public static Spanned fromHtml(String html) {
+        return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    /** An offer's text as the service writes it (HTML); none shows as empty. */
+    public static Spanned formatText(String text) {
+        return fromHtml(text == null ? "" : text);
+    }
+
+    public static void copyToClipboard(Context context, String message, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("referral_code", text));
+        showToast(context, message);
+    }
+
+    /** The service's timestamps, e.g. "2024-03-12T10:00:00.000Z", read as UTC. */
+    public static final SimpleDateFormat dateFormat = utcFormat("yyyy-MM-dd'T'HH:mm:ss");
+
+    private static SimpleDateFormat utcFormat(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
+
+    /** A time span as "hh:mm:ss", with the days in front ("d:hh:mm:ss") when it is a day or longer. */
+    public static String formatDuration(long millis) {
+        long seconds = millis / 1000;
+        long days = seconds / 86400;
+        String time = String.format(Locale.ENGLISH, "%02d:%02d:%02d", (seconds / 3600) % 24, (seconds / 60) % 60, seconds % 60);
+        return days > 0 ? days + ":" + time : time;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** Opens an offer's deeplink; the sub-action goes along for the screen that handles it. */
+    public static void openDeeplink(Activity activity, String deeplink, String subAction) {
+        if (deeplink == null || deeplink.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).putExtra("sub_action", subAction);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
+    }
+
+    /** Asking the user to accept an offer's terms, and recording it, go through the rewards service. */
+    public static void showTncDialog(Context context, FragmentManager fragmentManager, FlyyOffers offer) {
+    }
+
+    /** Sharing an offer needs its link from the rewards service. */
+    public static void shareOffer(Context context, String message, int offerId) {
+        showToast(context, FlyyApiClient.NOT_AVAILABLE);
+    }
+
+    /** Opens a link in the named app, or in any app that can show it when that one isn't installed. */
+    public static void openWithExternalApp(Context context, String url, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.setPackage(packageName);
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            intent.setPackage(null);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Opens an offer's action link; throws ActivityNotFoundException when nothing can open it. */
+    public static void openAction(Context context, String action) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(action)));
+    }
+
+    /** Tints an icon with the colour stored under the theme key, if one is stored. */
+    public static void applyViewColor(ImageView view, String key) {
+        String color = getPrefString(view.getContext(), key);
+        if (color != null) {
+            view.setColorFilter(Color.parseColor(color));
+        }
+    }
+
+    /** Paints a bar or header in the primary colour. */
+    public static void applyThemeBackground(View view) {
+        setBackgroundColor(view, Color.parseColor(getPrimaryColor(view.getContext())));
+    }
+
+    public static void applyToolbarBackground(View view) {
+        applyThemeBackground(view);
+    }
+
+    public static void applyBackground(View view) {
+        applyThemeBackground(view);
+    }
+
+    public static void applyUpperBackground(View view) {
+        applyThemeBackground(view);
+    }
+
+    public static void applyBackgroundTint(View view) {
+        applyThemeBackground(view);
+    }
+
+    public static void applyThemeBackground(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    public static void applyThemeColor(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    /** A white card with rounded corners. */
+    public static void applyCardStyle(View card) {
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.WHITE);
+        background.setCornerRadius(dpToPx(8));
+        card.setBackground(background);
+    }
+
+    /** Outlines a reward box in the primary colour (style 1). */
+    public static void applyLayoutStyle(int style, View layout) {
+        if (style == 1) {
+            GradientDrawable box = new GradientDrawable();
+            box.setCornerRadius(dpToPx(8));
+            box.setStroke(dpToPx(1), Color.parseColor(getPrimaryColor(layout.getContext())));
+            layout.setBackground(box);
+        }
+    }
+
+    public static void styleLayout(int style, View layout) {
+        applyLayoutStyle(style, layout);
+    }
+
+    private static void setBackgroundColor(View view, int color) {
+        if (view instanceof CardView) {
+            ((CardView) view).setCardBackgroundColor(color);
+        } else if (view.getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) view.getBackground().mutate()).setColor(color);
+        } else {
+            view.setBackgroundColor(color);
+        }
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static String formatAmount(int amount) {
+        return String.valueOf(amount);
+    }
+
+    public static String formatAmount(int amount, String prizeType) {
+        return formatCurrency(amount, prizeType);
+    }
+
+    /** Shows the wallet's currency icon beside the tokens when it has one, and returns the tokens' text. */
+    public static String formatTokens(Context context, int tokens, String rewardType, String rewardIcon, ImageView iconView) {
+        if (rewardIcon != null && !rewardIcon.isEmpty()) {
+            iconView.setVisibility(View.VISIBLE);
+            loadImage(context, rewardIcon, iconView);
+        } else {
+            iconView.setVisibility(View.GONE);
+        }
+        return formatCurrency(tokens, rewardType);
+    }
+
+    public static String formatReward(int reward) {
+        return String.valueOf(reward);
+    }
+
+    public static String formatPoints(int points) {
+        return String.valueOf(points);
+    }
+
+    /** Cash shows with the rupee sign in front ("₹50"), any other reward with its type after ("50 Coins"). */
+    public static String formatCurrency(int value, String prizeType) {
+        if ("Cash".equalsIgnoreCase(prizeType)) {
+            return "\u20b9" + value;
+        }
+        if (prizeType == null || prizeType.isEmpty()) {
+            return String.valueOf(value);
+        }
+        return value + " " + prizeType;
+    }
+
+    public static String formatPrize(int prize, String prizeType) {
+        return formatCurrency(prize, prizeType);
+    }
+
+    public static String formatPrize(int prize) {
+        return formatAmount(prize);
+    }
+
+    public static String formatRewardValue(int value, String rewardType) {
+        return formatCurrency(value, rewardType);
+    }
+
+    public static String formatDate(String timestamp) {
+        return formatDay(timestamp);
+    }
+
+    public static String formatAvailableDate(String availableFrom) {
+        return "Available from " + formatDay(availableFrom);
+    }
+
+    /** Two UTC timestamps as "12 Mar 2024 - 14 Mar 2024"; text that can't be read is shown as given. */
+    public static String formatDateRange(String startsAt, String endsAt) {
+        return formatDay(startsAt) + " - " + formatDay(endsAt);
+    }
+
+    private static String formatDay(String timestamp) {
+        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+        input.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(input.parse(timestamp));
+        } catch (ParseException | NullPointerException e) {
+            return String.valueOf(timestamp);
+        }
+    }
+
+    public static void loadImage(Context context, String url, ImageView view) {
+        Glide.with(context).load(url).into(view);
+    }
+
+    public static void loadImageUrl(Context context, String url, ImageView view) {
+        loadImage(context, url, view);
+    }
+
+    public static void loadDrawable(Context context, int drawableId, ImageView view) {
+        view.setImageResource(drawableId);
+    }
+
+    /** Scratching or opening a reward card goes through the rewards service. */
+    public static void openOffer(Context context, FlyyUserOffer offer, List offers, RewardsAdapter adapter) {
+        showToast(context, FlyyApiClient.NOT_AVAILABLE);
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void setupWebView(Context context, WebView webView) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+    }
+
+    /** Reminding a referred user goes through the rewards service. */
+    public static void sendReminder(Context context, String userId, int eventId, int offerId) {
+        showToast(context, FlyyApiClient.NOT_AVAILABLE);
+    }
+
+    /** Shows a tournament's leaderboard in a dialog, with a button that shares the given text. */
+    public static void showLeaderboard(final Context context, List<FlyyLeaderboard> leaderboard, final String shareText) {
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(new LeaderboardAdapter(context, leaderboard));
+        new AlertDialog.Builder(context)
+                .setView(list)
+                .setPositiveButton("Share", (dialog, which) -> {
+                    Intent share = new Intent(Intent.ACTION_SEND);
+                    share.setType("text/plain");
+                    share.putExtra(Intent.EXTRA_TEXT, shareText);
+                    context.startActivity(Intent.createChooser(share, "Share"));
+                })
+                .show();
+    }
+
+    /** The SDK fetches the set user's rewards data here; its service is not available here. */
+    public static void onUserSet(Context context) {
+    }
+
+    /** The app's WorkManager, set up with the default configuration on first use. */
+    public static androidx.work.WorkManager getWorkManager(Context context) {
+        try {
+            return androidx.work.WorkManager.getInstance(context);
+        } catch (IllegalStateException notInitialized) {
+            androidx.work.WorkManager.initialize(context.getApplicationContext(), new androidx.work.Configuration.Builder().build());
+            return androidx.work.WorkManager.getInstance(context);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package velnenix.com.flyy.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Stand-in for the rewards SDK's gift card order reply (the SDK's core is not in the repo).
+ */
+public class FlyyGiftCardOrder {
+
+    @Expose
+    @SerializedName("success")
+    private Boolean success;
+
+    @Expose
+    @SerializedName("message")
+    private String message;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,25 @@
+package velnenix.com.flyy.model;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the rewards SDK's balance of one wallet (the SDK's core is not in the repo).
+ */
+public class FlyyWalletData implements Serializable {
+
+    private String rewardType;
+    private String rewardIcon;
+    private int balance;
+
+    public String getRewardType() {
+        return rewardType;
+    }
+
+    public String getRewardIcon() {
+        return rewardIcon;
+    }
+
+    public int getBalance() {
+        return balance;
+    }
+}
