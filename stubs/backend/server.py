@@ -2236,6 +2236,44 @@ def graph_mutation_with_auth(req, variables):
 GRAPH_FIELDS["mutationWithAuth"] = graph_mutation_with_auth
 
 
+# ---- store3: the signed gateway payload of a course cart (store3) ---------------------------
+import hashlib
+import hmac
+
+PAYLOAD_SECRET = secrets.token_bytes(16)
+
+
+def course_cart_signed_payload(req):
+    # Body: {"courseList": [ids], "currentAmount", "orderId" (the gateway's code), "paymentType",
+    # "couponCode"?, "isCouponApplied"?}. Every course must be in the caller's org (404) and not
+    # bought yet (406); currentAmount may not be below the courses' total (406). Records a
+    # "courseOrders" entry and answers {"data": {"payload", "signature", "gateway", "orderId"}}:
+    # the payload JSON and its HMAC-SHA256 signature.
+    ids = req.body.get("courseList") or []
+    if not isinstance(ids, list) or not ids:
+        raise ApiError(400, "courseList is required")
+    gateway = req.body.get("orderId")
+    if req.body.get("paymentType") == "orderId" and not gateway:
+        raise ApiError(400, "orderId is required")
+    amount = int_param(req.body.get("currentAmount"), "currentAmount", required=True)
+    total, user = 0, None
+    for cid in ids:
+        course, user = store_course_of(req, int_param(cid, "courseId", required=True))
+        if find("coursePurchases", userId=user["id"], courseId=course["id"]) is not None:
+            raise ApiError(406, "You have already bought this course")
+        total += course.get("price") or 0
+    if amount < total:
+        raise ApiError(406, "The amount is less than the cart total")
+    orders = records("courseOrders")
+    order_id = f"order_{len(orders) + 1}"
+    payload = json.dumps({"orderId": order_id, "userId": user["id"], "courseIds": [int(c) for c in ids],
+                          "amount": amount, "couponCode": req.body.get("couponCode")}, sort_keys=True)
+    orders.append({"orderId": order_id, "userId": user["id"], "courseIds": [int(c) for c in ids],
+                   "amount": amount, "gateway": gateway})
+    signature = hmac.new(PAYLOAD_SECRET, payload.encode(), hashlib.sha256).hexdigest()
+    return {"data": {"payload": payload, "signature": signature, "gateway": gateway, "orderId": order_id}}
+
+
 ROUTES = [
     ("POST", r"v3/utilities/sms_length", sms_length),  # notices
     ("GET", r"v2/org/details/smsRecharge", sms_recharge_details),  # growfees
@@ -2273,6 +2311,7 @@ ROUTES = [
     ("POST", r"v2/course/subcategory", course_subcategory_create),
     ("GET", r"v2/course/(\d+)", course_detail),
     ("POST", r"v2/course/cart/subscribe", course_cart_subscribe),
+    ("POST", r"v2/course/cart/signedPayload", course_cart_signed_payload),  # store3
     ("GET", r"v2/profiles/users/tabs", profile_tabs),
     ("GET", r"v2/profiles/users/data", profile_tab_data),
     ("GET", r"fees/record/(\d+)/instalment/(\d+)/reminder", instalment_reminder),

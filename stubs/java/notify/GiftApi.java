@@ -3,6 +3,7 @@ package notify;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -50,4 +51,16 @@ public interface GiftApi {
 
     @POST("offers/{offer_id}/accept-tnc")
     Call<velnenix.com.flyy.model.FlyyAcceptTNCResponse> acceptTnc(@Path("offer_id") int offerId);
+
+    @POST("stamps/gift/share")
+    Call<velnenix.com.flyy.model.scratch.GiftStampResponseData> shareGiftStamp(@Body velnenix.com.flyy.model.scratch.GiftPostBodyParam body, @Header("Authorization") String authToken);
+
+    @POST("stamps/gift/redeem")
+    Call<velnenix.com.flyy.model.scratch.GiftSharedDataResponse> redeemSharedGift(@Query("share_token") String shareToken, @Query("id") String giftId, @Header("Authorization") String authToken);
+
+    @GET("offers/checkin")
+    Call<velnenix.com.flyy.model.FlyyCheckInDetailsData> getCheckInDetails();
+
+    @GET("offers")
+    Call<velnenix.com.flyy.model.FlyyOfferResponse> getOffersByTags(@Query("tags") String tags);
 }

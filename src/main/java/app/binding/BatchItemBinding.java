@@ -46,7 +46,25 @@ public final class BatchItemBinding implements ViewBinding {
     @NonNull
     public final app.binding.LayoutBatchFooterBinding layoutFooter;
 
-    private BatchItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout batchCard, @NonNull android.widget.TextView tvBatchLabel, @NonNull android.widget.TextView tvBatchName, @NonNull android.widget.ImageView ivStudentOne, @NonNull android.widget.ImageView ivStudentTwo, @NonNull android.widget.ImageView ivStudentThree, @NonNull android.widget.TextView tvStudentCount, @NonNull android.widget.TextView tvAddStudent, @NonNull android.widget.TextView tvRequestedStudents, @NonNull app.binding.LayoutBatchFooterBinding layoutFooter) {
+    @NonNull
+    public final android.widget.LinearLayout layoutBatchItem;
+
+    @NonNull
+    public final android.widget.TextView tvBatchInfo;
+
+    @NonNull
+    public final android.widget.TextView tvLabelDesc;
+
+    @NonNull
+    public final android.widget.TextView extraInfoFirst;
+
+    @NonNull
+    public final android.widget.TextView extraInfoSecond;
+
+    @NonNull
+    public final app.binding.LayoutBatchFooterBinding layoutLastItem;
+
+    private BatchItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout batchCard, @NonNull android.widget.TextView tvBatchLabel, @NonNull android.widget.TextView tvBatchName, @NonNull android.widget.ImageView ivStudentOne, @NonNull android.widget.ImageView ivStudentTwo, @NonNull android.widget.ImageView ivStudentThree, @NonNull android.widget.TextView tvStudentCount, @NonNull android.widget.TextView tvAddStudent, @NonNull android.widget.TextView tvRequestedStudents, @NonNull app.binding.LayoutBatchFooterBinding layoutFooter, @NonNull android.widget.TextView tvBatchInfo, @NonNull android.widget.TextView tvLabelDesc, @NonNull android.widget.TextView extraInfoFirst, @NonNull android.widget.TextView extraInfoSecond, @NonNull app.binding.LayoutBatchFooterBinding layoutLastItem) {
         this.rootView = rootView;
         this.batchCard = batchCard;
         this.tvBatchLabel = tvBatchLabel;
@@ -58,6 +76,12 @@ public final class BatchItemBinding implements ViewBinding {
         this.tvAddStudent = tvAddStudent;
         this.tvRequestedStudents = tvRequestedStudents;
         this.layoutFooter = layoutFooter;
+        this.layoutBatchItem = rootView;
+        this.tvBatchInfo = tvBatchInfo;
+        this.tvLabelDesc = tvLabelDesc;
+        this.extraInfoFirst = extraInfoFirst;
+        this.extraInfoSecond = extraInfoSecond;
+        this.layoutLastItem = layoutLastItem;
     }
 
     @Override
@@ -123,6 +147,27 @@ public final class BatchItemBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.layout_footer));
         }
         app.binding.LayoutBatchFooterBinding layoutFooter = app.binding.LayoutBatchFooterBinding.bind(layoutFooterView);
-        return new BatchItemBinding((android.widget.LinearLayout) rootView, batchCard, tvBatchLabel, tvBatchName, ivStudentOne, ivStudentTwo, ivStudentThree, tvStudentCount, tvAddStudent, tvRequestedStudents, layoutFooter);
+        android.widget.TextView tvBatchInfo = rootView.findViewById(R.id.tv_batch_info);
+        if (tvBatchInfo == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_batch_info));
+        }
+        android.widget.TextView tvLabelDesc = rootView.findViewById(R.id.tv_label_desc);
+        if (tvLabelDesc == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_label_desc));
+        }
+        android.widget.TextView extraInfoFirst = rootView.findViewById(R.id.extra_info_first);
+        if (extraInfoFirst == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.extra_info_first));
+        }
+        android.widget.TextView extraInfoSecond = rootView.findViewById(R.id.extra_info_second);
+        if (extraInfoSecond == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.extra_info_second));
+        }
+        View layoutLastItemView = rootView.findViewById(R.id.layout_last_item);
+        if (layoutLastItemView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.layout_last_item));
+        }
+        app.binding.LayoutBatchFooterBinding layoutLastItem = app.binding.LayoutBatchFooterBinding.bind(layoutLastItemView);
+        return new BatchItemBinding((android.widget.LinearLayout) rootView, batchCard, tvBatchLabel, tvBatchName, ivStudentOne, ivStudentTwo, ivStudentThree, tvStudentCount, tvAddStudent, tvRequestedStudents, layoutFooter, tvBatchInfo, tvLabelDesc, extraInfoFirst, extraInfoSecond, layoutLastItem);
     }
 }

@@ -24,6 +24,32 @@ public final class FlyyNavigation {
     public static notify.TwoStringCallback loginCallback;
     public static notify.CompletionListener completionListener;
 
+    /** Set by the host app: whether redeeming needs the SDK's login, and where to go instead. */
+    public static Boolean loginRequired;
+    public static String redirectUrl;
+    public static OfferListener offerListener;
+
+    /** Told whether the check-in offer is live, or why it could not be loaded. */
+    public interface OfferListener {
+        void onLiveStatus(boolean live);
+
+        void onError(String message);
+    }
+
+    private static android.app.ProgressDialog progress;
+
+    public static void showProgress(Context context) {
+        hideProgress();
+        progress = android.app.ProgressDialog.show(context, null, "Please wait");
+    }
+
+    public static void hideProgress() {
+        if (progress != null) {
+            progress.dismiss();
+            progress = null;
+        }
+    }
+
     /** The SDK reloads its open screens' data from the rewards service, which is not available here. */
     public static void refresh() {
     }

@@ -53,7 +53,7 @@ public final class FlyyHelper {
 
     public static Typeface regularFont, boldFont, typeface, regularTypeface, boldTypeface, titleTypeface,
             bodyTypeface, headingTypeface, defaultTypeface, cardTypeface, labelTypeface, typefaceRegular,
-            typefaceBold;
+            typefaceBold, primaryTypeface, secondaryTypeface;
 
     /** The rewards screen's card style (1 or 2) and the views it shows over the cards. */
     public static int rewardsTheme = 1;
@@ -497,6 +497,166 @@ public final class FlyyHelper {
 
     /** The SDK fetches the set user's rewards data here; its service is not available here. */
     public static void onUserSet(Context context) {
+    }
+
+    /** The SDK's screen settings, kept in its preferences; each is on unless turned off. */
+    public static boolean isOffersCurrencyLabelEnabled(Context context) {
+        return getPrefBoolean(context, "_flyy_sp_show_offers_currency_label");
+    }
+
+    public static boolean isRewardsCurrencyLabelEnabled(Context context) {
+        return getPrefBoolean(context, "_flyy_sp_show_rewards_currency_label");
+    }
+
+    public static boolean isTransactionHistoryEnabled(Context context) {
+        return getPrefBoolean(context, "_flyy_sp_show_transaction_history");
+    }
+
+    public static boolean isWalletVisible(Context context) {
+        return getPrefBoolean(context, "_flyy_sp_show_wallet");
+    }
+
+    private static boolean getPrefBoolean(Context context, String key) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(key, true);
+    }
+
+    /** The wallets and app info the SDK keeps (as JSON) after fetching them; null when none is kept. */
+    public static velnenix.com.flyy.model.FlyyWalletModel getWalletModel(Context context) {
+        return fromPrefJson(context, "_flyy_sp_wallet_data", velnenix.com.flyy.model.FlyyWalletModel.class);
+    }
+
+    public static velnenix.com.flyy.model.FlyyWalletModel getSavedWalletData(Context context) {
+        return getWalletModel(context);
+    }
+
+    public static velnenix.com.flyy.model.FlyyAppInfoData getAppInfo(Context context) {
+        return fromPrefJson(context, "_flyy_sp_app_info", velnenix.com.flyy.model.FlyyAppInfoData.class);
+    }
+
+    private static <T> T fromPrefJson(Context context, String key, Class<T> type) {
+        String json = getPrefString(context, key);
+        return json == null ? null : new com.google.gson.Gson().fromJson(json, type);
+    }
+
+    /** The first kept wallet's balance, 0 when none is kept. */
+    public static int getTokenBalance(Context context) {
+        velnenix.com.flyy.model.FlyyWalletModel wallets = getWalletModel(context);
+        if (wallets == null || wallets.getFlyyWalletData() == null || wallets.getFlyyWalletData().isEmpty()) {
+            return 0;
+        }
+        return wallets.getFlyyWalletData().get(0).getBalance();
+    }
+
+    /** The currency's label and icon url, as kept by the SDK. */
+    public static String[] getCurrencyIconUrls(Context context) {
+        return new String[]{getPrefString(context, "_flyy_sp_currency_label"), getPrefString(context, "_flyy_sp_currency_icon_url")};
+    }
+
+    public static String getAuthToken(Context context) {
+        return getPrefString(context, "_flyy_sp_auth_token");
+    }
+
+    public static String getCheckInColor(Context context) {
+        return getPrimaryColor(context);
+    }
+
+    /** Buying a gift card goes through the rewards service, so it fails here. */
+    public static void purchaseGiftCard(Context context, velnenix.com.flyy.model.FlyyGiftCardData giftCard, android.app.Dialog dialog,
+                                        notify.GiftCardOrderListener listener, notify.ResponseCallback callback) {
+        callback.onError(new java.io.IOException(FlyyApiClient.NOT_AVAILABLE));
+    }
+
+    /** Checking in goes through the rewards service. */
+    public static void handleCheckIn(Context context, TextView button, FlyyOffers offer, FlyyHorizontalStepView stepView,
+                                     android.graphics.drawable.Drawable rewardIcon, boolean fromHome) {
+        showToast(context, FlyyApiClient.NOT_AVAILABLE);
+    }
+
+    /** The streak's days come from the rewards service, so there are none here. */
+    public static List<velnenix.com.flyy.model.FlyyStepBean> buildSteps(Context context, FlyyOffers offer,
+                                                                       android.graphics.drawable.Drawable rewardIcon) {
+        return new java.util.ArrayList<>();
+    }
+
+    /** A buy button in the primary colour with white token text. */
+    public static void updateBuyButton(Context context, View button, TextView tokens) {
+        applyThemeBackground(button);
+        tokens.setTextColor(Color.WHITE);
+    }
+
+    /** Adds the theme's touch ripple over the view. */
+    public static void setTouchEffect(int style, View view) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
+        view.setForeground(androidx.core.content.ContextCompat.getDrawable(view.getContext(), value.resourceId));
+    }
+
+    public static void resetTextStyle(TextView view) {
+        view.setTypeface(Typeface.DEFAULT);
+    }
+
+    public static void setThemeBackground(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    public static void setDefaultBackground(View view) {
+        applyThemeBackground(view);
+    }
+
+    public static void styleHeader(View view) {
+        applyThemeBackground(view);
+    }
+
+    public static void styleBelowAppBar(View view) {
+        applyThemeBackground(view);
+    }
+
+    public static void styleStatusBar(android.view.Window window) {
+        window.setStatusBarColor(Color.parseColor(getPrimaryColor(window.getContext())));
+    }
+
+    /** Paints a card or layout with the colour stored under the theme key, if one is stored. */
+    public static void applyViewColor(View view, String key) {
+        applyBackgroundColor(view, key);
+    }
+
+    public static int dp(int dp) {
+        return dpToPx(dp);
+    }
+
+    public static void loadBanner(Context context, String url, ImageView view) {
+        loadImage(context, url, view);
+    }
+
+    public static String formatPrizeWithIcon(Context context, int prize, String prizeType, String prizeIconUrl, ImageView iconView) {
+        return formatTokens(context, prize, prizeType, prizeIconUrl, iconView);
+    }
+
+    /** Time left as "05h:03m:09s" (hours past a day keep counting); time passed shows as zero. */
+    public static String formatCountdown(long millis) {
+        long seconds = Math.max(0, millis / 1000);
+        return String.format(Locale.ENGLISH, "%02dh:%02dm:%02ds", seconds / 3600, (seconds / 60) % 60, seconds % 60);
+    }
+
+    public static void openUrl(Context context, String url) {
+        openLink(context, url);
+    }
+
+    /** Opens a link in any app that can show it; none set does nothing. */
+    public static void openLink(Context context, String url) {
+        if (url != null && !url.isEmpty()) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    public static void openDeeplink(Context context, String deeplink) {
+        if (deeplink == null || deeplink.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
     }
 
     /** The app's WorkManager, set up with the default configuration on first use. */

@@ -16,11 +16,31 @@ public class FlyyGiftCardOrder {
     @SerializedName("message")
     private String message;
 
+    @Expose
+    @SerializedName("gift_card_order")
+    private GiftCardOrder giftCardOrder;
+
     public Boolean getSuccess() {
         return success;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    public GiftCardOrder getGiftCardOrder() {
+        return giftCardOrder;
+    }
+
+    /** The placed order; the tokens it took from the wallet. */
+    public static class GiftCardOrder {
+
+        @Expose
+        @SerializedName("tokens_used")
+        private int tokensUsed;
+
+        public int getTokensUsed() {
+            return tokensUsed;
+        }
     }
 }

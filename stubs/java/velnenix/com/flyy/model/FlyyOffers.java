@@ -3,7 +3,31 @@ package velnenix.com.flyy.model;
 /**
  * Stand-in for the rewards SDK's an offer (campaign) card (the SDK's core is not in the repo).
  */
-public class FlyyOffers {
+public class FlyyOffers implements android.os.Parcelable {
+
+    /** Carried between screens as its JSON. */
+    public static final Creator<FlyyOffers> CREATOR = new Creator<FlyyOffers>() {
+        @Override
+        public FlyyOffers createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), FlyyOffers.class);
+        }
+
+        @Override
+        public FlyyOffers[] newArray(int size) {
+            return new FlyyOffers[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
 
     private int id;
     private String tcn;
@@ -22,6 +46,11 @@ public class FlyyOffers {
     private String currencyIconUrl;
     private String deeplink;
     private String clickSubAction;
+    private String offerTypeTitle;
+    private boolean checkedIn;
+    private boolean showBanner;
+    private Integer eventId;
+    private int streak;
 
     public String getOfferTerms() {
         return offerTerms;
@@ -89,5 +118,25 @@ public class FlyyOffers {
 
     public boolean isTncAccepted() {
         return tncAccepted;
+    }
+
+    public String getOfferTypeTitle() {
+        return offerTypeTitle;
+    }
+
+    public boolean isCheckedIn() {
+        return checkedIn;
+    }
+
+    public boolean isShowBanner() {
+        return showBanner;
+    }
+
+    public Integer getEventId() {
+        return eventId;
+    }
+
+    public int getStreak() {
+        return streak;
     }
 }

@@ -10,6 +10,10 @@ public class FlyyWalletData implements Serializable {
     private String rewardType;
     private String rewardIcon;
     private int balance;
+    private int totalEarned;
+    private int totalRedeemed;
+    private String walletMessage;
+    private boolean redeemable;
 
     public String getRewardType() {
         return rewardType;
@@ -21,5 +25,21 @@ public class FlyyWalletData implements Serializable {
 
     public int getBalance() {
         return balance;
+    }
+
+    public int getTotalEarned() {
+        return totalEarned;
+    }
+
+    public int getTotalRedeemed() {
+        return totalRedeemed;
+    }
+
+    public String getWalletMessage() {
+        return walletMessage;
+    }
+
+    public boolean isRedeemable() {
+        return redeemable;
     }
 }

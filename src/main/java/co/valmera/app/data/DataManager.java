@@ -1625,6 +1625,23 @@ public class DataManager {
         return api().getCourseCoupons(payload);
     }
 
+    // Course purchase (app.course.purchase.CoursePurchasePresenter)
+
+    /** The payment gateways for an order (GET v2/course/payment/gateways). */
+    public Observable<co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse> getPaymentGateways(String token, Integer orgId, String source) {
+        return api().getPaymentGateways(token, orgId, source);
+    }
+
+    /** The gateway payload of the cart the body names, signed by the server (POST v2/course/cart/signedPayload). */
+    public Observable<co.valmera.app.data.model.bundlerecommendation.SignedPayloadResponse> getSignedPayload(String token, JsonObject body) {
+        return api().getSignedPayload(token, body);
+    }
+
+    /** The store course {@code courseId} with {@code enabled} sent as its storeEvent flag (GET v2/course/{courseId}). */
+    public Observable<co.valmera.app.data.model.videostore.overview.GetOverviewModel> setCourseEnabled(String token, int courseId, boolean enabled) {
+        return api().getOnlineBatchOverview(token, courseId, enabled, null);
+    }
+
     // Course plans (app.ui.courseplan.CoursePlanPresenter)
 
     /**

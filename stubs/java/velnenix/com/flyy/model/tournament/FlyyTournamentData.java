@@ -23,6 +23,11 @@ public class FlyyTournamentData {
     private int yourRank;
     private int yourPrize;
     private String yourPrizeType;
+    private int id;
+    private int gameId;
+    private String gameBanner;
+    private String prizeIconUrl;
+    private boolean live;
 
     public String getTitle() {
         return title;
@@ -82,5 +87,25 @@ public class FlyyTournamentData {
 
     public String getYourPrizeType() {
         return yourPrizeType;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getGameId() {
+        return gameId;
+    }
+
+    public String getGameBanner() {
+        return gameBanner;
+    }
+
+    public String getPrizeIconUrl() {
+        return prizeIconUrl;
+    }
+
+    public boolean isLive() {
+        return live;
     }
 }

@@ -10,4 +10,7 @@ class DataCart {
     var totalAmount: Long? = null
     var currency: String? = null
     var orderId: String? = null
+    var gatewayOrderId: String? = null
+    /** Seconds the gateway keeps the order open. */
+    var gatewayTimeout: Int? = null
 }

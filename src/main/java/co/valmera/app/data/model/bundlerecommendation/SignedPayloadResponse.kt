@@ -1,3 +1,6 @@
 package co.valmera.app.data.model.bundlerecommendation
 
-class SignedPayloadResponse
+/** Answer of POST v2/course/cart/signedPayload: {"data": <the signed payload>}. */
+class SignedPayloadResponse {
+    var data: SignedPayloadData? = null
+}

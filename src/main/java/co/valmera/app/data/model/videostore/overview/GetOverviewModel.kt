@@ -6,7 +6,7 @@ package co.valmera.app.data.model.videostore.overview
 class GetOverviewModel {
 
     /** The course the overview shows. */
-    var overviewModel: OverViewModel? = null
+    var overviewModel: OverViewModel = OverViewModel()
 
     /**
      * The store course the overview shows: its id, name, description and price.

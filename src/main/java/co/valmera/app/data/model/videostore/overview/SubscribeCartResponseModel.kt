@@ -10,5 +10,8 @@ class SubscribeCartResponseModel : BaseResponseModel() {
 
     class Data {
         var courseIds: ArrayList<Int>? = null
+        /** 1 when [messageText] is to be shown in place of the success screen. */
+        var showMessage: Int? = null
+        var messageText: String? = null
     }
 }

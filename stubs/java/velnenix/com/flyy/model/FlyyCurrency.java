@@ -1,0 +1,13 @@
+package velnenix.com.flyy.model;
+
+/**
+ * Stand-in for the rewards SDK's currency of the rewards wallet (the SDK's core is not in the repo).
+ */
+public class FlyyCurrency {
+
+    private String label;
+
+    public String getLabel() {
+        return label;
+    }
+}

@@ -1,0 +1,23 @@
+package velnenix.com.flyy.model;
+
+/**
+ * Stand-in for the rewards SDK's reply listing the user's wallets (the SDK's core is not in the repo).
+ */
+public class FlyyWalletModel {
+
+    private boolean success;
+    private String message;
+    private java.util.List<FlyyWalletData> flyyWalletData;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public java.util.List<FlyyWalletData> getFlyyWalletData() {
+        return flyyWalletData;
+    }
+}
