@@ -49,6 +49,11 @@ public class DownloadRecord {
     private String downloadReference;
     private String selectedStateKey;
     private Integer allowOutsideAppDownload;
+    private int lastPosition;
+    private Long fileSize;
+    private String downloadUrl;
+    private String thumbUrl;
+    private String documentPath;
 
     /**
      * A course content download: id, name, description, state, content type, url, asset type,
@@ -90,6 +95,28 @@ public class DownloadRecord {
     public void setDownloadReference(String downloadReference) { this.downloadReference = downloadReference; }
     public void setSelectedStateKey(String selectedStateKey) { this.selectedStateKey = selectedStateKey; }
     public void setAllowOutsideAppDownload(Integer allowOutsideAppDownload) { this.allowOutsideAppDownload = allowOutsideAppDownload; }
+    public String getHost() { return host; }
+    public Long getLastSeek() { return lastSeek; }
+    public Integer getVideoCountAvailable() { return videoCountAvailable; }
+    public Long getVideoDurationAvailable() { return videoDurationAvailable; }
+    public Long getVideoMaxDuration() { return videoMaxDuration; }
+    public Integer getVideoMaxCount() { return videoMaxCount; }
+    public int getVideoCountLimited() { return videoCountLimited; }
+    public int getVideoDurationLimited() { return videoDurationLimited; }
+    public Integer getSecuredDownloads() { return securedDownloads; }
+    public String getFileLocation() { return fileLocation; }
+    public String getDownloadReference() { return downloadReference; }
+    public Integer getAllowOutsideAppDownload() { return allowOutsideAppDownload; }
+    public int getLastPosition() { return lastPosition; }
+    public void setLastPosition(int lastPosition) { this.lastPosition = lastPosition; }
+    public Long getFileSize() { return fileSize; }
+    public void setFileSize(Long fileSize) { this.fileSize = fileSize; }
+    public String getDownloadUrl() { return downloadUrl; }
+    public void setDownloadUrl(String downloadUrl) { this.downloadUrl = downloadUrl; }
+    public String getThumbUrl() { return thumbUrl; }
+    public void setThumbUrl(String thumbUrl) { this.thumbUrl = thumbUrl; }
+    public String getDocumentPath() { return documentPath; }
+    public void setDocumentPath(String documentPath) { this.documentPath = documentPath; }
 
     public String getId() {
         return id;

@@ -8,6 +8,7 @@ import co.valmera.app.data.model.hms.HMSMetaDataValues
 import co.valmera.app.data.model.hms.HMSStudentStats
 import co.valmera.app.data.model.antmedia.CreatedPollData
 import co.valmera.app.data.model.antmedia.OptionData
+import co.valmera.app.data.model.liveClasses.LiveSessionCourseDetails
 import timer.TimerState
 import liveclass.LiveClassManager
 import java.util.concurrent.CopyOnWriteArrayList
@@ -149,6 +150,42 @@ class LiveSessionViewModel : ViewModel() {
     /** Asks the session screen to leave the class; [endForAll] ends it for everyone. */
     fun leaveSession(endForAll: Boolean) {
         leaveRequested.value = endForAll
+    }
+
+    /** The course a trial class offers, as the session screen loads it. */
+    private val courseDetailsLiveData = MutableLiveData<LiveSessionCourseDetails>()
+
+    /** The course the student asks to enrol in, for the session screen to act on. */
+    private val enrollLiveData = MutableLiveData<LiveSessionCourseDetails.Course?>()
+
+    /** True while the course offer fills the panel, false while it shows as a card. */
+    private val offerVisibilityLiveData = MutableLiveData<Boolean>()
+
+    private var course: LiveSessionCourseDetails.Course? = null
+
+    /** False once the student chose the trial: the offer is then hidden for the session. */
+    private var showOffer: Boolean = true
+
+    fun getCourseDetailsLiveData(): MutableLiveData<LiveSessionCourseDetails> = courseDetailsLiveData
+
+    fun getEnrollLiveData(): MutableLiveData<LiveSessionCourseDetails.Course?> = enrollLiveData
+
+    fun getOfferVisibilityLiveData(): MutableLiveData<Boolean> = offerVisibilityLiveData
+
+    fun setCourse(course: LiveSessionCourseDetails.Course?) {
+        this.course = course
+    }
+
+    fun getCourseDetails(): LiveSessionCourseDetails.Course? = course
+
+    fun setShowOffer(show: Boolean) {
+        showOffer = show
+    }
+
+    fun isOfferHidden(): Boolean = !showOffer
+
+    fun trackTrialClicked(tag: String) {
+        Log.d(TAG, "trial chosen from $tag")
     }
 
     companion object {

@@ -2478,6 +2478,14 @@ interface ApiService {
     @POST("v2/course/content/view")
     fun sendContentView(@Header("x-access-token") accessToken: String?, @Body payload: JsonObject?): Observable<co.valmera.app.data.model.base.BaseResponseModel>
 
+    /** Joins the Agora live class of a course content item. */
+    @POST("v2/course/live/agora/join/{contentId}")
+    fun joinAgoraLiveClass(@Header("x-access-token") accessToken: String?, @Path("contentId") contentId: Int): Observable<BaseResponseModel>
+
+    /** Joins the live class of a course content item; the body carries its isAgora type. */
+    @POST("v2/course/live/join/{contentId}")
+    fun joinLiveClass(@Header("x-access-token") accessToken: String?, @Path("contentId") contentId: Int, @Body payload: JsonObject?): Observable<BaseResponseModel>
+
     /** One page of a batch's class events on a date; filter 1 keeps the user's own classes, 0 all. */
     @GET("v2/batches/{batchId}/classEvents")
     fun getClassEvents(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Query("orgId") orgId: Int,

@@ -1743,6 +1743,63 @@ public class DataManager {
         return record != null ? record.getState() : -1;
     }
 
+    // Course overview (videostore.overview.CourseOverviewPresenter)
+
+    /** Adds the course the body names to the user's library (POST /v2/course/shared/addCourseToLibrary). */
+    public Observable<co.valmera.app.data.model.base.BaseResponseModel> addCourseToLibrary(String token, JsonObject payload) {
+        return api().addCourseToLibrary(token, payload);
+    }
+
+    /** Runs a graph-api query body (POST /cams/graph-api). */
+    public Observable<graph.GraphResponse> queryGraph(JsonObject payload) {
+        return api().queryGraph(payload);
+    }
+
+    /** The page of courses a full {@code url} answers. */
+    public Observable<co.valmera.app.data.model.videostore.course.CourseListModel> getCourseList(String token, String url) {
+        return api().getCourseListFromUrl(token, url);
+    }
+
+    /** Joins the Agora live class of content {@code contentId}. */
+    public Observable<co.valmera.app.data.model.base.BaseResponseModel> joinAgoraLiveClass(String token, int contentId) {
+        return api().joinAgoraLiveClass(token, contentId);
+    }
+
+    /** Joins the live class of content {@code contentId}; the body carries its isAgora type. */
+    public Observable<co.valmera.app.data.model.base.BaseResponseModel> joinLiveClass(String token, int contentId, JsonObject payload) {
+        return api().joinLiveClass(token, contentId, payload);
+    }
+
+    /** The best coupon for the courses a graph-api query body names (POST /cams/graph-api). */
+    public Observable<co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponModel> getOptimumCoupon(JsonObject payload) {
+        return api().getCourseMaxDiscountCoupon(payload);
+    }
+
+    /** The store course {@code courseId} (GET v2/course/{courseId}); {@code toClaim} is sent as endSession. */
+    public Observable<co.valmera.app.data.model.videostore.overview.GetOverviewModel> getOverview(String token, int courseId, boolean storeEvent, Integer toClaim) {
+        return api().getOnlineBatchOverview(token, courseId, storeEvent, toClaim);
+    }
+
+    /** The study-material states the overview shows. */
+    public co.valmera.app.data.model.videostore.overview.GetOverviewModel.States getStates() {
+        return preferences.getStudyMaterialState();
+    }
+
+    /** Likes or unlikes the course the body names (POST /v2/course/like/update). */
+    public Observable<co.valmera.app.data.model.videostore.overview.LikeResponseModel> likeCourse(String token, JsonObject payload) {
+        return api().updateCourseLike(token, payload);
+    }
+
+    /** One page of the upcoming live classes of course {@code courseId} (GET v2/course/live/upcoming). */
+    public Observable<co.valmera.app.data.model.videostore.overview.live.UpcomingListResponseModel> getUpcomingLiveClasses(String token, int courseId, Integer facultyClasses, int limit, int offset) {
+        return api().getUpcomingLiveClasses(token, courseId, facultyClasses, limit, offset);
+    }
+
+    /** Runs a coupon redeem or reverse mutation body (POST /cams/graph-api). */
+    public Observable<co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel> mutateCoupon(JsonObject payload) {
+        return api().applyCourseCoupon(payload);
+    }
+
     /** Saves the state the user chose as default (by its key; the name is not stored). */
     public void setDefaultState(String stateKey, String stateName) {
         preferences.setDefaultSelectedState(stateKey);

@@ -75,6 +75,11 @@ public class BasePresenter<V> implements MvpPresenter<V> {
         return dataManager.getUserType() == co.valmera.app.utils.AppConstants.UserType.TUTOR.getValue();
     }
 
+    /** The signed-in user is a student. */
+    public boolean isStudent() {
+        return dataManager.getUserType() == co.valmera.app.utils.AppConstants.UserType.STUDENT.getValue();
+    }
+
     public DataManager getDataManager() {
         return dataManager;
     }

@@ -12,17 +12,18 @@ import co.valmera.app.utils.AppConstants
 import co.hodor.lcvsw.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import common.AppUtils
-import data.DataManager
+import helpers.AppUtils
+import co.valmera.app.data.DataManager
 import di.payment.ViewUtils
-import rx.SchedulerProvider
-import v4.DownloadRecord
+import io.reactivex.disposables.CompositeDisposable
+import co.valmera.app.utils.SchedulerProvider
+import downloads.DownloadRecord
 import javax.inject.Inject
 
 class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: pu.a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), OfflineDownloadManager<V> {
 
     /**
@@ -252,8 +253,8 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
 
 
     override fun addCourseToLibrary(courseId: Int) {
-        val observable = dataManager.addToLibrary(dataManager.accessToken, buildLibraryParams(courseId))
-        compositeDisposable.b(
+        val observable = dataManager.addCourseToLibrary(dataManager.accessToken, buildLibraryParams(courseId))
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({ _ ->
                     if (!isViewAttached()) {
@@ -272,7 +273,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
                     // addCourseToLibrary again.
                     val bundle = Bundle()
                     bundle.putInt("PARAM_COURSE_ID", courseId)
-                    handleError(exception, bundle, "API_ADD_COURSE_TO_LIBRARY")
+                    handleApiError(exception, bundle, "API_ADD_COURSE_TO_LIBRARY")
                 })
         )
     }
@@ -298,7 +299,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
         // The error branch and the success branch are exclusive: any non-null errors list, even
         // one with an unreadable message, skips pagination and never reaches showCoupons or
         // showCouponsPage.
-        compositeDisposable.b(observable.subscribeOn(schedulerProvider.io())
+        compositeDisposable.add(observable.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ model ->
                 if (!isViewAttached()) {
@@ -341,7 +342,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
 
     override fun loadCourseList(languageId: Int, url: String) {
         val observable = dataManager.getCourseList(dataManager.accessToken, url)
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({ courseListModel ->
                     if (!isViewAttached()) {
@@ -372,7 +373,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
                 contentId,
                 buildAgoraParams(liveClassType)
             )
-        compositeDisposable.b(observable.subscribeOn(schedulerProvider.io())
+        compositeDisposable.add(observable.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ baseResponseModel ->
                 if (!isViewAttached()) {
@@ -402,7 +403,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
             dataManager.getOptimumCoupon(buildOptimumCouponRequest(languageId))
         // This subscriber does not check that the view is still attached, and any failure is
         // ignored.
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({ maxDiscountModel ->
                     mvpView.showMaxDiscount(maxDiscountModel)
@@ -415,7 +416,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
             return
         }
         mvpView.showProgress()
-        compositeDisposable.b(dataManager.getOverview(
+        compositeDisposable.add(dataManager.getOverview(
             dataManager.accessToken,
             ocvm,
             shouldStoreEvent,
@@ -444,7 +445,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
                 } else {
                     val bundle = Bundle()
                     bundle.putInt("PARAM_COURSE_ID", ocvm)
-                    handleError(exception, bundle, "API_GET_OVERVIEW")
+                    handleApiError(exception, bundle, "API_GET_OVERVIEW")
                 }
             }))
     }
@@ -454,7 +455,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
             return
         }
         val observable = dataManager.queryGraph(buildCoursePriceRequest(courseId))
-        compositeDisposable.b(observable.subscribeOn(schedulerProvider.io())
+        compositeDisposable.add(observable.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ model ->
                 if (!isViewAttached()) {
@@ -483,7 +484,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
         }
         val observable =
             dataManager.likeCourse(dataManager.accessToken, buildLikeParams(courseId, status))
-        compositeDisposable.b(observable.subscribeOn(schedulerProvider.io())
+        compositeDisposable.add(observable.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ likeResponseModel ->
                 if (!isViewAttached()) {
@@ -506,12 +507,12 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
         if (isRefresh) {
             resetPagination()
         }
-        val observable = dataManager.getUpcomingLives(dataManager.accessToken,
+        val observable = dataManager.getUpcomingLiveClasses(dataManager.accessToken,
             ocvmId,
-            ViewUtils.safeBoolean(loadAll),
+            ViewUtils.toBooleanInt(loadAll),
             pageSize,
             offset)
-        compositeDisposable.b(observable.subscribeOn(schedulerProvider.io())
+        compositeDisposable.add(observable.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ upcomingListResponseModel: UpcomingListResponseModel? ->
                 if (!isViewAttached()) {
@@ -551,7 +552,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
         mvpView.showProgress()
         val observable =
             dataManager.mutateCoupon(buildApplyCouponBody(courseId, code, redeemId))
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({ coupon ->
                     if (!isViewAttached()) {
@@ -588,7 +589,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
         mvpView.showProgress()
         val observable =
             dataManager.mutateCoupon(buildRedeemRequest(redeemId, code))
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({ coupon ->
                     if (!isViewAttached()) {
@@ -627,9 +628,9 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
         body.addProperty("contentId", contentId)
         body.addProperty("deviceName", Build.MODEL)
         body.addProperty("contentType", contentType)
-        val observable = dataManager.logContentView(dataManager.accessToken, body)
+        val observable = dataManager.sendContentView(dataManager.accessToken, body)
         // The content-view log is fire-and-forget: results and failures are both ignored.
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({ _ ->
                 }, { _ ->
@@ -637,7 +638,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
     }
 
     override fun downloadContent(contentBaseModel: ContentBaseModel, courseId: Int, path: String?) {
-        dataManager.addDownload(toContentItem(contentBaseModel, courseId, path))
+        dataManager.insertDownload(toContentItem(contentBaseModel, courseId, path))
     }
 
     override fun getDownloadStatus(id: String): Int {
@@ -645,7 +646,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
     }
 
     override fun cancelDownload(id: String) {
-        dataManager.cancelDownload(id)
+        dataManager.deleteDownload(id)
     }
 
     /**
@@ -667,7 +668,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
             courseId,
             contentBaseModel.vidKey,
             try {
-                AppUtils.toMillis(contentBaseModel.duration)
+                AppUtils.durationToMillis(contentBaseModel.duration)
             } catch (ex: Exception) {
                 contentBaseModel.durationInMiliSecond
             },
@@ -686,21 +687,21 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
         downloadRecord.videoMaxCount = contentBaseModel.videoMaxCount
         // A limit of -1 means no limit, so the status flag is 1 only when a real maximum is set.
         // For example, a videoMaxCount of 5 gives 1, and -1 gives 0.
-        downloadRecord.maxCountStatus = if (contentBaseModel.videoMaxCount != -1) 1 else 0
-        downloadRecord.maxDurationStatus = if (contentBaseModel.videoMaxDuration != -1L) 1 else 0
+        downloadRecord.videoCountLimited = if (contentBaseModel.videoMaxCount != -1) 1 else 0
+        downloadRecord.videoDurationLimited = if (contentBaseModel.videoMaxDuration != -1L) 1 else 0
         downloadRecord.securedDownloads = contentBaseModel.securedDownloads
         downloadRecord.lastPosition = -1
         downloadRecord.fileSize = -1L
         downloadRecord.downloadUrl = "-1"
         downloadRecord.thumbUrl = "-1"
-        downloadRecord.downloadId = "-1"
-        downloadRecord.downloadPath = "-1"
+        downloadRecord.downloadReference = "-1"
+        downloadRecord.fileLocation = "-1"
         // A document path turns the record into a document download and overrides the video
         // content type set above.
         documentPath?.let {
             downloadRecord.documentPath = it
             downloadRecord.contentType = AppConstants.ContentType.DOCUMENT.value.toString()
-            downloadRecord.isOutsideAppPdfDownload = contentBaseModel.isAllowOutSideAppPdfDownload
+            downloadRecord.allowOutsideAppDownload = contentBaseModel.isAllowOutSideAppPdfDownload
         }
         return downloadRecord
     }
@@ -738,10 +739,10 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
         // The query is picked by isCourseOverview first, then isStudentCoupons. If neither holds,
         // the body carries only "variables" and no "query".
         when {
-            isCourseOverview() -> {
+            isTeacher() -> {
                 body.addProperty("query", overviewQuery)
             }
-            isStudentCoupons() -> {
+            isStudent() -> {
                 body.addProperty("query", studentCouponsQuery)
             }
         }
@@ -754,7 +755,7 @@ class CourseOverviewPresenter<V : OverviewView> @Inject constructor(
         // The optimum-coupon query is set only when isStudentCoupons holds. Otherwise the request
         // has no "query" field.
         when {
-            isStudentCoupons() -> {
+            isStudent() -> {
                 body.addProperty("query", optimumCouponQuery)
             }
         }
