@@ -7,9 +7,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Draws [divider] under every row of a vertical list but the last.
+ * Draws [divider] under every row of a vertical list but the last, inset by [inset] pixels on
+ * both sides.
  */
-class ItemDividerDecoration(private val divider: Drawable) : RecyclerView.ItemDecoration() {
+open class ItemDividerDecoration @JvmOverloads constructor(
+    private val divider: Drawable,
+    private val inset: Int = 0
+) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
@@ -20,8 +24,8 @@ class ItemDividerDecoration(private val divider: Drawable) : RecyclerView.ItemDe
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val left = parent.paddingLeft
-        val right = parent.width - parent.paddingRight
+        val left = parent.paddingLeft + inset
+        val right = parent.width - parent.paddingRight - inset
         val count = parent.adapter?.itemCount ?: 0
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)

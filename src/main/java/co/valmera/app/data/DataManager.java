@@ -1639,7 +1639,7 @@ public class DataManager {
 
     /** The store course {@code courseId} with {@code enabled} sent as its storeEvent flag (GET v2/course/{courseId}). */
     public Observable<co.valmera.app.data.model.videostore.overview.GetOverviewModel> setCourseEnabled(String token, int courseId, boolean enabled) {
-        return api().getOnlineBatchOverview(token, courseId, enabled, null);
+        return getOverview(token, courseId, enabled, null);
     }
 
     // Course plans (app.ui.courseplan.CoursePlanPresenter)
