@@ -492,7 +492,8 @@ def profile_tab_data(req):
                  for t in rows]
         return {"data": {"performanceData": paginate(tests, q)}}
     if tab["tabName"] == "INFO":
-        parents = [{"id": p["id"], "name": p.get("name"), "mobile": p.get("mobile")} for p in records("users")
+        parents = [{"id": p["id"], "name": p.get("name"), "mobile": p.get("mobile"), "email": p.get("email"),
+                    "signedUp": p.get("signedUp", 1)} for p in records("users")
                    if p.get("type") == 2 and uid in (p.get("studentIds") or [])]
         # Sections as the app's info tab shows them: section 1 the user's own details, section 2
         # the linked parents (each row a person, with its parentId); a tutor may edit them.
@@ -500,7 +501,7 @@ def profile_tab_data(req):
         basic = [{"id": i + 1, "key": k, "subSectionName": k.capitalize(), "value": target.get(k)}
                  for i, k in enumerate(("name", "mobile", "email", "bio"))]
         people = [{"id": p["id"], "parentId": p["id"], "subSectionName": p["name"], "value": p["mobile"],
-                   "signedUp": 1} for p in parents]
+                   "value2": p["email"], "signedUp": p["signedUp"]} for p in parents]
         return {"data": {"responseData": [
             {"sectionId": 1, "sectionName": "Basic info", "sectionNameToShow": "Basic info",
              "isValueEditable": editable, "subSections": basic},
@@ -1313,6 +1314,8 @@ def update_shared_test(req):
     # epochStartTime, epochEndTime).
     user = wl_user(req)
     test = find("freeTests", sharedTestid=req.params[0])
+    if test is None and req.params[0].isdigit():  # Misc5: the free tests list's id, as the app sends it
+        test = find("freeTests", id=int(req.params[0]))
     if test is None or test.get("orgId") != user.get("orgId"):
         raise ApiError(404, "Test not found")
     for key, value in (req.body or {}).items():
@@ -1972,6 +1975,47 @@ def chat_users(req):
     return {"data": {"users": rows, "offset": offset, "totalCount": len(found), "recipientAllowed": len(found)}}
 
 
+# ---- chat recipient picker: batch and course filters (Misc5) --------------------------------
+
+def chat_filters(req):
+    # Query: type? ("1" batches, "2" courses, absent both), search? (case-insensitive substring of
+    # the name), limit?, offset?. The batches and courses of the caller's org, by name.
+    # Answer: {"data": {"batchData": {"batchesList": [{id, name}]},
+    #          "courseData": {"coursesList": [{id, name}]}}}.
+    user = current_user(req)
+    kind = req.query.get("type")
+    if kind not in (None, "", "1", "2"):
+        raise ApiError(400, "type must be 1 or 2")
+    text = (req.query.get("search") or "").lower()
+
+    def listed(collection, wanted):
+        if not wanted:
+            return []
+        found = [r for r in records(collection) if r.get("orgId") == user.get("orgId")
+                 and text in (r.get("name") or "").lower()]
+        found.sort(key=lambda r: (r.get("name") or "").lower())
+        return [{"id": r["id"], "name": r.get("name")} for r in paginate(found, req.query)]
+
+    return {"data": {"batchData": {"batchesList": listed("batches", kind != "2")},
+                     "courseData": {"coursesList": listed("courses", kind != "1")}}}
+
+
+# ---- course store: the options of a store filter (Misc5) ------------------------------------
+
+def course_filter_options(req):
+    # Query: typeId? (one filter's options; absent, every filter's), search? (case-insensitive
+    # substring of the name), offset?, limit?. The store filter options of the caller's org, by
+    # name. Answer: {"data": {"list": [{id, name}]}}.
+    user = current_user(req)
+    type_id = int_param(req.query.get("typeId"), "typeId")
+    text = (req.query.get("search") or "").lower()
+    found = [o for o in records("courseFilterOptions") if o.get("orgId") == user.get("orgId")
+             and (type_id is None or o.get("typeId") == type_id)
+             and text in (o.get("name") or "").lower()]
+    found.sort(key=lambda o: (o.get("name") or "").lower())
+    return {"data": {"list": [{"id": o["id"], "name": o.get("name")} for o in paginate(found, req.query)]}}
+
+
 # ---- enquiry: an enquiry's follow-up activities and its deletion (enquiry) ------------------
 
 def org_enquiry(req, enquiry_id):
@@ -2022,6 +2066,130 @@ def enquiry_delete(req):
     records("enquiries").remove(enquiry)
     DB["enquiryActivities"] = [a for a in records("enquiryActivities") if a.get("enquiryId") != enquiry["id"]]
     return {"message": "Enquiry deleted", "status": 200}
+
+
+# ---- Attend: a tutor adds or edits a student's parent; a class's attendance sheet marked -------
+
+def add_student_parent(req):
+    # Path: studentId (a student of the caller's org; the caller a tutor). Body: {"name", "mobile"
+    # (10 digits), "email"?, "parentId"?}. With parentId, edits that parent of the student (a
+    # signed-up parent keeps the number they sign in with); without, links the org's parent with
+    # that number, or a new one not signed up yet. Answer: {"message", "status": 200}.
+    user = current_user(req)
+    student = find("users", id=int_param(req.params[0], "studentId", required=True), type=1)
+    if user.get("type") != 3 or student is None or student.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Student not found")
+    sid = student["id"]
+    name = (req.body.get("name") or "").strip()
+    mobile = str(req.body.get("mobile") or "").strip()
+    email = (req.body.get("email") or "").strip() or None
+    if not name:
+        raise ApiError(400, "name is required")
+    if not re.fullmatch(r"\d{10}", mobile):
+        raise ApiError(400, "mobile must be 10 digits")
+    holder = next((u for u in records("users") if u.get("orgId") == user.get("orgId") and u.get("mobile") == mobile), None)
+    parent_id = int_param(req.body.get("parentId"), "parentId")
+    if parent_id is not None:
+        parent = find("users", id=parent_id, type=2)
+        if parent is None or sid not in (parent.get("studentIds") or []):
+            raise ApiError(404, "Parent not found for this student")
+        if mobile != parent.get("mobile"):
+            if parent.get("signedUp", 1):
+                raise ApiError(400, "A signed-up parent's mobile number can't be changed")
+            if holder is not None:
+                raise ApiError(409, "This mobile number belongs to another user")
+        parent.update({"name": name, "mobile": mobile, "email": email})
+        return {"message": f"Updated {name}", "status": 200}
+    if holder is not None and holder.get("type") != 2:
+        raise ApiError(409, "This mobile number belongs to another user")
+    if holder is not None and sid in (holder.get("studentIds") or []):
+        raise ApiError(409, f"{holder.get('name')} is already a parent of this student")
+    if holder is None:
+        rows = records("users")
+        holder = {"id": max([r["id"] for r in rows] or [0]) + 1, "name": name, "type": 2, "orgId": user.get("orgId"),
+                  "mobile": mobile, "email": email, "signedUp": 0, "studentIds": []}
+        rows.append(holder)
+    holder["studentIds"] = (holder.get("studentIds") or []) + [sid]
+    return {"message": f"Added {holder.get('name')} as a parent", "status": 200}
+
+
+def sheet_batch(req):
+    """The batch of the path (of the caller's org, the caller a tutor); 404 else."""
+    user = current_user(req)
+    batch = find("batches", id=int_param(req.params[0], "batchId", required=True))
+    if user.get("type") != 3 or batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Batch not found")
+    return batch
+
+
+def sheet_rows(batch, date, class_id):
+    """The saved marks of a batch's class (or of the day, class None) on date yyyy-MM-dd."""
+    if not date or not re.fullmatch(r"\d{4}-\d{2}-\d{2}", date):
+        raise ApiError(400, "attDate must be yyyy-MM-dd")
+    if class_id is not None and find("classEvents", id=class_id, batchId=batch["id"]) is None:
+        raise ApiError(404, "Class not found")
+    return [a for a in records("studentAttendances") if a.get("batchId") == batch["id"]
+            and (a.get("date") or "")[:10] == date and a.get("classId") == class_id]
+
+
+def batch_members(batch):
+    return [m for m in records("batchStudents") if m.get("batchCode") == batch.get("batchCode")
+            and not m.get("left") and m.get("isActive", 1)]
+
+
+def attendance_sheet(req):
+    # Path: batchId. Query: attDate (yyyy-MM-dd), classId? (a class event of the batch; none: the
+    # day), isOneTimeClass?. The batch's current students by name, each with the mark saved for
+    # that class ("status" 1 present, 0 absent, null not marked). Answer: {"data": {"isMarked",
+    # "attendance": [{"studentId", "name", "status"}]}}.
+    batch = sheet_batch(req)
+    rows = sheet_rows(batch, req.query.get("attDate"), int_param(req.query.get("classId"), "classId"))
+    marks = {a["studentId"]: a.get("status") for a in rows}
+    students = [(find("users", id=m["studentId"]) or {}) for m in batch_members(batch)]
+    sheet = sorted(({"studentId": s["id"], "name": s.get("name"), "status": marks.get(s["id"])} for s in students if s),
+                   key=lambda r: (r["name"] or "").lower())
+    return {"data": {"isMarked": 1 if rows else 0, "attendance": sheet}}
+
+
+def save_attendance(req):
+    # Path: batchId. Body: {"attDate", "classId"?, "isOneTimeClass"?, "attendance": [{"studentId",
+    # "status" (0|1)}]} of the batch's students. POST marks a sheet not marked yet (409 else);
+    # PATCH changes a marked one (404 else). Each student's classes and classes attended in the
+    # batch follow. Answer: {"message", "status": 200}.
+    batch = sheet_batch(req)
+    date = req.body.get("attDate")
+    class_id = int_param(req.body.get("classId"), "classId")
+    rows = sheet_rows(batch, date, class_id)
+    if req.command == "POST" and rows:
+        raise ApiError(409, "Attendance is already marked for this class")
+    if req.command == "PATCH" and not rows:
+        raise ApiError(404, "Attendance is not marked for this class yet")
+    members = {m["studentId"]: m for m in batch_members(batch)}
+    marks = {}
+    for item in req.body.get("attendance") or []:
+        sid = int_param(item.get("studentId"), "studentId", required=True)
+        status = int_param(item.get("status"), "status", required=True)
+        if sid not in members:
+            raise ApiError(400, f"Student {sid} is not in this batch")
+        if status not in (0, 1):
+            raise ApiError(400, "status must be 0 or 1")
+        marks[sid] = status
+    if not marks:
+        raise ApiError(400, "attendance is required")
+    saved = records("studentAttendances")
+    for sid, status in marks.items():
+        member, row = members[sid], next((a for a in rows if a.get("studentId") == sid), None)
+        if row is None:
+            row = {"id": max([r["id"] for r in saved] or [0]) + 1, "batchId": batch["id"], "studentId": sid,
+                   "date": f"{date}T00:00:00.000Z", "classId": class_id,
+                   "isOneTimeClass": int_param(req.body.get("isOneTimeClass"), "isOneTimeClass"),
+                   "status": 0, "feedback": None, "rating": None}
+            saved.append(row)
+            member["totalClasses"] = (member.get("totalClasses") or 0) + 1
+        member["attendance"] = (member.get("attendance") or 0) + status - (row.get("status") or 0)
+        row["status"] = status
+    present = sum(marks.values())
+    return {"message": f"Attendance saved: {present} present, {len(marks) - present} absent", "status": 200}
 
 
 # ---- batchrest: a student's attendance in a batch by month, and feedback on one class ---------
@@ -2274,7 +2442,128 @@ def course_cart_signed_payload(req):
     return {"data": {"payload": payload, "signature": signature, "gateway": gateway, "orderId": order_id}}
 
 
+# ---- notification detail (Details) ---------------------------------------------------------
+
+def notification_delete(req):
+    # Path: notification id (the caller's own, sent or scheduled). Removes it for every receiver.
+    user = current_user(req)
+    n = find("notifications", id=int_param(req.params[0], "notificationId", required=True))
+    if n is None or n.get("senderId") != user.get("id"):
+        raise ApiError(404, "Notification not found")
+    records("notifications").remove(n)
+    return {"message": "Notification deleted", "status": 200}
+
+
+# ---- Fees: a fee record's instalments, a tutor recording a payment, a student paying online ----
+
+def fee_instalment_row(f, student):
+    return {"id": f["id"], "userFeeId": f.get("userFeeId"), "transactionName": f.get("transactionName"),
+            "instalmentNumber": f.get("instalmentNumber"), "isPaid": f.get("isPaid", 0),
+            "isActive": f.get("isActive", 1), "discountedAmount": f.get("amount"),
+            "dueDate": f.get("dueDate"), "receiptDate": f.get("paidOn"), "paymentMode": f.get("paymentMode"),
+            "remarks": f.get("remarks"), "receiptUrl": f.get("receiptUrl"),
+            "student": {"id": student["id"], "name": student.get("name")}}
+
+
+def tutor_fee_instalments(req, record_id):
+    """The tutor caller and fee record `record_id`'s instalments and student, who must be of the
+    tutor's org (404 else)."""
+    user = current_user(req)
+    rows = sorted((f for f in records("feeInstalments") if f.get("userFeeId") == record_id),
+                  key=lambda f: f.get("instalmentNumber") or 0)
+    student = find("users", id=rows[0].get("studentId")) if rows else None
+    if user.get("type") != 3 or student is None or student.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Fee record not found")
+    return user, rows, student
+
+
+def fee_record(req):
+    # Path: recordId (the instalments' userFeeId). A tutor of the student's org. Answer: {"data":
+    # {"id", "name", "student", "instalmentData": {"dueInstalments" (unpaid, due before today),
+    # "upcomingInstalments", "paidInstalments"}}}.
+    record_id = int_param(req.params[0], "recordId", required=True)
+    _, rows, student = tutor_fee_instalments(req, record_id)
+    today = time.strftime("%Y-%m-%d", time.gmtime())
+    unpaid = [f for f in rows if not f.get("isPaid")]
+    return {"data": {"id": record_id, "name": rows[0].get("transactionName"),
+                     "student": {"id": student["id"], "name": student.get("name")},
+                     "instalmentData": {
+                         "dueInstalments": [fee_instalment_row(f, student) for f in unpaid
+                                            if (f.get("dueDate") or "")[:10] < today],
+                         "upcomingInstalments": [fee_instalment_row(f, student) for f in unpaid
+                                                 if (f.get("dueDate") or "")[:10] >= today],
+                         "paidInstalments": [fee_instalment_row(f, student) for f in rows if f.get("isPaid")]}}}
+
+
+def fee_record_payment(req):
+    # Body: {"recordId", "instalmentId", "paymentMode", "remarks"?}. A tutor of the student's org
+    # records a payment received outside the app: the instalment becomes paid today by that mode.
+    # 400 without a mode or for an instalment already paid or not active; 404 when not found.
+    body = req.body or {}
+    record_id = int_param(body.get("recordId"), "recordId", required=True)
+    inst_id = int_param(body.get("instalmentId"), "instalmentId", required=True)
+    mode = (body.get("paymentMode") or "").strip()
+    if not mode:
+        raise ApiError(400, "paymentMode is required")
+    _, rows, student = tutor_fee_instalments(req, record_id)
+    inst = next((f for f in rows if f["id"] == inst_id), None)
+    if inst is None:
+        raise ApiError(404, "Instalment not found")
+    if inst.get("isPaid"):
+        raise ApiError(400, "This instalment is already paid")
+    if not inst.get("isActive", 1):
+        raise ApiError(400, "Make the instalment active first")
+    inst.update({"isPaid": 1, "paymentMode": mode, "remarks": (body.get("remarks") or "").strip() or None,
+                 "paidOn": time.strftime("%Y-%m-%dT%H:%M:%S.000Z", time.gmtime())})
+    return {"message": f"Payment recorded for {student.get('name')}", "status": 200}
+
+
+def student_fees_pay(req):
+    # Query: type (1: online), studentId. Body: {"transactionIds": [instalment ids], "amount"}. The
+    # student or a linked parent pays those unpaid, active instalments of the student through the
+    # payment gateway; they become paid only once the gateway confirms the payment. 400 on a
+    # bad body or an amount other than their total, 404 for an instalment not the student's,
+    # 402 when the payment is not received.
+    user = current_user(req)
+    sid = int_param(req.query.get("studentId"), "studentId", required=True)
+    if user["id"] != sid and sid not in (user.get("studentIds") or []):
+        raise ApiError(404, "Student not found")
+    ids = (req.body or {}).get("transactionIds") or []
+    if not isinstance(ids, list) or not ids:
+        raise ApiError(400, "transactionIds is required")
+    rows = []
+    for i in ids:
+        inst = find("feeInstalments", id=int_param(i, "transactionIds", required=True), studentId=sid)
+        if inst is None or inst.get("isPaid"):
+            raise ApiError(404, "Instalment not found")
+        if not inst.get("isActive", 1):
+            raise ApiError(400, "You can pay fees of active instalments only")
+        rows.append(inst)
+    try:
+        amount = float((req.body or {}).get("amount"))
+    except (TypeError, ValueError):
+        raise ApiError(400, "amount is required")
+    # Each instalment's amount with its tax (taxType 1: taxValue percent on top), as the app shows it.
+    total = sum((f.get("amount") or 0) * (1 + (f.get("taxValue") or 0) / 100 if f.get("taxType") == 1 else 1)
+                for f in rows)
+    if abs(amount - total) > 0.01:
+        raise ApiError(400, "The amount does not match the instalments")
+    payments = records("feePayments")
+    payment_id = f"fee_pay_{len(payments) + 1}"
+    payments.append({"paymentId": payment_id, "studentId": sid, "instalmentIds": [f["id"] for f in rows],
+                     "amount": amount})
+    if payment_status(payment_id) != "paid":
+        raise ApiError(402, "Payment not received")
+    for f in rows:
+        f.update({"isPaid": 1, "paymentMode": "Online", "paidOn": time.strftime("%Y-%m-%dT%H:%M:%S.000Z", time.gmtime())})
+    return {"message": "Fees paid", "status": 200}
+
+
 ROUTES = [
+    ("GET", r"fees/record/(\d+)", fee_record),  # Fees
+    ("POST", r"fees/record/payment", fee_record_payment),  # Fees
+    ("POST", r"students/fees/transactions/pay", student_fees_pay),  # Fees
+    ("DELETE", r"v2/notifications/([^/]+)", notification_delete),  # Details
     ("POST", r"v3/utilities/sms_length", sms_length),  # notices
     ("GET", r"v2/org/details/smsRecharge", sms_recharge_details),  # growfees
     ("GET", r"v2/org/details/liveRecharge", live_recharge_details),  # growfees
@@ -2283,6 +2572,10 @@ ROUTES = [
     ("GET", r"v2/attendance/tab/(\d+)", attendance_month),  # batchrest
     ("GET", r"v2/attendance/tab/student/(\d+)", attendance_month),  # batchrest
     ("POST", r"v2/attendance/feedback", attendance_feedback),  # batchrest
+    ("POST", r"tutors/students/(\d+)/parents", add_student_parent),  # Attend
+    ("GET", r"v2/batches/attendance/history/(\d+)", attendance_sheet),  # Attend
+    ("POST", r"v2/batches/markAttendance/(\d+)", save_attendance),  # Attend
+    ("PATCH", r"v2/batches/markAttendance/(\d+)", save_attendance),  # Attend
     ("GET", r"v2/enquiries/(\d+)/activities", enquiry_activities),  # enquiry
     ("POST", r"enquiries/(\d+)/activities", enquiry_activity_add),  # enquiry
     ("DELETE", r"enquiries/(\d+)", enquiry_delete),  # enquiry
@@ -2388,6 +2681,8 @@ ROUTES = [
     ("GET", r"v2/live/card", live_card),  # livestream
     ("GET", r"conversationContacts", conversation_contacts),  # chatsmall
     ("GET", r"v2/chats/users/get", chat_users),  # chatp
+    ("GET", r"v2/chats/filter/get", chat_filters),  # Misc5
+    ("GET", r"v2/course/filters", course_filter_options),  # Misc5
 ]
 ROUTES = [(m, re.compile(p), h) for m, p, h in ROUTES]
 

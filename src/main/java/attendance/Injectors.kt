@@ -5,7 +5,7 @@ package attendance
 
 object AttendanceActivityInjector {
     @JvmStatic
-    fun injectPresenter(instance: co.valmera.app.ui.tutor.attendance.AttendanceActivity, value: attendance.AttendanceTabPresenter<*>) {
+    fun injectPresenter(instance: co.valmera.app.ui.tutor.attendance.AttendanceActivity, value: attendance.AttendanceTabPresenter<attendance.AttendanceView>) {
         instance.presenter = value
     }
 }

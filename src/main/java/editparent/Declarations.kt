@@ -1,18 +1,5 @@
 package editparent
 
-import app.mvp.MvpView
-import co.valmera.app.data.DataManager
-import co.valmera.app.ui.base.BasePresenter
-import co.valmera.app.utils.SchedulerProvider
-import io.reactivex.disposables.CompositeDisposable
-import javax.inject.Inject
-
 // Types that only the DI component names so far: the plainest declarations that compile.
 
-class AddEditParentPresenterImpl<V> @Inject constructor(
-    dataManager: DataManager,
-    schedulerProvider: SchedulerProvider,
-    compositeDisposable: CompositeDisposable
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), addeditparent.AddEditParentPresenter<V>
-
-interface AddEditParentView : MvpView
+interface AddEditParentView : addeditparent.AddEditParentView

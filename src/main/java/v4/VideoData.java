@@ -40,6 +40,8 @@ public class VideoData implements Serializable {
         this.originalCourseId = originalCourseId;
     }
 
+    public String getUrl() { return url; }
+    public long getLastSeek() { return lastSeek; }
     public void setDownloadStatus(int downloadStatus) { this.downloadStatus = downloadStatus; }
     public void setDownloadProgress(long downloadProgress) { this.downloadProgress = downloadProgress; }
 }

@@ -1416,7 +1416,7 @@ public final class DaggerAppComponent {
 
     public Provider<videostore.VideoStoreManager> videoStoreManagerProvider;
 
-    public Provider<attendance.AttendanceTabPresenter<app.attendance.AttendanceView>> attendanceProvider;
+    public Provider<attendance.AttendanceTabPresenter<attendance.AttendanceView>> attendanceProvider;
 
     public Provider<app.di.presenters.PosterListViewModel> leadRepositoryProvider;
 

@@ -501,6 +501,21 @@ public class DataManager {
         return api().sendInstalmentReminder(accessToken, recordId, instalmentId, tutorId);
     }
 
+    /** Fee record {@code recordId} with its instalments. */
+    public Observable<co.valmera.app.data.model.payments.feerecord.FeeRecordModel> getFeeRecord(String accessToken, int recordId, Integer tutorId) {
+        return api().getFeeRecord(accessToken, recordId, tutorId);
+    }
+
+    /** Records a payment the tutor received for an instalment (mode, notes). */
+    public Observable<co.valmera.app.data.model.base.BaseResponseModel> recordFeePayment(String accessToken, com.google.gson.JsonObject payload, Integer tutorId) {
+        return api().recordFeePayment(accessToken, payload, tutorId);
+    }
+
+    /** Pays student {@code studentId}'s instalments online. */
+    public Observable<co.valmera.app.data.model.base.BaseResponseModel> payStudentFees(String accessToken, Integer studentId, com.google.gson.JsonObject payload) {
+        return api().payStudentFees(accessToken, studentId, payload);
+    }
+
     /** Starts paying an instalment in EMIs with the EMI partner: answers the partner's link. */
     public Observable<co.valmera.app.data.model.payments.zentelix.CreateLeadResponse> createLead(String accessToken, com.google.gson.JsonObject payload) {
         return api().createLead(accessToken, payload);
@@ -573,6 +588,26 @@ public class DataManager {
     /** Removes parent {@code parentId} from student {@code studentId} (DELETE v2/tutors/remove/parent/{studentId}/{parentId}). */
     public Observable<BaseResponseModel> deleteParent(String accessToken, int studentId, int parentId) {
         return api().removeParentFromStudent(accessToken, studentId, parentId);
+    }
+
+    /** Adds a parent to student {@code studentId}, or edits the one named by "parentId" in {@code body} (POST tutors/students/{studentId}/parents). */
+    public Observable<BaseResponseModel> addStudentParent(String accessToken, int studentId, JsonObject body) {
+        return api().addStudentParents(accessToken, body, studentId);
+    }
+
+    /** The batch's students with their marks for a class (or the day) on {@code date} (GET v2/batches/attendance/history/{batchId}). */
+    public Observable<co.valmera.app.data.model.attendance.GetAttendanceModel> getAttendanceHistory(String accessToken, int batchId, String date, Integer classId, Integer isOneTimeClass) {
+        return api().getAttendanceHistory(accessToken, batchId, date, classId, isOneTimeClass);
+    }
+
+    /** Marks a class's attendance the first time (POST v2/batches/markAttendance/{batchId}). */
+    public Observable<BaseResponseModel> markAttendance(String accessToken, int batchId, JsonObject payload) {
+        return api().markAttendance(accessToken, batchId, payload);
+    }
+
+    /** Changes a class's attendance already marked (PATCH v2/batches/markAttendance/{batchId}). */
+    public Observable<BaseResponseModel> updateAttendance(String accessToken, int batchId, JsonObject payload) {
+        return api().updateAttendance(accessToken, batchId, payload);
     }
 
     /** Stores the signed-in user's new name. */
@@ -884,6 +919,11 @@ public class DataManager {
         return api().getCourseFiltersByTab(accessToken, screenName, tabCategoryId);
     }
 
+    /** Every option of one store filter (GET v2/course/filters?typeId=). */
+    public Observable<filters.CourseFiltersResponse> getCourseFilterOptions(String accessToken, int typeId) {
+        return api().getCourseFilters(accessToken, typeId, null, null, null, null, null);
+    }
+
     /**
      * The course categories of {@code level} under the parents {@code categoryIds} ("[12]", or ""
      * for the top level) of the signed-in user's org (GET v2/course/categoryList/get).
@@ -1027,6 +1067,11 @@ public class DataManager {
     /** Marks all the user's received notifications read (PUT v2/notifications). */
     public Observable<BaseResponseModel> markAllNotificationsRead(String token) {
         return api().markAllNotificationsRead(token);
+    }
+
+    /** Deletes the user's own notification {@code notificationId} (DELETE v2/notifications/{id}). */
+    public Observable<BaseResponseModel> deleteNotification(String token, String notificationId) {
+        return api().deleteNotification(token, notificationId);
     }
 
     /** The help videos cached at start, null when none were. */

@@ -6,7 +6,3 @@ import co.valmera.app.ui.base.BaseActivity
 class OfflineDownloadFilesActivity : BaseActivity() {
     @JvmField var presenter: offlinedownload.OfflineDownloadPresenter<offlinedownload.OfflineDownloadView>? = null
 }
-
-class OfflineDownloadActivity : BaseActivity() {
-    @JvmField var presenter: offlinedownload.OfflineDownloadPresenter<offlinedownload.OfflineDownloadView>? = null
-}

@@ -1,8 +1,74 @@
 package co.valmera.app.ui.common.videostore.teststats
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import co.valmera.app.R
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.leaderboard.LeaderBoardFragment
+import co.valmera.app.ui.student.cms.instructions.InstructionsActivity
+import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
+import co.valmera.app.utils.AppConstants
 
-// Screens that only the DI component names so far: the plainest declarations it injects.
+/**
+ * The stats of a course's test (PARAM_COURSE_ID, PARAM_CONTENT_ID): its leaderboard. While
+ * attempts remain and the caller passed how to open the test, it can be attempted again; the
+ * screen then returns RESULT_OK so the course content reloads.
+ */
 class StoreTestStatsActivity : BaseActivity() {
     @JvmField var presenter: teststats.StoreTestStatsPresenterImpl<teststats.StoreTestStatsView>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_store_test_stats)
+        getMActivityComponent().injectStoreTestStatsActivity(this)
+        findViewById<TextView>(R.id.tv_test_name).text = intent.getStringExtra("PARAM_TEST_NAME")
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.container,
+                    LeaderBoardFragment.newCourseInstance(
+                        -1, intent.getIntExtra("PARAM_CONTENT_ID", -1), intent.getIntExtra("PARAM_COURSE_ID", -1), "COURSE"
+                    )
+                )
+                .commitNow()
+        }
+
+        val native = intent.getIntExtra("PARAM_IS_TEST_NATIVE", AppConstants.YesNo.NO.value) == AppConstants.YesNo.YES.value
+        val canOpen = if (native) !TextUtils.isEmpty(intent.getStringExtra("PARAM_CMS_ACT"))
+        else !TextUtils.isEmpty(intent.getStringExtra("PARAM_CMS_URL"))
+        val attemptsLeft = intent.getIntExtra("PARAM_NO_OF_ATTEMPTS", AppConstants.YesNo.NO.value) != AppConstants.YesNo.NO.value
+        val reattempt = findViewById<Button>(R.id.btn_reattempt)
+        reattempt.visibility = if (canOpen && attemptsLeft) View.VISIBLE else View.GONE
+        reattempt.setOnClickListener { openTest(native) }
+    }
+
+    /** Opens the test as the course content does: native tests with the CMS token, others by URL. */
+    private fun openTest(native: Boolean) {
+        if (native) {
+            startActivityForResult(
+                Intent(this, InstructionsActivity::class.java)
+                    .putExtra("PARAM_TEST_ID", intent.getIntExtra("PARAM_BATCH_TEST_ID", -1))
+                    .putExtra("PARAM_CMS_ACT", intent.getStringExtra("PARAM_CMS_ACT")),
+                69
+            )
+        } else {
+            startActivityForResult(
+                Intent(this, CMSWebviewActivity::class.java).putExtra("PARAM_CMS_URL", intent.getStringExtra("PARAM_CMS_URL")),
+                70
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 69 || requestCode == 70) {
+            (supportFragmentManager.findFragmentById(R.id.container) as? LeaderBoardFragment)?.let { it.fetchLeaderboard(true, it.limit) }
+            setResult(Activity.RESULT_OK)
+        }
+    }
 }

@@ -1,10 +1,10 @@
 package co.valmera.app.ui.tutor.batchdetails.resources.playvideo
 
 import co.valmera.app.data.DataManager
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.batchdetails.resources.ytcustom.YTPlayerActivity
 
-// Screens that only the DI component names so far: the plainest declarations it injects.
-class PlayVideoActivity : BaseActivity() {
+/** A course's YouTube video: the app's YouTube player under the name the course screens open (same extras). */
+class PlayVideoActivity : YTPlayerActivity() {
     @JvmField
     var helper: DataManager? = null
 }

@@ -12,7 +12,7 @@ import youtube.player.PlayerState
 import youtube.player.YouTubePlayer
 
 /** Plays a YouTube video after the device check and reports each watched stretch on pause or end. */
-class YTPlayerActivity : BaseActivity() {
+open class YTPlayerActivity : BaseActivity() {
 
     lateinit var viewModel: YTPlayerViewModel
     private var videoId: String? = null
@@ -50,9 +50,9 @@ class YTPlayerActivity : BaseActivity() {
     }
 
     companion object {
-        const val EXTRA_VIDEO_ID = "EXTRA_VIDEO_ID"
-        const val EXTRA_SOURCE = "EXTRA_SOURCE"
-        const val EXTRA_SOURCE_ID = "EXTRA_SOURCE_ID"
+        const val EXTRA_VIDEO_ID = "PARAM_VIDEO_ID"
+        const val EXTRA_SOURCE = "PARAM_SOURCE"
+        const val EXTRA_SOURCE_ID = "PARAM_SOURCE_ID"
 
         @JvmStatic
         fun getIntent(context: Context, videoId: String, source: String?, sourceId: String?): Intent =
