@@ -186,7 +186,8 @@ class AttendanceScreensTest {
     @Test
     fun aStudentOpensABatchOfTheirProfileAndSeesItsDetails() {
         val (activity, batches) = openProfileTab("batches", student = true)
-        // The student pulls the list to refresh, as the tab's first load may not have reached it.
+        // The profile's tabs arrive here before its pager is first laid out, so the first tab is
+        // started before it is attached; the student pulls the list to refresh.
         (batches as BatchProgressFragment).onInviteSent()
         Backend.awaitMain { (batches.view?.findViewById<RecyclerView>(R.id.rv_batch_progress)?.adapter?.itemCount ?: 0) > 0 }
         val list = batches.requireView().findViewById<RecyclerView>(R.id.rv_batch_progress)
