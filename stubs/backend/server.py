@@ -783,6 +783,120 @@ def batch_class_delete(req):
     return {"message": "Class deleted", "status": 200}
 
 
+# ---- Classes: adding and editing a batch's classes ------------------------------------------
+
+def class_minutes(text, name):
+    """Minutes of an "HH:mm" time; 400 when it is not one."""
+    try:
+        parsed = time.strptime(text or "", "%H:%M")
+    except ValueError:
+        raise ApiError(400, f"{name} must be HH:mm")
+    return parsed.tm_hour * 60 + parsed.tm_min
+
+
+def class_range(start, end):
+    if class_minutes(end, "end") <= class_minutes(start, "start"):
+        raise ApiError(400, "The class must end after it starts")
+
+
+def class_batch(user, batch_id):
+    batch = find("batches", id=int_param(batch_id, "batchId", required=True))
+    if batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Batch not found")
+    return batch
+
+
+def class_faculty(user, faculty_id):
+    faculty = find("users", id=int_param(faculty_id, "facultyId", required=True))
+    if faculty is None or faculty.get("type") != 3 or faculty.get("orgId") != user.get("orgId"):
+        raise ApiError(400, "Faculty not found")
+    return faculty
+
+
+def class_subject(user, subject_id):
+    subject = find("subjects", id=int_param(subject_id, "subjectId", required=True))
+    if subject is None or subject.get("orgId") != user.get("orgId"):
+        raise ApiError(400, "Subject not found")
+    return subject
+
+
+def batch_subjects(req):
+    # Query: batchId, courseId?. Answer: {"data": {"list": [{"id", "name"}]}}: the subjects of
+    # the batch's org.
+    user = current_user(req)
+    batch = class_batch(user, req.query.get("batchId"))
+    return {"data": {"list": [{"id": s["id"], "name": s.get("name")} for s in records("subjects")
+                              if s.get("orgId") == batch.get("orgId")]}}
+
+
+def batch_faculties(req):
+    # Query: userId (the batch owner), courseId?. Answer: {"data": {"list": [{"id", "name"}]}}:
+    # the tutors of the owner's org, which must be the caller's.
+    user = current_user(req)
+    owner = find("users", id=int_param(req.query.get("userId"), "userId", required=True))
+    if owner is None or owner.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "User not found")
+    return {"data": {"list": [{"id": u["id"], "name": u.get("name")} for u in records("users")
+                              if u.get("type") == 3 and u.get("orgId") == owner.get("orgId")]}}
+
+
+def batch_class_add(req):
+    # Body: {batchId, facultyId, subjectId, timings: [{day, classTimings: [{start, end}]}]} or a
+    # one-time class (isOneTimeClass 1, className, classDate). Adds one batchClasses record per
+    # day and start/end pair; 400 for an unknown faculty/subject or a range not ending after it
+    # starts (then nothing is added).
+    user = current_user(req)
+    body = req.body
+    batch = class_batch(user, body.get("batchId"))
+    faculty = class_faculty(user, body.get("facultyId"))
+    one_time = body.get("isOneTimeClass") == 1
+    subject = None if one_time else class_subject(user, body.get("subjectId"))
+    slots = []
+    for entry in body.get("timings") or []:
+        day = int_param(entry.get("day"), "day", required=True)
+        if not 0 <= day <= 6:
+            raise ApiError(400, "day must be 0 to 6")
+        for t in entry.get("classTimings") or []:
+            class_range(t.get("start"), t.get("end"))
+            slots.append((day, t.get("start"), t.get("end")))
+    if not slots:
+        raise ApiError(400, "No class timings given")
+    rows = records("batchClasses")
+    for day, start, end in slots:
+        row = {"id": max([r["id"] for r in rows] or [0]) + 1, "batchId": batch["id"], "day": day,
+               "className": body.get("className") if one_time else subject.get("name"),
+               "startTime": start, "endTime": end, "tutorId": faculty["id"], "tutorName": faculty.get("name"),
+               "subjectName": None if one_time else subject.get("name")}
+        if one_time:
+            row.update({"isOneTimeClass": 1, "date": body.get("classDate")})
+        rows.append(row)
+    return {"message": "Class added", "status": 200}
+
+
+def batch_class_update(req):
+    # Body: {classId, batchId, facultyId, subjectId, startTime, endTime, isOneTimeClass, day?,
+    # className?, classDate?}. Changes that class of a batch of the caller's org.
+    user = current_user(req)
+    body = req.body
+    batch = class_batch(user, body.get("batchId"))
+    cls = find("batchClasses", id=int_param(body.get("classId"), "classId", required=True))
+    if cls is None or cls.get("batchId") != batch["id"]:
+        raise ApiError(404, "Class not found")
+    faculty = class_faculty(user, body.get("facultyId"))
+    class_range(body.get("startTime"), body.get("endTime"))
+    changes = {"startTime": body.get("startTime"), "endTime": body.get("endTime"),
+               "tutorId": faculty["id"], "tutorName": faculty.get("name")}
+    if body.get("isOneTimeClass") == 1:
+        changes.update({"className": body.get("className") or cls.get("className"),
+                        "date": body.get("classDate") or cls.get("date")})
+    else:
+        changes["subjectName"] = class_subject(user, body.get("subjectId")).get("name")
+    if body.get("day") is not None:
+        changes["day"] = int_param(body.get("day"), "day")
+    cls.update(changes)
+    return {"message": "Class updated", "status": 200}
+
+
 def resource_video_status(req):
     # Path: youtubeKey. Query: batchCode?. Answer: {"status": "active"|"inactive"} of the batch's
     # video resource with that key; 404 when there is none.
@@ -2628,6 +2742,10 @@ ROUTES = [
     ("POST", r"students/batches/([^/]+)/requests", batch_join_request),
     ("GET", r"v2/batch/class/", batch_class_timings),
     ("DELETE", r"v2/batch/class/(\d+)", batch_class_delete),
+    ("POST", r"v2/batch/class", batch_class_add),  # Classes
+    ("PATCH", r"v2/batch/class", batch_class_update),  # Classes
+    ("GET", r"v2/batch/subjects", batch_subjects),  # Classes
+    ("GET", r"v2/batch/faculties", batch_faculties),  # Classes
     ("GET", r"v3/resource/video/status/([^/]+)", resource_video_status),
     ("GET", r"v2/users/details", user_details),
     ("GET", r"v2/org/details", org_details),

@@ -3725,6 +3725,7 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
       BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
       updateclass.UpdateClassActivityInjector.injectPresenter(instance, updateClassPresenterProvider.get());
+      instance.timingPresenter = schoolProvider.get();
       return instance;
     }
 

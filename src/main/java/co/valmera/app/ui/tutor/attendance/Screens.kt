@@ -34,7 +34,7 @@ class AttendanceActivity : BaseActivity(), attendance.AttendanceView {
         presenter?.onAttach(this)
         setContentView(R.layout.activity_attendance)
 
-        val event = intent.getSerializableExtra("PARAM_EVENT") as? Timing
+        val event = intent.getParcelableExtra<Timing>("PARAM_EVENT")
         val batch = intent.getSerializableExtra("param_batch_details") as? BatchList
         val date = intent.getStringExtra("PARAM_DATE")
         val noEvent = intent.getBooleanExtra("PARAM_NO_EVENT_ATTENDANCE", false) || event == null

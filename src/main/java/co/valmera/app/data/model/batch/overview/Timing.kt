@@ -1,10 +1,12 @@
 package co.valmera.app.data.model.batch.overview
 
-import java.io.Serializable
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /**
  * One class slot of a batch on a day of the week.
  */
+@Parcelize
 data class Timing(
     var id: Int = 0,
     var className: String? = null,
@@ -18,4 +20,4 @@ data class Timing(
     var end: String? = null,
     var isOneTimeClass: Int? = null,
     var date: String? = null
-) : Serializable
+) : Parcelable
