@@ -2230,8 +2230,8 @@ def add_student_parent(req):
 def sheet_batch(req):
     """The batch of the path (of the caller's org, the caller a tutor); 404 else."""
     user = current_user(req)
-    batch = find("batches", id=int_param(req.params[0], "batchId", required=True))
-    if user.get("type") != 3 or batch is None or batch.get("orgId") != user.get("orgId"):
+    batch = class_batch(user, req.params[0])
+    if user.get("type") != 3:
         raise ApiError(404, "Batch not found")
     return batch
 
