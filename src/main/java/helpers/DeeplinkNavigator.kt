@@ -6,8 +6,8 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.common.splash.KSplashActivity
 
 /**
- * Turns a deeplink into the intent that opens it: the app's entry screen, which routes the
- * signed-in user, carrying the link's screen and parameters.
+ * Turns a deeplink into the intent that opens it: the screen its name maps to, or the app's entry
+ * screen, which routes the signed-in user to the home, carrying the link's screen and parameters.
  */
 object DeeplinkNavigator {
 
@@ -15,6 +15,11 @@ object DeeplinkNavigator {
     const val EXTRA_PARAM_ONE = "DEEPLINK_PARAM_ONE"
     const val EXTRA_PARAM_TWO = "DEEPLINK_PARAM_TWO"
     const val SCREEN_LOGIN_REGISTRATION = "UTIL_LOGIN_REGISTRATION"
+    const val SCREEN_COURSE_DETAILS = "COURSE_DETAILS"
+    const val SCREEN_COURSE = "SCREEN_COURSE"
+    const val SCREEN_STORE = "SCREEN_STORE"
+    const val SCREEN_STORE_LISTING = "SCREEN_STORE_LISTING"
+    const val SCREEN_MATERIAL = "SCREEN_MATERIAL"
 
     private var accessToken: String? = null
 
@@ -31,20 +36,33 @@ object DeeplinkNavigator {
     @JvmStatic
     fun handleAccessToken(token: String?) = setAccessToken(token)
 
+    /**
+     * The intent of the screen [deeplink] names: the store, a course, free material and a dynamic
+     * screen open their own screen; any other (a home tab, SCREEN_HOME, the call-help and call-back
+     * sheets, a request link) goes through the entry screen to the home, which opens it.
+     */
     @JvmStatic
-    fun getDeeplinkIntent(context: Context, deeplink: DeeplinkModel): Intent =
+    fun getDeeplinkIntent(context: Context, deeplink: DeeplinkModel): Intent = when (deeplink.screen) {
         // A dynamic screen's link carries its card query (paramOne) and title (paramTwo).
-        if (deeplink.screen == co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity.SCREEN_DYNAMIC)
+        co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity.SCREEN_DYNAMIC ->
             co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity.getIntent(context, deeplink.paramOne, deeplink.paramTwo)
-        else Intent(context, KSplashActivity::class.java)
+        // A course's page: paramOne the course id, paramTwo its name.
+        SCREEN_COURSE_DETAILS, SCREEN_COURSE -> Intent(context, co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity::class.java)
+            .putExtra("PARAM_COURSE_ID", deeplink.paramOne?.toIntOrNull() ?: -1)
+            .putExtra("PARAM_COURSE_NAME", deeplink.paramTwo)
+        SCREEN_STORE, SCREEN_STORE_LISTING ->
+            Intent(context, co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity::class.java)
+        SCREEN_MATERIAL -> Intent(context, co.valmera.app.ui.common.freeresources.FreeResourcesActivity::class.java)
+        else -> Intent(context, KSplashActivity::class.java)
             .putExtra(EXTRA_SCREEN, deeplink.screen)
             .putExtra(EXTRA_PARAM_ONE, deeplink.paramOne)
             .putExtra(EXTRA_PARAM_TWO, deeplink.paramTwo)
+    }
 
     /** Opens [deeplink] for the signed-in user of [userType] (null: the stored user). */
     @JvmStatic
     fun openDeeplink(context: Context, deeplink: DeeplinkModel, userType: Int?) {
-        if (showSignUpSheet(context, deeplink)) return
+        if (showSignUpSheet(context, deeplink) || openOnHome(context, deeplink)) return
         context.startActivity(
             getDeeplinkIntent(context, deeplink).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
@@ -60,6 +78,14 @@ object DeeplinkNavigator {
         co.valmera.app.ui.common.signup.bottomSheet.SignUpBottomSheetFragment.create(deeplink)
             .show(context.supportFragmentManager, SCREEN_LOGIN_REGISTRATION)
         return true
+    }
+
+    /** A link opened on the home that it leads to (a tab, a sheet, a request) is opened there at once. */
+    private fun openOnHome(context: Context, deeplink: DeeplinkModel): Boolean {
+        var home: Context? = context
+        while (home is android.content.ContextWrapper && home !is co.valmera.app.ui.tutor.home.HomeActivity) home = home.baseContext
+        return home is co.valmera.app.ui.tutor.home.HomeActivity && getDeeplinkIntent(context, deeplink).component?.className ==
+            KSplashActivity::class.java.name && home.openHomeDeeplink(deeplink.screen, deeplink.paramOne, deeplink.paramTwo)
     }
 
     /** Plays a help video: a YouTube link in the app's player, any other link in the app that shows it. */
@@ -80,7 +106,7 @@ object DeeplinkNavigator {
     @JvmStatic
     @JvmOverloads
     fun navigate(context: Context, deeplink: DeeplinkModel, extras: android.os.Bundle? = null) {
-        if (showSignUpSheet(context, deeplink)) return
+        if (showSignUpSheet(context, deeplink) || openOnHome(context, deeplink)) return
         val intent = getDeeplinkIntent(context, deeplink).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         extras?.let { intent.putExtras(it) }
         context.startActivity(intent)

@@ -51,6 +51,29 @@ class AppStart {
             return activity!!
         }
 
+        /** The view under [root] whose text or content description is [text]. */
+        fun viewWithText(root: View, text: String): View? = ArrayList<View>().also {
+            root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }.firstOrNull { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
+
+        /** Opens the home's drawer from its toolbar and taps its entry [label]. */
+        fun openDrawerEntry(home: co.valmera.app.ui.tutor.home.HomeActivity, label: String) {
+            val root = home.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            viewWithText(home.binding.toolbar, "Menu")!!.performClick()
+            // The drawer slides in as the window draws.
+            val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888))
+            repeat(30) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                root.draw(canvas)
+            }
+            check(home.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START))
+            viewWithText(home.binding.commonDrawer.root, label)!!.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+
         /** The title and every shown TextView's text of the activity's window. */
         fun visibleTexts(activity: Activity): List<String> {
             val texts = mutableListOf(activity.title.toString())

@@ -53,7 +53,7 @@ class DetailsTest {
         controller.get().setTheme(R.style.AppTheme)
         val host = controller.setup().get()
         host.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, NotificationPanelFragment().newInstance("SCHEDULED")).commitNow()
+            .add(android.R.id.content, NotificationPanelFragment.newInstance("SCHEDULED")).commitNow()
         val list = host.findViewById<RecyclerView>(R.id.recycler_view)
         Backend.awaitMain { list.adapter?.itemCount == 1 }
         laidOut(list).getChildAt(0).performClick()

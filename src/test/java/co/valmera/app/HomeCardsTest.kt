@@ -106,7 +106,7 @@ class HomeCardsTest {
         Backend.awaitMain { view.args("showTextList") != null }
         val model = view.args("showTextList")!![0] as TextListModel
         assertEquals("Announcements", model.heading)
-        assertEquals("SCREEN_PAYMENTS", model.items!![0].deeplink!!.screen)
+        assertEquals("PROFILE", model.items!![0].deeplink!!.screen)
     }
 
     /** Lays the screen out (cards bind, and so fetch their content, when laid out). */
@@ -144,7 +144,7 @@ class HomeCardsTest {
         Backend.awaitMain {
             layOut(activity)
             texts(list).containsAll(listOf("This week", "3 classes and 2 tests", "Announcements",
-                "Fees for December are due on the 5th", "Invite your students", "Share app"))
+                "Fees for December are due on the 5th", "Invite your students", "Your batches"))
         }
         assertEquals(3, list.adapter!!.itemCount)
         // The safety-net card's own query gave the device check its settings.
@@ -160,7 +160,7 @@ class HomeCardsTest {
 
         viewWithText(list, "Fees for December are due on the 5th")!!.let { it.parent as View }.performClick()
         val itemLink = shadowOf(activity).nextStartedActivity
-        assertEquals("SCREEN_PAYMENTS", itemLink.getStringExtra(DeeplinkNavigator.EXTRA_SCREEN))
+        assertEquals("PROFILE", itemLink.getStringExtra(DeeplinkNavigator.EXTRA_SCREEN))
 
         list.getChildAt(0).findViewById<View>(co.hodor.lcvsw.R.id.ll_see_all).performClick()
         val seeAll = shadowOf(activity).nextStartedActivity

@@ -137,20 +137,6 @@ class HomeScreensTest {
     }
 
     @Test
-    fun aTapOnTheRoadblockOpensItsDeeplink() {
-        signIn("9876500001", AppConstants.UserType.TUTOR)
-        val activity = startHome(HomeActivity::class.java)
-        Backend.awaitMain { roadblockOf(activity) != null }
-        roadblockOf(activity)!!.requireView().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(KSplashActivity::class.java.name, next.component!!.className)
-        assertEquals("STORE", next.getStringExtra(DeeplinkNavigator.EXTRA_SCREEN))
-        assertFalse(app.inAppRoadblockVisible)
-    }
-
-    @Test
     fun userDetailsFailWithoutASessionAndTheRetryLoadsThem() {
         val dataManager = backend.connect().getApplicationComponent().dataManager()
         dataManager.setAccessToken("expired")

@@ -62,4 +62,16 @@ class LiveSessionTest {
         val list = rows(openMenu(student = false))
         assertEquals(1, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun aPollsResultRowsShowTheirOptionsThroughTheDataBindingLayout() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = app.options.OptionSelectAdapter {}.apply { selectionMode = false }
+        adapter.submitList(listOf(co.valmera.app.data.model.antmedia.OptionData(1, "Yes")))
+        ShadowLooper.idleMainLooper()
+        val parent = android.widget.FrameLayout(host)
+        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        assertEquals("Yes", (holder.binding as app.binding.PollResultItemBinding).tvLabel.text.toString())
+    }
 }

@@ -3,6 +3,7 @@ package co.valmera.app
 import android.app.Activity
 import android.content.Intent
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
+import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.common.loginV2.LoginSignupFragment
 import co.valmera.app.ui.common.loginV2.OtpFragment
@@ -11,7 +12,6 @@ import co.valmera.app.ui.common.signup.SignUpActivityV2
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
-import home.HomeScreensViewModel
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowAlertDialog
@@ -354,11 +354,18 @@ class LoginTest {
         val screen = loginScreen()
         screen.submit("9876500002").enter("1234")
         screen.awaitNextScreen()
-        assertTrue(AppStart.launch() is StudentHomeActivity)
+        val home = AppStart.launch() as StudentHomeActivity
 
-        HomeScreensViewModel(dataManager, CompositeDisposable(), SchedulerProvider(), callbacks(), backend.connect()).logoutUser()
+        // The toolbar opens the drawer; its Sign out ends the session and the login screen shows.
+        AppStart.openDrawerEntry(home, "Sign out")
         assertEquals(AppConstants.SortOrder.MODE_LOGGED_OUT.type, dataManager.loginMode)
-        assertTrue(AppStart.launch() is LoginLandingActivity)
+        assertEquals(KSplashActivity::class.java.name, home.awaitNextScreen().component!!.className)
+        assertTrue(home.isFinishing)
+        // The app starts on the login screen of the install's org again, and signs in there.
+        val again = AppStart.launch() as LoginLandingActivity
+        Backend.awaitMain { again.step() is LoginSignupFragment }
+        again.submit("9876500002").enter("1234")
+        assertEquals(StudentHomeActivity::class.java.name, again.awaitNextScreen().component!!.className)
     }
 
     @Test

@@ -250,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
      */
     @Override
     public void onLogout() {
-        dataManager.setAccessToken("");
+        helpers.SessionHelper.clearSession(dataManager);
         Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (launch != null) {
             launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

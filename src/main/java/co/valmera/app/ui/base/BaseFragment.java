@@ -214,6 +214,13 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     }
 
     @Override
+    public void showRetryError(String message, Runnable retry) {
+        if (activity != null) {
+            activity.showRetryError(message, retry);
+        }
+    }
+
+    @Override
     public void hideKeyboard() {
         if (activity != null) {
             activity.hideKeyboard();

@@ -26,6 +26,12 @@ import co.valmera.app.ui.common.dynamiccard.WelleNiaFragment
 import co.valmera.app.ui.common.utils.dialogs.FullScreenDialog
 import co.valmera.app.ui.tutor.callnhelp.CallBackRequestBottomSheet
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import co.valmera.app.data.model.base.ToolbarItem
+import co.valmera.app.data.model.tabs.CallHelpModel
+import co.valmera.app.utils.AppConstants
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
@@ -85,6 +91,10 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
             showTab(item.itemId)
             true
         }
+        setUpDrawer()
+        binding.notificationIcon.setOnClickListener {
+            startActivity(Intent(this, co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity::class.java))
+        }
         observe()
         viewModel.fetchUserDetails()
     }
@@ -96,6 +106,11 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
                 is BaseCallbacks.Events.Snackbar.Message -> showSnackbar(event.message)
                 is BaseCallbacks.Events.Dialog.AlertMessage -> showAlert(event.message)
                 is BaseCallbacks.Events.Dialog.Retry -> showRetryError(event.message) { base.retry(event.bundle, event.tag) }
+                // Signed out: the entry screen's route, with the task cleared, shows the login.
+                is BaseCallbacks.Events.Session.UserChanged -> if (dataManager.loginMode != AppConstants.SortOrder.MODE_LOGGED_IN.type) {
+                    startActivity(Intent(this, KSplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    finish()
+                }
                 else -> Unit
             }
         }
@@ -104,6 +119,7 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
             binding.toolbar.title = details.organizationDetails?.name
             binding.toolbar.subtitle = details.user?.name
         }
+        viewModel.toolbarItemsLiveData.observe(this) { wrapper -> showToolbarItems(wrapper.data.orEmpty()) }
         viewModel.userReadyLiveData.observe(this) { ready ->
             // The tabs come once the user and the org's settings (help videos too) are stored.
             if (ready) {
@@ -225,30 +241,101 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         }
     }
 
-    /**
-     * The deeplink the home was opened with (DeeplinkNavigator extras): a screen naming a tab's
-     * type selects that tab, CALL_BACK_REQUEST (the call-help sheet's button) opens the call-back
-     * request; a link with a request method (paramOne) runs its request.
-     */
+    /** The deeplink the home was opened with (DeeplinkNavigator extras), opened once. */
     private fun openPendingDeeplink() {
         val screen = intent.getStringExtra(DeeplinkNavigator.EXTRA_SCREEN)
         val paramOne = intent.getStringExtra(DeeplinkNavigator.EXTRA_PARAM_ONE)
         if (screen == null && paramOne == null) return
         intent.removeExtra(DeeplinkNavigator.EXTRA_SCREEN)
         intent.removeExtra(DeeplinkNavigator.EXTRA_PARAM_ONE)
-        val index = tabs.indexOfFirst { it.type.equals(screen, ignoreCase = true) }
-        if (index >= 0) {
-            showTab(index)
-        } else if (screen == SCREEN_CALL_BACK_REQUEST) {
-            CallBackRequestBottomSheet.newInstance().show(supportFragmentManager, SCREEN_CALL_BACK_REQUEST)
-        } else if (paramOne != null) {
-            val deeplink = DeeplinkModel().apply {
-                this.screen = screen
-                this.paramOne = paramOne
-                paramTwo = intent.getStringExtra(DeeplinkNavigator.EXTRA_PARAM_TWO)
-            }
-            viewModel.handleDeeplink(deeplink, this)
+        openHomeDeeplink(screen, paramOne, intent.getStringExtra(DeeplinkNavigator.EXTRA_PARAM_TWO))
+    }
+
+    /**
+     * Opens a deeplink that leads to this screen: a screen naming a tab's type selects that tab
+     * (SCREEN_HOME the first), CALL_BACK_REQUEST opens the call-back request, CALL_HELP the help
+     * sheet that paramOne describes, and a link with a request method (paramOne) runs its request.
+     * False when the link leads elsewhere.
+     */
+    fun openHomeDeeplink(screen: String?, paramOne: String?, paramTwo: String?): Boolean {
+        val index = if (screen == SCREEN_HOME) 0 else tabs.indexOfFirst { it.type.equals(screen, ignoreCase = true) }
+        when {
+            index in tabs.indices -> showTab(index)
+            screen == SCREEN_CALL_BACK_REQUEST ->
+                CallBackRequestBottomSheet.newInstance().show(supportFragmentManager, SCREEN_CALL_BACK_REQUEST)
+            screen == SCREEN_CALL_HELP -> showCallHelp(paramOne)
+            paramOne in REQUEST_METHODS -> viewModel.handleDeeplink(DeeplinkModel().also {
+                it.screen = screen
+                it.paramOne = paramOne
+                it.paramTwo = paramTwo
+            }, this)
+            else -> return false
         }
+        return true
+    }
+
+    /**
+     * The help sheet (paramOne: its CallHelpModel as JSON), shown by the cards tab, which opens
+     * the sheet's buttons; by the home itself when it has no cards tab.
+     */
+    private fun showCallHelp(json: String?) {
+        val model = json?.let { com.google.gson.Gson().fromJson(it, CallHelpModel::class.java) } ?: return
+        val cards = supportFragmentManager.fragments.firstOrNull { it is WelleNiaFragment } as WelleNiaFragment?
+        if (cards != null) return cards.showCallHelpSheet(model)
+        CallHelpBottomSheet.newInstance(model).apply {
+            setListener(object : CallHelpBottomSheet.CallHelpListener {
+                override fun onDeeplinkClick(deeplinkModel: DeeplinkModel?) {
+                    deeplinkModel?.let { DeeplinkNavigator.openDeeplink(this@HomeActivity, it, null) }
+                }
+            })
+        }.show(supportFragmentManager, SCREEN_CALL_HELP)
+    }
+
+    /** The org's toolbar items, each opening its deeplink. */
+    private fun showToolbarItems(items: List<ToolbarItem>) {
+        binding.dynamicIconLayout.removeAllViews()
+        items.forEach { item ->
+            val view = layoutInflater.inflate(R.layout.item_home_toolbar, binding.dynamicIconLayout, false) as TextView
+            view.text = item.name
+            view.setOnClickListener { item.deeplink?.let { DeeplinkNavigator.openDeeplink(this, it, null) } }
+            binding.dynamicIconLayout.addView(view)
+        }
+    }
+
+    /**
+     * The side drawer, opened from the toolbar: an entry for each screen of [drawerEntries], and
+     * Sign out.
+     */
+    private fun setUpDrawer() {
+        binding.toolbar.setNavigationIcon(R.drawable.ic_hamburger_menu)
+        binding.toolbar.setNavigationContentDescription(R.string.home_menu)
+        binding.toolbar.setNavigationOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        val drawer = binding.commonDrawer.root as ViewGroup
+        fun entry(label: Int, open: () -> Unit) {
+            val view = layoutInflater.inflate(R.layout.item_home_drawer, drawer, false) as TextView
+            view.setText(label)
+            view.setOnClickListener {
+                binding.drawerLayout.closeDrawers()
+                open()
+            }
+            drawer.addView(view)
+        }
+        drawerEntries().forEach { (label, screen) ->
+            entry(label) { DeeplinkNavigator.openDeeplink(this, DeeplinkModel().also { it.screen = screen }, null) }
+        }
+        entry(R.string.home_sign_out) { viewModel.logoutUser() }
+    }
+
+    /**
+     * The drawer's entries for the signed-in role: a label and the deeplink screen it opens
+     * (DeeplinkNavigator maps the name to the screen).
+     */
+    open fun drawerEntries(): List<Pair<Int, String>> {
+        val tutor = dataManager.userType == AppConstants.UserType.TUTOR.value
+        return listOfNotNull(
+            R.string.home_course_store to DeeplinkNavigator.SCREEN_STORE_LISTING,
+            R.string.home_free_material to DeeplinkNavigator.SCREEN_MATERIAL,
+        )
     }
 
     /**
@@ -278,9 +365,15 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
     companion object {
         const val ROADBLOCK_TAG = "ROADBLOCK"
 
-        /** Tab types (BottomTabsResponse.HomeTab.type). */
+        /** Deeplink screens the home opens itself. */
         const val SCREEN_CALL_BACK_REQUEST = "CALL_BACK_REQUEST"
+        const val SCREEN_CALL_HELP = "CALL_HELP"
+        const val SCREEN_HOME = "SCREEN_HOME"
 
+        /** A deeplink's request methods (paramOne) that HomeScreensViewModel.handleDeeplink runs. */
+        val REQUEST_METHODS = setOf("POST", "GET", "PUT", "DELETE", "GRAPH")
+
+        /** Tab types (BottomTabsResponse.HomeTab.type). */
         const val TAB_CARDS = "CARDS"
         const val TAB_STORE = "STORE"
         const val TAB_PROFILE = "PROFILE"

@@ -655,13 +655,13 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
      */
     override fun onPermissionsRevoked() {
         if (this::viewModel.isInitialized) {
-            // Students fetch through fetchTutorFolders and online users through
-            // fetchStudentFolders. A user who is neither fetches nothing, but touch is still
+            // Students fetch through fetchStudentFolders and other online users through
+            // fetchTutorFolders. An offline non-student fetches nothing, but touch is still
             // locked below.
             if (viewModel.isStudent()) {
-                viewModel.fetchTutorFolders()
-            } else if (viewModel.isOnline()) {
                 viewModel.fetchStudentFolders()
+            } else if (viewModel.isOnline()) {
+                viewModel.fetchTutorFolders()
             }
             setTouchLocked(true)
         }

@@ -48,8 +48,7 @@ class NotificationPanelFragment : BaseFragment(), NotificationPanelView, Notific
     private var unreadCount: Int = 0
     private var helpVideo: HelpVideoData? = null
 
-    companion object
-
+    companion object {
     /**
      * Builds the fragment with its view type stored under PARAM_TYPE_VIEW, which initViews reads.
      */
@@ -60,13 +59,14 @@ class NotificationPanelFragment : BaseFragment(), NotificationPanelView, Notific
         fragment.arguments = args
         return fragment
     }
+    }
 
     interface OnScheduledCountListener {
         fun onScheduledCountChanged(scheduleCount: Int?)
     }
 
     private fun reloadAfterRead() {
-        presenter.fetchNotifications(true, type)
+        presenter.fetchNotifications(true, type?.lowercase())
     }
 
     private fun onHelpVideoClick(view: View) {
@@ -94,7 +94,7 @@ class NotificationPanelFragment : BaseFragment(), NotificationPanelView, Notific
      * The spinner is dropped at once, and showLoading turns it back on for the fetch it starts.
      */
     private fun onSwipeRefresh() {
-        presenter.fetchNotifications(true, type)
+        presenter.fetchNotifications(true, type?.lowercase())
         binding.swipeRefresh.setRefreshing(false)
     }
 
@@ -239,14 +239,8 @@ class NotificationPanelFragment : BaseFragment(), NotificationPanelView, Notific
                 }
             }
 
-            if (type == "RECEIVED") {
-                // The threshold differs by type: a RECEIVED list is empty below 1 item, while
-                // SCHEDULED and SENT lists count as empty below 2, so a single row there still
-                // shows the empty state.
-                updateEmptyState(1)
-            } else {
-                updateEmptyState(2)
-            }
+            // Every type shows its empty state only when the list holds no rows.
+            updateEmptyState(1)
         }catch (e:Exception){
 
         }
@@ -288,8 +282,8 @@ class NotificationPanelFragment : BaseFragment(), NotificationPanelView, Notific
         }
 
         setupHelpVideo()
-        // The first fetch passes the type in lower case, while refresh, paging and result reloads
-        // pass it unchanged.
+        // Every fetch passes the type in lower case (received, sent, scheduled), as the server's
+        // notifications endpoint names them.
         presenter.fetchNotifications(false, type!!.lowercase())
         val notificationList: ArrayList<NotificationData> = ArrayList()
         adapter = NotificationPanelAdapter(context!!, notificationList, type, this)
@@ -309,7 +303,7 @@ class NotificationPanelFragment : BaseFragment(), NotificationPanelView, Notific
                         lastItemPositionIndex + 1 == binding.recyclerView.adapter!!.itemCount &&
                         !presenter.isLoading() &&
                         presenter.hasMore()) {
-                    presenter.fetchNotifications(false, type)
+                    presenter.fetchNotifications(false, type?.lowercase())
                 }
             }
         })
@@ -323,7 +317,7 @@ class NotificationPanelFragment : BaseFragment(), NotificationPanelView, Notific
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.fetchNotifications(true, type)
+                presenter.fetchNotifications(true, type?.lowercase())
             }
         }
     }

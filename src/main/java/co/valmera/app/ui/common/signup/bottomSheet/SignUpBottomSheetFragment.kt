@@ -137,12 +137,12 @@ class SignUpBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     fun generateSubtitle2(): CharSequence {
-        // Requires viewModel, which is only set in onCreate when an activity is present.
-        val fingerprintValue = viewModel.fingerprint
+        // Requires viewModel, which is only set in onCreate when an activity is present. Only a
+        // count is shown as the "trusted by" number, never the device's fingerprint id.
+        val fingerprintValue = viewModel.fingerprint?.takeIf { it.toLongOrNull() != null }
         var stringToSpannableBuilder: SpannableString
 
-        // Without a fingerprint value the generic privacy message is shown instead of the "trusted
-        // by" count.
+        // Without a count the generic privacy message is shown instead of the "trusted by" count.
         if (fingerprintValue.isNullOrEmpty()) {
             stringToSpannableBuilder = SpannableString(getString(R.string.learn_with_100_data_privacy))
             stringToSpannableBuilder.setSpan(

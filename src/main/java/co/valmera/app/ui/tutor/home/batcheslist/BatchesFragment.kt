@@ -108,9 +108,9 @@ class BatchesFragment : BaseFragment() {
     }
 
     override fun initViews(view: View) {
-        // Guests get no list, adapter, search, sort menu, help videos or observers. The early
-        // return also means the sort button listener and bus subscription below are never attached
-        // for them.
+        // Guests get no list, adapter, search, sort menu or help videos: the sign-in button and,
+        // once their status comes, the guide card. The early return also means the sort button
+        // listener and bus subscription below are never attached for them.
         if (viewModel.isGuestUser()) {
             //Guest User
 
@@ -125,6 +125,8 @@ class BatchesFragment : BaseFragment() {
             layoutBatchBinding.actionButton.setOnClickListener {
                 onEmptyActionClick(it)
             }
+            layoutBatchBinding.llNoBatches.visibility = View.VISIBLE
+            observeViewModel()
             return
         } else {
             layoutBatchBinding.tvNoResultsFound.text = getString(R.string.add_your_first_batch)
