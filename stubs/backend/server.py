@@ -21,6 +21,7 @@ and add one line to ROUTES. Adding a graph-api root field: add one line to GRAPH
 Errors are raised as ApiError(status, message) and answered as {"message": ..., "status": ...}.
 """
 import argparse
+import calendar
 import json
 import random
 import re
@@ -668,6 +669,31 @@ def batch_students(req):
     return {"studentsList": {"students": paginate(rows, req.query)}}
 
 
+def student_batch_details(req):
+    # Path: studentId, batchCode. A user of the batch's org; the student must be in the batch.
+    # The fee of the student's instalments of this batch (feeInstalments with its batchCode):
+    # feeStatus 0 none, 1 an unpaid one past its due date, 2 unpaid ones all due later, 3 all paid;
+    # the payment is the latest paid instalment (paymentStatus 3, its mode and amount), else 0.
+    # Answer: {"data": {id, name, mobile, email, feeStatus, feeCurrency, paymentStatus, paymentMode, amount}}.
+    user = current_user(req)
+    sid = int_param(req.params[0], "studentId", required=True)
+    batch = org_batch(user, req.params[1])
+    student = find("users", id=sid)
+    if student is None or find("batchStudents", batchCode=batch["batchCode"], studentId=sid) is None:
+        raise ApiError(404, "Student not in this batch")
+    today = time.strftime("%Y-%m-%d", time.gmtime())
+    rows = [f for f in records("feeInstalments") if f.get("studentId") == sid and f.get("batchCode") == batch["batchCode"]]
+    unpaid = [f for f in rows if not f.get("isPaid")]
+    status = 0 if not rows else 3 if not unpaid else \
+        1 if any((f.get("dueDate") or "")[:10] < today for f in unpaid) else 2
+    paid = sorted((f for f in rows if f.get("isPaid")), key=lambda f: f.get("paidOn") or "")
+    last = paid[-1] if paid else None
+    return {"data": {"id": sid, "name": student.get("name"), "mobile": student.get("mobile"),
+                     "email": student.get("email"), "feeStatus": status, "feeCurrency": "INR",
+                     "paymentStatus": 3 if last else 0, "paymentMode": last.get("paymentMode") if last else None,
+                     "amount": last.get("amount") if last else 0}}
+
+
 def org_batch(user, code):
     """The batch of the caller's org with this code; 404 when there is none."""
     batch = find("batches", batchCode=code)
@@ -748,7 +774,8 @@ def batch_join_request(req):
     # Path: batchCode. Query: studentId? (default the caller). Stores a join request in
     # "batchJoinRequests"; 409 when that student already asked or is in the batch.
     user = current_user(req)
-    batch = find("batches", batchCode=req.params[0])
+    # Codes are matched regardless of case, as the backend does (the app sends them lower-cased).
+    batch = next((b for b in records("batches") if (b.get("batchCode") or "").lower() == req.params[0].lower()), None)
     if batch is None:
         raise ApiError(404, "Batch not found")
     student_id = int_param(req.query.get("studentId"), "studentId") or user["id"]
@@ -758,6 +785,44 @@ def batch_join_request(req):
     rows = records("batchJoinRequests")
     rows.append({"id": max([r["id"] for r in rows] or [0]) + 1, "batchCode": batch["batchCode"], "studentId": student_id})
     return {"message": "Request sent", "status": 200}
+
+
+def timetable_events(req):
+    # Query: date (yyyy-MM-dd; events on or after it), studentId? (the app sends its org id here;
+    # not used), limit, offset, search? (substring of the name), filter? ("[1, 2]": only those
+    # batches' events), myClasses? (1: only the caller's own). The "events" of the caller's batches
+    # (a tutor's: the org's; a student's: those they are in), by date and start time. Answer:
+    # {"events": {"timetableEvents": [{"id", "name", "eventType", "date", "startTime", "endTime",
+    # "batchId", "batchName", "batchTestId"}]}}.
+    user = current_user(req)
+    date = req.query.get("date") or ""
+    if not re.fullmatch(r"\d{4}-\d{2}-\d{2}", date):
+        raise ApiError(400, "date must be yyyy-MM-dd")
+    text = (req.query.get("search") or "").lower()
+    wanted = {int(i) for i in re.findall(r"\d+", req.query.get("filter") or "")} or None
+    mine = req.query.get("myClasses") == "1"
+    codes = {m.get("batchCode") for m in records("batchStudents") if m.get("studentId") == user["id"] and not m.get("left")}
+    batches = {b["id"]: b for b in records("batches") if b.get("orgId") == user.get("orgId")
+               and (user.get("type") == 3 or b.get("batchCode") in codes)}
+    found = sorted((e for e in records("events") if e.get("batchId") in batches and (e.get("date") or "") >= date
+                    and text in (e.get("name") or "").lower() and (wanted is None or e.get("batchId") in wanted)
+                    and (not mine or e.get("tutorId") == user["id"])),
+                   key=lambda e: (e.get("date") or "", e.get("startTime") or ""))
+    rows = [dict({k: v for k, v in e.items() if k not in ("orgId", "tutorId")}, batchName=batches[e["batchId"]].get("name"))
+            for e in paginate(found, req.query)]
+    return {"events": {"timetableEvents": rows}}
+
+
+def timetable_event_delete(req):
+    # Path: event id. A tutor deletes an event of their org's batches. Answer: {"message", "status"}.
+    user = current_user(req)
+    event = find("events", id=int_param(req.params[0], "id", required=True))
+    if event is None or event.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Event not found")
+    if user.get("type") != 3:
+        raise ApiError(403, "Only tutors can delete events")
+    records("events").remove(event)
+    return {"message": "Event deleted", "status": 200}
 
 
 def batch_class_timings(req):
@@ -1521,19 +1586,34 @@ def notification_mark_read(req):
 # ---- attachment uploads: notifications, homework edits, announcements (testshw) -------------
 
 def notification_create(req):
-    # Body: title, message, type?, receiverIds? ([user ids]), attachments?. Sent by the caller now.
+    # Body: title, message, type?, receiverIds? ([user ids of the caller's org]), attachments?,
+    # sendSMS? (0/1: also as SMS), scheduledAt? ("YYYY-MM-DDTHH:MM:SSZ", a future time: it stays
+    # scheduled until then). Sent by the caller now unless scheduled.
     user = current_user(req)
     body = req.body or {}
     if not (body.get("title") or "").strip():
         raise ApiError(400, "title is required")
+    org_users = {u["id"] for u in records("users") if u.get("orgId") == user.get("orgId")}
+    if any(int_param(i, "receiverIds") not in org_users for i in body.get("receiverIds") or []):
+        raise ApiError(400, "Unknown recipient")
+    scheduled = body.get("scheduledAt")
+    if scheduled is not None:
+        try:
+            due = calendar.timegm(time.strptime(scheduled, "%Y-%m-%dT%H:%M:%SZ"))
+        except (TypeError, ValueError):
+            raise ApiError(400, "scheduledAt must be YYYY-MM-DDTHH:MM:SSZ")
+        if due <= time.time():
+            raise ApiError(400, "scheduledAt must be in the future")
     rows = records("notifications")
     n = {"id": max([r["id"] for r in rows] or [0]) + 1, "orgId": user.get("orgId"), "senderId": user.get("id"),
          "receiverIds": [int(i) for i in body.get("receiverIds") or []], "title": body["title"].strip(),
          "message": body.get("message") or "", "type": body.get("type") or "ANNOUNCEMENT",
-         "attachments": body.get("attachments") or [],
+         "attachments": body.get("attachments") or [], "sendSMS": 1 if body.get("sendSMS") else 0,
          "createdAt": time.strftime("%Y-%m-%dT%H:%M:%SZ", time.gmtime()), "readBy": []}
+    if scheduled is not None:
+        n["scheduledAt"] = scheduled
     rows.append(n)
-    return {"message": "Notification sent", "status": 200, "data": {"id": n["id"]}}
+    return {"message": "Notification scheduled" if scheduled else "Notification sent", "status": 200, "data": {"id": n["id"]}}
 
 
 def notification_edit(req):
@@ -1573,8 +1653,58 @@ def announcement_add(req):
     rows = records("announcements")
     rows.append({"id": max([r["id"] for r in rows] or [0]) + 1, "orgId": user.get("orgId"), "tutorId": user.get("id"),
                  "batchId": int_param(body.get("batchId"), "batchId"), "text": body["text"].strip(),
-                 "attachments": body.get("attachments") or []})
+                 "attachments": body.get("attachments") or [],
+                 "createdAt": time.strftime("%Y-%m-%dT%H:%M:%S.000Z", time.gmtime())})
     return {"message": "Announcement added", "status": 200}
+
+
+# ---- notice history: the announcements of the caller's org, answering a yes/no one (noticehistory)
+
+def announcement_row(a, user):
+    # status: 0 a yes/no notice the caller has not answered, 2 one the caller has, 1 any other.
+    tutor = find("users", id=a.get("tutorId")) or {}
+    answered = any(r.get("userId") == user.get("id") for r in a.get("responses") or [])
+    return {"id": a["id"], "message": a.get("text") or "", "tutorName": tutor.get("name") or "",
+            "time": a.get("createdAt"), "status": (2 if answered else 0) if a.get("askResponse") else 1}
+
+
+def announcement_history(req):
+    # Query: entityId? (a batch id), search? (in the text), offset?, limit?. The caller's org's
+    # announcements, newest first, paged, then put in sections by the day (UTC) they were sent.
+    # Answer: {"data": [{"time": <its newest notice's time>, "notices": [rows]}]}.
+    user = current_user(req)
+    batch_id = int_param(req.query.get("entityId"), "entityId")
+    text = (req.query.get("search") or "").lower()
+    found = [a for a in records("announcements") if a.get("orgId") == user.get("orgId")
+             and (batch_id is None or a.get("batchId") == batch_id) and text in (a.get("text") or "").lower()]
+    found = sorted(found, key=lambda a: a.get("createdAt") or "", reverse=True)
+    sections = []
+    for a in paginate(found, req.query):
+        day = (a.get("createdAt") or "")[:10]
+        if not sections or sections[-1]["day"] != day:
+            sections.append({"day": day, "time": a.get("createdAt"), "notices": []})
+        sections[-1]["notices"].append(announcement_row(a, user))
+    for section in sections:
+        del section["day"]
+    return {"data": sections}
+
+
+def announcement_update(req):
+    # Body: id, isAccepted (1 yes, 0 no). Stores the caller's answer to a yes/no announcement of
+    # the caller's org; a second answer replaces the first.
+    user = current_user(req)
+    body = req.body or {}
+    a = find("announcements", id=int_param(body.get("id"), "id", required=True))
+    if a is None or a.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Announcement not found")
+    if not a.get("askResponse"):
+        raise ApiError(400, "This announcement takes no answer")
+    accepted = int_param(body.get("isAccepted"), "isAccepted", required=True)
+    if accepted not in (0, 1):
+        raise ApiError(400, "isAccepted must be 0 or 1")
+    a["responses"] = [r for r in a.get("responses") or [] if r.get("userId") != user.get("id")] + \
+        [{"userId": user.get("id"), "isAccepted": accepted}]
+    return {"message": "Answer saved", "status": 200}
 
 
 def notifications_mark_all_read(req):
@@ -2421,6 +2551,23 @@ def sms_length(req):
     return {"data": {"characterCount": len(message), "smsCount": count}}
 
 
+# ---- composing a notification: who it can go to (compose) -----------------------------------
+
+NOTIFICATION_RECEIVER_TYPES = {"students": 1, "parents": 2}
+
+
+def notification_receivers(req):
+    # Query: type (STUDENTS or PARENTS, any case). The users of that role in the caller's org, by
+    # name. Answer: {"data": {"recipients": [{"id", "name"}]}}.
+    user = current_user(req)
+    role = NOTIFICATION_RECEIVER_TYPES.get((req.query.get("type") or "").lower())
+    if role is None:
+        raise ApiError(400, "type must be STUDENTS or PARENTS")
+    found = [u for u in records("users") if u.get("orgId") == user.get("orgId") and u.get("type") == role]
+    return {"data": {"recipients": [{"id": u["id"], "name": u.get("name")}
+                                    for u in sorted(found, key=lambda u: u.get("name") or "")]}}
+
+
 # ---- coupons: a tutor's changes to a coupon of the org (misc3) -------------------------------
 COUPON_UPDATE_TYPES = {"isActive": bool, "totalLimit": int, "userLimit": int,
                        "minimumCartValueAllowed": (int, float), "name": str, "code": str,
@@ -2674,6 +2821,7 @@ def student_fees_pay(req):
 
 
 ROUTES = [
+    ("GET", r"v2/notifications/receivers/data", notification_receivers),  # compose
     ("GET", r"fees/record/(\d+)", fee_record),  # Fees
     ("POST", r"fees/record/payment", fee_record_payment),  # Fees
     ("POST", r"students/fees/transactions/pay", student_fees_pay),  # Fees
@@ -2731,6 +2879,7 @@ ROUTES = [
     ("GET", r"v3/batch/tests/([^/]+)", batch_tests_list),  # divm
     ("POST", r"v3/homework/bulkapprove/(\d+)", homework_bulk_approve),
     ("GET", r"v2/batches/([^/]+)/students", batch_students),
+    ("GET", r"students/(\d+)/batches/([^/]+)/details", student_batch_details),  # batchstudents
     ("DELETE", r"v2/tutors/remove/parent/(\d+)/(\d+)", remove_parent),
     ("POST", r"batches/students/multiple", students_to_batches),
     ("DELETE", r"students/batches/([^/]+)/(\d+)", student_leave_batch),
@@ -2740,6 +2889,8 @@ ROUTES = [
     ("PATCH", r"v2/batch/tabs/([^/]+)", batch_tabs_update),
     ("GET", r"v2/batches/([^/]+)/overview", batch_overview),
     ("POST", r"students/batches/([^/]+)/requests", batch_join_request),
+    ("GET", r"v2/events", timetable_events),  # timetable
+    ("DELETE", r"tutors/events/(\d+)", timetable_event_delete),  # timetable
     ("GET", r"v2/batch/class/", batch_class_timings),
     ("DELETE", r"v2/batch/class/(\d+)", batch_class_delete),
     ("POST", r"v2/batch/class", batch_class_add),  # Classes
@@ -2770,6 +2921,8 @@ ROUTES = [
     ("PATCH", r"v2/notifications/([^/]+)", notification_edit),  # testshw
     ("PATCH", r"v2/homeworks/edit", homework_edit),  # testshw
     ("POST", r"v1/announcement/add", announcement_add),  # testshw
+    ("GET", r"v1/announcement/get", announcement_history),  # noticehistory
+    ("POST", r"v1/announcement/update", announcement_update),  # noticehistory
     ("GET", r"v2/course/content/get", course_content_get),
     ("GET", r"v2/course/content/updates/get/(\d+)", course_content_updates),
     ("POST", r"v2/event/(\d+)", course_event),

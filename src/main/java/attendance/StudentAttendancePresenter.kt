@@ -224,10 +224,7 @@ class StudentAttendancePresenter<V : StudentAttendanceView> @Inject constructor(
 
     // Uses the selected student's id when one is set, otherwise the logged-in profile's id
     fun resolveStudentId(): Int {
-        // Teachers always use their own profile id and ignore any set student.
-        return if (!isTeacher()) {
-            student?.studentId ?: dataManager.getCurrentUserId()
-        } else dataManager.getCurrentUserId()
+        return student?.studentId ?: dataManager.getCurrentUserId()
     }
 
     private fun onMonthAttendanceLoaded(loadMore: Boolean, studentAttendanceModel: StudentAttendanceModel) {

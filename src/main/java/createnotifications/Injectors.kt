@@ -5,7 +5,7 @@ package createnotifications
 
 object CreateNotificationsActivityInjector {
     @JvmStatic
-    fun injectPresenter(instance: co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity, value: createnotifications.CreateNotificationsPresenter<createnotifications.CreateNotificationsView>) {
+    fun injectPresenter(instance: co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity, value: sms.notification.SmsNotificationContract<sms.notification.SmsNotificationView>) {
         instance.presenter = value
     }
 }

@@ -662,6 +662,7 @@ public final class DaggerActivityComponent {
             BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(applicationComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(applicationComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(activity, getViewModelFactory());
+            allbatches.AllBatchesActivityMembersInjector.injectPresenter(activity, new app.batch.list.BatchListPresenter<>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get()));
             return activity;
         }
     }

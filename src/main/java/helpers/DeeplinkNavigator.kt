@@ -20,6 +20,9 @@ object DeeplinkNavigator {
     const val SCREEN_STORE = "SCREEN_STORE"
     const val SCREEN_STORE_LISTING = "SCREEN_STORE_LISTING"
     const val SCREEN_MATERIAL = "SCREEN_MATERIAL"
+    const val SCREEN_CREATE_NOTIFICATION = "SCREEN_CREATE_NOTIFICATION"
+    const val SCREEN_ALL_BATCHES = "SCREEN_ALL_BATCHES"
+    const val SCREEN_NOTICES = "SCREEN_NOTICES"
 
     private var accessToken: String? = null
 
@@ -53,6 +56,9 @@ object DeeplinkNavigator {
         SCREEN_STORE, SCREEN_STORE_LISTING ->
             Intent(context, co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity::class.java)
         SCREEN_MATERIAL -> Intent(context, co.valmera.app.ui.common.freeresources.FreeResourcesActivity::class.java)
+        SCREEN_CREATE_NOTIFICATION -> Intent(context, co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity::class.java)
+        SCREEN_ALL_BATCHES -> Intent(context, co.valmera.app.ui.tutor.home.batcheslist.allbatches.AllBatchesActivity::class.java)
+        SCREEN_NOTICES -> Intent(context, app.notices.history.NoticeHistoryActivity::class.java)
         else -> Intent(context, KSplashActivity::class.java)
             .putExtra(EXTRA_SCREEN, deeplink.screen)
             .putExtra(EXTRA_PARAM_ONE, deeplink.paramOne)

@@ -5,7 +5,7 @@ package notificationrecipients
 
 object NotificationRecipientsActivityInjector {
     @JvmStatic
-    fun injectPresenter(instance: co.valmera.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity, value: recipients.RecipientsPresenter<recipients.RecipientsView>) {
+    fun injectPresenter(instance: co.valmera.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity, value: mitevo.MiteVoActions<mitevo.MiteVoView>) {
         instance.presenter = value
     }
 }

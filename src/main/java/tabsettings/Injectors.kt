@@ -5,7 +5,7 @@ package tabsettings
 
 object BatchTabsSettingsActivityInjector {
     @JvmStatic
-    fun injectPresenter(instance: co.valmera.app.ui.tutor.batchdetails.settings.batchTabsSettings.BatchTabsSettingsActivity, value: tabsettings.BatchTabsSettingsPresenter<tabsettings.BatchTabsSettingsView>) {
+    fun injectPresenter(instance: co.valmera.app.ui.tutor.batchdetails.settings.batchTabsSettings.BatchTabsSettingsActivity, value: app.batch.tabs.BatchTabsPresenter<app.batch.tabs.BatchTabsView>) {
         instance.presenter = value
     }
 }

@@ -465,7 +465,7 @@ public final class DaggerAppComponent {
         public Provider<feed.FeedPresenterImpl<FeedView>> feedPresenterImplProvider;
         public Provider<classroom.ClassroomRepository> classroomRepositoryProvider;
         public Provider<co.valmera.app.ui.tutor.createtest.CreateTestPresenterImpl<CreateTestView>> createTestPresenterImplProvider;
-        public Provider<co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenterImpl<StudentDetailsView>> studentDetailsPresenterImplProvider;
+        public Provider<co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenterImpl<app.studentdetails.StudentDetailsDataView>> studentDetailsPresenterImplProvider;
         public Provider<feenotifications.NotificationSettingsPresenterImpl<feenotifications.NotificationSettingsView>> notificationSettingsPresenterImplProvider;
         public Provider<leaderboard.LeaderboardPresenterImpl<leaderboard.LeaderboardView>> leaderboardPresenterImplProvider;
         public Provider<videos.VideosPresenter<VideosView>> videosPresenterProvider;
@@ -1527,6 +1527,8 @@ public final class DaggerAppComponent {
 
     public Provider<practicetest.PracticeTestViewModel> practiceTestProvider;
 
+    public Provider<app.notices.history.NoticeViewModel> noticeViewModelProvider;
+
     public Provider<app.di.network.ApiService> apiServiceProvider;
 
     public Provider<storeform.ConfigPresenter> configProvider;
@@ -1649,7 +1651,7 @@ public final class DaggerAppComponent {
           .put(board.BoardViewModel.class, (Provider) boardViewModelProvider)
           .put(app.mvp.ApiHelper.class, (Provider) appSessionProvider)
           .put(app.batch.tabs.BatchTabsPresenter.class, (Provider) batchTabsPresenterProvider)
-          .put(app.notices.history.NoticeViewModel.class, (Provider) basePresenterProvider)
+          .put(app.notices.history.NoticeViewModel.class, (Provider) noticeViewModelProvider)
           .put(payments.PaymentRepository.class, (Provider) paymentRepositoryProvider)
           .put(BatchViewModel.class, (Provider) baseActivityProvider)
           .put(SubjectiveTestViewModel.class, (Provider) filterProvider)
@@ -2130,7 +2132,7 @@ public final class DaggerAppComponent {
         public Provider<batchtests.BatchTestDetailsPresenterImpl<batchtests.BatchTestDetailsView>> batchTestDetailsViewModelProvider;
         public Provider<BasePresenter<MvpView>> basePresenter;
         public Provider<homework2.HomeworkAttachmentPresenterImpl<HomeworkAttachmentView>> batchStudentsRepository;
-        public Provider<createnotifications.CreateNotificationsPresenter<createnotifications.CreateNotificationsView>> createNotificationsPresenterProvider;
+        public Provider<sms.notification.SmsNotificationContract<sms.notification.SmsNotificationView>> createNotificationsPresenterProvider;
         public Provider<credit.CreditPresenter<credit.CreditView>> creditMvpPresenterProvider;
         public Provider<deeplink.DeepLinkPresenter<Object>> deepLinkPresenter;
         public Provider<config.ConfigRepository> configRepositoryProvider;
@@ -2144,7 +2146,7 @@ public final class DaggerAppComponent {
         public Provider<app.batch.tabs.BatchTabsPresenter<app.batch.tabs.BatchTabsView>> batchTabsRepository;
         public Provider<offlinefiles.OfflineFilesHelper<Object>> offlineDownloadFilesHelper;
         public Provider<config.ConfigHelper> configHelperProvider;
-        public Provider<recipients.RecipientsPresenter<recipients.RecipientsView>> notificationRecipientsRepository;
+        public Provider<mitevo.MiteVoActions<mitevo.MiteVoView>> notificationRecipientsRepository;
         public Provider<deeplink.NotificationLandingPresenter<Object>> notificationLandingRepository;
         public Provider<notificationdetail.NotificationDetailPresenter<notificationdetail.NotificationDetailView>> notificationDetailPresenter;
         public Provider<batchsettings.BatchSettingsPresenter<app.batch2.BatchSettingsView>> batchSettingsRepository;
@@ -2462,7 +2464,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(activity, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(activity, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(activity, viewModelFactory());
-            tabsettings.BatchTabsSettingsActivityInjector.injectPresenter(activity, batchTabsSettingsPresenterProvider.get());
+            tabsettings.BatchTabsSettingsActivityInjector.injectPresenter(activity, batchTabsRepository.get());
             return activity;
         }
 
@@ -3112,6 +3114,7 @@ public final class DaggerAppComponent {
             fileProvider = () -> new FreeTestViewModel(dataManagerProvider.get(), disposableContainerProvider.get(), schedulerProvider.get(), new co.valmera.app.ui.base.BaseCallbacks(dataManagerProvider.get(), schedulerProvider.get(), applicationProvider.get(), firebaseMessagingProvider.get(), disposableContainerProvider.get()));
             accountProvider = () -> new app.freetest2.ImportTestViewModel(dataManagerProvider.get(), disposableContainerProvider.get(), schedulerProvider.get(), new co.valmera.app.ui.base.BaseCallbacks(dataManagerProvider.get(), schedulerProvider.get(), applicationProvider.get(), firebaseMessagingProvider.get(), disposableContainerProvider.get()), applicationProvider.get());
             practiceTestProvider = () -> new practicetest.PracticeTestViewModel(dataManagerProvider.get());
+            noticeViewModelProvider = () -> new app.notices.history.NoticeViewModel(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             loginViewModelProvider = () -> new app.login.LoginViewModel(dataManagerProvider.get(), disposableContainerProvider.get(), schedulerProvider.get(), new mg.PhoneUtil(), appContextProvider.get());
             otpLoginProvider = () -> new app.login.OtpLoginViewModel(disposableContainerProvider.get(), schedulerProvider.get(), appContextProvider.get(), applicationProvider.get(), dataManagerProvider.get(), new app.mvp.BottomSheetBaseActivityViewModel(appContextProvider.get(), applicationProvider.get(), dataManagerProvider.get()));
             daffodilPresenterProvider = daffodil.DaffodilPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
@@ -3237,7 +3240,7 @@ public final class DaggerAppComponent {
             selectTopicPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideSelectTopicPresenterFactory.create(module, co.valmera.app.ui.tutor.createtest.selecttopic.SelectTopicPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             liveClassPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideLiveClassPresenterFactory.create(module, liveclass.LiveClassPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             studentsPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideBatchStudentsPresenterFactory.create(module, co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
-            notificationRecipientsRepository = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideRecipientsPresenterFactory.create(module, recipients.RecipientsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
+            notificationRecipientsRepository = () -> new mitevo.MiteVoPresenter<mitevo.MiteVoView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             unpaidPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideUnpaidFeePresenterFactory.create(module, co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidFeePresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             upcomingPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideUpcomingFeePresenterFactory.create(module, co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingFeePresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             viewMarkPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideViewMarkAttendancePresenterFactory.create(module, co.valmera.app.ui.tutor.attendance.viewmark.ViewMarkAttendancePresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
@@ -3286,11 +3289,12 @@ public final class DaggerAppComponent {
             importTestProvider = (Provider) app.di.coupon.CouponPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             addEditParentPresenterProvider = addeditparent.AddEditParentPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             creditManagementPresenter = creditmanagement.CreditManagementPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
-            createNotificationsPresenterProvider = createnotifications.CreateNotificationsPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            createNotificationsPresenterProvider = () -> new sms.notification.SmsNotificationPresenter<sms.notification.SmsNotificationView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             deepLinkPresenter = deeplink.DeepLinkPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             notificationLandingRepository = deeplink.NotificationLandingPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             notificationDetailPresenter = notificationdetail.NotificationDetailPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             batchTabsSettingsPresenterProvider = tabsettings.BatchTabsSettingsPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            batchTabsRepository = () -> new app.batch.tabs.BatchTabsPresenter<app.batch.tabs.BatchTabsView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             offlineDownloadPresenterProvider = offlinedownload.OfflineDownloadPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             smsRechargePresenterProvider = smsrecharge.SmsRechargePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             singleQuesPresenterProvider = question.SingleQuesPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);

@@ -14,4 +14,10 @@ public interface StudentDetailsDataView extends MvpView {
     void showStudentDetails(StudentDetails studentDetails);
 
     void onLoadFinished();
+
+    /** The fee status line and its message, as the presenter words them. */
+    default void showFeeStatus(String status, String message) {}
+
+    /** The student's latest payment, as the presenter words it. */
+    default void showPaymentDetail(String detail) {}
 }

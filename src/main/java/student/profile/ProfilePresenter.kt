@@ -64,7 +64,7 @@ class ProfilePresenter<V : ProfileView> @Inject constructor(
     override fun getUploadToken(): String? = getDataManager().getAccessToken()
 
     override fun isBatchTabDisabled(): Boolean =
-        getDataManager().getUserType() != AppConstants.UserType.TUTOR.value
+        getDataManager().getUserType() != AppConstants.UserType.TUTOR.value && getDataManager().getUserType() != AppConstants.UserType.STUDENT.value
 
     override fun isLoggedIn(): Boolean {
         // True only when the stored login mode equals the logged-in mode type.

@@ -83,9 +83,9 @@ class BatchTabsAdapter(private val context: Context, val batchTabs: ArrayList<Ba
                 holder.iconView.visibility = View.GONE
 
                 holder.toggleSwitch.isChecked = batchTab.isActive == 1
-                // The listener keeps the bind-time position; after a drag that does not rebind,
-                // toggling updates whichever tab now sits at that index.
-                holder.toggleSwitch.setOnCheckedChangeListener { button, isChecked -> onSwitchToggled(position, button, isChecked) }
+                // The tab's index is looked up when toggled, since a drag moves rows without
+                // binding them again.
+                holder.toggleSwitch.setOnCheckedChangeListener { button, isChecked -> onSwitchToggled(batchTabs.indexOf(batchTab), button, isChecked) }
             }
         }
 

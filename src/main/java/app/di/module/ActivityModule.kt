@@ -864,10 +864,11 @@ class ActivityModule(private val mActivity: Activity) {
     }
 
     /**
-     * Keyed by studentdetails.StudentDetailsPresenter with app.studentdetails.StudentDetailsView.
+     * Keyed by studentdetails.StudentDetailsPresenter with app.studentdetails.StudentDetailsDataView as
+     * the view (app.studentdetails.StudentDetailsView is the presenter contract).
      */
     @Provides
-    fun provideStudentDetailsPresenter(presenter: co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenterImpl<app.studentdetails.StudentDetailsView<*>>): studentdetails.StudentDetailsPresenter<app.studentdetails.StudentDetailsView<*>> {
+    fun provideStudentDetailsPresenter(presenter: co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenterImpl<app.studentdetails.StudentDetailsDataView>): studentdetails.StudentDetailsPresenter<app.studentdetails.StudentDetailsDataView> {
         return presenter
     }
 

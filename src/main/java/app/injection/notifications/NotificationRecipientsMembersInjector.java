@@ -3,8 +3,8 @@ package app.injection.notifications;
 import co.valmera.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity;
 
 import dagger.MembersInjector;
-import recipients.RecipientsPresenter;
-import recipients.RecipientsView;
+import mitevo.MiteVoActions;
+import mitevo.MiteVoView;
 
 /**
  * Only holds static injection helpers; no instance state is kept here.
@@ -18,7 +18,7 @@ public final class NotificationRecipientsMembersInjector implements MembersInjec
      * Assigns the presenter field directly, so it must run before the activity first touches its
      * presenter.
      */
-    public static void injectPresenter(NotificationRecipientsActivity notificationRecipientsActivity, RecipientsPresenter<RecipientsView> notificationRecipientsPresenter) {
+    public static void injectPresenter(NotificationRecipientsActivity notificationRecipientsActivity, MiteVoActions<MiteVoView> notificationRecipientsPresenter) {
         notificationRecipientsActivity.presenter = notificationRecipientsPresenter;
     }
 }

@@ -72,9 +72,9 @@ class HomeScreensTest {
         val dataManager = signIn("9876500001", AppConstants.UserType.TUTOR)
         val activity = startHome(HomeActivity::class.java)
 
-        assertEquals(listOf("Home", "Batches", "Store", "Profile"), activity.tabs.map { it.name })
-        assertEquals(4, activity.binding.bottomNav.menu.size())
-        assertEquals(4, activity.binding.viewPager.adapter!!.count)
+        assertEquals(listOf("Home", "Batches", "Store", "Profile", "Timetable"), activity.tabs.map { it.name })
+        assertEquals(5, activity.binding.bottomNav.menu.size())
+        assertEquals(5, activity.binding.viewPager.adapter!!.count)
         Backend.awaitMain { activity.binding.toolbar.subtitle != null }
         assertEquals("Sunrise Tutorials", activity.binding.toolbar.title)
         assertEquals("Asha Rao", activity.binding.toolbar.subtitle)
@@ -89,7 +89,7 @@ class HomeScreensTest {
     fun aStudentGetsTheStudentsTabs() {
         val dataManager = signIn("9876500002", AppConstants.UserType.STUDENT)
         val activity = startHome(StudentHomeActivity::class.java)
-        assertEquals(listOf("CARDS", "STORE", "PROFILE"), activity.tabs.map { it.type })
+        assertEquals(listOf("CARDS", "STORE", "PROFILE", "TIMETABLE"), activity.tabs.map { it.type })
         Backend.awaitMain { dataManager.studentId == 2 }
         // The student's parent came with the user details.
         assertTrue(dataManager.parentsJson.contains("Meena Kumar"))

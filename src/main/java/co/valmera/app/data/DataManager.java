@@ -130,8 +130,10 @@ public class DataManager {
         preferences.setTokenExpiryTime(tokenExpiryTime);
     }
 
+    /** The signed-in user's id, also the current user whose batches, profile and attendance are their own. */
     public void setUserId(long userId) {
         preferences.setUserId(userId);
+        preferences.setCurrentUserId((int) userId);
     }
 
     public void setUserName(String name) {
@@ -278,6 +280,11 @@ public class DataManager {
     /** One page of the tutor's batches, searched and sorted (GET v2/batches/details). */
     public Observable<co.valmera.app.data.model.batchV2.BatchesListingModel> getBatchesList(String token, int limit, int offset, String search, String sortBy, Integer studentId, Integer isArchive) {
         return api().getBatchesListing(token, limit, offset, search, sortBy, studentId, isArchive);
+    }
+
+    /** Student {@code studentId}'s details and fee in batch {@code batchCode} (GET students/{studentId}/batches/{batchCode}/details). */
+    public Observable<co.valmera.app.data.model.tutorStudentdetails.StudentDetailsModel> getStudentDetails(String token, int studentId, String batchCode) {
+        return api().getStudentBatchDetails(token, studentId, batchCode);
     }
 
     /** A batch's overview, for a student where one is given (GET v2/batches/{batchCode}/overview). */
@@ -801,6 +808,16 @@ public class DataManager {
     /** Adds the announcement {@code payload} (POST v1/announcement/add) as a raw call. */
     public Call<BaseResponseModel> addItem(String accessToken, JsonObject payload) {
         return api().addAnnouncement(accessToken, payload);
+    }
+
+    /** The notice history, in sections by day (GET v1/announcement/get); null filters are left out. */
+    public Observable<co.valmera.app.data.model.notices.history.NoticeHistoryModel> getAnnouncementHistory(String accessToken, Integer entityId, Integer limit, Integer offset, String search, Integer type) {
+        return api().getAnnouncementHistory(accessToken, entityId, limit, offset, search, type);
+    }
+
+    /** Updates an announcement with {@code payload}, such as the caller's yes/no answer (POST v1/announcement/update), as a raw call. */
+    public Call<BaseResponseModel> updateAnnouncement(String accessToken, JsonObject payload) {
+        return api().updateAnnouncement(accessToken, payload);
     }
 
     /** How many SMS a draft {message, type} takes (POST v3/utilities/sms_length). */

@@ -8,5 +8,9 @@ import kotlinx.parcelize.Parcelize
 data class StudentAttendance(
     var attendanceId: Int? = null,
     var feedback: String? = null,
-    var rating: Int? = null
+    var rating: Int? = null,
+    /** The class's date and time (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). */
+    var date: String? = null,
+    /** 1 present, 0 absent. */
+    var status: Int? = null
 ) : Parcelable

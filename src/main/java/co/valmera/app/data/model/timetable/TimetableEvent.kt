@@ -11,5 +11,9 @@ data class TimetableEvent(
     var eventType: String? = null,
     var date: String? = null,
     var startTime: String? = null,
-    var endTime: String? = null
+    var endTime: String? = null,
+    var batchId: Int? = null,
+    var batchName: String? = null,
+    /** The batch test a TEST event opens. */
+    var batchTestId: Int? = null
 ) : Serializable

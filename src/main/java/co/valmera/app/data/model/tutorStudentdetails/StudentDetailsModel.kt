@@ -1,3 +1,6 @@
 package co.valmera.app.data.model.tutorStudentdetails
 
-class StudentDetailsModel
+/** A student's details in a batch (GET students/{studentId}/batches/{batchCode}/details): {"data": {...}}. */
+class StudentDetailsModel {
+    var data: StudentDetails? = null
+}

@@ -291,6 +291,8 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
         // Keeps every tab page alive at once (at least 1 when there is no adapter), so switching
         // tabs never destroys and rebuilds a tab fragment.
         binding.viewPager.offscreenPageLimit = pagerAdapter?.count ?: 1
+        // The first tab is shown without a page selection, so its action button is set up here.
+        pagerAdapter?.takeIf { it.count > 0 }?.let { updateFab(it.getItem(binding.viewPager.currentItem)) }
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
 

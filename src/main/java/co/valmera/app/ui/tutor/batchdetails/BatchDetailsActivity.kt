@@ -1,83 +1,132 @@
 package co.valmera.app.ui.tutor.batchdetails
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
-import co.valmera.app.R
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.binding.ActivityBatchDetailsBinding
+import app.mvp.ApiError
+import app.ui.pager.TabPagerAdapter
+import batch.ui.BatchDetailViewModel
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.data.model.batch.list.BatchList
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.ui.common.EmptyViewFragment
 import co.valmera.app.ui.tutor.batchTimings.WelmeVanFragment
 import co.valmera.app.ui.tutor.batchdetails.attendance.TutorAttendanceFragment
-import com.google.android.material.tabs.TabLayout
-import io.reactivex.disposables.CompositeDisposable
+import co.valmera.app.ui.tutor.batchdetails.settings.batchTabsSettings.BatchTabsSettingsActivity
+import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentFragment
 import java.util.Calendar
 
 /**
- * A tutor's batch: its class timings of today's weekday and its attendance, one tab each. Takes
- * PARAM_BATCH_CODE (and PARAM_BATCH_ID); param_open_tab "ATTENDANCE" opens the attendance tab.
- * The batch's details are loaded first, then the tab is shown.
+ * A tutor's batch (PARAM_BATCH_CODE): its details and its tabs in the batch's saved order, as the
+ * first commit's BatchDetailViewModel loads them (the turned-off tabs left out, the resources tab
+ * only where the org has resources). param_open_tab "ATTENDANCE" opens the attendance tab,
+ * "STUDENTS_ALL" the students tab. The toolbar's settings open the tab-order settings, after
+ * which the tabs are loaded again.
  */
 class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetailsHost, WelmeVanFragment.Listener {
 
+    private lateinit var binding: ActivityBatchDetailsBinding
+    private lateinit var viewModel: BatchDetailViewModel
     private var batch: BatchList? = null
-    private lateinit var tabs: TabLayout
-    private val disposables = CompositeDisposable()
+    private var pagerAdapter: TabPagerAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_tutor_batch_details)
-        tabs = findViewById(R.id.tab_layout_batch)
-        tabs.addTab(tabs.newTab().setText(R.string.batch_tab_timings))
-        tabs.addTab(tabs.newTab().setText(R.string.batch_tab_attendance))
-        val code = intent.getStringExtra("PARAM_BATCH_CODE")
-        showProgress()
-        disposables.add(
-            dataManager.getBatchDetail(dataManager.accessToken, code, null)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ response ->
-                    dismissProgress()
-                    batch = response.data
-                    onBatchLoaded()
-                }, { throwable ->
-                    dismissProgress()
-                    onError(throwable.message)
-                })
-        )
-    }
-
-    private fun onBatchLoaded() {
-        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
-            override fun onTabUnselected(tab: TabLayout.Tab) {}
-            override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
-        val open = if (intent.getStringExtra("param_open_tab").equals("ATTENDANCE", true)) 1 else 0
-        if (open == tabs.selectedTabPosition) showTab(open) else tabs.getTabAt(open)?.select()
-    }
-
-    private fun showTab(position: Int) {
-        val b = batch ?: return
-        val fragment: Fragment = if (position == 1) {
-            TutorAttendanceFragment.newInstance(BatchCoownerSettings())
-        } else {
-            // Tab ids count weekdays from 0 (Sunday).
-            val day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1
-            WelmeVanFragment.newInstance(day, b.batchId, -1, b.batchCode ?: "", b.batchName ?: "",
-                b.ownerId, b.ownerId == dataManager.userId, "", b.ownerId)
+        mActivityComponent.injectBatchDetailsActivity(this)
+        binding = ActivityBatchDetailsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.fabBatchDetails.visibility = View.GONE
+        binding.ivBack.setOnClickListener { finish() }
+        binding.ivToolbarSettings.setOnClickListener {
+            startActivityForResult(Intent(this, BatchTabsSettingsActivity::class.java)
+                .putExtra("PARAM_BATCH_CODE", batch?.batchCode), REQUEST_TABS_SETTINGS)
         }
-        // The timings load as soon as their views are set up; the attendance once shown.
-        (fragment as? WelmeVanFragment)?.permissionsRequested = true
-        supportFragmentManager.beginTransaction().replace(R.id.batch_container, fragment).commitNow()
-        (fragment as? TutorAttendanceFragment)?.onPermissionsRevoked()
+        // The attendance tab loads its classes once its views exist.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                (f as? TutorAttendanceFragment)?.onPermissionsRevoked()
+            }
+        }, false)
+
+        val code = intent.getStringExtra("PARAM_BATCH_CODE")
+        viewModel = ViewModelProvider(this, viewModelFactory)[BatchDetailViewModel::class.java]
+        viewModel.getBatchDetail().observe(this) { resource ->
+            when (resource.status) {
+                ResourceStatus.LOADING -> showLoading()
+                ResourceStatus.SUCCESS -> {
+                    hideLoading()
+                    batch = resource.data
+                    binding.tvToolbarBatchName.text = batch?.batchName
+                    viewModel.fetchBatchTabsOrder(batch?.batchCode)
+                }
+                else -> onError((resource.error as? ApiError)?.exception?.errorMessage)
+            }
+        }
+        viewModel.getTabsOrder().observe(this) { resource ->
+            when (resource.status) {
+                ResourceStatus.LOADING -> showLoading()
+                ResourceStatus.SUCCESS -> {
+                    hideLoading()
+                    showTabs(resource.data?.data?.tabs ?: arrayListOf())
+                }
+                else -> onError((resource.error as? ApiError)?.exception?.errorMessage)
+            }
+        }
+        if (savedInstanceState == null) viewModel.fetchBatchDetail(code, code)
     }
 
-    /** The fragment shown in the batch screen's container. */
-    fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.batch_container)
+    /** One page per tab that is on, in the saved order; the page param_open_tab names is opened. */
+    private fun showTabs(tabs: List<BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel>) {
+        val b = batch ?: return
+        val shown = tabs.filter { it.isActive == 1 && (it.id != TAB_RESOURCES || viewModel.isResourcesEnabled()) }
+        // Pages of an earlier order are dropped, so the new adapter makes its own.
+        pagerAdapter?.let { old ->
+            binding.viewPagerBatchDetails.adapter = null
+            supportFragmentManager.beginTransaction().apply { old.fragments.filter { it.isAdded }.forEach { remove(it) } }.commitNow()
+        }
+        val adapter = TabPagerAdapter(supportFragmentManager)
+        shown.forEach { adapter.addFragmentWithTitle(tabFragment(it.id, b), it.label ?: "") }
+        pagerAdapter = adapter
+        binding.viewPagerBatchDetails.adapter = adapter
+        binding.tabLayoutBatchDetails.setupWithViewPager(binding.viewPagerBatchDetails)
+        val open = when (intent.getStringExtra("param_open_tab")?.uppercase()) {
+            "ATTENDANCE" -> TAB_ATTENDANCE
+            "STUDENTS", "STUDENTS_ALL" -> TAB_STUDENTS
+            else -> null
+        }
+        binding.viewPagerBatchDetails.currentItem = shown.indexOfFirst { it.id == open }.coerceAtLeast(0)
+    }
+
+    private fun tabFragment(id: Int, b: BatchList): Fragment = when (id) {
+        TAB_STUDENTS -> BatchStudentFragment.newInstance(b.batchCode, b.batchId.toLong())
+        // Tab ids count weekdays from 0 (Sunday); the timings of today's weekday load at once.
+        TAB_TIMINGS -> WelmeVanFragment.newInstance(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1, b.batchId,
+            b.courseId, b.batchCode ?: "", b.batchName ?: "", b.ownerId, b.ownerId == dataManager.userId, "", b.ownerId)
+            .apply { permissionsRequested = true }
+        TAB_ATTENDANCE -> TutorAttendanceFragment.newInstance(BatchCoownerSettings())
+        else -> EmptyViewFragment()
+    }
+
+    /** The page shown, once its views exist. */
+    fun currentFragment(): Fragment? =
+        pagerAdapter?.fragments?.getOrNull(binding.viewPagerBatchDetails.currentItem)?.takeIf { it.view != null }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_TABS_SETTINGS && resultCode == Activity.RESULT_OK) {
+            viewModel.fetchBatchTabsOrder(batch?.batchCode)
+        }
+    }
 
     override fun onAddStudentsRequested() {
-        showMessage(getString(R.string.add_students))
+        BatchStudentFragment.openAddStudents(this, batch?.batchCode)
     }
 
     override fun getBatchDetails(): BatchList? = batch
@@ -88,8 +137,12 @@ class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetail
         startActivity(intent)
     }
 
-    override fun onDestroy() {
-        disposables.dispose()
-        super.onDestroy()
+    companion object {
+        /** The tabs' ids in the batch's tab order (v2/batch/tabs). */
+        const val TAB_STUDENTS = 1
+        const val TAB_TIMINGS = 2
+        const val TAB_ATTENDANCE = 3
+        const val TAB_RESOURCES = 4
+        private const val REQUEST_TABS_SETTINGS = 4301
     }
 }

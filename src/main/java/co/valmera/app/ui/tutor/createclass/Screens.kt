@@ -18,6 +18,7 @@ import co.valmera.app.data.model.days.DayV2
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils2
+import com.google.android.material.snackbar.Snackbar
 import helpers.DateFormatter
 import java.util.Calendar
 import java.util.Locale
@@ -32,6 +33,7 @@ class CreateClassActivity : BaseActivity(), xd.ClassTimingView, xd.DayListAdapte
 
     private var batchId = -1
     private lateinit var dayAdapter: xd.DayListAdapter
+    private var rangeError: Snackbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,9 +71,10 @@ class CreateClassActivity : BaseActivity(), xd.ClassTimingView, xd.DayListAdapte
             }
         }
         if (!valid) {
-            showMessage(R.string.class_invalid_time_range)
+            rangeError = Snackbar.make(findViewById(android.R.id.content), R.string.class_invalid_time_range, Snackbar.LENGTH_SHORT).apply { show() }
             return
         }
+        rangeError?.dismiss()
         p.addClass(dayAdapter.days, batchId, null)
     }
 

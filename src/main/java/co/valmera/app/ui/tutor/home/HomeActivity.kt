@@ -174,6 +174,7 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         TAB_STORE -> DynamicStoreFragment.newInstance(tab.query, null, false)
         TAB_PROFILE -> UserProfileFragment.newInstance(dataManager.userId, "").apply { permissionsRequested = true }
         TAB_BATCHES -> co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment.newInstance(null, null)
+        TAB_TIMETABLE -> co.valmera.app.ui.tutor.home.timetable.list.TimeTableFragment()
         else -> EmptyViewFragment()
     }
 
@@ -335,6 +336,9 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         return listOfNotNull(
             R.string.home_course_store to DeeplinkNavigator.SCREEN_STORE_LISTING,
             R.string.home_free_material to DeeplinkNavigator.SCREEN_MATERIAL,
+            R.string.home_notices to DeeplinkNavigator.SCREEN_NOTICES,
+            (R.string.home_compose_notification to DeeplinkNavigator.SCREEN_CREATE_NOTIFICATION).takeIf { tutor },
+            (R.string.home_all_batches to DeeplinkNavigator.SCREEN_ALL_BATCHES).takeIf { tutor },
         )
     }
 
@@ -378,5 +382,6 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         const val TAB_STORE = "STORE"
         const val TAB_PROFILE = "PROFILE"
         const val TAB_BATCHES = "BATCHES"
+        const val TAB_TIMETABLE = "TIMETABLE"
     }
 }

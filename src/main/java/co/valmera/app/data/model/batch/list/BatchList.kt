@@ -20,6 +20,9 @@ class BatchList : Serializable {
     @SerializedName("createdAt")
     var createdDate: String? = null
 
+    /** The course the batch teaches, -1 when it has none. */
+    var courseId: Int = -1
+
     /** The url of the batch's study material, empty or null when it has none. */
     var batchStudyMaterialUrl: String? = null
 

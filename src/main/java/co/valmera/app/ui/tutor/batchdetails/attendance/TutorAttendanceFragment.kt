@@ -414,16 +414,14 @@ class TutorAttendanceFragment : BaseFragment(), ClassEventsView {
         if (selectedDate != null) {
             dialog.setDate(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH))
         }
-        dialog.setMinDate(Calendar.getInstance().timeInMillis + 1000)
+        // Any day from the batch's creation up to today can be picked.
+        val now = Calendar.getInstance().timeInMillis
+        dialog.setMaxDate(now)
         // The created date uses the ISO-style pattern with milliseconds and a literal Z. If it
-        // fails to parse, no maximum date is set.
+        // fails to parse, the picker's own minimum (today) stays.
         val createdDate = presenter.parseDate(host?.getBatchDetails()?.createdDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         if(createdDate != null) {
-            if(createdDate.timeInMillis < Calendar.getInstance().timeInMillis) {
-                dialog.setMaxDate(createdDate.timeInMillis)
-            } else {
-                dialog.setMaxDate(Calendar.getInstance().timeInMillis)
-            }
+            dialog.setMinDate(minOf(createdDate.timeInMillis, now))
         }
         dialog.setListener { year, month, day ->
             val calendar = Calendar.getInstance()

@@ -392,6 +392,7 @@ class BatchesFragment : BaseFragment() {
         // isProgressShowing returns the negation of the refresh indicator's state, so this branch
         // depends on that inverted value.
         if (!isProgressShowing()) {
+            sortKey = "createdAt"
             layoutBatchBinding.sortTV.setText(R.string.sort_by_recently_added)
             // If a query is present but the search view is collapsed, the search view is reopened
             // so that the refreshed results match a visible query.
