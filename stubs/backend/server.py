@@ -315,10 +315,22 @@ def course_recommend_notify(req):
 def courses_tab_list(req):
     # The caller's org's course tabs (collection "courseTabs"), in "position" order, with
     # ?offset=&limit=. Answer: {"tabsData": {"tabs": [{"id", "name", "tabCategory"}]}}.
+    # Each tab also carries the store's sort options ("sortData", the sortIds of v2/courses), its
+    # filters ("filters", the filterIds) and the org's top course categories ("categories").
     user = current_user(req)
     tabs = sorted((t for t in records("courseTabs") if t.get("orgId") == user.get("orgId")),
                   key=lambda t: (t.get("position", 0), t["id"]))
-    return {"tabsData": {"tabs": paginate(tabs, req.query)}}
+    cats = [{"id": c["id"], "name": c.get("name")} for c in records("courseCategories")
+            if c.get("orgId") == user.get("orgId") and not c.get("parentId")]
+    return {"tabsData": {"tabs": [dict(t, sortData=[dict(s) for s in STORE_SORTS],
+                                       filters=[dict(f) for f in STORE_FILTERS], categories=cats)
+                                  for t in paginate(tabs, req.query)]}}
+
+
+# The course store's sort options and filters (v2/courses sortId and filterId).
+STORE_SORTS = [{"id": 3, "name": "Newest"}, {"id": 1, "name": "Price: low to high"},
+               {"id": 2, "name": "Price: high to low"}]
+STORE_FILTERS = [{"id": 1, "name": "Free"}, {"id": 2, "name": "Paid"}]
 
 
 def graph_store_tabs(req, variables, user):
@@ -431,7 +443,8 @@ def profile_tabs(req):
     tabs = [{k: v for k, v in t.items() if k not in ("id", "forTypes")} for t in records("profileTabs")
             if target.get("type") in (t.get("forTypes") or [])]
     meta = {"userId": target["id"], "studentId": target["id"] if target.get("type") == 1 else None,
-            "name": target.get("name"), "imageUrl": target.get("imageUrl"), "type": target.get("type")}
+            "name": target.get("name"), "imageUrl": target.get("imageUrl"), "type": target.get("type"),
+            "mobile": target.get("mobile"), "email": target.get("email"), "isActive": target.get("isActive", 1)}
     return {"data": {"metaData": meta, "tabs": tabs}}
 
 
@@ -477,6 +490,10 @@ def profile_tab_data(req):
                 and (batch_ids is None or h.get("batchId") in batch_ids)
                 and (course_ids is None or h.get("courseId") in course_ids)
                 and (types is None or h.get("type") in types) and in_dates(h, q, "createdAt")]
+        # A tutor's row links to the assignment's submissions (paramOne its id, paramTwo its topic).
+        if user.get("type") == 3:
+            rows = [dict(h, deeplink={"screen": "SCREEN_ASSIGNMENT_SUBMISSIONS", "paramOne": str(h["id"]),
+                                      "paramTwo": h.get("topic")}) for h in rows]
         return {"data": {"responseData": paginate(rows, q)}}
     if tab["tabName"] == "PERFORMANCE":
         sub = int_param(q.get("subTabId"), "subTabId")
@@ -503,12 +520,20 @@ def profile_tab_data(req):
                  for i, k in enumerate(("name", "mobile", "email", "bio"))]
         people = [{"id": p["id"], "parentId": p["id"], "subSectionName": p["name"], "value": p["mobile"],
                    "value2": p["email"], "signedUp": p["signedUp"]} for p in parents]
-        return {"data": {"responseData": [
+        sections = [
             {"sectionId": 1, "sectionName": "Basic info", "sectionNameToShow": "Basic info",
              "isValueEditable": editable, "subSections": basic},
             {"sectionId": 2, "sectionName": "Parents", "sectionNameToShow": "Parents",
              "isValueEditable": editable, "subSections": people,
-             "sectionFooter": {"text": "Add parent"} if editable else None}]}}
+             "sectionFooter": {"text": "Add parent"} if editable else None}]
+        # Section 3, a tutor's own bank account that fees are paid into (the user's "bankDetails").
+        if target.get("type") == 3 and target["id"] == user["id"]:
+            bank = target.get("bankDetails") or {}
+            sections.append({"sectionId": 3, "sectionName": "Bank Details", "sectionNameToShow": "Bank details",
+                             "isValueEditable": 1, "subSections": [
+                                 {"id": i + 1, "key": k, "subSectionName": label, "value": bank.get(k)}
+                                 for i, (k, label) in enumerate(BANK_FIELDS)]})
+        return {"data": {"responseData": sections}}
     if tab["tabName"] == "PAYMENTS":
         # The user's fee instalments (collection "feeInstalments"), in due-date order: the totals,
         # then the unpaid ones due before today ("due"), the unpaid later ones ("upcoming") and
@@ -534,6 +559,32 @@ def profile_tab_data(req):
                 "upcomingInstalments": [instalment(f) for f in unpaid if (f.get("dueDate") or "")[:10] >= today],
                 "paidInstalments": paid}}}}
     return {"data": {"responseData": []}}
+
+
+BANK_FIELDS = (("beneficiary_name", "Beneficiary name"), ("account_number", "Account number"), ("ifsc", "IFSC"))
+
+
+def profile_details_update(req):
+    # Query: userId. Body: {"sectionId", "subSections": [{"key", "value"}]}: the section's new values.
+    # Section 1 (name, mobile, email, bio) by a tutor of the org or the user; section 3 (bank
+    # details, BANK_FIELDS) by the user only. Answer: {"message", "status": 200}; 400 for another
+    # section, an unknown key or an empty name; 403 for someone else's section.
+    user, target = profile_target(req)
+    section = int_param(req.body.get("sectionId"), "sectionId", required=True)
+    keys = {1: ("name", "mobile", "email", "bio"), 3: tuple(k for k, _ in BANK_FIELDS)}.get(section)
+    if keys is None:
+        raise ApiError(400, "This section can't be edited here")
+    if user["id"] != target["id"] and (section == 3 or user.get("type") != 3):
+        raise ApiError(403, "You can't edit this section")
+    values = {}
+    for row in req.body.get("subSections") or []:
+        if row.get("key") not in keys:
+            raise ApiError(400, f"Unknown field {row.get('key')}")
+        values[row["key"]] = (row.get("value") or "").strip() or None
+    if section == 1 and "name" in values and not values["name"]:
+        raise ApiError(400, "Name can't be empty")
+    (target if section == 1 else target.setdefault("bankDetails", {})).update(values)
+    return {"message": "Details updated", "status": 200}
 
 
 def instalment_reminder(req):
@@ -743,7 +794,8 @@ def batch_listing_card(b):
 
 
 DEFAULT_BATCH_TABS = [{"id": 1, "label": "Students", "isActive": 1}, {"id": 2, "label": "Timings", "isActive": 1},
-                      {"id": 3, "label": "Attendance", "isActive": 1}, {"id": 4, "label": "Resources", "isActive": 1}]
+                      {"id": 3, "label": "Attendance", "isActive": 1}, {"id": 4, "label": "Resources", "isActive": 1},
+                      {"id": 5, "label": "Tests", "isActive": 1}, {"id": 6, "label": "Homework", "isActive": 1}]
 
 
 def batch_tabs_get(req):
@@ -1155,9 +1207,60 @@ def course_detail(req):
                         "subject": b.get("subject"),
                         "tutor": {"id": tutor.get("id"), "name": tutor.get("name")},
                         "resources": dict(b.get("resources") or {})})
+    # Also "totalPayableAmount" (hundredths), "isPurchased" (1 when the caller owns, bought or is
+    # enrolled in the course) and "isLiked" (the caller's like, "courseLikes").
+    _, user = store_course_of(req, course["id"])
     return {"data": {"course": {"id": course["id"], "name": course.get("name"),
                                 "description": course.get("description"),
-                                "price": course.get("price"), "batches": batches}}}
+                                "price": course.get("price"), "batches": batches,
+                                "totalPayableAmount": (course.get("price") or 0) * 100,
+                                "isPurchased": 1 if course_owned(course, user) else 0,
+                                "isLiked": 1 if find("courseLikes", userId=user["id"], courseId=course["id"]) else 0}}}
+
+
+def course_owned(course, user):
+    """The user owns course `course`, bought it or is enrolled in it."""
+    return (course.get("tutorId") == user["id"]
+            or find("courseStudents", studentId=user["id"], courseId=course["id"]) is not None
+            or find("coursePurchases", userId=user["id"], courseId=course["id"]) is not None)
+
+
+def course_like_update(req):
+    # Body: {"courseId", "status": 1 like, 0 unlike}. Keeps the caller's like in "courseLikes".
+    # Answer: {"message", "data": {"status"}}.
+    course, user = store_course_of(req, int_param(req.body.get("courseId"), "courseId", required=True))
+    status = 1 if int_param(req.body.get("status"), "status", required=True) == 1 else 0
+    likes = records("courseLikes")
+    likes[:] = [l for l in likes if not (l["userId"] == user["id"] and l["courseId"] == course["id"])]
+    if status:
+        likes.append({"id": max([l["id"] for l in likes] or [0]) + 1, "userId": user["id"], "courseId": course["id"]})
+    return {"message": "You like this course" if status else "You no longer like this course",
+            "status": 200, "data": {"status": status}}
+
+
+def course_add_to_library(req):
+    # Body: {"courseId", "status": 1}. A tutor adds another tutor's course of the org to their
+    # library ("courseLibrary"); 406 when it is theirs or already there.
+    course, user = store_course_of(req, int_param(req.body.get("courseId"), "courseId", required=True))
+    if course.get("tutorId") == user["id"]:
+        raise ApiError(406, "This course is already yours")
+    if find("courseLibrary", userId=user["id"], courseId=course["id"]) is not None:
+        raise ApiError(406, "This course is already in your library")
+    lib = records("courseLibrary")
+    lib.append({"id": max([l["id"] for l in lib] or [0]) + 1, "userId": user["id"], "courseId": course["id"]})
+    return {"message": f"{course.get('name')} is added to your library", "status": 200}
+
+
+def course_live_upcoming(req):
+    # Query: courseId, facultyClasses?, limit, offset. The course's live classes
+    # ("courseLiveClasses") starting from now on, soonest first. Answer:
+    # {"upcomingDataModel": {"upcomingLiveModelList": [{"id", "name", "startTime"}]}}.
+    course, _ = store_course_of(req, int_param(req.query.get("courseId"), "courseId", required=True))
+    now = time.strftime("%Y-%m-%dT%H:%M:%S", time.gmtime())
+    lives = sorted((l for l in records("courseLiveClasses") if l.get("courseId") == course["id"]
+                    and (l.get("startTime") or "") >= now), key=lambda l: l.get("startTime"))
+    return {"upcomingDataModel": {"upcomingLiveModelList": [
+        {k: l.get(k) for k in ("id", "name", "startTime")} for l in paginate(lives, req.query)]}}
 
 
 def course_cart_subscribe(req):
@@ -1410,6 +1513,9 @@ def appear_batch_test(req):
     test = find("batchTests", id=int(req.params[0]))
     if test is None:
         raise ApiError(404, "Test not found")
+    batch = find("batches", batchCode=test.get("batchCode")) or {}
+    if batch.get("tutorId") == user["id"]:
+        return {"data": {"link": test["testUrl"]}}  # testsbatch: the batch's tutor previews it
     if not any(s for s in records("batchStudents") if s.get("studentId") == user["id"] and
                s.get("batchCode") == test.get("batchCode") and s.get("isActive", 1) == 1):
         raise ApiError(403, "You are not a student of this batch")
@@ -1638,9 +1744,11 @@ def homework_edit(req):
     batch = find("batches", id=hw.get("batchId")) if hw else None
     if batch is None or batch.get("orgId") != user.get("orgId"):
         raise ApiError(404, "Homework not found")
-    for key in ("topic", "submissionDate", "description", "attachments"):
+    for key in ("topic", "submissionDate", "description"):
         if key in req.body:
             hw[key] = req.body[key]
+    if "attachments" in req.body:
+        hw["attachments"] = stored_attachments(req.body["attachments"])
     return {"message": "Homework updated", "status": 200}
 
 
@@ -1656,6 +1764,94 @@ def announcement_add(req):
                  "attachments": body.get("attachments") or [],
                  "createdAt": time.strftime("%Y-%m-%dT%H:%M:%S.000Z", time.gmtime())})
     return {"message": "Announcement added", "status": 200}
+
+
+# ---- homework: a tutor adds it, a student sees and answers it; subjective answers (homework) ----
+
+def stored_attachments(items, start_id=1):
+    # [{"attachment", "filename"}] as the app sends them -> [{"id", "url", "fileName"}] as it reads them.
+    return [{"id": start_id + i, "url": a.get("attachment") or a.get("url") or "", "fileName": a.get("filename") or a.get("fileName") or ""}
+            for i, a in enumerate(items or [])]
+
+
+def homework_create(req):
+    # Path: batchId (of the caller's org). Body: topic (required), description?, submissionDate?
+    # ("YYYY-MM-DD"). Answer: {"data": {"id"}}.
+    user = current_user(req)
+    batch = find("batches", id=int_param(req.params[0], "batchId", required=True))
+    if batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Batch not found")
+    body = req.body or {}
+    if not (body.get("topic") or "").strip():
+        raise ApiError(400, "topic is required")
+    rows = records("homeworks")
+    hw = {"id": max([r["id"] for r in rows] or [0]) + 1, "topic": body["topic"].strip(), "description": body.get("description") or "",
+          "tutorName": user.get("name"), "batchId": batch["id"], "type": 1, "createdAt": time.strftime("%Y-%m-%d"),
+          "submissionDate": body.get("submissionDate") or None, "attachments": []}
+    rows.append(hw)
+    return {"message": "Homework added", "status": 200, "data": {"id": hw["id"]}}
+
+
+def org_homework(user, hw_id):
+    hw = find("homeworks", id=int_param(hw_id, "homeworkId", required=True))
+    batch = find("batches", id=hw.get("batchId")) if hw else None
+    if batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Homework not found")
+    return hw
+
+
+def student_homework_detail(req):
+    # Path: homeworkId. Answer: {"data": the homework with "status" and "studentAttachments", the
+    # caller's submission}.
+    user = current_user(req)
+    hw = org_homework(user, req.params[0])
+    sub = find("homeworkSubmissions", homeworkId=hw["id"], studentId=user.get("id"))
+    return {"data": dict(hw, studentId=user.get("id"), name=user.get("name"), status=sub.get("status") if sub else "pending",
+                         submittedAt=sub.get("submittedAt") if sub else None,
+                         studentAttachments=(sub or {}).get("attachments") or [])}
+
+
+def homework_submit(req, resubmit):
+    # Path: homeworkId. Body: attachments [{"attachment", "filename"}] (at least one on a first
+    # submission), attachmentIdsDel? (ids of the caller's files to drop, on a resubmission).
+    user = current_user(req)
+    hw = org_homework(user, req.params[0])
+    body = req.body or {}
+    sub = find("homeworkSubmissions", homeworkId=hw["id"], studentId=user.get("id"))
+    if resubmit and (sub is None or not sub.get("attachments")):
+        raise ApiError(400, "Nothing submitted yet")
+    if not resubmit and not body.get("attachments"):
+        raise ApiError(400, "attachments are required")
+    if sub is None:
+        rows = records("homeworkSubmissions")
+        sub = {"id": max([r["id"] for r in rows] or [0]) + 1, "homeworkId": hw["id"], "studentId": user.get("id")}
+        rows.append(sub)
+    drop = set(body.get("attachmentIdsDel") or [])
+    kept = [a for a in sub.get("attachments") or [] if a["id"] not in drop]
+    sub["attachments"] = kept + stored_attachments(body.get("attachments"), max([a["id"] for a in kept] or [0]) + 1)
+    sub["status"] = "submitted"
+    sub["submittedAt"] = time.strftime("%Y-%m-%d")
+    return {"message": "Homework resubmitted" if resubmit else "Homework submitted", "status": 200}
+
+
+def subjective_test_submit(req):
+    # Body: testId, studentTestId, contentId (a test of a course), files [{"url", "fileName", "type",
+    # "order"}] (at least one). Stores the caller's answer sheet; answers {"data": {"previewDeeplink"}}
+    # leading to the test's course.
+    user = current_user(req)
+    body = req.body or {}
+    content = find("courseContents", id=int_param(body.get("contentId"), "contentId", required=True))
+    if content is None or content.get("type") != 3:
+        raise ApiError(404, "Test not found")
+    files = body.get("files") or []
+    if not files:
+        raise ApiError(400, "files are required")
+    rows = records("subjectiveAnswers")
+    rows.append({"id": len(rows) + 1, "contentId": content["id"], "testId": body.get("testId"), "studentId": user.get("id"),
+                 "studentTestId": body.get("studentTestId"), "files": sorted(files, key=lambda f: f.get("order") or 0)})
+    course = find("courses", id=content.get("courseId")) or {}
+    return {"message": "Answers submitted", "status": 200,
+            "data": {"previewDeeplink": {"screen": "SCREEN_COURSE", "paramOne": str(content.get("courseId")), "paramTwo": course.get("name")}}}
 
 
 # ---- notice history: the announcements of the caller's org, answering a yes/no one (noticehistory)
@@ -1962,6 +2158,70 @@ def batch_tests_list(req):
     return {"batchTests": {"tests": paginate(tests, req.query), "studentCount": students}}
 
 
+# ---- a batch's tests: the student's list, creating a practice or class test (testsbatch) ------
+
+def student_batch_tests(req):
+    # Path: batchCode (a batch the student is in). Query: studentId? (default the caller). Answer:
+    # {"testsList": [{"id", "testName", "tutorName", "testType", "startTime", "endTime",
+    # "scoredMarks" (null when absent), "maxMarks"}]}.
+    user = current_user(req)
+    student_id = int_param(req.query.get("studentId"), "studentId") or user["id"]
+    batch = org_batch(user, req.params[0])
+    if not any(m for m in records("batchStudents") if m.get("studentId") == student_id
+               and m.get("batchCode") == batch.get("batchCode") and not m.get("left")):
+        raise ApiError(403, "Not a student of this batch")
+    tutor = find("users", id=batch.get("tutorId")) or {}
+    return {"testsList": [{"id": t["id"], "testName": t.get("name"), "tutorName": tutor.get("name"),
+                           "testType": t.get("testType", 1), "startTime": t.get("startTime"), "endTime": t.get("endTime"),
+                           "scoredMarks": (t.get("marks") or {}).get(str(student_id)), "maxMarks": t.get("maxMarks", 0)}
+                          for t in records("batchTests") if t.get("batchCode") == batch.get("batchCode")]}
+
+
+def new_batch_test(user, batch_id, name, test_type, max_marks, **extra):
+    batch = find("batches", id=int_param(batch_id, "batchId", required=True))
+    if batch is None or batch.get("orgId") != user.get("orgId"):
+        raise ApiError(404, "Batch not found")
+    if not (name or "").strip():
+        raise ApiError(400, "name is required")
+    rows = records("batchTests")
+    test = {"id": max([r["id"] for r in rows] or [0]) + 1, "batchCode": batch["batchCode"], "name": name.strip(),
+            "testType": test_type, "maxMarks": max_marks, "date": time.strftime("%Y-%m-%d"),
+            "testUrl": f"https://tests.example/take/{max([r['id'] for r in rows] or [0]) + 1}", **extra}
+    rows.append(test)
+    return {"message": "Test created", "status": 200, "data": {"id": test["id"], "batchTestId": test["id"]}}
+
+
+def practice_test_create(req):
+    # Body: batchId, name, totalQuestions, correctMarks, incorrectMarks, totalMarks, attachments
+    # ([{"url", "fileName"}]: 1 to 10, all PDFs or all images). A practice test (type 3).
+    b = req.body or {}
+    files = b.get("attachments") or []
+    if not 1 <= len(files) <= 10:
+        raise ApiError(400, "Add 1 to 10 files")
+    kinds = {(f.get("fileName") or f.get("url") or "").lower().rsplit(".", 1)[-1] == "pdf" for f in files}
+    if len(kinds) > 1:
+        raise ApiError(400, "PDFs and images can't be mixed")
+    questions = int_param(b.get("totalQuestions"), "totalQuestions", required=True)
+    if questions <= 0:
+        raise ApiError(400, "totalQuestions must be positive")
+    return new_batch_test(current_user(req), b.get("batchId"), b.get("name"), 3, b.get("totalMarks"),
+                          totalQuestions=questions, correctMarks=b.get("correctMarks"),
+                          incorrectMarks=b.get("incorrectMarks"), attachments=files)
+
+
+def class_test_create(req):
+    # Body: batchId, name, maxMarks (> 0), sections? ([{"name", "maxMarks"}], adding up to maxMarks).
+    # A class (offline) test (type 2).
+    b = req.body or {}
+    marks = float(b.get("maxMarks") or 0)
+    sections = b.get("sections") or []
+    if marks <= 0:
+        raise ApiError(400, "maxMarks must be positive")
+    if sections and sum(float(s.get("maxMarks") or 0) for s in sections) != marks:
+        raise ApiError(400, "The sections' marks must add up to maxMarks")
+    return new_batch_test(current_user(req), b.get("batchId"), b.get("name"), 2, marks, sections=sections)
+
+
 def batch_homeworks(req):
     # Path: batchId. Query: search?, sortBy?, offset?, limit?. Answer: {"data": {"homework": [...]}}.
     return homework_page(req, int_param(req.params[0], "batchId", required=True))
@@ -1988,12 +2248,20 @@ def store_courses(req):
     search = (q.get("search") or "").strip().lower()
     category_ids = {int_param(c, "categoryId") for c in (q.get("categoryId") or "").split(",") if c}
     sort_id = int_param(q.get("sortId"), "sortId")
+    # ?filterId= (comma-separated): 1 free courses, 2 paid ones; a course of a top category also
+    # matches that category's subcategories.
+    filter_ids = {int_param(f, "filterId") for f in (q.get("filterId") or "").split(",") if f}
+    parents = {c["id"]: c.get("parentId") for c in records("courseCategories")}
     courses = [c for c in records("courses") if c.get("orgId") == user.get("orgId")
                and (tab == "ALL" or tab in (c.get("tabCategories") or []))
                and search in (c.get("name") or "").lower()
-               and (not category_ids or c.get("categoryId") in category_ids)]
+               and (not category_ids or c.get("categoryId") in category_ids
+                    or parents.get(c.get("categoryId")) in category_ids)
+               and (not filter_ids or (1 if not c.get("price") else 2) in filter_ids)]
     if sort_id in (1, 2):
         courses.sort(key=lambda c: (c.get("price") or 0, c["id"]), reverse=sort_id == 2)
+    elif sort_id == 3:
+        courses.sort(key=lambda c: -c["id"])
     else:
         courses.sort(key=lambda c: c["id"])
     bought = {s["courseId"] for s in records("courseStudents") if s.get("studentId") == user["id"]}
@@ -2312,6 +2580,99 @@ def enquiry_delete(req):
     return {"message": "Enquiry deleted", "status": 200}
 
 
+def enquiry_status_update(req):
+    # Path: enquiryId. Query: tutorId?. Body: {"status"}: one of the org's enquiry statuses
+    # (400 otherwise). Sets the enquiry's status.
+    enquiry = org_enquiry(req, req.params[0])
+    status = req.body.get("status")
+    if status not in [s.get("value") for s in records("enquiryStatuses")]:
+        raise ApiError(400, "Unknown status")
+    enquiry["status"] = status
+    return {"message": "Status updated", "status": 200}
+
+
+def enquiry_activity_update(req):
+    # Path: enquiryId, activityId. Query: tutorId?. Body: {"status"} ("done" marks it done).
+    # 404 for an activity that is not the enquiry's.
+    enquiry = org_enquiry(req, req.params[0])
+    activity = find("enquiryActivities", id=int(req.params[1]), enquiryId=enquiry["id"])
+    if activity is None:
+        raise ApiError(404, "Activity not found")
+    if not req.body.get("status"):
+        raise ApiError(400, "status is required")
+    activity["status"] = req.body["status"]
+    return {"message": "Activity updated", "status": 200}
+
+
+ENQUIRY_FOLLOW_UPS = [{"name": "Overdue", "value": "overdue"}, {"name": "Today", "value": "today"},
+                      {"name": "Upcoming", "value": "upcoming"}]
+
+
+def enquiry_list(req):
+    # Query: tutorId?, search? (name or mobile), status? and source? (comma lists), subject?,
+    # startDate?/endDate? (yyyy-MM-dd, on createdAt), followUpType? (overdue, today, upcoming: a
+    # follow-up still "created" due then), limit?, offset?. The org's enquiries, newest first.
+    # Answer: {"data": {"enquiries", "totalCount" (before paging), "statuses", "followUps"}}.
+    user = current_user(req)
+    if user.get("type") != 3:
+        raise ApiError(403, "Only tutors can manage enquiries")
+    q = req.query
+    tutor_id = int_param(q.get("tutorId"), "tutorId")
+    text = (q.get("search") or "").strip().lower()
+    statuses = [v for v in (q.get("status") or "").split(",") if v]
+    sources = [v for v in (q.get("source") or "").split(",") if v]
+    today = time.strftime("%Y-%m-%d")
+
+    def due(e, kind):
+        for a in records("enquiryActivities"):
+            if a.get("enquiryId") != e["id"] or a.get("status") != "created":
+                continue
+            day = (a.get("time") or "")[:10]
+            if (kind == "today" and day == today) or (kind == "upcoming" and day > today) or \
+                    (kind == "overdue" and day < today):
+                return True
+        return False
+
+    found = [e for e in records("enquiries") if e.get("orgId") == user.get("orgId")
+             and (tutor_id is None or e.get("tutorId") == tutor_id)
+             and (not text or text in (e.get("name") or "").lower() or text in (e.get("mobile") or ""))
+             and (not statuses or e.get("status") in statuses)
+             and (not sources or e.get("source") in sources)
+             and (not q.get("subject") or e.get("subject") == q.get("subject"))
+             and (not q.get("startDate") or (e.get("createdAt") or "")[:10] >= q["startDate"])
+             and (not q.get("endDate") or (e.get("createdAt") or "")[:10] <= q["endDate"])
+             and (not q.get("followUpType") or due(e, q["followUpType"]))]
+    found.sort(key=lambda e: e.get("createdAt") or "", reverse=True)
+    return {"data": {"enquiries": paginate(found, q), "totalCount": len(found),
+                     "statuses": [{k: st.get(k) for k in ("name", "value", "colorCode")} for st in records("enquiryStatuses")],
+                     "followUps": ENQUIRY_FOLLOW_UPS}}
+
+
+def enquiry_field_values(field):
+    # The distinct values of the org's enquiries' `field`, as {"data": [{id, name}]}.
+    def handler(req):
+        user = current_user(req)
+        names = sorted({e.get(field) for e in records("enquiries")
+                        if e.get("orgId") == user.get("orgId") and e.get(field)})
+        return {"data": [{"id": i + 1, "name": n} for i, n in enumerate(names)]}
+    return handler
+
+
+def enquiry_caretaker_tutors(req):
+    # The tutors of the caller's org. Answer: {"data": [{id, name}]}.
+    user = current_user(req)
+    return {"data": [{"id": u["id"], "name": u.get("name")} for u in records("users")
+                     if u.get("orgId") == user.get("orgId") and u.get("type") == 3]}
+
+
+def changemakers(req):
+    # Query: limit, offset. The counsellors of the caller's org. Answer: {"data": [{id, name,
+    # about, mobile}]}.
+    user = current_user(req)
+    found = [c for c in records("changemakers") if c.get("orgId") == user.get("orgId")]
+    return {"data": [{k: c.get(k) for k in ("id", "name", "about", "mobile")} for c in paginate(found, req.query)]}
+
+
 # ---- Attend: a tutor adds or edits a student's parent; a class's attendance sheet marked -------
 
 def add_student_parent(req):
@@ -2500,10 +2861,10 @@ def recharge_org_of(req):
 
 
 def sms_recharge_details(req):
-    # Answer: {"status": 200, "data": {"smsCount", "smsCoinRatio", "coinsPerStep"}} of the org.
+    # Answer: {"status": 200, "data": {"smsCount", "smsCoinRatio", "coinsPerStep", "maxCoins"}} of the org.
     org = recharge_org_of(req)
     return {"status": 200, "data": {"smsCount": org.get("smsCount", 0), "smsCoinRatio": org.get("smsCoinRatio", "1/1"),
-                                    "coinsPerStep": org.get("coinsPerStep", 100)}}
+                                    "coinsPerStep": org.get("coinsPerStep", 100), "maxCoins": org.get("maxCoins", 1000)}}
 
 
 def live_recharge_details(req):
@@ -2820,7 +3181,52 @@ def student_fees_pay(req):
     return {"message": "Fees paid", "status": 200}
 
 
+# ---- feescredits: the fee structures of a tutor's organisation ---------------------------------
+
+def fee_structures_org(req):
+    """The caller's org id; 403 unless the caller is a tutor (type 3)."""
+    user = current_user(req)
+    if user.get("type") != 3:
+        raise ApiError(403, "Only tutors can manage fee structures")
+    return user.get("orgId")
+
+
+def fee_structures(req):
+    # Query: limit?, offset?. The org's fee structures, newest first.
+    # Answer: {"data": {"structures": [{id, name, amount, discount, batchIds}], "count": all of them}}.
+    org_id = fee_structures_org(req)
+    found = [f for f in reversed(records("feeStructures")) if f.get("orgId") == org_id]
+    return {"data": {"structures": paginate(found, req.query), "count": len(found)}}
+
+
+def fee_structure_create(req):
+    # Body: {"name", "amount", "discount"?, "batchIds": [ids of the org's batches]}. 400 on a
+    # missing name, a fee not above 0, a discount outside 0..fee or no batch of the org.
+    # Answer: {"message", "status", "data": the saved structure}.
+    org_id = fee_structures_org(req)
+    body = req.body or {}
+    name = (body.get("name") or "").strip()
+    if not name:
+        raise ApiError(400, "Enter the fee structure's name")
+    amount = int_param(body.get("amount"), "amount", required=True)
+    discount = int_param(body.get("discount"), "discount") or 0
+    if amount <= 0:
+        raise ApiError(400, "Enter the fee")
+    if not 0 <= discount <= amount:
+        raise ApiError(400, "The discount can't be more than the fee")
+    ids = [int_param(i, "batchIds", required=True) for i in (body.get("batchIds") or [])]
+    if not ids or any((find("batches", id=i) or {}).get("orgId") != org_id for i in ids):
+        raise ApiError(400, "Choose the batches of your organisation")
+    rows = records("feeStructures")
+    row = {"id": max([r["id"] for r in rows] or [0]) + 1, "orgId": org_id, "name": name, "amount": amount,
+           "discount": discount, "batchIds": ids}
+    rows.append(row)
+    return {"message": "Fee structure saved", "status": 200, "data": row}
+
+
 ROUTES = [
+    ("GET", r"fees/structure", fee_structures),  # feescredits
+    ("POST", r"fees/structure", fee_structure_create),  # feescredits
     ("GET", r"v2/notifications/receivers/data", notification_receivers),  # compose
     ("GET", r"fees/record/(\d+)", fee_record),  # Fees
     ("POST", r"fees/record/payment", fee_record_payment),  # Fees
@@ -2841,6 +3247,13 @@ ROUTES = [
     ("GET", r"v2/enquiries/(\d+)/activities", enquiry_activities),  # enquiry
     ("POST", r"enquiries/(\d+)/activities", enquiry_activity_add),  # enquiry
     ("DELETE", r"enquiries/(\d+)", enquiry_delete),  # enquiry
+    ("PATCH", r"enquiries/(\d+)", enquiry_status_update),  # enquiry
+    ("PATCH", r"enquiries/(\d+)/activities/(\d+)", enquiry_activity_update),  # enquiry
+    ("GET", r"v2/enquiries", enquiry_list),  # enquiry
+    ("GET", r"v2/enquiries/sources", enquiry_field_values("source")),  # enquiry
+    ("GET", r"v2/enquiries/subjects", enquiry_field_values("subject")),  # enquiry
+    ("GET", r"v2/enquiry/caretaker/tutors", enquiry_caretaker_tutors),  # enquiry
+    ("GET", r"v2/changemakers", changemakers),  # counselling
     ("POST", r"v2/otp/generate", otp_generate),
     ("POST", r"v2/users/verify", users_verify),
     ("POST", r"v2/otp/retry", otp_generate),  # a resend: a new OTP session for the same body
@@ -2859,6 +3272,7 @@ ROUTES = [
     ("GET", r"v3/users/bank/tnc", bank_terms),
     ("GET", r"students/tests/(\d+)/appear", appear_batch_test),
     ("GET", r"tutors/batches", tutor_batches),
+    ("GET", r"v2/tutors/batches", tutor_batches),  # feescredits: a fee structure's batches
     ("POST", r"cams/graph-api", graph_api),
     ("GET", r"v2/course/coursesTabList", courses_tab_list),
     ("POST", r"v2/course/recommend/notify", course_recommend_notify),
@@ -2866,9 +3280,13 @@ ROUTES = [
     ("POST", r"v2/course/subcategory", course_subcategory_create),
     ("GET", r"v2/course/(\d+)", course_detail),
     ("POST", r"v2/course/cart/subscribe", course_cart_subscribe),
+    ("POST", r"v2/course/like/update", course_like_update),
+    ("POST", r"v2/course/shared/addCourseToLibrary", course_add_to_library),
+    ("GET", r"v2/course/live/upcoming", course_live_upcoming),
     ("POST", r"v2/course/cart/signedPayload", course_cart_signed_payload),  # store3
     ("GET", r"v2/profiles/users/tabs", profile_tabs),
     ("GET", r"v2/profiles/users/data", profile_tab_data),
+    ("POST", r"v2/profiles/users/details/update", profile_details_update),
     ("GET", r"fees/record/(\d+)/instalment/(\d+)/reminder", instalment_reminder),
     ("DELETE", r"v2/users", delete_users),
     ("PATCH", r"profiles", update_profile),
@@ -2877,6 +3295,9 @@ ROUTES = [
     ("GET", r"v3/(\d+)/homeworks", batch_homeworks),  # divm
     ("GET", r"v3/student/homeworks/(\d+)", student_homeworks),  # divm
     ("GET", r"v3/batch/tests/([^/]+)", batch_tests_list),  # divm
+    ("GET", r"students/dashboard/batches/([^/]+)", student_batch_tests),  # testsbatch
+    ("POST", r"v3/batches/tests/create", practice_test_create),  # testsbatch
+    ("POST", r"v2/batches/tests", class_test_create),  # testsbatch
     ("POST", r"v3/homework/bulkapprove/(\d+)", homework_bulk_approve),
     ("GET", r"v2/batches/([^/]+)/students", batch_students),
     ("GET", r"students/(\d+)/batches/([^/]+)/details", student_batch_details),  # batchstudents
@@ -2920,6 +3341,11 @@ ROUTES = [
     ("POST", r"v2/notifications", notification_create),  # testshw
     ("PATCH", r"v2/notifications/([^/]+)", notification_edit),  # testshw
     ("PATCH", r"v2/homeworks/edit", homework_edit),  # testshw
+    ("POST", r"v3/(\d+)/homework", homework_create),  # homework
+    ("GET", r"v3/student/homework/(\d+)", student_homework_detail),  # homework
+    ("POST", r"v3/student/homework/addattachment/(\d+)", lambda req: homework_submit(req, False)),  # homework
+    ("POST", r"v3/student/homework/resubmit/(\d+)", lambda req: homework_submit(req, True)),  # homework
+    ("POST", r"v2/course/content/test/subjective/submit", subjective_test_submit),  # homework
     ("POST", r"v1/announcement/add", announcement_add),  # testshw
     ("GET", r"v1/announcement/get", announcement_history),  # noticehistory
     ("POST", r"v1/announcement/update", announcement_update),  # noticehistory

@@ -40,16 +40,18 @@ class CoursesTabPresenter<V : CoursesTabView> @Inject constructor(
     private var offset = 0
     private var totalCount = 0
     private var tabCategory: String? = null
+    private var search: String? = null
 
-    /** Loads the next page of [tabCategory]'s courses, or page one when [clear]. */
+    /** Loads the next page of [tabCategory]'s courses matching [search] (the last one given), or page one when [clear]. */
     fun fetchCourses(clear: Boolean, tabCategory: String?, sortId: Int? = null,
-                     filterIds: Set<Int>? = null, categoryIds: Set<Int>? = null) {
+                     filterIds: Set<Int>? = null, categoryIds: Set<Int>? = null, search: String? = this.search) {
         if (clear || tabCategory != this.tabCategory) offset = 0
         this.tabCategory = tabCategory
+        this.search = search?.takeIf { it.isNotBlank() }
         val startOver = offset == 0
         loading = true
         compositeDisposable.add(
-            dataManager.getCourseList(tabCategory, null, sortId, filterIds?.joinIds(), categoryIds?.joinIds(), PAGE_SIZE, offset)
+            dataManager.getCourseList(tabCategory, this.search, sortId, filterIds?.joinIds(), categoryIds?.joinIds(), PAGE_SIZE, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->

@@ -143,9 +143,9 @@ public final class DaggerActivityComponent {
         public Provider<LecturePresenterImpl<lecture.LectureView>> lecturePresenterImplProvider;
         public Provider<lecture.LecturePresenter<lecture.LectureView>> lecturePresenterProvider;
         public Provider<poll.PollPresenterImpl<poll.PollView>> pollPresenterImplProvider;
-        public Provider<co.valmera.app.ui.common.counselling.CounsellingPresenterImpl<app.counselling.CounsellingView<?>>> counsellingPresenterImplProvider;
+        public Provider<co.valmera.app.ui.common.counselling.CounsellingPresenterImpl<app.counselling.CounsellingCallback>> counsellingPresenterImplProvider;
         public Provider<poll.PollPresenter<poll.PollView>> pollPresenterProvider;
-        public Provider<counselling.CounsellingPresenter<app.counselling.CounsellingView<?>>> counsellingPresenterProvider;
+        public Provider<counselling.CounsellingPresenter<app.counselling.CounsellingCallback>> counsellingPresenterProvider;
         public Provider<chapter.ChapterPresenterImpl<chapter.ChapterView>> chapterPresenterImplProvider;
         public Provider<onboarding.OnboardingPresenterImpl<onboarding.OnboardingView>> onboardingPresenterImplProvider;
         public Provider<chapter.ChapterPresenter<chapter.ChapterView>> chapterPresenterProvider;

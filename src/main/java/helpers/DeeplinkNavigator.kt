@@ -23,6 +23,12 @@ object DeeplinkNavigator {
     const val SCREEN_CREATE_NOTIFICATION = "SCREEN_CREATE_NOTIFICATION"
     const val SCREEN_ALL_BATCHES = "SCREEN_ALL_BATCHES"
     const val SCREEN_NOTICES = "SCREEN_NOTICES"
+    const val SCREEN_FEE_STRUCTURES = "SCREEN_FEE_STRUCTURES"
+    const val SCREEN_CREDITS = "SCREEN_CREDITS"
+    const val SCREEN_ASSIGNMENT_SUBMISSIONS = "SCREEN_ASSIGNMENT_SUBMISSIONS"
+    const val SCREEN_ENQUIRIES = "SCREEN_ENQUIRIES"
+    const val SCREEN_COUNSELLING = "SCREEN_COUNSELLING"
+    const val SCREEN_SETTINGS = "SCREEN_SETTINGS"
 
     private var accessToken: String? = null
 
@@ -59,6 +65,15 @@ object DeeplinkNavigator {
         SCREEN_CREATE_NOTIFICATION -> Intent(context, co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity::class.java)
         SCREEN_ALL_BATCHES -> Intent(context, co.valmera.app.ui.tutor.home.batcheslist.allbatches.AllBatchesActivity::class.java)
         SCREEN_NOTICES -> Intent(context, app.notices.history.NoticeHistoryActivity::class.java)
+        SCREEN_FEE_STRUCTURES -> Intent(context, co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresSettingsActivity::class.java)
+        SCREEN_CREDITS -> Intent(context, co.valmera.app.ui.common.creditmanagement.CreditManagementActivity::class.java)
+        // An assignment's submissions to approve: paramOne its id, paramTwo its topic.
+        SCREEN_ASSIGNMENT_SUBMISSIONS -> Intent(context, co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity::class.java)
+            .putExtra("PARAM_HOMEWORK_ID", deeplink.paramOne?.toIntOrNull() ?: -1)
+            .putExtra("PARAM_HOMEWORK_TITLE", deeplink.paramTwo)
+        SCREEN_ENQUIRIES -> Intent(context, co.valmera.app.ui.tutor.enquiry.list.EnquiriesActivity::class.java)
+        SCREEN_COUNSELLING -> Intent(context, co.valmera.app.ui.common.counselling.CounsellingActivity::class.java)
+        SCREEN_SETTINGS -> Intent(context, co.valmera.app.ui.common.settings.SettingsActivity::class.java)
         else -> Intent(context, KSplashActivity::class.java)
             .putExtra(EXTRA_SCREEN, deeplink.screen)
             .putExtra(EXTRA_PARAM_ONE, deeplink.paramOne)

@@ -43,10 +43,30 @@ class HomeworkViewModel @Inject constructor(
     private var offset = 0
 
     private val homeworkResult: MutableLiveData<Resource<HomeworkList>> = MutableLiveData()
+    private val createResult: MutableLiveData<Resource<Int>> = MutableLiveData()
 
     fun getHomeworksLiveData(): LiveData<Resource<HomeworkList>> = homeworkResult
 
     fun getBatchIdValue() = batchId
+
+    /** The id of a homework the tutor added through [createHomework]. */
+    fun getCreateHomeworkLiveData(): LiveData<Resource<Int>> = createResult
+
+    /** Adds a homework to the batch; its attachments are saved afterwards by the upload service. */
+    fun createHomework(topic: String, description: String, submissionDate: String) {
+        createResult.postValue(Resource.loading())
+        val body = com.google.gson.JsonObject().apply {
+            addProperty("topic", topic)
+            addProperty("description", description)
+            addProperty("submissionDate", submissionDate)
+        }
+        compositeDisposable.add(
+            dataManager.createHomework(dataManager.getToken(), batchId, body)
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+                .subscribe({ createResult.postValue(Resource.success(it.data?.id)) },
+                    { createResult.postValue(Resource.error(ApiError(it as? RetrofitException))) })
+        )
+    }
 
     fun setBatchIdValue(batchId: Int) {
         this.batchId = batchId

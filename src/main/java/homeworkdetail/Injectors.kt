@@ -5,7 +5,7 @@ package homeworkdetail
 
 object HomeworkDetailActivityInjector {
     @JvmStatic
-    fun injectPresenter(instance: co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity, value: homeworkdetail.HomeworkDetailPresenter<homeworkdetail.HomeworkDetailView>) {
+    fun injectPresenter(instance: co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity, value: app.assignments.AssignmentStudentsPresenter<app.assignments.AssignmentStudentsView>) {
         instance.presenter = value
     }
 }

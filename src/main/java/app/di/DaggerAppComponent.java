@@ -599,14 +599,14 @@ public final class DaggerAppComponent {
         public Provider<downloads.DownloadsPresenter<downloads.DownloadsView>> downloadsPresenterProvider;
         public Provider<LiveManager> liveManagerProvider;
         public Provider<enquirydetails.EnquiryDetailsPresenter<enquirydetails.EnquiryDetailsView>> enquiryDetailsPresenterProvider;
-        public Provider<counselling.CounsellingPresenter<app.counselling.CounsellingView>> counsellingPresenterProvider;
+        public Provider<counselling.CounsellingPresenter<app.counselling.CounsellingCallback>> counsellingPresenterProvider;
         public Provider<faq.FaqPresenterImpl<faq.FaqView>> faqPresenterImplProvider;
         public Provider<ebooks.EbooksPresenterImpl<ebooks.EbooksView>> ebooksPresenterImplProvider;
         public Provider<downloads.DownloadsPresenterImpl<downloads.DownloadsView>> downloadsPresenterImplProvider;
         public Provider<live.LiveHelper> liveHelperProvider;
         public Provider<co.valmera.app.ui.tutor.testdetails.TestDetailsPresenterImpl<testdetails.TestDetailsView>> testDetailsPresenterImplProvider;
         public Provider<enquirydetails.EnquiryDetailsPresenterImpl<enquirydetails.EnquiryDetailsView>> enquiryDetailsPresenterImplProvider;
-        public Provider<co.valmera.app.ui.common.counselling.CounsellingPresenterImpl<app.counselling.CounsellingView>> counsellingPresenterImplProvider;
+        public Provider<co.valmera.app.ui.common.counselling.CounsellingPresenterImpl<app.counselling.CounsellingCallback>> counsellingPresenterImplProvider;
         public Provider<grades.GradesPresenter<grades.GradesView>> gradesPresenterProvider;
         public Provider<tutors.TutorsPresenter<tutors.TutorsView>> tutorsPresenterProvider;
         public Provider<chatcommon.ConversationsPresenter<Object>> conversationsPresenterProvider;
@@ -629,13 +629,13 @@ public final class DaggerAppComponent {
          * The view type here is tutor.enquiry.EnquiryListView, and the Impl at
          * enquiryListPresenterImplProvider uses the same type. Both fields must change together.
          */
-        public Provider<enquirylist.EnquiryListPresenter<tutor.enquiry.EnquiryListView>> enquiryListPresenterProvider;
+        public Provider<enquirylist.EnquiryListPresenter<tutor.enquiry.EnquiryListSupportView>> enquiryListPresenterProvider;
         public Provider<gallery.GalleryPresenter<gallery.GalleryView>> galleryPresenterProvider;
         public Provider<referrals.ReferralsPresenterImpl<referrals.ReferralsView>> referralsPresenterImplProvider;
         public Provider<practice.PracticePresenterImpl<practice.PracticeView>> practicePresenterImplProvider;
         public Provider<certificates.CertificatesRepository> certificatesRepositoryProvider;
         public Provider<profile.ProfilePresenterImpl<student.profile.ProfileView>> profilePresenterImplProvider;
-        public Provider<co.valmera.app.ui.tutor.enquiry.list.EnquiryListPresenterImpl<tutor.enquiry.EnquiryListView>> enquiryListPresenterImplProvider;
+        public Provider<co.valmera.app.ui.tutor.enquiry.list.EnquiryListPresenterImpl<tutor.enquiry.EnquiryListSupportView>> enquiryListPresenterImplProvider;
         public Provider<gallery.GalleryPresenterImpl<gallery.GalleryView>> galleryPresenterImplProvider;
         public Provider<reports.ReportsPresenter<reports.ReportsView>> reportsPresenterProvider;
         public Provider<sessions.SessionDetailsPresenter<sessions.SessionDetailsView>> sessionDetailsPresenterProvider;
@@ -2114,7 +2114,7 @@ public final class DaggerAppComponent {
         public Provider<di.player.BatchDetailsPresenter<di.player.BatchDetailsView>> batchDetailsRepository;
         public Provider<CoursePlanPresenter<app.ui.courseplan.CoursePlanView>> createNotificationsPresenter;
         public Provider<media.MediaPresenter<media.MediaView>> mediaPresenterProvider;
-        public Provider<creditmanagement.CreditManagementPresenter<creditmanagement.CreditManagementView>> creditManagementPresenter;
+        public Provider<recharge.RechargePresenterImpl<recharge.RechargeView>> creditManagementPresenter;
         public Provider<coupon.CouponSharePresenter<coupon.CouponShareView>> couponShareHelper;
         public Provider<AssignmentDetailPresenter<AssignmentDetailView>> addHomeworkPresenter;
         public Provider<notificationpanel.NotificationPanelPresenterImpl<notificationpanel.NotificationPanelView>> notificationPanelPresenterImplProvider;
@@ -2622,6 +2622,7 @@ public final class DaggerAppComponent {
 
         public final OnlineOverviewFragment injectOnlineOverviewFragment2(OnlineOverviewFragment instance) {
             BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            instance.presenter = new videostore.overview.CourseOverviewPresenter<>(Preconditions.checkNotNullFromProvides(parentComponent.dataManager()), Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()), activityContextModule.provideCompositeDisposable());
             return instance;
         }
 
@@ -2972,6 +2973,10 @@ public final class DaggerAppComponent {
             signupMvpPresenterProvider = dagger.internal.DoubleCheck.provider(ProvideSignupPresenterFactory.create(module, signupPresenterProvider));
             enquiryPresenterImplProvider = enquiry.EnquiryPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             enquiryPresenterProvider = enquiryPresenterImplProvider::get;
+            enquiryListPresenterImplProvider = tutor.enquiry.EnquiryListPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            enquiryFilterPresenterImplProvider = app.di.enquiry.EnquiryFilterPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            enquiryFilterPresenterProvider = enquiryFilterPresenterImplProvider::get;
+            counsellingPresenterImplProvider = app.counselling.CounsellingPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             otpPresenterProvider = app.otp.OtpPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             otpMvpPresenterProvider = dagger.internal.DoubleCheck.provider(ProvideOtpPresenterFactory.create(module, otpPresenterProvider));
             cherryPresenterProvider = cherry.CherryPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
@@ -3268,7 +3273,8 @@ public final class DaggerAppComponent {
             solutionsPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideSolutionsPresenterFactory.create(module, co.valmera.app.ui.student.cms.solutions.SolutionsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             dashboardPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideDashboardPresenterFactory.create(module, co.valmera.app.ui.tutor.home.dashboard.DashboardPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             addHomeworkPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideAddHomeworkPresenterFactory.create(module, addhomework.AddHomeworkPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
-            homeworkDetailPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideHomeworkDetailPresenterFactory.create(module, co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
+            // A homework's detail is its submissions, through the first commit's AssignmentStudentsPresenterImpl.
+            homeworkDetailPresenterProvider = dagger.internal.DoubleCheck.provider((Provider<app.assignments.AssignmentStudentsPresenter<app.assignments.AssignmentStudentsView>>) () -> new app.assignments.AssignmentStudentsPresenterImpl<app.assignments.AssignmentStudentsView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get()));
             recordPaymentPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideRecordPaymentPresenterFactory.create(module, co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             // Presenters that inject methods read and that ActivityModule does not bind.
             couponSharePresenterProvider = couponshare.CouponSharePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
@@ -3288,7 +3294,7 @@ public final class DaggerAppComponent {
             createCouponProvider = createcoupon.CreateCouponPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             importTestProvider = (Provider) app.di.coupon.CouponPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             addEditParentPresenterProvider = addeditparent.AddEditParentPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
-            creditManagementPresenter = creditmanagement.CreditManagementPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            creditManagementPresenter = app.di.credit.CreditManagementPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             createNotificationsPresenterProvider = () -> new sms.notification.SmsNotificationPresenter<sms.notification.SmsNotificationView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             deepLinkPresenter = deeplink.DeepLinkPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             notificationLandingRepository = deeplink.NotificationLandingPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
@@ -3393,7 +3399,7 @@ public final class DaggerAppComponent {
 
     public Provider<editparent.AddEditParentPresenterImpl<editparent.AddEditParentView>> addEditParentPresenterImplProvider;
 
-    public Provider<homeworkdetail.HomeworkDetailPresenter<homeworkdetail.HomeworkDetailView>> homeworkDetailPresenterProvider;
+    public Provider<app.assignments.AssignmentStudentsPresenter<app.assignments.AssignmentStudentsView>> homeworkDetailPresenterProvider;
 
     public Provider<createevent.CreateEventPresenter<createevent.CreateEventView>> createEventPresenterProvider;
 
@@ -3632,6 +3638,7 @@ public final class DaggerAppComponent {
     public final HomeworkCreateUpdateFragment injectHomeworkCreateUpdateFragment2(
         HomeworkCreateUpdateFragment instance) {
       BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+      instance.attachmentPresenter = batchStudentPresenter.get();
       return instance;
     }
 
@@ -4653,6 +4660,8 @@ public final class DaggerAppComponent {
 
         public final StudentDashboardFragment injectStudentDashboardFragment2(StudentDashboardFragment instance) {
             BaseFragmentMembersInjector.injectDataManager(instance, viewModelFactory());
+            student.batchtest.StudentDashboardFragmentMembersInjector.injectPresenter(instance, student.batchtest.StudentDashboardPresenterFactory.<student.batchtest.StudentDashboardView>newInstance(
+                Preconditions.checkNotNullFromProvides(parentComponent.dataManager()), Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()), new io.reactivex.disposables.CompositeDisposable()));
             return instance;
         }
 
@@ -4753,6 +4762,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            app.counselling.CounsellingActivityMembersInjector.injectPresenter(instance, counsellingPresenterImplProvider.get());
             return instance;
         }
 
@@ -4802,6 +4812,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            tutor.enquiry.EnquiriesActivityMembersInjector.injectPresenter(instance, enquiryListPresenterImplProvider.get());
             return instance;
         }
 
@@ -4835,6 +4846,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            instance.presenter = enquiryPresenterImplProvider.get();
             return instance;
         }
 
@@ -4962,6 +4974,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            instance.presenter = enquiryFilterPresenterProvider.get();
             return instance;
         }
 
@@ -5121,6 +5134,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            instance.presenter = batchStudentPresenter.get();
             return instance;
         }
 

@@ -66,6 +66,8 @@ class ProfilePresenter<V : ProfileView> @Inject constructor(
     override fun isBatchTabDisabled(): Boolean =
         getDataManager().getUserType() != AppConstants.UserType.TUTOR.value && getDataManager().getUserType() != AppConstants.UserType.STUDENT.value
 
+    override fun isTutor(): Boolean = getDataManager().getUserType() == AppConstants.UserType.TUTOR.value
+
     override fun isLoggedIn(): Boolean {
         // True only when the stored login mode equals the logged-in mode type.
         return getDataManager().getLoginMode() == AppConstants.SortOrder.MODE_LOGGED_IN.type

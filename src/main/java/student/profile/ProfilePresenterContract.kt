@@ -24,6 +24,9 @@ interface ProfilePresenterContract<V : ProfileView> : MvpPresenter<V> {
 
     fun isLoggedIn(): Boolean
 
+    /** True when the signed-in user is a tutor (who manages the students whose profiles they open). */
+    fun isTutor(): Boolean
+
     /**
      * isActive is the current 0/1 status, not the wanted one.
      */

@@ -4,17 +4,17 @@ import co.valmera.app.ui.common.creditmanagement.CreditManagementActivity;
 
 import dagger.MembersInjector;
 
-import creditmanagement.CreditManagementPresenter;
-import creditmanagement.CreditManagementView;
+import recharge.RechargePresenter;
+import recharge.RechargeView;
 
 /**
  * Writes the presenter straight into the activity's field, so it must be called before the
  * activity first uses its presenter.
  */
 public final class CreditManagementActivityInjector implements MembersInjector<CreditManagementActivity> {
-  private final javax.inject.Provider<CreditManagementPresenter<CreditManagementView>> presenterProvider;
+  private final javax.inject.Provider<RechargePresenter<RechargeView>> presenterProvider;
 
-  public CreditManagementActivityInjector(javax.inject.Provider<CreditManagementPresenter<CreditManagementView>> presenterProvider) {
+  public CreditManagementActivityInjector(javax.inject.Provider<RechargePresenter<RechargeView>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CreditManagementActivityInjector implements MembersInjector<C
   }
 
   public static void injectPresenter(CreditManagementActivity instance,
-      CreditManagementPresenter<CreditManagementView> presenter) {
+      RechargePresenter<RechargeView> presenter) {
     instance.presenter = presenter;
   }
 }

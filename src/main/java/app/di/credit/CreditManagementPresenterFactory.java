@@ -3,8 +3,8 @@ package app.di.credit;
 import javax.inject.Provider;
 
 import co.valmera.app.data.DataManager;
-import creditmanagement.CreditManagementPresenterImpl;
-import creditmanagement.CreditManagementView;
+import recharge.RechargePresenterImpl;
+import recharge.RechargeView;
 import co.valmera.app.utils.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Builds a fresh presenter on every get() call, with no caching, so each injection site receives
  * its own instance.
  */
-public final class CreditManagementPresenterFactory<V extends CreditManagementView> implements Provider<CreditManagementPresenterImpl<V>> {
+public final class CreditManagementPresenterFactory<V extends RechargeView> implements Provider<RechargePresenterImpl<V>> {
   public final Provider<DataManager> dataManagerProvider;
 
   public final Provider<SchedulerProvider> schedulerProviderProvider;
@@ -28,7 +28,7 @@ public final class CreditManagementPresenterFactory<V extends CreditManagementVi
     this.compositeDisposableProvider = provider3;
   }
 
-  public static <V extends CreditManagementView> CreditManagementPresenterFactory<V> create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
+  public static <V extends RechargeView> CreditManagementPresenterFactory<V> create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
     return new CreditManagementPresenterFactory<V>(provider, provider2, provider3);
   }
 
@@ -36,12 +36,12 @@ public final class CreditManagementPresenterFactory<V extends CreditManagementVi
    * Argument order here must match the presenter constructor: data manager, scheduler, then
    * disposable container.
    */
-  public static <V extends CreditManagementView> CreditManagementPresenterImpl<V> newPresenter(DataManager dataManager, SchedulerProvider mSchedulerProvider, CompositeDisposable mCompositeDisposable) {
-    return new CreditManagementPresenterImpl<V>(dataManager, mSchedulerProvider, mCompositeDisposable);
+  public static <V extends RechargeView> RechargePresenterImpl<V> newPresenter(DataManager dataManager, SchedulerProvider mSchedulerProvider, CompositeDisposable mCompositeDisposable) {
+    return new RechargePresenterImpl<V>(dataManager, mSchedulerProvider, mCompositeDisposable);
   }
 
   @Override
-  public CreditManagementPresenterImpl<V> get() {
+  public RechargePresenterImpl<V> get() {
     // Resolves each dependency anew per call, so a new disposable container is used unless its
     // provider is scoped.
     return newPresenter(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get());

@@ -439,7 +439,7 @@ class ActivityModule(private val mActivity: Activity) {
     }
 
     @Provides
-    fun provideCounsellingPresenter(presenter: co.valmera.app.ui.common.counselling.CounsellingPresenterImpl<app.counselling.CounsellingView<*>>): counselling.CounsellingPresenter<app.counselling.CounsellingView<*>> {
+    fun provideCounsellingPresenter(presenter: co.valmera.app.ui.common.counselling.CounsellingPresenterImpl<app.counselling.CounsellingCallback>): counselling.CounsellingPresenter<app.counselling.CounsellingCallback> {
         return presenter
     }
 
@@ -806,7 +806,7 @@ class ActivityModule(private val mActivity: Activity) {
      * match at the injection site for Dagger to resolve this key.
      */
     @Provides
-    fun provideEnquiryTabPresenter(presenter: co.valmera.app.ui.tutor.enquiry.list.EnquiryListPresenterImpl<tutor.enquiry.EnquiryListView<*>>): enquirylist.EnquiryListPresenter<tutor.enquiry.EnquiryListView<*>> {
+    fun provideEnquiryTabPresenter(presenter: co.valmera.app.ui.tutor.enquiry.list.EnquiryListPresenterImpl<tutor.enquiry.EnquiryListSupportView>): enquirylist.EnquiryListPresenter<tutor.enquiry.EnquiryListSupportView> {
         return presenter
     }
 

@@ -1286,13 +1286,13 @@ class ActivityModule_ProvideRecordPaymentPresenterFactory(
 
 class ActivityModule_ProvideCounsellingPresenterFactory(
     private val module: ActivityModule,
-    private val presenterProvider: Provider<co.valmera.app.ui.common.counselling.CounsellingPresenterImpl<app.counselling.CounsellingView<*>>>
-) : Provider<counselling.CounsellingPresenter<app.counselling.CounsellingView<*>>> {
-    override fun get(): counselling.CounsellingPresenter<app.counselling.CounsellingView<*>> = Preconditions.checkNotNullFromProvides(module.provideCounsellingPresenter(presenterProvider.get()))
+    private val presenterProvider: Provider<co.valmera.app.ui.common.counselling.CounsellingPresenterImpl<app.counselling.CounsellingCallback>>
+) : Provider<counselling.CounsellingPresenter<app.counselling.CounsellingCallback>> {
+    override fun get(): counselling.CounsellingPresenter<app.counselling.CounsellingCallback> = Preconditions.checkNotNullFromProvides(module.provideCounsellingPresenter(presenterProvider.get()))
 
     companion object {
         @JvmStatic
-        fun create(module: ActivityModule, presenterProvider: Provider<co.valmera.app.ui.common.counselling.CounsellingPresenterImpl<app.counselling.CounsellingView<*>>>): ActivityModule_ProvideCounsellingPresenterFactory =
+        fun create(module: ActivityModule, presenterProvider: Provider<co.valmera.app.ui.common.counselling.CounsellingPresenterImpl<app.counselling.CounsellingCallback>>): ActivityModule_ProvideCounsellingPresenterFactory =
             ActivityModule_ProvideCounsellingPresenterFactory(module, presenterProvider)
     }
 }

@@ -152,11 +152,10 @@ class SettingsPresenterImpl<V : SettingsView> @Inject constructor(
 
 
     override fun removeDevice() {
-        mvpView.showLoading()
         val fcmId = dataManager.getDeviceToken()
         if (!TextUtils.isEmpty(fcmId)) {
-            // With an empty device token no request is made, so the loading indicator shown above
-            // is never hidden here.
+            // With an empty device token there is no device to remove, so no request is made.
+            mvpView.showLoading()
             compositeDisposable.add(dataManager.removeDevice(dataManager.getUserId(), buildRequestBody(fcmId, false))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())

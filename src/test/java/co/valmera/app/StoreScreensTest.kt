@@ -53,11 +53,12 @@ class StoreScreensTest {
         val activity = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), OnlineBatchDetailActivity::class.java)
                 .putExtra("PARAM_COURSE_ID", 1).putExtra("PARAM_COURSE_NAME", "Class 10 Maths Video Course")).setup().get()
+        activity.findViewById<TabLayout>(R.id.tab_layout_course).getTabAt(1)!!.select()
         val fragment = activity.currentFragment() as ContentFragment
         assertTrue(fragment.presenter is ContentPresenterImpl<*>)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_content)
         Backend.awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf("Algebra", "Introduction to the course"), rowTexts(list, R.id.tv_content_name))
+        assertEquals(listOf("Algebra", "Introduction to the course", "Geometry answer sheet"), rowTexts(list, R.id.tv_content_name))
     }
 
     @Test
@@ -66,7 +67,7 @@ class StoreScreensTest {
         val activity = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), OnlineBatchDetailActivity::class.java)
                 .putExtra("PARAM_COURSE_ID", 1)).setup().get()
-        activity.findViewById<TabLayout>(R.id.tab_layout_course).getTabAt(1)!!.select()
+        activity.findViewById<TabLayout>(R.id.tab_layout_course).getTabAt(2)!!.select()
         val fragment = activity.currentFragment() as CourseUpdatesFragment
         val view = fragment.requireView()
         val list = view.findViewById<RecyclerView>(R.id.rv_content_updates)
@@ -74,7 +75,7 @@ class StoreScreensTest {
         assertEquals(listOf("Algebra formula sheet", "Linear equations", "Introduction to the course"),
             rowTexts(list, R.id.tv_content_name))
         assertEquals("2\nVideo(s)", view.findViewById<TextView>(R.id.video_count_text).text.toString())
-        assertEquals("1\nTest(s)", view.findViewById<TextView>(R.id.test_count_text).text.toString())
+        assertEquals("2\nTest(s)", view.findViewById<TextView>(R.id.test_count_text).text.toString())
     }
 
     @Test

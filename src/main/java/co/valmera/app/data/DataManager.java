@@ -565,6 +565,11 @@ public class DataManager {
         return api().updateProfileByUser(accessToken, body, userId);
     }
 
+    /** Saves one info section of user {@code userId}'s profile, {sectionId, subSections} (POST /v2/profiles/users/details/update). */
+    public Observable<BaseResponseModel> updateUserProfileDetails(int userId, JsonObject body) {
+        return api().updateUserProfileDetails(getAccessToken(), userId, body);
+    }
+
     /** Sets student {@code studentId} active (1) or inactive (0) (GET /v2/tutors/student/makeInactive). */
     public Observable<BaseResponseModel> updateStudentStatus(String accessToken, int studentId, int isActive) {
         return api().updateStudentActiveStatus(accessToken, studentId, isActive);
@@ -753,6 +758,31 @@ public class DataManager {
     /** Deletes an enquiry (DELETE /enquiries/{enquiryId}). */
     public Observable<BaseResponseModel> deleteEnquiry(String accessToken, int enquiryId, Integer tutorId) {
         return api().deleteEnquiry(accessToken, enquiryId, tutorId);
+    }
+
+    /** A page of the org's enquiries matching the given filters, each dropped when null (GET v2/enquiries). */
+    public Observable<co.valmera.app.data.model.enquiry.EnquiryListModel> getEnquiries(String accessToken, Integer limit, Integer offset, String search, String followUpType, String status, Integer tutorId, String startDate, String endDate, String source, String subject) {
+        return api().getEnquiries(accessToken, limit, offset, null, search, followUpType, status, tutorId, startDate, endDate, source, null, null, subject);
+    }
+
+    /** The sources of the org's enquiries (GET v2/enquiries/sources). */
+    public Observable<co.valmera.app.data.model.enquiry.GetTutorResponse> getEnquirySources(String accessToken) {
+        return api().getEnquirySources(accessToken);
+    }
+
+    /** The courses the org's enquiries ask about (GET v2/enquiries/subjects). */
+    public Observable<co.valmera.app.data.model.enquiry.GetTutorResponse> getEnquirySubjects(String accessToken) {
+        return api().getEnquirySubjects(accessToken);
+    }
+
+    /** The org's tutors who can look after enquiries (GET v2/enquiry/caretaker/tutors). */
+    public Observable<co.valmera.app.data.model.caretaker.GetTutorsModel> getEnquiryTutors(String accessToken) {
+        return api().getEnquiryCaretakerTutors(accessToken);
+    }
+
+    /** A page of the org's counsellors (GET v2/changemakers). */
+    public Observable<co.valmera.app.data.model.counselling.CounsellingModel> getCounsellors(String accessToken, int limit, int offset) {
+        return api().getChangemakers(accessToken, limit, offset);
     }
 
     /** Creates an event for the batches the body names (POST tutors/events). */
@@ -1612,6 +1642,11 @@ public class DataManager {
         return api().getStudentHomeworks(token, batchId, limit, offset, search, studentId, null);
     }
 
+    /** Adds a homework {topic, description, submissionDate} to batch {@code batchId} (POST v3/{batchId}/homework). */
+    public Observable<co.valmera.app.data.model.homework.CreateHomeworkResponseModel> createHomework(String token, int batchId, JsonObject body) {
+        return api().createHomework(token, batchId, body);
+    }
+
     // Batch tests (BatchDetailsTestsViewModel)
 
     /**
@@ -1620,6 +1655,16 @@ public class DataManager {
      */
     public Observable<co.valmera.app.data.model.tests.BatchTestModel> getBatchTests(String accessToken, String batchCode, Integer userId, String search, int limit, int offset) {
         return api().getBatchTests(accessToken, batchCode, userId, search, limit, offset);
+    }
+
+    /** Creates a practice test from its uploaded paper (POST v3/batches/tests/create). */
+    public Observable<co.valmera.app.data.model.tests.practiceTest.CreatedPracticeTestResponse> createPracticeTest(String accessToken, JsonObject payload) {
+        return api().createPracticeTest(accessToken, payload);
+    }
+
+    /** Creates a batch's test, such as a class test with its sections (POST v2/batches/tests). */
+    public Observable<co.valmera.app.data.model.tests.CreateTestOkModel> createBatchTest(String accessToken, JsonObject payload) {
+        return api().createBatchTestV2(accessToken, payload);
     }
 
     // freeres1: student dashboard, batch tests, tags
@@ -2238,5 +2283,20 @@ public class DataManager {
     /** Adds paid SMS units to the organisation. */
     public Observable<BaseResponseModel> rechargeSms(String accessToken, JsonObject payload) {
         return api().rechargeOrgSms(accessToken, payload);
+    }
+
+    /** A page of the org's fee structures. */
+    public Observable<co.valmera.app.data.model.payments.structure.FeeStructureModel> getFeeStructures(Integer limit, Integer offset) {
+        return api().getFeeStructures(getAccessToken(), limit, offset, null);
+    }
+
+    /** Saves a new fee structure of the org. */
+    public Observable<co.valmera.app.data.model.payments.structure.FeeStructurePostModel> createFeeStructure(JsonObject structure) {
+        return api().createFeeStructure(getAccessToken(), structure, null);
+    }
+
+    /** The batches of the signed-in tutor's org. */
+    public Observable<co.valmera.app.data.model.batch.list.GetBatchesModel> getTutorBatches() {
+        return api().getTutorBatches(getAccessToken(), null);
     }
 }

@@ -58,9 +58,10 @@ object AppConstants {
     enum class LinkType { WHATSAPP, FACEBOOK, TELEGRAM, MOREAPPS }
 
     /**
-     * The filter the enquiry list applies; the enquiry screens fill it in.
+     * The enquiry list's filter kinds: the one whose options the list shows and a picked
+     * position selects.
      */
-    class EnquiryFilter
+    enum class EnquiryFilter { SOURCE, DATE, FOLLOWUP, STATUS }
 
     /**
      * Days of the week as the class timetable numbers them: 0 is Sunday through 6 Saturday.

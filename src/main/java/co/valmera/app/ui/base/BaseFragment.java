@@ -318,6 +318,13 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     }
 
     @Override
+    public void showMessage(String message) {
+        if (activity != null) {
+            activity.showMessage(message);
+        }
+    }
+
+    @Override
     public void trackEvent(Bundle bundle, String tag, String radioId) {
 
     }

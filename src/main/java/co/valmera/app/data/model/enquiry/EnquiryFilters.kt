@@ -2,7 +2,8 @@ package co.valmera.app.data.model.enquiry
 
 // The enquiry list's filter options (dates, statuses, follow-ups): the plainest declarations the
 // enquiry list view names; the enquiry screens fill in their fields.
-class EnquiryDate
+/** A preset range of enquiry dates, yyyy-MM-dd to yyyy-MM-dd. */
+class EnquiryDate(var name: String? = null, var startDate: String? = null, var endDate: String? = null)
 
 /** An enquiry status: its name, the value the backend keeps, and its colour ("#RRGGBB"). */
 @kotlinx.parcelize.Parcelize
@@ -12,4 +13,8 @@ class EnquiryStatus(
     var colorCode: String? = null
 ) : android.os.Parcelable
 
-class EnquiryFollowup
+/** A kind of follow-up (overdue, today, upcoming): its name and the value the backend filters by. */
+class EnquiryFollowup(
+    @com.google.gson.annotations.SerializedName("name") var name: String? = null,
+    @com.google.gson.annotations.SerializedName("value") var value: String? = null
+)

@@ -1,3 +1,6 @@
 package co.valmera.app.data.model.homework
 
-class CreateHomeworkResponseModel
+/** The answer to adding a homework: the new homework's id. */
+class CreateHomeworkResponseModel(val data: Data? = null) {
+    class Data(val id: Int? = null)
+}

@@ -1,3 +1,10 @@
 package co.valmera.app.data.model.liveClasses
 
-class LiveStreamResponseModel
+/** The organisation's live-class credits. */
+class LiveStreamResponseModel {
+    var data: Data = Data()
+
+    class Data {
+        var liveCredits: Int = 0
+    }
+}

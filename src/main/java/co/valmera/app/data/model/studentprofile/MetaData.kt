@@ -12,5 +12,7 @@ data class MetaData(
     var imageUrl: String? = null,
     var type: Int? = null,
     var mobile: String? = null,
-    var email: String? = null
+    var email: String? = null,
+    /** A student's 1 active, 0 inactive. */
+    var isActive: Int? = null
 ) : Parcelable

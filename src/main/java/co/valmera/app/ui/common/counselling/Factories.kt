@@ -8,7 +8,7 @@ import javax.inject.Provider
 // Factories the DI component calls, written as Dagger generates them: create() takes the
 // providers and get() builds the object from them.
 
-class CounsellingPresenterImpl_Factory<V>(
+class CounsellingPresenterImpl_Factory<V : app.counselling.CounsellingCallback>(
     private val p0: Provider<DataManager>,
     private val p1: Provider<SchedulerProvider>,
     private val p2: Provider<CompositeDisposable>
@@ -17,6 +17,6 @@ class CounsellingPresenterImpl_Factory<V>(
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): CounsellingPresenterImpl_Factory<V> = CounsellingPresenterImpl_Factory(p0, p1, p2)
+        fun <V : app.counselling.CounsellingCallback> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): CounsellingPresenterImpl_Factory<V> = CounsellingPresenterImpl_Factory(p0, p1, p2)
     }
 }

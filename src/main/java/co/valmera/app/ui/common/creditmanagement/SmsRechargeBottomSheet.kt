@@ -101,10 +101,9 @@ class SmsRechargeBottomSheet : BottomSheetDialogFragment() {
             ratioSecond = list[1].toInt()
         }
 
-        // This uses only ratioSecond, while slider moves use ratioFirst/ratioSecond times the
-        // value; with a "1/2" ratio and 100 coins both give 50. If the ratio string is missing or
-        // has no "/", ratioSecond stays 0.
-        smsCount = (coinsPerStep / ratioSecond)
+        // The same count as a slider move gives: ratioFirst/ratioSecond times the coins. If the
+        // ratio string is missing or has no "/", both stay 0 and the count is 0.
+        smsCount = ((ratioFirst.toFloat() / ratioSecond.toFloat() * coinsPerStep).toInt())
         sliderValue = coinsPerStep
 
         binding.tvSmsCount.text = getString(R.string.sms_count, smsCount.toString())

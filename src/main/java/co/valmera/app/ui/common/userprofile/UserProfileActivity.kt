@@ -25,6 +25,8 @@ class UserProfileActivity : BaseActivity(), UserProfileFragment.ProfileImageList
         mActivityComponent.injectUserProfileActivity(this)
         presenter?.onAttach(this)
         setContentView(R.layout.activity_user_profile)
+        // The toolbar carries the tutor's menu on a student's profile and its inactive mark.
+        setSupportActionBar(findViewById(R.id.toolbar_user_profile))
         if (savedInstanceState == null) {
             val userId = intent.extras?.get("EXTRA_USER_ID")?.toString()?.toIntOrNull() ?: -1
             val tabName = intent.getStringExtra("EXTRA_TAB_NAME") ?: ""

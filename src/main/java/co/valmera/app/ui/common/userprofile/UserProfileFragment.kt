@@ -10,6 +10,11 @@ import android.os.Handler
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityOptionsCompat
@@ -135,8 +140,41 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
         clearViewCache()
     }
 
+    /** The student is gone: the profile closes, telling its opener with RESULT_OK. */
     override fun onStudentDeleted() {
+        showToast(getString(R.string.profile_student_deleted, metaData?.name ?: ""))
+        activity?.setResult(Activity.RESULT_OK)
+        activity?.finish()
+    }
 
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_user_profile, menu)
+        menu.findItem(R.id.action_toggle_active)?.setTitle(
+            if (metaData?.isActive == AppConstants.YesNo.NO.value) R.string.profile_make_active else R.string.profile_make_inactive)
+    }
+
+    /** A tutor's actions on a student's profile: make them active or inactive, delete them. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_toggle_active -> {
+            presenter.toggleStudentActive(metaData?.studentId ?: -1, metaData?.isActive ?: AppConstants.YesNo.YES.value)
+            true
+        }
+        R.id.action_delete_student -> {
+            AlertDialog.Builder(requireContext())
+                .setTitle(R.string.profile_delete_student)
+                .setMessage(getString(R.string.profile_delete_student_message, metaData?.name ?: ""))
+                .setPositiveButton(R.string.profile_delete) { _, _ -> presenter.deleteStudent(metaData?.userId ?: -1) }
+                .setNegativeButton(R.string.cancel, null)
+                .show()
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    /** The header says when the student is inactive. */
+    private fun showActiveStatus() {
+        (activity as? AppCompatActivity)?.supportActionBar?.subtitle =
+            if (metaData?.isActive == AppConstants.YesNo.NO.value) getString(R.string.profile_inactive) else null
     }
 
     override fun onDestroy() {
@@ -250,6 +288,10 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
     }
 
     override fun updateActiveStatus(response: Int) {
+        metaData?.isActive = response
+        showActiveStatus()
+        activity?.invalidateOptionsMenu()
+        showToast(if (response == AppConstants.YesNo.YES.value) R.string.profile_now_active else R.string.profile_now_inactive)
     }
 
     override fun showTabs(tabResponse: TabsResponseModel.TabsResponse?) {
@@ -257,6 +299,9 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
 
             metaData = it.metaData
             binding.tvName.text = it.metaData.name
+            // A tutor manages the students whose profiles they open, from the menu.
+            setHasOptionsMenu(presenter.isTutor() && it.metaData.type == AppConstants.UserType.STUDENT.value)
+            showActiveStatus()
             ImageUtils.loadProfileImage(binding.profilePicture, it.metaData.imageUrl, it.metaData.name)
 
             for (tab in it.tabs) {

@@ -30,10 +30,18 @@ class StudentBatchDetailsActivity : BaseActivity() {
                     hideLoading()
                     findViewById<TextView>(R.id.tv_batch_name).text = resource.data?.batchName
                     findViewById<TextView>(R.id.tv_batch_code).text = resource.data?.batchCode ?: code
+                    // homework: the batch's homework, once its id is known.
+                    if (supportFragmentManager.findFragmentById(R.id.fl_student_batch_homework) == null) resource.data?.let {
+                        supportFragmentManager.beginTransaction().add(R.id.fl_student_batch_homework,
+                            co.valmera.app.ui.tutor.batchdetails.homework.HomeworkFragment.newInstance(it.batchId, false)).commitNow()
+                    }
                 }
                 else -> hideLoading()
             }
         }
         if (savedInstanceState == null) viewModel.fetchStudentBatchDetails(code)
+        // testsbatch: the batch's tests for the student, below its details.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .add(R.id.fl_student_batch_tests, co.valmera.app.ui.student.dashboard.StudentDashboardFragment.newInstance(code)).commitNow()
     }
 }

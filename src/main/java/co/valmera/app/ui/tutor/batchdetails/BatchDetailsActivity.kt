@@ -111,6 +111,8 @@ class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetail
             b.courseId, b.batchCode ?: "", b.batchName ?: "", b.ownerId, b.ownerId == dataManager.userId, "", b.ownerId)
             .apply { permissionsRequested = true }
         TAB_ATTENDANCE -> TutorAttendanceFragment.newInstance(BatchCoownerSettings())
+        TAB_TESTS -> co.valmera.app.ui.tutor.batchdetails.tests.BatchDetailsTestsFragment.newInstance(b.batchCode, b.batchId, b.batchName)
+        TAB_HOMEWORK -> co.valmera.app.ui.tutor.batchdetails.homework.HomeworkFragment.newInstance(b.batchId, true)
         else -> EmptyViewFragment()
     }
 
@@ -143,6 +145,8 @@ class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetail
         const val TAB_TIMINGS = 2
         const val TAB_ATTENDANCE = 3
         const val TAB_RESOURCES = 4
+        const val TAB_TESTS = 5
+        const val TAB_HOMEWORK = 6
         private const val REQUEST_TABS_SETTINGS = 4301
     }
 }

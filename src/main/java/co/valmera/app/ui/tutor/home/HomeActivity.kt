@@ -339,6 +339,11 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
             R.string.home_notices to DeeplinkNavigator.SCREEN_NOTICES,
             (R.string.home_compose_notification to DeeplinkNavigator.SCREEN_CREATE_NOTIFICATION).takeIf { tutor },
             (R.string.home_all_batches to DeeplinkNavigator.SCREEN_ALL_BATCHES).takeIf { tutor },
+            (R.string.home_fee_structures to DeeplinkNavigator.SCREEN_FEE_STRUCTURES).takeIf { tutor },
+            (R.string.home_credits to DeeplinkNavigator.SCREEN_CREDITS).takeIf { tutor },
+            (R.string.home_enquiries to DeeplinkNavigator.SCREEN_ENQUIRIES).takeIf { tutor },
+            R.string.home_counselling to DeeplinkNavigator.SCREEN_COUNSELLING,
+            R.string.home_settings to DeeplinkNavigator.SCREEN_SETTINGS,
         )
     }
 

@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.payments.structure
 
-class FeeStructurePostModel
+import co.valmera.app.data.model.base.BaseResponseModel
+
+/** The answer to saving a fee structure: the saved structure. */
+class FeeStructurePostModel : BaseResponseModel() {
+    var data: FeeStructure? = null
+}

@@ -5,8 +5,16 @@ package co.valmera.app.data.model.videostore.overview
  */
 class GetOverviewModel {
 
+    /** The answer's data: {"data": {"course": ...}}. */
+    var data: Data? = null
+
     /** The course the overview shows. */
-    var overviewModel: OverViewModel = OverViewModel()
+    val overviewModel: OverViewModel
+        get() = data?.course ?: OverViewModel()
+
+    class Data {
+        var course: OverViewModel? = null
+    }
 
     /**
      * The store course the overview shows: its id, name, description and price.
@@ -17,6 +25,11 @@ class GetOverviewModel {
         var description: String? = null
         var price: Long? = null
         var currency: String? = null
+        /** The amount to pay, in hundredths. */
+        var totalPayableAmount: Long? = null
+        /** 1 when the caller has the course (bought, enrolled or their own). */
+        var isPurchased: Int? = null
+        var isLiked: Int? = null
     }
 
     /**

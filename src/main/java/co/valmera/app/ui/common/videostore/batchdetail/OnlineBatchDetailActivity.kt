@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment
 import app.videocontent.ContentScreenView
 import co.valmera.app.R
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
+import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.videostore.batchdetail.overview.OnlineOverviewFragment
 import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity
 import co.valmera.app.ui.common.videostore.batchdetail.content.ContentFragment
 import co.valmera.app.ui.common.videostore.batchdetail.courseupdates.CourseUpdatesFragment
@@ -18,7 +20,8 @@ import com.google.android.material.tabs.TabLayout
  * tab each. Takes PARAM_COURSE_ID, PARAM_COURSE_NAME and PARAM_BATCH_ID. A folder opened from the
  * updates shows its content in the content tab.
  */
-class OnlineBatchDetailActivity : BaseActivity(), ContentScreenView, CourseUpdatesFragment.FragmentListener {
+class OnlineBatchDetailActivity : BaseActivity(), ContentScreenView, CourseUpdatesFragment.FragmentListener,
+    OnlineOverviewFragment.OverviewListener {
 
     /** Set by the DI component. */
     @JvmField var presenter: app.course.purchase.OnlineBatchDetailPresenterImpl<app.course.purchase.OnlineBatchDetailView>? = null
@@ -27,6 +30,8 @@ class OnlineBatchDetailActivity : BaseActivity(), ContentScreenView, CourseUpdat
     private var courseName: String = ""
     private var batchId: Long = -1L
     private lateinit var tabs: TabLayout
+    /** The course as its overview gave it: whether the caller has it, and its price. */
+    private var overview: GetOverviewModel.OverViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,17 +41,22 @@ class OnlineBatchDetailActivity : BaseActivity(), ContentScreenView, CourseUpdat
         batchId = intent.getLongExtra("PARAM_BATCH_ID", -1L)
         title = courseName
         tabs = findViewById(R.id.tab_layout_course)
+        tabs.addTab(tabs.newTab().setText(R.string.course_tab_overview))
         tabs.addTab(tabs.newTab().setText(R.string.course_tab_content))
         tabs.addTab(tabs.newTab().setText(R.string.course_tab_updates))
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                show(if (tab.position == 0) ContentFragment.newInstance(-1, courseId) else CourseUpdatesFragment.newInstance(courseId, courseName))
+                show(when (tab.position) {
+                    0 -> OnlineOverviewFragment.newInstance(courseId)
+                    1 -> ContentFragment.newInstance(-1, courseId)
+                    else -> CourseUpdatesFragment.newInstance(courseId, courseName)
+                })
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        if (savedInstanceState == null) show(ContentFragment.newInstance(-1, courseId))
+        if (savedInstanceState == null) show(OnlineOverviewFragment.newInstance(courseId))
     }
 
     private fun show(fragment: Fragment) {
@@ -66,10 +76,15 @@ class OnlineBatchDetailActivity : BaseActivity(), ContentScreenView, CourseUpdat
 
     override fun isLoading(): Boolean = false
 
-    /** No price is known here, so no buy bar is shown. */
-    override fun getSeekTime(): Long? = null
+    /** The course's price in hundredths, once its overview arrived. */
+    override fun getSeekTime(): Long? = overview?.totalPayableAmount
 
-    override fun isAllowDownload(): Boolean = false
+    /** The caller has the course, so its content opens without a buy prompt. */
+    override fun isAllowDownload(): Boolean = overview?.isPurchased == 1
+
+    override fun onOverviewLoaded(overview: GetOverviewModel.OverViewModel) {
+        this.overview = overview
+    }
 
     /** The course's owner (a tutor) has it bought. */
     override fun isDownloadEnabled(): Boolean = dataManager.userType == AppConstants.UserType.TUTOR.value
@@ -87,7 +102,7 @@ class OnlineBatchDetailActivity : BaseActivity(), ContentScreenView, CourseUpdat
     // CourseUpdatesFragment.FragmentListener
 
     override fun openContent(subjectId: Int, batchId: Long, courseId: Int, folderName: String) {
-        tabs.getTabAt(0)?.select()
+        tabs.getTabAt(1)?.select()
         show(ContentFragment.newInstance(subjectId, courseId))
     }
 

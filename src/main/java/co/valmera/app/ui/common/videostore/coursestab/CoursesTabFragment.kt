@@ -31,8 +31,10 @@ import co.valmera.app.data.model.videostore.storetabs.TabModel
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import helpers.AppUtils
 import helpers.DeeplinkNavigator
@@ -209,6 +211,15 @@ class CoursesTabFragment : BaseFragment(), CoursesTabView, CourseListListener, V
 
 
         setupFilterSheet()
+
+        // A query typed in the store's search fetches this tab's courses once typing pauses.
+        searchSubject = PublishSubject.create()
+        disposable = searchSubject!!.debounce(300, TimeUnit.MILLISECONDS).distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { query ->
+                    presenter.fetchCourses(true, tab?.tabCategory, sortId = sortId,
+                            filterIds = appliedFilterIds, categoryIds = appliedCategoryIds, search = query)
+                }
     }
     /**
      * Set to false by the clear-all handler.
@@ -502,7 +513,7 @@ class CoursesTabFragment : BaseFragment(), CoursesTabView, CourseListListener, V
 
     override fun onDestroy() {
         searchSubject?.onComplete()
-        if (disposable != null && disposable?.isDisposed!!)
+        if (disposable != null && !disposable!!.isDisposed)
             disposable?.dispose()
         presenter.onDestroy()
         super.onDestroy()

@@ -45,6 +45,16 @@ class StoreTestStatsActivity : BaseActivity() {
         val reattempt = findViewById<Button>(R.id.btn_reattempt)
         reattempt.visibility = if (canOpen && attemptsLeft) View.VISIBLE else View.GONE
         reattempt.setOnClickListener { openTest(native) }
+        // A subjective test's answers are uploaded as an answer sheet.
+        findViewById<Button>(R.id.btn_upload_answers).apply {
+            visibility = if (intent.getBooleanExtra("IS_SUBJECTIVE_TEST", false)) View.VISIBLE else View.GONE
+            setOnClickListener {
+                startActivity(Intent(this@StoreTestStatsActivity, co.valmera.app.ui.common.videostore.subjectiveTest.UploadAnswerSheetActivity::class.java)
+                    .putExtra("PARAM_TEST_ID", intent.getIntExtra("PARAM_BATCH_TEST_ID", -1).toString())
+                    .putExtra("PARAM_CONTENT_ID", intent.getIntExtra("PARAM_CONTENT_ID", -1))
+                    .putExtra("PARAM_TEST_NAME", intent.getStringExtra("PARAM_TEST_NAME")))
+            }
+        }
     }
 
     /** Opens the test as the course content does: native tests with the CMS token, others by URL. */

@@ -13,9 +13,3 @@ class FeeStructurePresenterImpl<V : feestructure.FeeStructureView> @Inject const
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), feestructure.FeeStructurePresenter<V>
-
-class FeeStructurePresenter<V : app.feemanagement.BatchSelectionView>(
-    dataManager: DataManager,
-    schedulerProvider: SchedulerProvider,
-    compositeDisposable: CompositeDisposable
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable)

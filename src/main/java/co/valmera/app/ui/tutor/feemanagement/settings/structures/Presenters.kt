@@ -18,9 +18,3 @@ class FeeStructuresPresenterImpl<V : feestructures.FeeStructuresView> @Inject co
 interface StructuresPresenter<V> : MvpPresenter<V>
 
 interface StructuresSettingsPresenter<V> : MvpPresenter<V>
-
-class FeeStructuresPresenter<V : app.fees.FeeStructureView>(
-    dataManager: DataManager,
-    schedulerProvider: SchedulerProvider,
-    compositeDisposable: CompositeDisposable
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable)
