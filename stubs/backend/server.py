@@ -3026,6 +3026,60 @@ def graph_mutation_with_auth(req, variables):
 GRAPH_FIELDS["mutationWithAuth"] = graph_mutation_with_auth
 
 
+def coupon_card(c):
+    """A coupon (collection "coupons") as the list query's couponListing mapper shapes a card."""
+    ended = bool(c.get("endDateTime")) and str(c["endDateTime"]) < time.strftime("%Y-%m-%dT%H:%M:%S")
+    status = ("Inactive", "#9E9E9E") if not c.get("isActive") else ("Expired", "#E53935") if ended else ("Active", "#52B062")
+    amount = c.get("amount") or 0
+    return {"id": str(c["id"]), "name": c.get("name"), "code": c.get("code"), "isActive": bool(c.get("isActive")),
+            "discountType": c.get("discountType"), "amount": amount, "endDateTime": c.get("endDateTime"),
+            "discountAmount": f"{amount:g}% off" if c.get("discountType") == "PERCENTAGE" else f"\u20b9{amount:g} off",
+            "couponType": {"text": str(c.get("couponType") or "PUBLIC").title(), "color": "#000000"},
+            "couponStatus": {"text": status[0], "color": status[1]},
+            "couponCode": {"label": "Code", "code": c.get("code")},
+            "usageHistory": f"Used {c.get('redeemCount', 0)} times"}
+
+
+_with_auth_before_coupons = GRAPH_FIELDS["withAuth"]
+
+
+def graph_coupon_list(req, variables):
+    # query { withAuth(token: $token) { user { ... tutor { coupons(limit, offset, search) { ... } } } } }
+    # by a tutor: the org's coupons whose name or code holds variables.search, newest first, a
+    # page of variables.limit from variables.offset, as its mapper shapes them:
+    # {"data": {"coupons": [card...], "totalCount": n}}. Any other withAuth query goes on as before.
+    details = re.search(r"\buser\s*\{[^{}]*?\bcoupon\s*\(\s*code\s*:\s*\$(\w+)", req.body["query"])
+    if not details and not re.search(r"\btutor\s*\{[^{}]*?\bcoupons\s*\(", req.body["query"]):
+        return _with_auth_before_coupons(req, variables)
+    token = variables.get("token")
+    user = find("users", id=ACCESS_TOKENS[token]) if token in ACCESS_TOKENS else None
+    if user is None:
+        raise ApiError(401, "Invalid or expired access token")
+    if user.get("type") != 3:
+        raise ApiError(403, "Only a tutor has coupons")
+    if details:  # user { coupon(code: $code) { ... } }: one coupon as its couponUsed mapper shapes it
+        c = find("coupons", orgId=user.get("orgId"), code=variables.get(details.group(1)))
+        if c is None:
+            return {"data": None}
+        creator = find("users", id=c.get("createdById")) or {}
+        card = coupon_card(c)
+        coupon = {**{k: c.get(k) for k in ("name", "code", "totalLimit", "userLimit", "minimumCartValueAllowed",
+                                             "startDateTime", "endDateTime", "redeemCount")},
+                  "isActive": card["isActive"], "discountAmount": card["discountAmount"],
+                  "status": card["couponStatus"]["text"], "usage": card["usageHistory"],
+                  "createdBy": "Created by " + str(creator.get("name")) + (" (Self)" if creator.get("id") == user["id"] else "")}
+        return {"data": {"coupon": coupon, "amount": c.get("amount"), "type": c.get("discountType")}}
+    search = (variables.get("search") or "").lower()
+    found = sorted((c for c in records("coupons") if c.get("orgId") == user.get("orgId") and not c.get("isDeleted")
+                    and (search in (c.get("name") or "").lower() or search in (c.get("code") or "").lower())),
+                   key=lambda c: -c["id"])
+    offset, limit = int(variables.get("offset") or 0), int(variables.get("limit") or 20)
+    return {"data": {"coupons": [coupon_card(c) for c in found[offset:offset + limit]], "totalCount": len(found)}}
+
+
+GRAPH_FIELDS["withAuth"] = graph_coupon_list
+
+
 # ---- store3: the signed gateway payload of a course cart (store3) ---------------------------
 import hashlib
 import hmac

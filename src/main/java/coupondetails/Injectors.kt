@@ -5,7 +5,7 @@ package coupondetails
 
 object CouponDetailsInjector {
     @JvmStatic
-    fun injectPresenter(instance: co.valmera.app.ui.tutor.couponManagement.coupondetails.CouponDetails, value: coupondetails.CouponDetailsPresenterImpl<coupondetails.CouponDetailsView>) {
+    fun injectPresenter(instance: co.valmera.app.ui.tutor.couponManagement.coupondetails.CouponDetails, value: app.tutor.coupon.CouponPresenter<app.tutor.coupon.CouponView>) {
         instance.presenter = value
     }
 }

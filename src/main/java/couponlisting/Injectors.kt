@@ -5,7 +5,7 @@ package couponlisting
 
 object CouponListing_MembersInjector {
     @JvmStatic
-    fun injectPresenter(instance: co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing, value: couponlisting.CouponListingPresenter<app.mvp.MvpView>) {
+    fun injectPresenter(instance: co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing, value: app.coupon.CouponListingPresenter<app.coupon.CouponListingView>) {
         instance.presenter = value
     }
 }

@@ -5,7 +5,12 @@ package createcoupon
 
 object CreateCouponInjector {
     @JvmStatic
-    fun injectPresenter(instance: co.valmera.app.ui.tutor.couponManagement.createCoupon.CreateCoupon, value: createcoupon.CreateCouponPresenter<createcoupon.CreateCouponView>) {
+    fun injectPresenter(instance: co.valmera.app.ui.tutor.couponManagement.createCoupon.CreateCoupon, value: coupon.CouponPresenter<coupon.CouponView>) {
         instance.presenter = value
     }
+
+    /** The first-commit presenter the screen hosts. */
+    @JvmStatic
+    fun presenter(dataManager: co.valmera.app.data.DataManager, schedulerProvider: co.valmera.app.utils.SchedulerProvider) =
+        coupon.CouponPresenter<coupon.CouponView>(dataManager, schedulerProvider, io.reactivex.disposables.CompositeDisposable())
 }

@@ -571,7 +571,7 @@ public final class DaggerActivityComponent {
             BaseActivityMembersInjector.injectNetwork(listing, Preconditions.checkNotNullFromProvides(applicationComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(listing, getViewModelFactory());
             // couponListingPresenterProvider comes from initializeMorePresenters.
-            couponlisting.CouponListing_MembersInjector.injectPresenter(listing, couponListingPresenterProvider.get());
+            couponlisting.CouponListing_MembersInjector.injectPresenter(listing, new app.coupon.CouponListingPresenter<>(applicationComponent.dataManager(), applicationComponent.schedulerProvider(), new io.reactivex.disposables.CompositeDisposable()));
             return listing;
         }
 

@@ -27,6 +27,7 @@ object DeeplinkNavigator {
     const val SCREEN_CREDITS = "SCREEN_CREDITS"
     const val SCREEN_ASSIGNMENT_SUBMISSIONS = "SCREEN_ASSIGNMENT_SUBMISSIONS"
     const val SCREEN_ENQUIRIES = "SCREEN_ENQUIRIES"
+    const val SCREEN_COUPONS = "SCREEN_COUPONS"
     const val SCREEN_COUNSELLING = "SCREEN_COUNSELLING"
     const val SCREEN_SETTINGS = "SCREEN_SETTINGS"
 
@@ -72,6 +73,7 @@ object DeeplinkNavigator {
             .putExtra("PARAM_HOMEWORK_ID", deeplink.paramOne?.toIntOrNull() ?: -1)
             .putExtra("PARAM_HOMEWORK_TITLE", deeplink.paramTwo)
         SCREEN_ENQUIRIES -> Intent(context, co.valmera.app.ui.tutor.enquiry.list.EnquiriesActivity::class.java)
+        SCREEN_COUPONS -> Intent(context, co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing::class.java)
         SCREEN_COUNSELLING -> Intent(context, co.valmera.app.ui.common.counselling.CounsellingActivity::class.java)
         SCREEN_SETTINGS -> Intent(context, co.valmera.app.ui.common.settings.SettingsActivity::class.java)
         else -> Intent(context, KSplashActivity::class.java)

@@ -70,6 +70,7 @@ class CouponListingPresenter<V : CouponListingView> @Inject constructor(
                         setLoading(false)
                         if(isViewAttached){
                             mvpView?.hideLoading()
+                            mvpView?.onError(t.message)
                         }else{
                             return
                         }
@@ -173,6 +174,7 @@ class CouponListingPresenter<V : CouponListingView> @Inject constructor(
     }
 
     private fun handleStatusUpdateError(throwable: Throwable?) {
+        mvpView?.onError(throwable?.message)
     }
 
     private fun handleDeleteResult(response: CouponBaseModel?) {
@@ -185,6 +187,7 @@ class CouponListingPresenter<V : CouponListingView> @Inject constructor(
     }
 
     private fun handleDeleteError(throwable: Throwable?) {
+        mvpView?.onError(throwable?.message)
     }
 
     override fun isLoading(): Boolean {

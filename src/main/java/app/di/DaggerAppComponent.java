@@ -1881,7 +1881,7 @@ public final class DaggerAppComponent {
       BaseActivityMembersInjector.injectDataManager(coupon, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
       BaseActivityMembersInjector.injectNetwork(coupon, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
       BaseActivityMembersInjector.injectAnalytics(coupon, viewModelFactory());
-      createcoupon.CreateCouponInjector.injectPresenter(coupon, createCouponProvider.get());
+      createcoupon.CreateCouponInjector.injectPresenter(coupon, createcoupon.CreateCouponInjector.presenter(parentComponent.dataManager(), parentComponent.schedulerProvider()));
       return coupon;
     }
 
@@ -3343,9 +3343,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(details, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(details, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(details, viewModelFactory());
-            // couponDetailsPresenterProvider is not assigned in either initialize method shown. It
-            // must be set elsewhere before this runs, or get() fails with a NullPointerException.
-            coupondetails.CouponDetailsInjector.injectPresenter(details, couponDetailsPresenterProvider.get());
+            coupondetails.CouponDetailsInjector.injectPresenter(details, new app.tutor.coupon.CouponPresenter<>(parentComponent.dataManager(), parentComponent.schedulerProvider(), new io.reactivex.disposables.CompositeDisposable()));
             return details;
         }
 
@@ -4634,6 +4632,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            couponlisting.CouponListing_MembersInjector.injectPresenter(instance, new app.coupon.CouponListingPresenter<>(parentComponent.dataManager(), parentComponent.schedulerProvider(), new io.reactivex.disposables.CompositeDisposable()));
             return instance;
         }
 

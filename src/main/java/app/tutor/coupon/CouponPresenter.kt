@@ -332,7 +332,7 @@ class CouponPresenter<V : CouponView>@Inject constructor(
     }
 
     private fun onCouponDetailsError(throwable: Throwable?) {
-
+        mvpView?.onError(throwable?.message)
     }
 
     private fun onDeleteCouponResponse(response: CouponBaseModel?) {
@@ -342,7 +342,7 @@ class CouponPresenter<V : CouponView>@Inject constructor(
     }
 
     private fun onDeleteCouponError(throwable: Throwable?) {
-
+        mvpView?.onError(throwable?.message)
     }
 
     // Limit types: 0 = minimum cart value, 1 = total limit, 2 = user limit
@@ -353,7 +353,7 @@ class CouponPresenter<V : CouponView>@Inject constructor(
     }
 
     private fun onMinCartValueError(throwable: Throwable?) {
-
+        mvpView?.onError(throwable?.message)
     }
 
     private fun onUserLimitUpdated(response: CouponBaseModel?) {
@@ -363,7 +363,7 @@ class CouponPresenter<V : CouponView>@Inject constructor(
     }
 
     private fun onUserLimitError(throwable: Throwable?) {
-
+        mvpView?.onError(throwable?.message)
     }
 
     private fun onTotalLimitUpdated(response: CouponBaseModel?) {
@@ -373,7 +373,7 @@ class CouponPresenter<V : CouponView>@Inject constructor(
     }
 
     private fun onTotalLimitError(throwable: Throwable?) {
-
+        mvpView?.onError(throwable?.message)
     }
 
     private fun onUpdateActiveResponse(isActive : Boolean, response: CouponBaseModel?) {
@@ -383,7 +383,7 @@ class CouponPresenter<V : CouponView>@Inject constructor(
     }
 
     private fun onUpdateActiveError(throwable: Throwable?) {
-
+        mvpView?.onError(throwable?.message)
     }
 
 }

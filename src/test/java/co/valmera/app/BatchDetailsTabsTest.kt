@@ -54,13 +54,6 @@ class BatchDetailsTabsTest {
         return home
     }
 
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
     /** Taps the view that shows [text] (its nearest clickable ancestor) once it is laid out. */
     private fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
         var view: View? = null
@@ -68,11 +61,6 @@ class BatchDetailsTabsTest {
         while (!view!!.hasOnClickListeners() && !view!!.isClickable) view = view!!.parent as View
         view!!.performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** The batch details that a tap on [label] of the batch [batch] of the home's batches tab opens. */

@@ -52,21 +52,6 @@ class BatchStudentsTest {
         return home
     }
 
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
-    private fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
-        var view: View? = null
-        Backend.awaitMain { layOut(activity); view = AppStart.viewWithText(root, text); view != null }
-        while (!view!!.hasOnClickListeners()) view = view!!.parent as View
-        view!!.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
     /** Taps the batch screen's tab [label] (a tab handles its own click). */
     private fun tapTab(activity: BatchDetailsActivity, label: String) {
         var view: View? = null
@@ -74,13 +59,6 @@ class BatchStudentsTest {
         while (view !is TabLayout.TabView) view = view!!.parent as View
         view!!.performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun Activity.nextScreen(): Intent = shadowOf(this).nextStartedActivity
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** The tutor's home, its Batches tab and the batch [name] tapped there. */

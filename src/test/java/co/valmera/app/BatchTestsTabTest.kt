@@ -84,13 +84,6 @@ class BatchTestsTabTest {
         }).getAsJsonObject("data")
     }
 
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
     private fun shown(activity: Activity, text: String, root: View = activity.window.decorView): Boolean {
         layOut(activity)
         return AppStart.viewWithText(root, text)?.isShown == true
@@ -103,11 +96,6 @@ class BatchTestsTabTest {
         while (!view!!.hasOnClickListeners() && !view!!.isClickable) view = view!!.parent as View
         view!!.performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** Tutor Asha's batch [batch] from the Batches tab, on its Tests tab once the tests are listed. */

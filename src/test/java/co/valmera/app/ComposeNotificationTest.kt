@@ -55,11 +55,6 @@ class ComposeNotificationTest {
         root.layout(0, 0, 1080, 1920)
     }
 
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
     /** Taps [id] on [from], which opens [cls] for a result; that screen, built. */
     private fun <T : Activity> openForResult(from: Activity, id: Int, cls: Class<T>): Pair<T, Intent> {
         from.findViewById<View>(id).performClick()

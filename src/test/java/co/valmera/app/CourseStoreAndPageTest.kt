@@ -43,26 +43,6 @@ class CourseStoreAndPageTest {
         return home
     }
 
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
-    private fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
-        var view: View? = null
-        Backend.awaitMain { layOut(activity); view = AppStart.viewWithText(root, text); view != null }
-        while (!view!!.hasOnClickListeners()) view = view!!.parent as View
-        view!!.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
     /** The store of [mobile]'s user, from the drawer, and its first tab (All Courses) once listed. */
     private fun openStore(mobile: String, type: AppConstants.UserType): Pair<CourseListingActivity, CoursesTabFragment> {
         val home = launchAs(mobile, type)

@@ -47,13 +47,6 @@ class FeesAndCreditsTest {
         return home
     }
 
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
     /** The view that shows [text], once it shows. */
     private fun await(activity: Activity, text: String, root: View = activity.window.decorView): View {
         var view: View? = null
@@ -67,13 +60,6 @@ class FeesAndCreditsTest {
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun Activity.nextScreen(): Intent = shadowOf(this).nextStartedActivity
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     private fun openFeeStructures(): StructuresSettingsActivity {

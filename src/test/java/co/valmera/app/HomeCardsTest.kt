@@ -109,14 +109,6 @@ class HomeCardsTest {
         assertEquals("PROFILE", model.items!![0].deeplink!!.screen)
     }
 
-    /** Lays the screen out (cards bind, and so fetch their content, when laid out). */
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
     /** The texts the user sees under [view]. */
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

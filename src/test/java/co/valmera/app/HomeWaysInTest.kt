@@ -59,30 +59,6 @@ class HomeWaysInTest {
         return home
     }
 
-    /** Lays the screen out (cards bind, and so fetch their content, when laid out). */
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
-    /** Taps the view that shows [text] (its nearest clickable ancestor) once it is laid out. */
-    private fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
-        var view: View? = null
-        Backend.awaitMain { layOut(activity); view = AppStart.viewWithText(root, text); view != null }
-        while (!view!!.hasOnClickListeners()) view = view!!.parent as View
-        view!!.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun Activity.nextScreen(): Intent = shadowOf(this).nextStartedActivity
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
     @Test
     fun aCardsLinkOpensItsTabOnTheHome() {
         val home = launchAs("9876500001", AppConstants.UserType.TUTOR)

@@ -58,13 +58,6 @@ class HomeworkScreensTest {
         return home
     }
 
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
     private fun shown(activity: Activity, text: String): Boolean {
         layOut(activity)
         return AppStart.viewWithText(activity.window.decorView, text)?.isShown == true
@@ -77,11 +70,6 @@ class HomeworkScreensTest {
         while (!view!!.hasOnClickListeners() && !view!!.isClickable) view = view!!.parent as View
         view!!.performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** A file the document picker hands back, as the run supplies it. */

@@ -45,13 +45,6 @@ class NoticeHistoryTest {
         return home
     }
 
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
     /** Taps the view that shows [text] (its nearest clickable ancestor) once it is laid out. */
     private fun tap(activity: Activity, text: String) {
         var view: View? = null
@@ -59,13 +52,6 @@ class NoticeHistoryTest {
         while (!view!!.hasOnClickListeners()) view = view!!.parent as View
         view!!.performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun Activity.nextScreen(): Intent = shadowOf(this).nextStartedActivity
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** The list's row types once [text] shows in it. */

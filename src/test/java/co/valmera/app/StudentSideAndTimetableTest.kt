@@ -82,13 +82,6 @@ class StudentSideAndTimetableTest {
         }).getAsJsonObject("data")
     }
 
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
     /** Taps the view that shows [text] (its nearest clickable ancestor) once it is laid out. */
     private fun tap(activity: Activity, text: String, root: () -> View = { activity.window.decorView }) {
         var view: View? = null
@@ -108,13 +101,6 @@ class StudentSideAndTimetableTest {
         layOut(activity)
         root().takeIf { it !== activity.window.decorView }?.apply { measure(0, 0); layout(0, 0, 1080, 6000) }
         return AppStart.viewWithText(root(), text) != null
-    }
-
-    private fun Activity.nextScreen(): Intent = shadowOf(this).nextStartedActivity
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()!!.also { it.window!!.decorView.apply { measure(0, 0); layout(0, 0, 1080, 3000) } }

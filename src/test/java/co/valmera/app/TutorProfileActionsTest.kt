@@ -78,13 +78,6 @@ class TutorProfileActionsTest {
         return home
     }
 
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
     private fun find(activity: Activity, text: String, root: View = activity.window.decorView): View {
         var view: View? = null
         Backend.awaitMain { layOut(activity); view = AppStart.viewWithText(root, text); view?.isShown == true }
@@ -99,13 +92,6 @@ class TutorProfileActionsTest {
     }
 
     private fun dialogRoot(): View = ShadowDialog.getLatestDialog().window!!.decorView
-
-    private fun Activity.nextScreen(): Intent = shadowOf(this).nextStartedActivity
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
 
     /** The tutor's home, Batches, "Class 10 Maths", its Students tab and Ravi's row: his profile. */
     private fun openRavisProfile(server: Backend = backend): UserProfileActivity {

@@ -342,6 +342,7 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
             (R.string.home_fee_structures to DeeplinkNavigator.SCREEN_FEE_STRUCTURES).takeIf { tutor },
             (R.string.home_credits to DeeplinkNavigator.SCREEN_CREDITS).takeIf { tutor },
             (R.string.home_enquiries to DeeplinkNavigator.SCREEN_ENQUIRIES).takeIf { tutor },
+            (R.string.home_coupons to DeeplinkNavigator.SCREEN_COUPONS).takeIf { tutor },
             R.string.home_counselling to DeeplinkNavigator.SCREEN_COUNSELLING,
             R.string.home_settings to DeeplinkNavigator.SCREEN_SETTINGS,
         )

@@ -170,6 +170,12 @@ class ContentFragment : BaseFragment(), CourseContentView, ContentListAdapter.Li
 
     }
 
+    override fun onContentOpen(item: ContentBaseModel) {
+        // A folder opens its items in the host's content tab.
+        (activity as? co.valmera.app.ui.common.videostore.batchdetail.courseupdates.CourseUpdatesFragment.FragmentListener)
+            ?.openContent(item.id, -1L, courseId, item.name ?: "")
+    }
+
     override fun onContentStatusChanged(contentBaseModel: ContentBaseModel, downloadPercentage: Int, downloadFilePathUrl: String?) {
         presenter.downloadContentOffline(contentBaseModel, downloadPercentage, downloadFilePathUrl)
         presenter.updateProgress(contentBaseModel.id, contentBaseModel.type)
