@@ -43,16 +43,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class BatchDetailsTabsTest {
 
-    private fun launchAs(mobile: String, type: AppConstants.UserType): HomeActivity {
-        val dataManager = backend.connect().getApplicationComponent().dataManager()
-        dataManager.orgId = 1
-        dataManager.setAccessToken(backend.login(mobile))
-        dataManager.setUserType(type.value)
-        dataManager.setLoginMode(AppConstants.SortOrder.MODE_LOGGED_IN)
-        val home = AppStart.launch() as HomeActivity
-        Backend.awaitMain { home.tabs.isNotEmpty() }
-        return home
-    }
+    private fun launchAs(mobile: String, type: AppConstants.UserType) = launchAs(backend, mobile, type)
 
     /** Taps the view that shows [text] (its nearest clickable ancestor) once it is laid out. */
     private fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {

@@ -41,16 +41,8 @@ class BatchStudentsTest {
 
     private lateinit var dataManager: DataManager
 
-    private fun launchAs(mobile: String, type: AppConstants.UserType): HomeActivity {
-        dataManager = backend.connect().getApplicationComponent().dataManager()
-        dataManager.orgId = 1
-        dataManager.setAccessToken(backend.login(mobile))
-        dataManager.setUserType(type.value)
-        dataManager.setLoginMode(AppConstants.SortOrder.MODE_LOGGED_IN)
-        val home = AppStart.launch() as HomeActivity
-        Backend.awaitMain { home.tabs.isNotEmpty() }
-        return home
-    }
+    private fun launchAs(mobile: String, type: AppConstants.UserType) =
+        launchAs(backend, mobile, type).also { dataManager = backend.connect().getApplicationComponent().dataManager() }
 
     /** Taps the batch screen's tab [label] (a tab handles its own click). */
     private fun tapTab(activity: BatchDetailsActivity, label: String) {

@@ -37,16 +37,7 @@ import java.util.Calendar
 class ComposeNotificationTest {
 
     /** The home of the sample user with [mobile], opened from the launcher. */
-    private fun launchAs(mobile: String, type: AppConstants.UserType): HomeActivity {
-        val dataManager = backend.connect().getApplicationComponent().dataManager()
-        dataManager.orgId = 1
-        dataManager.setAccessToken(backend.login(mobile))
-        dataManager.setUserType(type.value)
-        dataManager.setLoginMode(AppConstants.SortOrder.MODE_LOGGED_IN)
-        val home = AppStart.launch() as HomeActivity
-        Backend.awaitMain { home.tabs.isNotEmpty() }
-        return home
-    }
+    private fun launchAs(mobile: String, type: AppConstants.UserType) = launchAs(backend, mobile, type)
 
     private fun layOut(activity: Activity) {
         val root = activity.window.decorView

@@ -35,41 +35,11 @@ class CouponScreensTest {
     private lateinit var dataManager: DataManager
 
     /** The home of the sample user with [mobile], opened from the launcher. */
-    private fun launchAs(mobile: String, type: AppConstants.UserType): HomeActivity {
-        dataManager = backend.connect().getApplicationComponent().dataManager()
-        dataManager.orgId = 1
-        dataManager.setAccessToken(backend.login(mobile))
-        dataManager.setUserType(type.value)
-        dataManager.setLoginMode(AppConstants.SortOrder.MODE_LOGGED_IN)
-        val home = AppStart.launch() as HomeActivity
-        Backend.awaitMain { home.tabs.isNotEmpty() }
-        return home
-    }
-
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 6000)
-    }
-
-    private fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
-        var view: View? = null
-        Backend.awaitMain { layOut(activity); view = AppStart.viewWithText(root, text); view != null }
-        while (!view!!.hasOnClickListeners()) view = view!!.parent as View
-        view!!.performClick()
-        ShadowLooper.idleMainLooper()
-    }
+    private fun launchAs(mobile: String, type: AppConstants.UserType) =
+        launchAs(backend, mobile, type).also { dataManager = backend.connect().getApplicationComponent().dataManager() }
 
     private fun shows(activity: Activity, text: String) =
         Backend.awaitMain { layOut(activity); AppStart.viewWithText(activity.window.decorView, text) != null }
-
-    private fun Activity.nextScreen(): Intent = shadowOf(this).nextStartedActivity
-
-    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
 
     private fun coupons(): CouponListing {
         val home = launchAs("9876500001", AppConstants.UserType.TUTOR)

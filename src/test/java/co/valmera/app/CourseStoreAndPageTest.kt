@@ -32,16 +32,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(RobolectricTestRunner::class)
 class CourseStoreAndPageTest {
 
-    private fun launchAs(mobile: String, type: AppConstants.UserType): HomeActivity {
-        val dataManager = backend.connect().getApplicationComponent().dataManager()
-        dataManager.orgId = 1
-        dataManager.setAccessToken(backend.login(mobile))
-        dataManager.setUserType(type.value)
-        dataManager.setLoginMode(AppConstants.SortOrder.MODE_LOGGED_IN)
-        val home = AppStart.launch() as HomeActivity
-        Backend.awaitMain { home.tabs.isNotEmpty() }
-        return home
-    }
+    private fun launchAs(mobile: String, type: AppConstants.UserType) = launchAs(backend, mobile, type)
 
     /** The store of [mobile]'s user, from the drawer, and its first tab (All Courses) once listed. */
     private fun openStore(mobile: String, type: AppConstants.UserType): Pair<CourseListingActivity, CoursesTabFragment> {

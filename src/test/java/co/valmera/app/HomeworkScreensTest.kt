@@ -47,16 +47,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class HomeworkScreensTest {
 
-    private fun launchAs(mobile: String, type: AppConstants.UserType): HomeActivity {
-        val dataManager = backend.connect().getApplicationComponent().dataManager()
-        dataManager.orgId = 1
-        dataManager.setAccessToken(backend.login(mobile))
-        dataManager.setUserType(type.value)
-        dataManager.setLoginMode(AppConstants.SortOrder.MODE_LOGGED_IN)
-        val home = AppStart.launch() as HomeActivity
-        Backend.awaitMain { home.tabs.isNotEmpty() }
-        return home
-    }
+    private fun launchAs(mobile: String, type: AppConstants.UserType) = launchAs(backend, mobile, type)
 
     private fun shown(activity: Activity, text: String): Boolean {
         layOut(activity)

@@ -34,16 +34,8 @@ class NoticeHistoryTest {
     private lateinit var dataManager: DataManager
 
     /** The home of the sample user with [mobile], opened from the launcher. */
-    private fun launchAs(mobile: String, type: AppConstants.UserType): HomeActivity {
-        dataManager = backend.connect().getApplicationComponent().dataManager()
-        dataManager.orgId = 1
-        dataManager.setAccessToken(backend.login(mobile))
-        dataManager.setUserType(type.value)
-        dataManager.setLoginMode(AppConstants.SortOrder.MODE_LOGGED_IN)
-        val home = AppStart.launch() as HomeActivity
-        Backend.awaitMain { home.tabs.isNotEmpty() }
-        return home
-    }
+    private fun launchAs(mobile: String, type: AppConstants.UserType) =
+        launchAs(backend, mobile, type).also { dataManager = backend.connect().getApplicationComponent().dataManager() }
 
     /** Taps the view that shows [text] (its nearest clickable ancestor) once it is laid out. */
     private fun tap(activity: Activity, text: String) {
