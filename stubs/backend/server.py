@@ -795,7 +795,8 @@ def batch_listing_card(b):
 
 DEFAULT_BATCH_TABS = [{"id": 1, "label": "Students", "isActive": 1}, {"id": 2, "label": "Timings", "isActive": 1},
                       {"id": 3, "label": "Attendance", "isActive": 1}, {"id": 4, "label": "Resources", "isActive": 1},
-                      {"id": 5, "label": "Tests", "isActive": 1}, {"id": 6, "label": "Homework", "isActive": 1}]
+                      {"id": 5, "label": "Tests", "isActive": 1}, {"id": 6, "label": "Homework", "isActive": 1},
+                      {"id": 7, "label": "Live", "isActive": 1}]
 
 
 def batch_tabs_get(req):
@@ -1264,10 +1265,13 @@ def course_live_upcoming(req):
 
 
 def course_cart_subscribe(req):
+    # Body: {"orderId", ...} goes to course_order_subscribe.
     # Body: {"courseId", "paymentTransactionId", "totalAmount"}. Records the caller's purchase of
-    # the course in "coursePurchases"; 406 when the amount is less than the price or the course
-    # is already bought. Answer: {"message", "status": 200, "data": {"courseIds": [...]}} with
+    # the course in "coursePurchases"; 406 when the amount is less than the price, the course
+    # is already bought or a paid course's payment is not confirmed (payment_status). Answer: {"message", "status": 200, "data": {"courseIds": [...]}} with
     # every course the caller has bought.
+    if req.body.get("orderId"):  # a stored order (v2/course/order/create)
+        return course_order_subscribe(req)
     course, user = store_course_of(req, int_param(req.body.get("courseId"), "courseId", required=True))
     amount = int_param(req.body.get("totalAmount"), "totalAmount", required=True)
     txn = req.body.get("paymentTransactionId")
@@ -1278,6 +1282,8 @@ def course_cart_subscribe(req):
         raise ApiError(406, "You have already bought this course")
     if amount < (course.get("price") or 0):
         raise ApiError(406, "The amount paid is less than the course price")
+    if (course.get("price") or 0) > 0 and payment_status(txn) != "paid":
+        raise ApiError(406, f"Payment not received for {course.get('name')}")
     buys.append({"id": max((b["id"] for b in buys), default=0) + 1, "userId": user["id"],
                  "courseId": course["id"], "amount": amount, "paymentTransactionId": txn})
     owned = [b["courseId"] for b in buys if b["userId"] == user["id"]]
@@ -1616,6 +1622,82 @@ def appear_shared_test(req):
     if test is None or test.get("orgId") != user.get("orgId") or test.get("isRemoved"):
         raise ApiError(404, "Test not found")
     return {"data": {"link": test.get("testURL")}}
+
+
+def rename_test_folder(req):
+    # Body: {"folderId", "name"}. Renames a free tests folder of the caller's org.
+    user = wl_user(req)
+    name = (req.body.get("name") or "").strip()
+    if not name:
+        raise ApiError(400, "name is required")
+    folder = next((t for t in records("freeTests") if str(t.get("id")) == str(req.body.get("folderId"))
+                   and t.get("type") == "folder" and t.get("orgId") == user.get("orgId")), None)
+    if folder is None:
+        raise ApiError(404, "Folder not found")
+    folder["name"] = name
+    return {"message": "Folder updated", "status": 200}
+
+
+def create_shared_tests(req):
+    # Query: orgId. Body: {"testIds" or "folderIds": [...], "parentFolderId"?, "noOfAttempts",
+    # "epochStartTime"?, "epochEndTime"?}. Shares the org's shareable tests or folders (a folder with
+    # all it holds) as free tests under parentFolderId (the top when empty), with those settings.
+    user = wl_user(req)
+    body = req.body
+    ids = [str(i) for i in (body.get("testIds") or body.get("folderIds") or [])]
+    if not ids:
+        raise ApiError(400, "testIds or folderIds is required")
+    source = [t for t in records("shareableTests") if t.get("orgId") == user.get("orgId")]
+    picked = [t for t in source if str(t.get("id")) in ids]
+    if not picked:
+        raise ApiError(404, "Test not found")
+    items = records("freeTests")
+    now = time.strftime("%Y-%m-%dT%H:%M:%SZ", time.gmtime())
+
+    def share(item, parent):
+        new_id = max([t["id"] for t in items] or [0]) + 1
+        copy = {"id": new_id, "orgId": user.get("orgId"), "type": item.get("type"), "name": item.get("name"),
+                "parentId": parent, "createdAt": now}
+        if item.get("type") == "folder":
+            items.append(copy)
+            for inner in [t for t in source if str(t.get("parentId")) == str(item.get("id"))]:
+                share(inner, str(new_id))
+            copy["folderCount"] = sum(1 for t in items if t.get("parentId") == str(new_id) and t.get("type") == "folder")
+            copy["testCount"] = sum(1 for t in items if t.get("parentId") == str(new_id) and t.get("type") != "folder")
+            return
+        copy.update({"sharedTestid": f"st-{new_id}", "testURL": f"https://tests.example/st-{new_id}",
+                     "noOfAttempts": body.get("noOfAttempts", -1), "testCategory": "Ongoing"})
+        for key in ("epochStartTime", "epochEndTime"):
+            if body.get(key) is not None:
+                copy[key] = body[key]
+        items.append(copy)
+
+    for item in picked:
+        share(item, str(body["parentFolderId"]) if body.get("parentFolderId") else None)
+    return {"message": "Tests shared", "status": 200}
+
+
+def list_tags(req):
+    # Query: default? (1: the org's own tags, none of a batch), batchCode? (that batch's tags too).
+    # Answer: {"tagsList": {"list": [{"id", "name"}]}}.
+    user = current_user(req)
+    code = req.query.get("batchCode")
+    own_only = req.query.get("default") == "1" and not code
+    found = [{"id": t["id"], "name": t.get("name")} for t in records("tags") if t.get("orgId") == user.get("orgId")
+             and (t.get("batchCode") is None or (not own_only and t.get("batchCode") == code))]
+    return {"tagsList": {"list": found}}
+
+
+def add_tag(req):
+    # Body: {"name"}. Adds a tag to the caller's org; answers {"tag": {"id", "name"}}.
+    user = current_user(req)
+    name = (req.body.get("name") or "").strip()
+    if not name:
+        raise ApiError(400, "name is required")
+    tags = records("tags")
+    tag = {"id": max([t["id"] for t in tags] or [0]) + 1, "orgId": user.get("orgId"), "name": name}
+    tags.append(tag)
+    return {"tag": {"id": tag["id"], "name": name}}
 
 
 def leaderboard_page(rows, query):
@@ -2044,6 +2126,27 @@ def video_template_categories(req):
     return {"videoFilters": filters}
 
 
+def my_marketing_videos(req):
+    # Query: limit, offset. The caller's own videos ("marketingVideos" with its "userId"), each
+    # with its template's category. Answer: {"data": [{"videoId", "categoryType", "name", "videoUrl"}]}.
+    user = current_user(req)
+    templates = {t.get("templateId"): t for t in records("videoTemplates")}
+    mine = [{"videoId": str(v["id"]), "categoryType": templates.get(v.get("templateId"), {}).get("category"),
+             "name": v.get("name"), "videoUrl": v.get("videoUrl")}
+            for v in records("marketingVideos") if v.get("userId") == user["id"]]
+    return {"data": paginate(mine, req.query)}
+
+
+def delete_marketing_video(req):
+    # Path: the video's id. Deletes one of the caller's own videos (404 for another's or none).
+    user = current_user(req)
+    video = find("marketingVideos", id=int_param(req.params[0], "videoId", required=True))
+    if video is None or video.get("userId") != user["id"]:
+        raise ApiError(404, "Video not found")
+    records("marketingVideos").remove(video)
+    return {"message": "Video deleted", "status": 200}
+
+
 def video_templates(req):
     # Query: type (a category's "category"), limit, offset. The templates of that category
     # ("videoTemplates": {"templateId", "name", "thumbnail", "videoUrl", "category"}).
@@ -2436,6 +2539,18 @@ def live_card(req):
     return {"data": card}
 
 
+def live_session_course_detail(req):
+    # Path: sessionId. The course a live session's batch teaches (the batch's "courseId"), which the
+    # class offers its students: {"data": {"course": {"details": {"name", "description",
+    # "imageUrl"}}}}; 404 when the batch teaches none.
+    session = org_live_session(current_user(req), int(req.params[0]))
+    batch = find("batches", id=session.get("batchId")) or {}
+    course = find("courses", id=batch.get("courseId")) if batch.get("courseId") else None
+    if course is None:
+        raise ApiError(404, "This class offers no course")
+    return {"data": {"course": {"details": {k: course.get(k) for k in ("name", "description", "imageUrl")}}}}
+
+
 # ---- chat contacts (chatsmall) --------------------------------------------------------------
 
 def conversation_contacts(req):
@@ -2510,6 +2625,215 @@ def chat_filters(req):
 
     return {"data": {"batchData": {"batchesList": listed("batches", kind != "2")},
                      "courseData": {"coursesList": listed("courses", kind != "1")}}}
+
+
+# ---- chat conversations, messages and participants (chat and grow) ---------------------------
+# "conversations": {"id", "orgId", "type" (1 one-to-one, 2 group, 3 broadcast), "name",
+# "participants": [{"userId", "isAdmin", "canReply"}]}; "chatMessages": {"id", "conversationId",
+# "userId", "message", "createdAt", "isDeleted"?}.
+
+def conversation_of(req, user, key="_conversationId", admin=False):
+    """The conversation the caller takes part in (404 otherwise; 403 when admin is needed)."""
+    value = req.body.get(key) if req.command == "POST" else req.query.get(key)
+    conv = find("conversations", id=int_param(value, key, required=True))
+    me = next((p for p in conv["participants"] if p["userId"] == user["id"]), None) if conv else None
+    if me is None:
+        raise ApiError(404, "Conversation not found")
+    if admin and not me.get("isAdmin"):
+        raise ApiError(403, "Only an admin of the conversation can do this")
+    return conv, me
+
+
+def new_conversation(user, kind, name, user_ids):
+    convs = records("conversations")
+    conv = {"id": max((c["id"] for c in convs), default=0) + 1, "orgId": user.get("orgId"), "type": kind, "name": name,
+            "participants": [{"userId": user["id"], "isAdmin": 1, "canReply": 1}]
+            + [{"userId": i, "isAdmin": 0, "canReply": 0 if kind == 3 else 1} for i in user_ids]}
+    convs.append(conv)
+    return conv
+
+
+def org_user_ids(user, ids):
+    """The ids, each a user of the caller's org other than the caller (400 otherwise)."""
+    known = {u["id"] for u in records("users") if u.get("orgId") == user.get("orgId") and u["id"] != user["id"]}
+    ids = [int_param(i, "participant", required=True) for i in ids or []]
+    if not ids or any(i not in known for i in ids):
+        raise ApiError(400, "Participants must be users of the organisation")
+    return ids
+
+
+def check_conversation(req):
+    # Query: participantUserId. The caller's one-to-one conversation with that user of the org,
+    # started now when there is none. Answer: {"conversationDetail": {"conversationId"}}.
+    user = current_user(req)
+    other = org_user_ids(user, [req.query.get("participantUserId")])[0]
+    conv = next((c for c in records("conversations") if c.get("type") == 1
+                 and {p["userId"] for p in c["participants"]} == {user["id"], other}), None)
+    conv = conv or new_conversation(user, 1, None, [other])
+    return {"conversationDetail": {"conversationId": str(conv["id"])}}
+
+
+def add_conversation(req):
+    # Body: {"conversationType" (2 group, 3 broadcast), "conversationName", "participantList",
+    # "conversationSource"?}. The caller is its admin. Answer: {"conversationDetail": {"conversationId"}}.
+    user = current_user(req)
+    kind = int_param(req.body.get("conversationType"), "conversationType", required=True)
+    name = (req.body.get("conversationName") or "").strip()
+    if kind not in (2, 3) or not name:
+        raise ApiError(400, "A group or broadcast needs a type and a name")
+    conv = new_conversation(user, kind, name, org_user_ids(user, req.body.get("participantList")))
+    if req.body.get("conversationSource") is not None:
+        conv["source"] = req.body["conversationSource"]
+    return {"conversationDetail": {"conversationId": str(conv["id"])}}
+
+
+def conversation_messages(req):
+    # Query: _conversationId, _lastMessageId?. The conversation's messages that are not deleted,
+    # oldest first, after _lastMessageId when given. Answer: {"data": [{"_messageId", "userId",
+    # "name", "message", "createdAt"}]}.
+    user = current_user(req)
+    conv, _ = conversation_of(req, user)
+    names = {u["id"]: u.get("name") for u in records("users")}
+    found = [m for m in records("chatMessages") if m["conversationId"] == conv["id"] and not m.get("isDeleted")]
+    last = int_param(req.query.get("_lastMessageId"), "_lastMessageId")
+    if last is not None:
+        found = [m for m in found if m["id"] > last]
+    return {"data": [{"_messageId": str(m["id"]), "userId": m["userId"], "name": names.get(m["userId"]),
+                      "message": m.get("message"), "createdAt": m.get("createdAt")} for m in found]}
+
+
+def update_chat_message(req):
+    # Body: {"_conversationId", "message"} sends a message (403 when the caller's replies are
+    # off); {"_conversationId", "_messageId", "isDeleted": 1} deletes one of the caller's own.
+    user = current_user(req)
+    conv, me = conversation_of(req, user)
+    msgs = records("chatMessages")
+    if req.body.get("_messageId") is not None:
+        msg = find("chatMessages", id=int_param(req.body["_messageId"], "_messageId", required=True),
+                   conversationId=conv["id"])
+        if msg is None or msg.get("isDeleted"):
+            raise ApiError(404, "Message not found")
+        if msg["userId"] != user["id"]:
+            raise ApiError(403, "Only your own messages can be deleted")
+        msg["isDeleted"] = int_param(req.body.get("isDeleted"), "isDeleted", required=True)
+        return {"message": "Message deleted", "status": 200}
+    text = (req.body.get("message") or "").strip()
+    if not text:
+        raise ApiError(400, "message is required")
+    if not me.get("canReply"):
+        raise ApiError(403, "Replies are turned off for you in this conversation")
+    msgs.append({"id": max((m["id"] for m in msgs), default=0) + 1, "conversationId": conv["id"], "userId": user["id"],
+                 "message": text, "createdAt": time.strftime("%Y-%m-%dT%H:%M:%S.000Z", time.gmtime())})
+    return {"message": "Message sent", "status": 200}
+
+
+def chat_participants(req):
+    # Query: _conversationId, search?, limit, offset. The conversation's participants by name.
+    # Answer: {"data": {"participantList": [{"userId", "name", "userType", "permissions":
+    # {"isAdmin", "canReply"}}]}}.
+    user = current_user(req)
+    conv, _ = conversation_of(req, user)
+    users = {u["id"]: u for u in records("users")}
+    text = (req.query.get("search") or "").lower()
+    rows = [{"userId": p["userId"], "name": users[p["userId"]].get("name"), "userType": users[p["userId"]].get("type"),
+             "permissions": {"isAdmin": p.get("isAdmin", 0), "canReply": p.get("canReply", 1)}}
+            for p in conv["participants"] if text in (users[p["userId"]].get("name") or "").lower()]
+    rows.sort(key=lambda r: (r["name"] or "").lower())
+    return {"data": {"participantList": paginate(rows, req.query)}}
+
+
+def update_chat_participants(req):
+    # Body: {"_conversationId", "participantIdList", "action"}: action 0 removes those
+    # participants, any other adds them. Admins only.
+    user = current_user(req)
+    conv, _ = conversation_of(req, user, admin=True)
+    ids = org_user_ids(user, req.body.get("participantIdList"))
+    present = {p["userId"] for p in conv["participants"]}
+    if int_param(req.body.get("action"), "action") == 0:
+        conv["participants"] = [p for p in conv["participants"] if p["userId"] not in ids]
+    else:
+        conv["participants"] += [{"userId": i, "isAdmin": 0, "canReply": 0 if conv["type"] == 3 else 1}
+                                 for i in ids if i not in present]
+    return {"message": "Participants updated", "status": 200}
+
+
+def update_conversation(req):
+    # Body: {"_conversationId", "conversationName"}. Renames a group or broadcast. Admins only.
+    user = current_user(req)
+    conv, _ = conversation_of(req, user, admin=True)
+    name = (req.body.get("conversationName") or "").strip()
+    if not name:
+        raise ApiError(400, "conversationName is required")
+    conv["name"] = name
+    return {"message": "Conversation renamed", "status": 200}
+
+
+def update_chat_permissions(req):
+    # Body: {"_conversationId", "participantId", "canReply"}. Turns a participant's replies on
+    # (1) or off (0). Admins only.
+    user = current_user(req)
+    conv, _ = conversation_of(req, user, admin=True)
+    pid = int_param(req.body.get("participantId"), "participantId", required=True)
+    target = next((p for p in conv["participants"] if p["userId"] == pid), None)
+    if target is None:
+        raise ApiError(404, "Participant not found")
+    target["canReply"] = 0 if int_param(req.body.get("canReply"), "canReply", required=True) == 0 else 1
+    return {"message": "Reply permission updated", "status": 200}
+
+
+def chat_report_meta(req):
+    # What the report sheet shows: the data file's "chatReportMeta" heading and description, and
+    # the reasons ("chatReportReasons": {"id", "name"}).
+    # Answer: {"data": {"headerText", "headerDescription", "options": [{"id", "name"}]}}.
+    current_user(req)
+    meta = SETTINGS.get("chatReportMeta") or {}
+    return {"data": {"headerText": meta.get("headerText"), "headerDescription": meta.get("headerDescription"),
+                     "options": [{"id": r["id"], "name": r.get("name")} for r in records("chatReportReasons")]}}
+
+
+def report_conversation(req):
+    # Body: {"_conversationId", "reportIds", "remarks"?}. Records the caller's report of a
+    # conversation they take part in ("chatReports"); at least one known reason is needed.
+    user = current_user(req)
+    conv, _ = conversation_of(req, user)
+    known = {r["id"] for r in records("chatReportReasons")}
+    ids = [int_param(i, "reportIds", required=True) for i in req.body.get("reportIds") or []]
+    if not ids or any(i not in known for i in ids):
+        raise ApiError(400, "Pick at least one reason")
+    reports = records("chatReports")
+    reports.append({"id": max((r["id"] for r in reports), default=0) + 1, "conversationId": conv["id"],
+                    "userId": user["id"], "reportIds": ids, "remarks": req.body.get("remarks")})
+    return {"message": "Thank you, the conversation is reported", "status": 200}
+
+
+def org_categories(req):
+    # Query: pcIds ("[1, 2]"; "[]" or none for the top level). The caller's org's categories
+    # ("orgCategories": {"id", "orgId", "parentId", "name"}) under those parents, each with
+    # hasSubCategory 1 when it has children, and the data file's "orgCategoryHeadings" for the
+    # level. Answer: {"categoryResponse": {"categories": [...], "heading", "subHeading"}}.
+    user = current_user(req)
+    parents = bracketed_id_set(req.query.get("pcIds"), "pcIds") or {None}
+    cats = [c for c in records("orgCategories") if c.get("orgId") == user.get("orgId")]
+    found = [{"id": c["id"], "name": c.get("name"),
+              "hasSubCategory": 1 if any(d.get("parentId") == c["id"] for d in cats) else 0}
+             for c in cats if c.get("parentId") in parents]
+    level = (SETTINGS.get("orgCategoryHeadings") or {}).get("top" if parents == {None} else "sub") or {}
+    return {"categoryResponse": {"categories": found, "heading": level.get("heading"), "subHeading": level.get("subHeading")}}
+
+
+def map_org_categories(req):
+    # Body: {"categoryIds": [...]}: the categories (without children) of the caller's org that the
+    # caller's question is about; kept as the caller's "userCategories". Answer: {"message",
+    # "categoryResponse": {"deeplink": the help chat}}.
+    user = current_user(req)
+    cats = {c["id"]: c for c in records("orgCategories") if c.get("orgId") == user.get("orgId")}
+    ids = [int_param(i, "categoryIds", required=True) for i in req.body.get("categoryIds") or []]
+    if not ids or any(i not in cats or any(c.get("parentId") == i for c in cats.values()) for i in ids):
+        raise ApiError(400, "Pick at least one category without sub-categories")
+    rows = records("userCategories")
+    rows.append({"id": max((r["id"] for r in rows), default=0) + 1, "userId": user["id"], "categoryIds": ids})
+    return {"message": "Thanks, we will help you with " + ", ".join(cats[i]["name"] for i in ids),
+            "categoryResponse": {"deeplink": {"screen": "SCREEN_HELP_CHAT"}}}
 
 
 # ---- course store: the options of a store filter (Misc5) ------------------------------------
@@ -3090,8 +3414,9 @@ PAYLOAD_SECRET = secrets.token_bytes(16)
 def course_cart_signed_payload(req):
     # Body: {"courseList": [ids], "currentAmount", "orderId" (the gateway's code), "paymentType",
     # "couponCode"?, "isCouponApplied"?}. Every course must be in the caller's org (404) and not
-    # bought yet (406); currentAmount may not be below the courses' total (406). Records a
-    # "courseOrders" entry and answers {"data": {"payload", "signature", "gateway", "orderId"}}:
+    # bought yet (406); currentAmount may not be below the courses' total less the applied coupon
+    # (406). Records a "courseOrders" entry (or gives the caller's open order of these courses the
+    # gateway) and answers {"data": {"payload", "signature", "gateway", "orderId"}}:
     # the payload JSON and its HMAC-SHA256 signature.
     ids = req.body.get("courseList") or []
     if not isinstance(ids, list) or not ids:
@@ -3100,22 +3425,312 @@ def course_cart_signed_payload(req):
     if req.body.get("paymentType") == "orderId" and not gateway:
         raise ApiError(400, "orderId is required")
     amount = int_param(req.body.get("currentAmount"), "currentAmount", required=True)
-    total, user = 0, None
+    total, user, courses = 0, None, []
     for cid in ids:
         course, user = store_course_of(req, int_param(cid, "courseId", required=True))
         if find("coursePurchases", userId=user["id"], courseId=course["id"]) is not None:
             raise ApiError(406, "You have already bought this course")
         total += course.get("price") or 0
+        courses.append(course)
+    total -= order_coupon(req, user, courses, total)[1]  # less the applied coupon
     if amount < total:
         raise ApiError(406, "The amount is less than the cart total")
     orders = records("courseOrders")
-    order_id = f"order_{len(orders) + 1}"
+    # The caller's latest order of these courses at this amount still to be paid
+    # (v2/course/order/create) takes the gateway.
+    order = next((o for o in reversed(orders) if o["userId"] == user["id"] and o["courseIds"] == [int(c) for c in ids]
+                  and o.get("amount") == amount and o.get("status") in ("created", "unpaid")), None)
+    order_id = order["orderId"] if order else f"order_{len(orders) + 1}"
     payload = json.dumps({"orderId": order_id, "userId": user["id"], "courseIds": [int(c) for c in ids],
                           "amount": amount, "couponCode": req.body.get("couponCode")}, sort_keys=True)
-    orders.append({"orderId": order_id, "userId": user["id"], "courseIds": [int(c) for c in ids],
-                   "amount": amount, "gateway": gateway})
+    if order:
+        order["gateway"] = gateway
+    else:
+        orders.append({"orderId": order_id, "userId": user["id"], "courseIds": [int(c) for c in ids],
+                       "amount": amount, "gateway": gateway})
     signature = hmac.new(PAYLOAD_SECRET, payload.encode(), hashlib.sha256).hexdigest()
     return {"data": {"payload": payload, "signature": signature, "gateway": gateway, "orderId": order_id}}
+
+
+# ---- course coupons and checkout (08-store: a course's coupons, checkout) -------------------
+# Coupons (collection "coupons") a student claims for a course ("couponRedeems": {"id",
+# "couponId", "userId", "courseIds", "state": CLAIMED | REVERSED | REDEEMED}); the coupon's
+# "redeemCount" counts its redeems not reversed. Orders ("courseOrders") from
+# v2/course/order/create end paid or unpaid at v2/course/cart/subscribe.
+
+def coupon_discount(c, total):
+    """What coupon c takes off a cart of `total` (whole rupees)."""
+    amount = c.get("amount") or 0
+    if c.get("discountType") == "PERCENTAGE":
+        off = total * amount / 100
+        if c.get("maxAmount") is not None:
+            off = min(off, c["maxAmount"])
+    else:
+        off = amount
+    return int(min(off, total))
+
+
+def coupon_error(c, courses, user, replaced=None):
+    """Why `user` may not apply coupon c to `courses`, else None; `replaced` is a redeem being swapped out."""
+    now = time.strftime("%Y-%m-%dT%H:%M:%S")
+    ids = {course["id"] for course in courses}
+    mine = [r for r in records("couponRedeems") if r["couponId"] == c["id"] and r["userId"] == user["id"]
+            and r["state"] != "REVERSED" and r is not replaced]
+    if c.get("isDeleted") or not c.get("isActive"):
+        return "This coupon is not active"
+    if c.get("startDateTime") and str(c["startDateTime"]) > now:
+        return "This coupon is not valid yet"
+    if c.get("endDateTime") and str(c["endDateTime"]) < now:
+        return "This coupon has expired"
+    if not c.get("isApplicableToAllCourses") and not ids <= {int(x) for x in c.get("courseIds") or []}:
+        return "This coupon does not apply to this course"
+    if not c.get("isApplicableToAllStudents") and user["id"] not in [int(x) for x in c.get("userIds") or []]:
+        return "This coupon is not for you"
+    if c.get("totalLimit") is not None and c.get("redeemCount", 0) >= c["totalLimit"]:
+        return "This coupon has been used up"
+    if c.get("userLimit") is not None and len(mine) >= c["userLimit"]:
+        return "You have already used this coupon"
+    total = sum(course.get("price") or 0 for course in courses)
+    if (c.get("minimumCartValueAllowed") or 0) > total:
+        return f"This coupon needs a cart of at least {c['minimumCartValueAllowed']:g}"
+    return None
+
+
+def claimed_redeem(user, course_ids):
+    """The user's claimed (applied, not yet paid) redeem for any of `course_ids`, else None."""
+    return next((r for r in records("couponRedeems") if r["userId"] == user["id"] and r["state"] == "CLAIMED"
+                 and set(r["courseIds"]) & set(course_ids)), None)
+
+
+def coupon_json(c, total, redeem=None):
+    """A coupon as the coupon queries ask for it, with what it takes off `total`."""
+    out = {k: c.get(k) for k in ("code", "name", "amount", "discountType", "couponType", "maxAmount",
+                                 "totalLimit", "userLimit", "startDateTime", "endDateTime", "courseIds",
+                                 "isApplicableToAllCourses")}
+    out.update({"id": str(c["id"]), "redeemCount": c.get("redeemCount", 0), "totalRedeem": c.get("redeemCount", 0),
+                "discount": coupon_discount(c, total), "isApplied": redeem is not None,
+                "redeemId": str(redeem["id"]) if redeem else None})
+    return out
+
+
+def graph_user_of(variables):
+    token = variables.get("token")
+    user = find("users", id=ACCESS_TOKENS[token]) if token in ACCESS_TOKENS else None
+    if user is None:
+        raise ApiError(401, "Invalid or expired access token")
+    return user
+
+
+_with_auth_before_course_coupons = GRAPH_FIELDS["withAuth"]
+
+
+def graph_course_coupons(req, variables):
+    # withAuth { user { ... } } queries of a course's price and coupons, answered as their mappers
+    # shape them (variables.courseIds, else variables.courseId: courses of the caller's org):
+    #  - coursePrice(...) (checkout, the course page's price): {"data": {"label": {"price",
+    #    "discount", "payable", "redeemId", "couponCode"}, "courses": [{"id", "name", "price",
+    #    "discount", "redeemableAmount"}], "coupons": [{"coupon"}], "couponsList": [coupon],
+    #    "totalCount"}}: the caller's claimed coupon, or with tutor { coupons(...) } the org's
+    #    coupons for the course, a page of limit from offset;
+    #  - student { coupons(...) inVisibleCouponCount }: the visible coupons the student may apply
+    #    to the course, the applied one marked: {"data": {"couponsList", "appliedCoupon",
+    #    "redeemId", "totalCount", "inVisibleCouponCount"}};
+    #  - student { optimumCoupon(...) }: {"data": {"optimumCoupon": {"coupon": {"code", "name"},
+    #    "maxDiscount", "hasCoupon"}}}, the coupon taking most off.
+    query = req.body["query"]
+    kind = ("price" if "coursePrice(" in query else "best" if "optimumCoupon(" in query
+            else "student" if "inVisibleCouponCount(" in query else None)
+    if kind is None:
+        return _with_auth_before_course_coupons(req, variables)
+    user = graph_user_of(variables)
+    raw = variables.get("courseIds") if isinstance(variables.get("courseIds"), list) else [variables.get("courseId")]
+    courses = []
+    for cid in raw:
+        course = find("courses", id=int(cid)) if str(cid or "").isdigit() else None
+        if course is None or course.get("orgId") != user.get("orgId"):
+            return {"data": None, "errors": [{"message": "Course not found"}]}
+        if course not in courses:
+            courses.append(course)
+    ids = [c["id"] for c in courses]
+    total = sum(c.get("price") or 0 for c in courses)
+    org_coupons = [c for c in records("coupons") if c.get("orgId") == user.get("orgId") and not c.get("isDeleted")]
+    redeem = claimed_redeem(user, ids)
+    applied = find("coupons", id=redeem["couponId"]) if redeem else None
+    usable = [c for c in org_coupons if c is applied or not coupon_error(c, courses, user)]
+    if kind == "best":
+        best = max(usable, key=lambda c: coupon_discount(c, total), default=None)
+        return {"data": {"optimumCoupon": {"coupon": {"code": best["code"], "name": best.get("name")} if best else None,
+                                           "maxDiscount": coupon_discount(best, total) if best else 0,
+                                           "hasCoupon": best is not None}}}
+    offset, limit = int(variables.get("offset") or 0), int(variables.get("limit") or 20)
+    if kind == "student":
+        shown = [c for c in usable if c.get("isVisible") or c is applied]
+        return {"data": {"couponsList": [coupon_json(c, total, redeem if c is applied else None)
+                                         for c in shown[offset:offset + limit]],
+                         "appliedCoupon": coupon_json(applied, total, redeem) if applied else None,
+                         "redeemId": str(redeem["id"]) if redeem else None, "totalCount": len(shown),
+                         "inVisibleCouponCount": len(usable) - len(shown)}}
+    if re.search(r"\btutor\s*\{", query):
+        listed = [coupon_json(c, total) for c in org_coupons
+                  if c.get("isApplicableToAllCourses") or set(ids) <= {int(x) for x in c.get("courseIds") or []}]
+    else:
+        listed = [coupon_json(applied, total, redeem)] if applied else []
+    discount = coupon_discount(applied, total) if applied else 0
+    return {"data": {"label": {"price": total, "discount": discount, "payable": total - discount,
+                               "redeemId": str(redeem["id"]) if redeem else None,
+                               "couponCode": applied["code"] if applied else None},
+                     "courses": [{"id": c["id"], "name": c.get("name"), "price": c.get("price") or 0,
+                                  "discount": discount if c["id"] == ids[0] else 0,
+                                  "redeemableAmount": (c.get("price") or 0) - (discount if c["id"] == ids[0] else 0)}
+                                 for c in courses],
+                     "coupons": [{"coupon": c} for c in listed[offset:offset + limit]],
+                     "couponsList": listed[offset:offset + limit], "totalCount": len(listed)}}
+
+
+GRAPH_FIELDS["withAuth"] = graph_course_coupons
+
+_mutation_before_redeem = GRAPH_FIELDS["mutationWithAuth"]
+
+
+def graph_coupon_redeem(req, variables):
+    # mutation { mutationWithAuth(token) { update { coupon(code: $code) { redeem(courseIds:
+    # [$courseId], redemptionId: $redeemId) { id } | reverse(redemptionId: $redemptionId) { id
+    # state } } } } }: a student (type 1) applies a coupon of the org to a course not yet theirs
+    # (the one claimed for it before, variables.redeemId or found, is swapped out) or takes it
+    # off again. Answers {"data": {"id"}} / {"data": {"id", "state"}}; a broken rule answers
+    # {"data": null, "errors": [{"message"}]}. Tutors' coupon changes go on as before.
+    query = req.body["query"]
+    action = re.search(r"\bcoupon\s*\(\s*code\s*:\s*\$(\w+)\s*\)\s*\{\s*(redeem|reverse)\b", query)
+    if action is None:
+        return _mutation_before_redeem(req, variables)
+    user = graph_user_of(variables)
+    if user.get("type") != 1:
+        raise ApiError(403, "Only a student can apply a coupon")
+    coupon = find("coupons", orgId=user.get("orgId"), code=variables.get(action.group(1)))
+    if coupon is None or coupon.get("isDeleted"):
+        return {"data": None, "errors": [{"message": "Invalid coupon code"}]}
+    if action.group(2) == "reverse":
+        rid = str(variables.get("redemptionId") or "")
+        redeem = next((r for r in records("couponRedeems") if str(r["id"]) == rid and r["userId"] == user["id"]
+                       and r["couponId"] == coupon["id"] and r["state"] == "CLAIMED"), None)
+        if redeem is None:
+            return {"data": None, "errors": [{"message": "This coupon is not applied"}]}
+        redeem["state"] = "REVERSED"
+        coupon["redeemCount"] = coupon.get("redeemCount", 0) - 1
+        return {"data": {"id": str(redeem["id"]), "state": "REVERSED"}}
+    course = find("courses", id=int(variables["courseId"])) if str(variables.get("courseId") or "").isdigit() else None
+    if course is None or course.get("orgId") != user.get("orgId"):
+        return {"data": None, "errors": [{"message": "Course not found"}]}
+    if course_owned(course, user):
+        return {"data": None, "errors": [{"message": "You already have this course"}]}
+    old = claimed_redeem(user, [course["id"]])
+    if old is not None and old["couponId"] == coupon["id"]:
+        return {"data": None, "errors": [{"message": "This coupon is already applied"}]}
+    error = coupon_error(coupon, [course], user, replaced=old)
+    if error:
+        return {"data": None, "errors": [{"message": error}]}
+    if old is not None:
+        old["state"] = "REVERSED"
+        prev = find("coupons", id=old["couponId"])
+        if prev is not None:
+            prev["redeemCount"] = prev.get("redeemCount", 0) - 1
+    rows = records("couponRedeems")
+    redeem = {"id": max((r["id"] for r in rows), default=0) + 1, "couponId": coupon["id"], "userId": user["id"],
+              "courseIds": [course["id"]], "state": "CLAIMED"}
+    rows.append(redeem)
+    coupon["redeemCount"] = coupon.get("redeemCount", 0) + 1
+    return {"data": {"id": str(redeem["id"])}}
+
+
+GRAPH_FIELDS["mutationWithAuth"] = graph_coupon_redeem
+
+
+def order_courses(req):
+    """The caller and the courses of body.courseList (of the org, not yet theirs: 404/406), and their total."""
+    ids = req.body.get("courseList") or []
+    if not isinstance(ids, list) or not ids:
+        raise ApiError(400, "courseList is required")
+    courses, user = [], current_user(req)
+    for cid in ids:
+        course, user = store_course_of(req, int_param(cid, "courseId", required=True))
+        if course_owned(course, user):
+            raise ApiError(406, "You already have this course")
+        courses.append(course)
+    return user, courses, sum(c.get("price") or 0 for c in courses)
+
+
+def order_coupon(req, user, courses, total):
+    """With isCouponApplied 1: the caller's claimed redeem body.redemptionId of coupon body.couponCode
+    for these courses (406 when it is not applied) and what it takes off; else (None, 0)."""
+    if int_param(req.body.get("isCouponApplied"), "isCouponApplied") != 1:
+        return None, 0
+    redeem = claimed_redeem(user, [c["id"] for c in courses])
+    coupon = find("coupons", id=redeem["couponId"]) if redeem else None
+    if coupon is None or str(redeem["id"]) != str(req.body.get("redemptionId")) or coupon["code"] != req.body.get("couponCode"):
+        raise ApiError(406, "This coupon is not applied to the course")
+    return redeem, coupon_discount(coupon, total)
+
+
+def course_order_create(req):
+    # Body: {"courseList": [ids], "currentAmount", "isCouponApplied", "redemptionId"?, "couponCode"?,
+    # "orderId"?}. An order of the courses (of the caller's org, not yet theirs) at their total less
+    # the applied coupon; currentAmount must be that amount (406). Stored in "courseOrders" with
+    # status "created". Answer: {"status": "created", "data": {"orderId", "courseIds", "count",
+    # "totalAmount", "currency"}}.
+    user, courses, total = order_courses(req)
+    redeem, discount = order_coupon(req, user, courses, total)
+    amount = int_param(req.body.get("currentAmount"), "currentAmount", required=True)
+    if amount != total - discount:
+        raise ApiError(406, f"The amount does not match the order total of {total - discount}")
+    orders = records("courseOrders")
+    order = {"orderId": f"order_{len(orders) + 1}", "userId": user["id"], "courseIds": [c["id"] for c in courses],
+             "amount": amount, "couponCode": req.body.get("couponCode") if redeem else None,
+             "redemptionId": redeem["id"] if redeem else None, "status": "created"}
+    orders.append(order)
+    return {"status": "created", "data": {"orderId": order["orderId"], "courseIds": order["courseIds"],
+                                          "count": len(courses), "totalAmount": amount, "currency": "INR"}}
+
+
+def course_payment_gateways(req):
+    # Query: source (an order id of the caller's, still to be paid; 404/406), orgId?. The payment
+    # gateways of the caller's org ("paymentGateways"). Answer: {"data": {"gateways": [{"code", "name"}]}}.
+    user = current_user(req)
+    order = find("courseOrders", orderId=req.query.get("source"), userId=user["id"])
+    if order is None:
+        raise ApiError(404, "Order not found")
+    if order.get("status") == "paid":
+        raise ApiError(406, "This order is already paid")
+    return {"data": {"gateways": [{"code": g.get("code"), "name": g.get("name")} for g in records("paymentGateways")
+                                  if g.get("orgId") == user.get("orgId")]}}
+
+
+def course_order_subscribe(req):
+    # v2/course/cart/subscribe with body {"orderId", "paymentTransactionId", "totalAmount", ...}:
+    # the caller's stored order (404) is paid once the gateway confirms the payment; the course
+    # purchases are then recorded and the claimed coupon redeemed. Unconfirmed, the order ends
+    # "unpaid" (406).
+    user = current_user(req)
+    order = find("courseOrders", orderId=req.body.get("orderId"), userId=user["id"])
+    if order is None:
+        raise ApiError(404, "Order not found")
+    txn = req.body.get("paymentTransactionId")
+    if not txn:
+        raise ApiError(400, "paymentTransactionId is required")
+    if order.get("status") == "paid":
+        raise ApiError(406, "This order is already paid")
+    if payment_status(txn) != "paid":
+        order["status"] = "unpaid"
+        raise ApiError(406, f"Payment not received: order {order['orderId']} is unpaid")
+    order["status"] = "paid"
+    buys = records("coursePurchases")
+    for cid in order["courseIds"]:
+        buys.append({"id": max((b["id"] for b in buys), default=0) + 1, "userId": user["id"], "courseId": cid,
+                     "amount": order["amount"], "paymentTransactionId": txn})
+    redeem = find("couponRedeems", id=order.get("redemptionId"))
+    if redeem is not None:
+        redeem["state"] = "REDEEMED"
+    return {"message": "Payment received", "status": 200,
+            "data": {"courseIds": [b["courseId"] for b in buys if b["userId"] == user["id"]]}}
 
 
 # ---- notification detail (Details) ---------------------------------------------------------
@@ -3278,7 +3893,399 @@ def fee_structure_create(req):
     return {"message": "Fee structure saved", "status": 200, "data": row}
 
 
+# ---- rewards service (the Flyy rewards SDK's server, under flyy/) -----------------------------
+# Records: flyyUsers (extUid = the app user's mobile, name, referralCode, referredBy, streak,
+# lastCheckIn, tncAccepted, progress), flyyOffers, flyyWallets (one per user and reward type),
+# flyyTransactions, flyyUserOffers (scratch cards), flyyGiftCards, flyyTournaments,
+# flyyLeaderboardHistory, flyyRaffles, flyyStamps. The SDK names its user in the "flyy-user-id" header.
+
+def flyy_today():
+    return time.strftime("%Y-%m-%d", time.gmtime())
+
+
+def flyy_now():
+    return time.strftime("%Y-%m-%dT%H:%M:%S.000+0000", time.gmtime())
+
+
+def flyy_user(req):
+    uid = req.headers.get("flyy-user-id")
+    user = find("flyyUsers", extUid=uid) if uid else None
+    if user is None:
+        raise ApiError(401, "Rewards user not set")
+    return user
+
+
+def flyy_next_id(collection):
+    return max([r["id"] for r in records(collection)] or [0]) + 1
+
+
+def flyy_wallet(user, reward_type):
+    wallet = find("flyyWallets", extUid=user["extUid"], rewardType=reward_type)
+    if wallet is None:
+        wallet = {"id": flyy_next_id("flyyWallets"), "extUid": user["extUid"], "rewardType": reward_type,
+                  "balance": 0, "totalEarned": 0, "totalRedeemed": 0, "redeemable": True}
+        records("flyyWallets").append(wallet)
+    return wallet
+
+
+def flyy_credit(user, value, reward_type, message, earned=True, credit_type="offer"):
+    """Credits (or, with earned False, debits) the user's wallet of that type and records it."""
+    wallet = flyy_wallet(user, reward_type)
+    wallet["balance"] += value if earned else -value
+    wallet["totalEarned" if earned else "totalRedeemed"] += value
+    tx = {"id": flyy_next_id("flyyTransactions"), "extUid": user["extUid"], "message": message, "creditType": credit_type,
+          "reference": f"TX{flyy_next_id('flyyTransactions'):05d}", "earned": earned, "value": value,
+          "prizeType": reward_type, "createdAt": flyy_now()}
+    records("flyyTransactions").append(tx)
+    return tx
+
+
+def flyy_offer_for(user, offer):
+    out = {k: v for k, v in offer.items() if k not in ("tags", "eventKey")}
+    out["tncAccepted"] = offer["id"] in user.get("tncAccepted", [])
+    out["progress"] = user.get("progress", {}).get(str(offer["id"]), 0)
+    if offer.get("offerTypeCode") == "checkin":
+        out["streak"] = user.get("streak", 0)
+        out["checkedIn"] = user.get("lastCheckIn") == flyy_today()
+    return out
+
+
+def flyy_offer(offer_id):
+    offer = find("flyyOffers", id=int(offer_id))
+    if offer is None:
+        raise ApiError(404, "Offer not found")
+    return offer
+
+
+def flyy_login(req):
+    uid = req.body.get("ext_uid")
+    if not uid:
+        raise ApiError(400, "ext_uid is required")
+    user = find("flyyUsers", extUid=uid)
+    if user is None:
+        user = {"id": flyy_next_id("flyyUsers"), "extUid": uid, "referralCode": f"REF{flyy_next_id('flyyUsers'):04d}",
+                "streak": 0, "tncAccepted": [], "progress": {}}
+        records("flyyUsers").append(user)
+    user["name"] = req.body.get("user_name") or user.get("name")
+    return {"success": True, "message": "Logged in", "ext_uid": uid, "user_name": user["name"]}
+
+
+def flyy_set_user(req):
+    user = find("flyyUsers", extUid=req.body.get("ext_uid"))
+    if user is None:
+        raise ApiError(404, "Rewards user not found")
+    code = req.body.get("referral_code")
+    referrer = find("flyyUsers", referralCode=code) if code else None
+    if referrer is not None and referrer is not user and not user.get("referredBy"):
+        user["referredBy"] = referrer["extUid"]
+    return {"success": True}
+
+
+def flyy_app_info(req):
+    user = flyy_user(req)
+    return {"success": True, "userName": user.get("name"), "referralCode": user["referralCode"]}
+
+
+def flyy_event(req):
+    """An event advances the progress of each offer it counts for; the offer's reward is credited on completion."""
+    user = flyy_user(req)
+    key = req.body.get("key")
+    for offer in records("flyyOffers"):
+        if key and offer.get("eventKey") == key:
+            progress = user.setdefault("progress", {})
+            done = progress.get(str(offer["id"]), 0) + 1
+            progress[str(offer["id"])] = done
+            if done == offer.get("target", 1):
+                flyy_credit(user, offer.get("reward", 0), offer.get("rewardType"), offer["title"])
+    return {"success": True}
+
+
+def flyy_track(req):
+    records("flyyTracks").append({"id": flyy_next_id("flyyTracks"), **{k: req.body.get(k) for k in ("partner", "model", "platform", "timestamp")}})
+    return {"code": 200, "message": "Tracked"}
+
+
+def flyy_offers_by_tags(req):
+    user = flyy_user(req)
+    tags = [t for t in (req.query.get("tags") or "").split(",") if t]
+    offers = [o for o in records("flyyOffers") if o.get("offerEvents") is not None and (not tags or set(tags) & set(o.get("tags", [])))]
+    return {"success": True, "offers": [{"name": o["name"], "offer": {
+        "id": o["id"], "image_url": o.get("imageUrl"), "currency_icon_url": o.get("currencyIconUrl"), "details": o.get("details"),
+        "faqs_link": o.get("faqsLink"), "tnc_link": o.get("tncLink"), "button_text": o.get("buttonText"),
+        "currency_label": o.get("currencyLabel"), "offer_events": o["offerEvents"]}} for o in offers]}
+
+
+def flyy_offer_list(req):
+    user = flyy_user(req)
+    return {"success": True, "offers": [flyy_offer_for(user, o) for o in records("flyyOffers") if o.get("live")]}
+
+
+def flyy_offer_detail(req):
+    user = flyy_user(req)
+    offer = flyy_offer(req.params[0])
+    return {"success": True, "icon": offer.get("currencyIconUrl"), "buttonText": offer.get("buttonText"), "offer": flyy_offer_for(user, offer)}
+
+
+def flyy_accept_tnc(req):
+    user = flyy_user(req)
+    offer = flyy_offer(req.params[0])
+    if offer["id"] not in user.setdefault("tncAccepted", []):
+        user["tncAccepted"].append(offer["id"])
+    return {"success": True, "message": "Terms accepted"}
+
+
+def flyy_checkin_offer(user):
+    offer = next((o for o in records("flyyOffers") if o.get("offerTypeCode") == "checkin" and o.get("live")), None)
+    return flyy_offer_for(user, offer) if offer else None
+
+
+def flyy_checkin_details(req):
+    return {"success": True, "checkin_offer": flyy_checkin_offer(flyy_user(req))}
+
+
+def flyy_check_in(req):
+    """Extends the streak (back to day 1 after a missed day or a full streak) and credits that day's reward."""
+    user = flyy_user(req)
+    offer = flyy_offer(req.params[0])
+    if user.get("lastCheckIn") == flyy_today():
+        raise ApiError(400, "You have already checked in today")
+    yesterday = time.strftime("%Y-%m-%d", time.gmtime(time.time() - 86400))
+    streak = user.get("streak", 0) if user.get("lastCheckIn") == yesterday else 0
+    user["streak"] = streak % offer.get("totalStreak", 7) + 1
+    user["lastCheckIn"] = flyy_today()
+    reward = offer.get("rewards", [offer.get("reward", 0)])[(user["streak"] - 1) % len(offer.get("rewards", [0]) or [0])]
+    flyy_credit(user, reward, offer.get("rewardType"), f"Day {user['streak']} check-in")
+    return {"success": True, "message": f"You earned {reward} {offer.get('rewardType')}", "offer": flyy_offer_for(user, offer)}
+
+
+def flyy_wallets(req):
+    user = flyy_user(req)
+    wallets = [w for w in records("flyyWallets") if w["extUid"] == user["extUid"]]
+    return {"success": True, "currency": {"label": "Coins"},
+            "flyyWalletData": [{k: v for k, v in w.items() if k not in ("id", "extUid")} for w in wallets]}
+
+
+def flyy_transactions(req):
+    user = flyy_user(req)
+    mine = [t for t in reversed(records("flyyTransactions")) if t["extUid"] == user["extUid"]
+            and (not req.query.get("reward_type") or t["prizeType"] == req.query["reward_type"])]
+    page = int_param(req.query.get("page"), "page") or 1
+    return {"success": True, "total": len(mine), "transactions": mine[(page - 1) * 10: page * 10]}
+
+
+def flyy_referral_figure(req):
+    user = flyy_user(req)
+    offer = flyy_offer(req.params[0])
+    link = f"https://valmera.example/r/{user['referralCode']}"
+    count = len([u for u in records("flyyUsers") if u.get("referredBy") == user["extUid"]])
+    return {"success": True, "referral_count": count, "share_data": {"referral_code": user["referralCode"], "referral_link": link,
+            "referral_message": offer.get("title"), "share_message": f"{offer.get('shareText', 'Join me')} {link}"}}
+
+
+def flyy_referrals(req):
+    user = flyy_user(req)
+    offer = next((o for o in records("flyyOffers") if o.get("offerEvents") is not None), {})
+    rows = []
+    for u in records("flyyUsers"):
+        if u.get("referredBy") == user["extUid"]:
+            done = u.get("referralEventsDone", [])
+            events = [{"eventId": e["id"], "eventName": e["name"], "rewardValue": e["max_reward_referrer"], "completed": e["id"] in done,
+                       "minRewardReferrer": e["min_reward_referrer"], "maxRewardReferrer": e["max_reward_referrer"]}
+                      for e in offer.get("offerEvents", [])]
+            rows.append({"userId": u["extUid"], "userName": u.get("name"), "offerId": offer.get("id", 0), "offerEvents": events,
+                         "remindUser": len(done) < len(events), "totalAmountWon": sum(e["rewardValue"] for e in events if e["completed"]),
+                         "currencyLabel": offer.get("currencyLabel"), "currencyIconUrl": offer.get("currencyIconUrl")})
+    return {"success": True, "referral_code": user["referralCode"], "referrals": rows}
+
+
+def flyy_remind(req):
+    user = flyy_user(req)
+    referred = find("flyyUsers", extUid=req.body.get("user_id"), referredBy=user["extUid"])
+    if referred is None:
+        raise ApiError(404, "Referral not found")
+    referred["reminders"] = referred.get("reminders", 0) + 1
+    return {"success": True, "message": f"Reminder sent to {referred.get('name')}"}
+
+
+def flyy_rewards(req):
+    user = flyy_user(req)
+    mine = [dict(o, ref=str(o["id"])) for o in records("flyyUserOffers") if o["extUid"] == user["extUid"]]
+    return {"success": True, "user_offers": [{k: v for k, v in o.items() if k not in ("id", "extUid")} for o in mine]}
+
+
+def flyy_scratch(req):
+    user = flyy_user(req)
+    card = find("flyyUserOffers", id=int(req.params[0]), extUid=user["extUid"])
+    if card is None:
+        raise ApiError(404, "Scratch card not found")
+    if card.get("locked") or not card.get("availableNow", True):
+        raise ApiError(400, card.get("unlockMessage") or "This card is not available yet")
+    if not card.get("scratched"):
+        card["scratched"] = True
+        if card.get("offerValue"):
+            flyy_credit(user, card["offerValue"], card["rewardType"], card.get("rewardTitle") or "Scratch card")
+    return {"success": True, "message": card.get("offerMessage"), "user_offer": dict(card, ref=str(card["id"]))}
+
+
+def flyy_gift_cards(req):
+    flyy_user(req)
+    return {"success": True, "gift_cards": [{k: v for k, v in g.items() if k != "id"} | {"giftCardId": g["id"]} for g in records("flyyGiftCards")]}
+
+
+def flyy_gift_card_purchase(req):
+    user = flyy_user(req)
+    card = find("flyyGiftCards", id=int(req.params[0]))
+    if card is None:
+        raise ApiError(404, "Gift card not found")
+    wallet = flyy_wallet(user, req.body.get("reward_type") or card.get("rewardType", "Coins"))
+    if wallet["balance"] < card["currencyReq"]:
+        return {"success": False, "message": "You don't have enough tokens"}
+    tx = flyy_credit(user, card["currencyReq"], wallet["rewardType"], f"{card['name']} gift card", earned=False, credit_type="gift_card")
+    tx["giftCardData"] = {"refNumber": tx["reference"], "createdAt": time.strftime("%Y-%m-%d %H:%M:%S.000000", time.gmtime()),
+                          "amount": str(card["value"]), "gcCurrencyCode": card.get("currencyCode"), "tokens": str(card["currencyReq"]),
+                          "prName": card["name"], "prImage": card.get("imageUrl"), "name": user.get("name")}
+    return {"success": True, "message": "Gift card purchased", "gift_card_order": {"tokens_used": card["currencyReq"], "ref_num": tx["reference"]}}
+
+
+def flyy_account(req):
+    """Keeps the user's payout account (bank account and IFSC, or UPI id)."""
+    user = flyy_user(req)
+    account = {k: req.body.get(k) for k in ("ac_type", "number", "ifsc", "name", "upi_id")}
+    if not (account["upi_id"] or (account["number"] and account["ifsc"])):
+        return {"success": False, "message": "Enter the account number and IFSC, or a UPI id"}
+    user["account"] = account
+    return {"success": True, "message": "Account details saved"}
+
+
+def flyy_payout(req):
+    """Pays the cash wallet's balance out to the given (else the kept) account."""
+    user = flyy_user(req)
+    if req.body.get("upi_id") or req.body.get("number"):
+        result = flyy_account(req)
+        if not result["success"]:
+            return result
+    if not user.get("account"):
+        return {"success": False, "message": "Add your account details first"}
+    wallet = flyy_wallet(user, "Cash")
+    if not wallet.get("redeemable") or wallet["balance"] <= 0:
+        return {"success": False, "message": wallet.get("walletMessage") or "Nothing to redeem yet"}
+    amount = wallet["balance"]
+    flyy_credit(user, amount, "Cash", "Payout to your account", earned=False, credit_type="payout")
+    return {"success": True, "message": f"\u20b9{amount} is on its way to your account"}
+
+
+def flyy_tournaments(req):
+    flyy_user(req)
+    return {"success": True, "tournaments": [t for t in records("flyyTournaments")]}
+
+
+def flyy_leaderboard_history(req):
+    flyy_user(req)
+    page = int_param(req.query.get("page"), "page") or 1
+    items = records("flyyLeaderboardHistory")
+    return {"success": True, "total_pages": max(1, (len(items) + 9) // 10), "current_page": page,
+            "data": [{k: v for k, v in h.items() if k != "rows"} for h in items[(page - 1) * 10: page * 10]]}
+
+
+def flyy_leaderboard_history_detail(req):
+    user = flyy_user(req)
+    game = find("flyyLeaderboardHistory", id=int(req.params[0]))
+    if game is None:
+        raise ApiError(404, "Leaderboard not found")
+    page = int_param(req.query.get("page"), "page") or 1
+    rows = game.get("rows", [])
+    mine = next((r for r in rows if r.get("ext_uid") == user["extUid"]), None)
+    return {"success": True, "total_pages": max(1, (len(rows) + 9) // 10), "current_page": page,
+            "data": rows[(page - 1) * 10: page * 10], "user_score_data": mine}
+
+
+def flyy_raffle_history(req):
+    flyy_user(req)
+    page = int_param(req.query.get("page"), "page") or 1
+    ended = [r for r in records("flyyRaffles") if r.get("ended")]
+    return {"success": True, "total_pages": max(1, (len(ended) + 9) // 10), "current_page": page, "data": ended[(page - 1) * 10: page * 10]}
+
+
+def flyy_raffle_leaderboard(req):
+    flyy_user(req)
+    raffle = find("flyyRaffles", id=int(req.params[0]))
+    if raffle is None:
+        raise ApiError(404, "Raffle not found")
+    return {"success": True, "data": {"winners": raffle.get("winners", []), "participants_count": raffle.get("participantsCount", 0)}}
+
+
+def flyy_spin_wheel(req):
+    flyy_user(req)
+    offer = flyy_offer(req.params[0])
+    return {"success": True, "url": offer.get("wheelUrl")}
+
+
+def flyy_stamps(req):
+    user = flyy_user(req)
+    mine = [{"id": str(s["id"]), "logo": s.get("logo"), "count": s.get("count", 0)} for s in records("flyyStamps") if s["extUid"] == user["extUid"]]
+    return {"success": True, "stamps": mine, "rules": [{k: v for k, v in r.items() if k != "id"} for r in records("flyyStampRules")]}
+
+
+def flyy_gift_share(req):
+    """Takes one of the user's stamps out to gift it; the link's token gives it to whoever redeems it."""
+    user = flyy_user(req)
+    gift = req.body.get("giftBodyParamObject") or {}
+    stamp = find("flyyStamps", id=int_param(gift.get("id"), "id", True), extUid=user["extUid"])
+    if stamp is None or stamp.get("count", 0) < 1:
+        return {"success": False, "message": "No stamp to gift"}
+    stamp["count"] -= 1
+    token = secrets.token_hex(6)
+    stamp.setdefault("shares", []).append(token)
+    return {"success": True, "message": "Stamp ready to gift", "shareLink": f"https://valmera.example/gift?share_token={token}&id={stamp['id']}"}
+
+
+def flyy_gift_redeem(req):
+    user = flyy_user(req)
+    token = req.query.get("share_token")
+    stamp = find("flyyStamps", id=int_param(req.query.get("id"), "id", True))
+    if stamp is None or token not in stamp.get("shares", []):
+        return {"success": False, "message": "This gift is no longer available"}
+    stamp["shares"].remove(token)
+    mine = find("flyyStamps", extUid=user["extUid"], name=stamp.get("name"))
+    if mine is None:
+        mine = dict(stamp, id=flyy_next_id("flyyStamps"), extUid=user["extUid"], count=0, shares=[])
+        records("flyyStamps").append(mine)
+    mine["count"] += 1
+    return {"success": True, "message": "Gift received"}
+
+
 ROUTES = [
+    ("POST", r"flyy/user/login", flyy_login),  # rewards
+    ("POST", r"flyy/user/set", flyy_set_user),  # rewards
+    ("GET", r"flyy/user/info", flyy_app_info),  # rewards
+    ("POST", r"flyy/events", flyy_event),  # rewards
+    ("POST", r"flyy/track", flyy_track),  # rewards
+    ("GET", r"flyy/offers", flyy_offers_by_tags),  # rewards
+    ("GET", r"flyy/offers/list", flyy_offer_list),  # rewards
+    ("GET", r"flyy/offers/checkin", flyy_checkin_details),  # rewards
+    ("GET", r"flyy/offers/(\d+)", flyy_offer_detail),  # rewards
+    ("POST", r"flyy/offers/(\d+)/accept-tnc", flyy_accept_tnc),  # rewards
+    ("POST", r"flyy/offers/(\d+)/checkin", flyy_check_in),  # rewards
+    ("GET", r"flyy/offers/(\d+)/referral", flyy_referral_figure),  # rewards
+    ("GET", r"flyy/wallets", flyy_wallets),  # rewards
+    ("GET", r"flyy/transactions", flyy_transactions),  # rewards
+    ("GET", r"flyy/referrals", flyy_referrals),  # rewards
+    ("POST", r"flyy/referrals/remind", flyy_remind),  # rewards
+    ("GET", r"flyy/rewards", flyy_rewards),  # rewards
+    ("POST", r"flyy/rewards/(\d+)/scratch", flyy_scratch),  # rewards
+    ("GET", r"flyy/gift-cards", flyy_gift_cards),  # rewards
+    ("POST", r"flyy/gift-cards/(\d+)/purchase", flyy_gift_card_purchase),  # rewards
+    ("GET", r"flyy/tournaments", flyy_tournaments),  # rewards
+    ("POST", r"flyy/account", flyy_account),  # rewards
+    ("POST", r"flyy/payout", flyy_payout),  # rewards
+    ("GET", r"flyy/leaderboard/history", flyy_leaderboard_history),  # rewards
+    ("GET", r"flyy/leaderboard/history/(\d+)", flyy_leaderboard_history_detail),  # rewards
+    ("GET", r"flyy/raffles/history", flyy_raffle_history),  # rewards
+    ("GET", r"flyy/raffles/(\d+)/leaderboard", flyy_raffle_leaderboard),  # rewards
+    ("GET", r"flyy/spin-wheel/(\d+)", flyy_spin_wheel),  # rewards
+    ("GET", r"flyy/stamps", flyy_stamps),  # rewards
+    ("POST", r"flyy/stamps/gift/share", flyy_gift_share),  # rewards
+    ("POST", r"flyy/stamps/gift/redeem", flyy_gift_redeem),  # rewards
     ("GET", r"fees/structure", fee_structures),  # feescredits
     ("POST", r"fees/structure", fee_structure_create),  # feescredits
     ("GET", r"v2/notifications/receivers/data", notification_receivers),  # compose
@@ -3338,6 +4345,8 @@ ROUTES = [
     ("POST", r"v2/course/shared/addCourseToLibrary", course_add_to_library),
     ("GET", r"v2/course/live/upcoming", course_live_upcoming),
     ("POST", r"v2/course/cart/signedPayload", course_cart_signed_payload),  # store3
+    ("POST", r"v2/course/order/create", course_order_create),  # checkout
+    ("GET", r"v2/course/payment/gateways", course_payment_gateways),  # checkout
     ("GET", r"v2/profiles/users/tabs", profile_tabs),
     ("GET", r"v2/profiles/users/data", profile_tab_data),
     ("POST", r"v2/profiles/users/details/update", profile_details_update),
@@ -3386,6 +4395,10 @@ ROUTES = [
     ("GET", r"tutor/api/v2/diy/batchtest-mapping/([^/]*)", diy_batch_tests),
     ("DELETE", r"tutor/api/v2/diy/folder", delete_test_folders),
     ("PATCH", r"tutor/api/v2/diy/shared-test/update/([^/]+)", update_shared_test),
+    ("PATCH", r"tutor/api/v2/diy/folder", rename_test_folder),
+    ("POST", r"tutor/api/v2/diy/shared-test", create_shared_tests),
+    ("GET", r"v2/tags", list_tags),
+    ("POST", r"v2/tags", add_tag),
     ("GET", r"student/api/v2/diy/shared-test/appear/([^/]+)", appear_shared_test),
     ("GET", r"v2/leaderboard/batches/tests/stats/(\d+)", batch_test_leaderboard),
     ("GET", r"v2/course/content/leaderboard/(\d+)", content_leaderboard),
@@ -3413,6 +4426,8 @@ ROUTES = [
     ("POST", r"v3/captureTemplateExport", capture_template_export),
     ("GET", r"v3/marketingVideoCollateral/templateCategories", video_template_categories),
     ("GET", r"v3/marketingVideoCollateral/templates", video_templates),
+    ("GET", r"v3/marketingVideoCollateral/video/list", my_marketing_videos),
+    ("DELETE", r"v3/marketingVideoCollateral/video/delete/([^/]+)", delete_marketing_video),
     ("GET", r"v3/course/globalFolder/live/folder/list", live_global_folders),
     ("PATCH", r"users/settings", users_settings_update),
     ("DELETE", r"users/devices", users_devices_delete),
@@ -3430,9 +4445,22 @@ ROUTES = [
     ("GET", r"v2/course/live/videos", live_class_info),  # livestream
     ("DELETE", r"v2/live/video/delete/(\d+)", live_video_delete),  # livestream
     ("GET", r"v2/live/card", live_card),  # livestream
+    ("GET", r"v2/course/student/courseDetail/(\d+)", live_session_course_detail),  # livestream
     ("GET", r"conversationContacts", conversation_contacts),  # chatsmall
     ("GET", r"v2/chats/users/get", chat_users),  # chatp
     ("GET", r"v2/chats/filter/get", chat_filters),  # Misc5
+    ("GET", r"v2/chats/conversations/check", check_conversation),
+    ("POST", r"v2/chats/conversations/add", add_conversation),
+    ("GET", r"v2/chats/conversations/get", conversation_messages),
+    ("POST", r"v2/chats/message/update", update_chat_message),
+    ("GET", r"v2/chats/participants/get", chat_participants),
+    ("POST", r"v2/chats/participants/update", update_chat_participants),
+    ("POST", r"v2/chats/conversations/update", update_conversation),
+    ("POST", r"v2/chats/permissions/update", update_chat_permissions),
+    ("GET", r"v2/chats/report/meta/get", chat_report_meta),
+    ("POST", r"v2/chats/report/conversation/new", report_conversation),
+    ("GET", r"v2/orgCat/get", org_categories),
+    ("POST", r"v2/orgCat/map", map_org_categories),
     ("GET", r"v2/course/filters", course_filter_options),  # Misc5
 ]
 ROUTES = [(m, re.compile(p), h) for m, p, h in ROUTES]

@@ -14,8 +14,8 @@ import velnenix.com.flyy.model.FlyyUserTracker;
 import velnenix.com.flyy.model.LoginFlyyUser;
 
 /**
- * Stand-in for the rewards SDK's Retrofit API (the SDK's core is not in the repo); its paths are
- * placeholders, since every call fails in FlyyApiClient before it is sent.
+ * Stand-in for the rewards SDK's Retrofit API (the SDK's core is not in the repo): the rewards
+ * service's calls, relative to FlyyApiClient's base (the backend stand-in's "flyy/" endpoints).
  */
 public interface GiftApi {
 
@@ -24,6 +24,9 @@ public interface GiftApi {
 
     @POST("user/set")
     Call<FlyySetUserId> setUserId(@Body FlyySetUserId user);
+
+    @GET("user/info")
+    Call<velnenix.com.flyy.model.FlyyAppInfoData> getAppInfo();
 
     @POST("events")
     Call<FlyyEvent> sendEvent(@Body FlyyEvent event);
@@ -46,11 +49,23 @@ public interface GiftApi {
     @GET("raffles/{raffle_id}/leaderboard")
     Call<velnenix.com.flyy.model.raffle.FlyyRaffleLeaderBoardData> getRaffleLeaderboard(@Path("raffle_id") int raffleId);
 
+    @GET("offers/list")
+    Call<velnenix.com.flyy.model.FlyyListResponse> getOffers();
+
     @GET("offers/{offer_id}")
     Call<velnenix.com.flyy.model.FlyyOfferDetail> getOfferDetail(@Path("offer_id") Integer offerId);
 
     @POST("offers/{offer_id}/accept-tnc")
     Call<velnenix.com.flyy.model.FlyyAcceptTNCResponse> acceptTnc(@Path("offer_id") int offerId);
+
+    @POST("offers/{offer_id}/checkin")
+    Call<velnenix.com.flyy.model.FlyyOfferDetail> checkIn(@Path("offer_id") int offerId);
+
+    @GET("offers/{offer_id}/referral")
+    Call<velnenix.com.flyy.model.FlyyReferralFigure> getReferralFigure(@Path("offer_id") int offerId);
+
+    @GET("stamps")
+    Call<velnenix.com.flyy.model.FlyyListResponse> getStamps();
 
     @POST("stamps/gift/share")
     Call<velnenix.com.flyy.model.scratch.GiftStampResponseData> shareGiftStamp(@Body velnenix.com.flyy.model.scratch.GiftPostBodyParam body, @Header("Authorization") String authToken);
@@ -63,4 +78,37 @@ public interface GiftApi {
 
     @GET("offers")
     Call<velnenix.com.flyy.model.FlyyOfferResponse> getOffersByTags(@Query("tags") String tags);
+
+    @GET("wallets")
+    Call<velnenix.com.flyy.model.FlyyWalletModel> getWallets();
+
+    @GET("transactions")
+    Call<velnenix.com.flyy.model.FlyyListResponse> getTransactions(@Query("page") int page, @Query("reward_type") String rewardType);
+
+    @GET("referrals")
+    Call<velnenix.com.flyy.model.FlyyListResponse> getReferrals();
+
+    @POST("referrals/remind")
+    Call<velnenix.com.flyy.model.FlyyListResponse> sendReminder(@Body java.util.Map<String, Object> body);
+
+    @GET("rewards")
+    Call<velnenix.com.flyy.model.FlyyListResponse> getUserOffers();
+
+    @POST("rewards/{ref}/scratch")
+    Call<velnenix.com.flyy.model.FlyyScratchReward> scratch(@Path("ref") String ref);
+
+    @GET("gift-cards")
+    Call<velnenix.com.flyy.model.FlyyListResponse> getGiftCards();
+
+    @POST("gift-cards/{gift_card_id}/purchase")
+    Call<velnenix.com.flyy.model.FlyyGiftCardOrder> purchaseGiftCard(@Path("gift_card_id") int giftCardId, @Body java.util.Map<String, Object> body);
+
+    @POST("account")
+    Call<velnenix.com.flyy.model.RedeemData> saveAccount(@Body velnenix.com.flyy.model.RedeemData account);
+
+    @POST("payout")
+    Call<velnenix.com.flyy.model.RedeemData> payout(@Body velnenix.com.flyy.model.RedeemData account);
+
+    @GET("tournaments")
+    Call<velnenix.com.flyy.model.FlyyListResponse> getTournaments();
 }

@@ -11,5 +11,8 @@ class AppEventBus {
         subject.onNext(event)
     }
 
+    /** The same as [send]. */
+    fun post(event: Any) = send(event)
+
     fun toObservable(): Observable<Any> = subject
 }

@@ -30,6 +30,12 @@ object DeeplinkNavigator {
     const val SCREEN_COUPONS = "SCREEN_COUPONS"
     const val SCREEN_COUNSELLING = "SCREEN_COUNSELLING"
     const val SCREEN_SETTINGS = "SCREEN_SETTINGS"
+    const val SCREEN_TEST_STATS = "SCREEN_TEST_STATS"
+    const val SCREEN_LIVE_CLASS = "LIVE_CLASS"
+    const val SCREEN_GROW = "SCREEN_GROW"
+    const val SCREEN_HELP_CHAT = "SCREEN_HELP_CHAT"
+    const val SCREEN_CHAT_CATEGORY = "SCREEN_CHAT_CATEGORY"
+    const val SCREEN_REWARDS = "SCREEN_REWARDS"
 
     private var accessToken: String? = null
 
@@ -76,6 +82,19 @@ object DeeplinkNavigator {
         SCREEN_COUPONS -> Intent(context, co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing::class.java)
         SCREEN_COUNSELLING -> Intent(context, co.valmera.app.ui.common.counselling.CounsellingActivity::class.java)
         SCREEN_SETTINGS -> Intent(context, co.valmera.app.ui.common.settings.SettingsActivity::class.java)
+        // A free test's stats: paramOne the test's id, paramTwo its name.
+        SCREEN_TEST_STATS -> Intent(context, co.valmera.app.ui.common.videostore.teststats.StoreTestStatsActivity::class.java)
+            .putExtra("PARAM_TEST_ID", deeplink.paramOne?.toIntOrNull() ?: -1)
+            .putExtra("PARAM_TEST_NAME", deeplink.paramTwo)
+        // A live class: paramOne its room (none: the signed-in tutor's own), paramTwo its name.
+        SCREEN_LIVE_CLASS -> Intent(context, co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity::class.java)
+            .putExtra(co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity.PARAM_ROOM_ID, deeplink.paramOne)
+            .putExtra(co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity.PARAM_SESSION_NAME, deeplink.paramTwo)
+        SCREEN_GROW -> Intent(context, co.valmera.app.ui.tutor.grow.GrowActivity::class.java)
+        SCREEN_HELP_CHAT -> Intent(context, co.valmera.app.ui.common.chat.contacts.ChatContactsActivity::class.java)
+        SCREEN_CHAT_CATEGORY -> Intent(context, co.valmera.app.ui.common.chatV2.options.CategoryActivity::class.java)
+        // The rewards SDK's home (its offers screen), from which its other screens open.
+        SCREEN_REWARDS -> Intent(context, velnenix.com.flyy.views.FlyyOffersActivity::class.java)
         else -> Intent(context, KSplashActivity::class.java)
             .putExtra(EXTRA_SCREEN, deeplink.screen)
             .putExtra(EXTRA_PARAM_ONE, deeplink.paramOne)

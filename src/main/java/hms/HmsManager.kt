@@ -15,6 +15,20 @@ object HmsManager {
     @JvmStatic
     var sdk: HMSSDK? = null
 
+    /** True while the room's chat takes replies. */
+    @JvmStatic
+    var repliesEnabled: Boolean = true
+        private set
+
+    /** Turns the room's chat replies on or off and tells the room ("replies" message); no room: only kept. */
+    @JvmStatic
+    fun setRepliesEnabled(enabled: Boolean) {
+        repliesEnabled = enabled
+        sdk?.sendBroadcastMessage(enabled.toString(), REPLIES, null)
+    }
+
+    const val REPLIES = "replies"
+
     /** Sends [message] to [peer] as a direct "handraise" message; nothing when no room is joined. */
     @JvmStatic
     fun sendHandRaiseMessage(message: HandRaiseMessage, peer: HMSPeer) {

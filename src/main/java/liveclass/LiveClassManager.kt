@@ -3,6 +3,7 @@ package liveclass
 import androidx.lifecycle.MutableLiveData
 import co.valmera.app.data.model.antmedia.RoomParticipants
 import handraise.ParticipantRequestStatus
+import hms.HmsManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -46,6 +47,27 @@ class LiveClassManager {
         }
     }
 
+    private val eventBus = events.AppEventBus()
+
+    /** The bus the live class's screens tell each other of changes on (chat turned on or off). */
+    fun eventBus(): events.AppEventBus = eventBus
+
+    /** True while a hybrid class's chat is on. */
+    var hybridChatEnabled: Boolean = true
+        private set
+
+    fun setHybridChatEnabled(enabled: Boolean) {
+        hybridChatEnabled = enabled
+    }
+
+    /**
+     * Tells the room of a change of state: [code] what changed (98: the chat), [enabled] its new
+     * state, [message] the text shown for it. Sent as a "status" message through the room's SDK.
+     */
+    fun sendStatusMessage(enabled: Boolean, code: Int, message: String) {
+        HmsManager.sdk?.sendBroadcastMessage(com.google.gson.Gson().toJson(mapOf("code" to code, "enabled" to enabled, "message" to message)), "status", null)
+    }
+
     companion object {
         /** The one manager of the app. */
         @get:JvmName("sharedInstance")
@@ -54,5 +76,8 @@ class LiveClassManager {
 
         @JvmStatic
         fun getInstance(): LiveClassManager = instance
+
+        @JvmStatic
+        fun instance(): LiveClassManager = instance
     }
 }

@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PosterItemBinding
 import co.valmera.app.data.model.grow.posters.PosterItemModel
 import co.valmera.app.utils.ImageUtils
+import co.valmera.app.ui.tutor.grow.posters.EditPosterActivity
 import co.hodor.lcvsw.R
 
 /**
- * The grid of poster templates: each shows its image.
+ * The grid of poster templates: each shows its image; a tap opens the poster in the editor.
  */
 class PostersAdapter : RecyclerView.Adapter<PostersAdapter.PosterViewHolder>() {
 
@@ -37,7 +38,11 @@ class PostersAdapter : RecyclerView.Adapter<PostersAdapter.PosterViewHolder>() {
     override fun getItemCount(): Int = posters.size
 
     override fun onBindViewHolder(holder: PosterViewHolder, position: Int) {
-        ImageUtils.loadImage(holder.binding.poster, posters[position].url, R.drawable.image_placeholder)
+        val poster = posters[position]
+        ImageUtils.loadImage(holder.binding.poster, poster.url, R.drawable.image_placeholder)
+        holder.itemView.setOnClickListener {
+            it.context.startActivity(EditPosterActivity.createIntent(it.context, poster))
+        }
     }
 
     class PosterViewHolder(val binding: PosterItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -5,7 +5,7 @@ package selecttags
 
 object SelectTagsActivityMembersInjector {
     @JvmStatic
-    fun injectPresenter(instance: co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity, value: selecttags.SelectTagsPresenter<selecttags.SelectTagsView>) {
+    fun injectPresenter(instance: co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity, value: app.tag.AddTagPresenter<app.tag.AddTagView>) {
         instance.presenter = value
     }
 }

@@ -11,6 +11,8 @@ import co.valmera.app.data.model.antmedia.OptionData
 import co.valmera.app.data.model.liveClasses.LiveSessionCourseDetails
 import timer.TimerState
 import liveclass.LiveClassManager
+import hms.HmsManager
+import com.google.gson.Gson
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -188,7 +190,88 @@ class LiveSessionViewModel : ViewModel() {
         Log.d(TAG, "trial chosen from $tag")
     }
 
+    /** True while the class has a waiting room; private chat is then always on. */
+    var waitingRoomEnabled: Boolean = false
+
+    /** True while a hand raise plays the notification sound. */
+    private var notificationSound: Boolean = true
+
+    /** Whether the host wants private chat, kept while the chat is off to restore it after. */
+    private var privateChatWanted: Boolean = false
+
+    /** The camera facing (CameraCharacteristics.LENS_FACING_*) the host chose in the settings. */
+    val cameraFacing = MutableLiveData<Int>()
+
+    /** The host's settings of the class: hand raise, chat and private chat. */
+    fun liveClassSettings(): HMSMetaDataValues =
+        metaDataValues.value ?: HMSMetaDataValues().also { metaDataValues.value = it }
+
+    fun metaDataLiveData(): MutableLiveData<HMSMetaDataValues> = metaDataValues
+
+    fun isWaitingRoomEnabled(): Boolean = waitingRoomEnabled
+
+    fun isNotificationSoundEnabled(): Boolean = notificationSound
+
+    fun setNotificationSound(enabled: Boolean) {
+        notificationSound = enabled
+    }
+
+    fun isPrivateChatEnabled(): Boolean = liveClassSettings().pc
+
+    fun setPrivateChatEnabled(enabled: Boolean) {
+        liveClassSettings().pc = enabled
+    }
+
+    /** Keeps whether the host wants private chat. */
+    fun updatePrivateChat(enabled: Boolean) {
+        privateChatWanted = enabled
+    }
+
+    /** True when the chat is on and the host wanted private chat before it went off. */
+    fun canEnablePrivateChat(): Boolean = privateChatWanted && liveClassSettings().chat
+
+    /** Turns private chat on or off for the room. */
+    fun setPrivateChatSetting(enabled: Boolean) {
+        liveClassSettings().pc = enabled
+        sendMetaData()
+    }
+
+    /** Ends private chat for the room. */
+    fun stopPrivateChat() {
+        privateChatWanted = false
+        setPrivateChatSetting(false)
+    }
+
+    fun setRepliesChat(enabled: Boolean) {
+        liveClassSettings().chat = enabled
+        sendMetaData()
+    }
+
+    fun setHandRaiseRequest(enabled: Boolean) {
+        liveClassSettings().hr = enabled
+    }
+
+    /** Tells the room whether students may raise their hands. */
+    fun setHandRaiseRequestStatus(enabled: Boolean) {
+        liveClassSettings().hr = enabled
+        sendMetaData()
+    }
+
+    fun onCameraChanged(cameraType: Int) {
+        cameraFacing.value = cameraType
+    }
+
+    /** Sends the class's settings to the room ("metadata" message) and to its screens. */
+    private fun sendMetaData() {
+        val values = liveClassSettings()
+        HmsManager.sdk?.sendBroadcastMessage(Gson().toJson(values), METADATA, null)
+        metaDataValues.value = values
+    }
+
     companion object {
         private const val TAG = "LiveSessionViewModel"
+
+        /** The type of the room messages that carry the class's settings. */
+        const val METADATA = "metadata"
     }
 }

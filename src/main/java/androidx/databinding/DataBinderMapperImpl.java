@@ -13,7 +13,7 @@ import co.valmera.app.data.model.antmedia.OptionData;
 /**
  * The mapper that data binding's annotation processor generates, written by hand since the
  * processor does not run in this build: DataBindingUtil asks it for the binding of an inflated
- * data-binding layout (the poll result row and the inline video), and the concrete bindings of
+ * data-binding layout (the poll result row, the inline video and the live session's settings), and the concrete bindings of
  * those layouts are here, as the processor would write them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -25,6 +25,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.item_inline_video) {
             return new InlineVideoBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.settings_fragment) {
+            return new SettingsFragmentBindingImpl(component, view);
         }
         return null;
     }
@@ -83,6 +86,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             synchronized (this) {
                 return dirty;
             }
+        }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable) {
+            return false;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+    }
+
+    /** The live session's settings panel: its view model, which no view reads. */
+    static final class SettingsFragmentBindingImpl extends binding.SettingsFragmentBinding {
+        SettingsFragmentBindingImpl(Object component, View root) {
+            super(component, root, 0);
+        }
+
+        @Override
+        public void setViewModel(@Nullable viewmodels.SettingsViewModel viewModel) {
+            mViewModel = viewModel;
+        }
+
+        @Override
+        protected void executeBindings() {
+        }
+
+        @Override
+        public void invalidateAll() {
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return false;
         }
 
         @Override

@@ -878,7 +878,7 @@ public final class DaggerAppComponent {
         public Provider<landing.LandingPresenter<landing.LandingView>> landingPresenterProvider;
         public Provider<allfilters.AllFiltersPresenterImpl<allfilters.AllFiltersView>> allFiltersPresenterImplProvider;
         public Provider<allfilters.AllFiltersPresenter<allfilters.AllFiltersView>> allFiltersPresenterProvider;
-        public Provider<selecttags.SelectTagsPresenter<selecttags.SelectTagsView>> selectTagsPresenterProvider;
+        public Provider<app.tag.AddTagPresenter<app.tag.AddTagView>> selectTagsPresenterProvider;
         public Provider<categorylisting.CategoryListingPresenter<categorylisting.CategoryListingView>> categoryListingPresenterProvider;
         public Provider<storebatchdetail.StoreBatchDetailPresenter<storebatchdetail.StoreBatchDetailView>> storeBatchDetailPresenterProvider;
         public Provider<co.valmera.app.data.AppRepository> appRepositoryProvider;
@@ -3284,7 +3284,7 @@ public final class DaggerAppComponent {
             announcementPreviewPresenterProvider = announcements.AnnouncementPreviewPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             landingPresenterProvider = landing.LandingPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             allFiltersPresenterProvider = allfilters.AllFiltersPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
-            selectTagsPresenterProvider = selecttags.SelectTagsPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            selectTagsPresenterProvider = app.tag.AddTagPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             selectRecipientPresenterProvider = selectrecipient.SelectRecipientPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             courseListingPresenterProvider = courselisting.CourseListingPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             afterTutorSignupPresenterProvider = tutorsignup.AfterTutorSignupPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
@@ -4797,6 +4797,8 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            di.payment.CommonOnlinePayMembersInjector.injectPaymentSession(instance, (app.mvp.MvpPresenter) new app.purchase.CoursePurchasePresenter<>(parentComponent.dataManager(), parentComponent.schedulerProvider(), new io.reactivex.disposables.CompositeDisposable()));
+            instance.checkout = new app.course.purchase.CoursePurchasePresenter<>(parentComponent.dataManager(), parentComponent.schedulerProvider(), new io.reactivex.disposables.CompositeDisposable());
             return instance;
         }
 

@@ -192,6 +192,10 @@ object ViewUtils {
         view.visibility = View.GONE
     }
 
+    /** The camera spinner's entry for the camera facing [cameraType]: 0 the back camera, 1 the front one. */
+    @JvmStatic
+    fun indexFor(cameraType: Int): Int = if (cameraType == android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK) 0 else 1
+
     /** Focuses [view] and opens the soft keyboard on it. */
     @JvmStatic
     fun showKeyboard(view: View) {

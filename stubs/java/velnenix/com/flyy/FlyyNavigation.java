@@ -3,8 +3,9 @@ package velnenix.com.flyy;
 import android.content.Context;
 
 /**
- * Stand-in for the rewards SDK's entry point (Flyy), whose service can't be reached here:
- * initialize() only keeps the application context the SDK would be set up with.
+ * Stand-in for the rewards SDK's entry point (Flyy): initialize() signs the app's user in to the
+ * rewards service (the login and set-user work: mobile as the user id, name, referral code), and
+ * openReferralHistory starts the SDK's referrals screen.
  */
 public final class FlyyNavigation {
 
@@ -15,7 +16,22 @@ public final class FlyyNavigation {
 
     public static void initialize(Context context) {
         appContext = context.getApplicationContext();
+        app.preferences.AppPreferences prefs = ((co.valmera.app.ValmeraApplication) appContext).getApplicationComponent().appPreferences();
+        String mobile = prefs.getCurrentUserMobile();
+        String referralCode = prefs.getReferralCode();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(appContext).edit().putString(SET_USER_KEY, mobile).apply();
+        androidx.work.Data login = new androidx.work.Data.Builder().putString("ext_uid", mobile)
+                .putString("user_name", prefs.getUserName()).putString("referral_code", referralCode).build();
+        androidx.work.Data setUser = new androidx.work.Data.Builder().putString("key", SET_USER_KEY)
+                .putString("ext_uid", mobile).putString("referral_code", referralCode).build();
+        velnenix.com.flyy.helpers.FlyyHelper.getWorkManager(appContext)
+                .beginWith(new androidx.work.OneTimeWorkRequest.Builder(velnenix.com.flyy.workers.FlyyLoginUserWorker.class).setInputData(login).build())
+                .then(new androidx.work.OneTimeWorkRequest.Builder(velnenix.com.flyy.workers.FlyySetUserWorker.class).setInputData(setUser).build())
+                .enqueue();
     }
+
+    /** The preference that stays until the service confirms the set user (SetUserCallback removes it). */
+    private static final String SET_USER_KEY = "_flyy_pending_set_user";
 
     public static final String TAG = "Flyy";
     public static String userId;
@@ -50,13 +66,16 @@ public final class FlyyNavigation {
         }
     }
 
-    /** The SDK reloads its open screens' data from the rewards service, which is not available here. */
+    /** Reloads the kept wallets and the open rewards screen's data from the rewards service. */
     public static void refresh() {
+        if (appContext != null) {
+            velnenix.com.flyy.helpers.FlyyHelper.onUserSet(appContext);
+        }
+        velnenix.com.flyy.views.FlyyBaseActivity.reloadOpenScreen();
     }
 
-    /** The SDK's referral history screen lists referrals from the rewards service. */
     public static void openReferralHistory(Context context) {
-        android.widget.Toast.makeText(context, velnenix.com.flyy.helpers.FlyyApiClient.NOT_AVAILABLE, android.widget.Toast.LENGTH_SHORT).show();
+        context.startActivity(new android.content.Intent(context, velnenix.com.flyy.views.FlyyReferralsActivity.class));
     }
 
     /** Reads the signed-in rewards user back from the preferences the login/set-user work wrote. */

@@ -56,13 +56,13 @@ public class ReferEarnAdapter extends RecyclerView.Adapter<ReferEarnAdapter.Refe
            holder.referrerRewardText.setText(" ");
        }
        else {
-           // Equal bounds show one value. Otherwise the range is written max first, for example
-           // "100-50".
+           // Equal bounds show one value. Otherwise the range is written min first, for example
+           // "50-100".
            if (maxRef.equals(minRef))
            {
                holder.referrerRewardText.setText(FlyyHelper.formatReward(offers.get(position).getMaxRewardReferrer()));
            }else
-               holder.referrerRewardText.setText(String.valueOf(FlyyHelper.formatReward(offers.get(position).getMaxRewardReferrer()) + "-"+ FlyyHelper.formatReward(offers.get(position).getMinRewardReferrer())));
+               holder.referrerRewardText.setText(String.valueOf(FlyyHelper.formatReward(offers.get(position).getMinRewardReferrer()) + "-"+ FlyyHelper.formatReward(offers.get(position).getMaxRewardReferrer())));
        }
        if (maxEne.equals("null") && minEne.equals("null"))
        {
@@ -73,7 +73,7 @@ public class ReferEarnAdapter extends RecyclerView.Adapter<ReferEarnAdapter.Refe
            holder.refereeRewardText.setText(FlyyHelper.formatReward(offers.get(position).getMaxRewardReferee()));
        }
        else
-           holder.refereeRewardText.setText(String.valueOf(FlyyHelper.formatReward(offers.get(position).getMaxRewardReferee())+ "-"+FlyyHelper.formatReward(offers.get(position).getMinRewardReferee())));
+           holder.refereeRewardText.setText(String.valueOf(FlyyHelper.formatReward(offers.get(position).getMinRewardReferee())+ "-"+FlyyHelper.formatReward(offers.get(position).getMaxRewardReferee())));
     }
 
     @NonNull

@@ -77,7 +77,7 @@ class BatchDetailsTabsTest {
     fun aBatchShowsItsTabsInTheSavedOrderAndAddStudentsOpensTheStudentsTab() {
         val details = openBatch("Class 10 Maths")
         // The org has no resources: its tab is left out.
-        assertEquals(listOf("Students", "Timings", "Attendance", "Tests", "Homework"), titles(details))
+        assertEquals(listOf("Students", "Timings", "Attendance", "Tests", "Homework", "Live"), titles(details))
         assertTrue(details.currentFragment() is BatchStudentFragment)
         tap(details, "Attendance")
         Backend.awaitMain { details.currentFragment() is TutorAttendanceFragment }
@@ -95,7 +95,7 @@ class BatchDetailsTabsTest {
         val request = shadowOf(details).nextStartedActivityForResult.intent
         val settings = open(request, BatchTabsSettingsActivity::class.java)
         val list = settings.findViewById<RecyclerView>(R.id.rv_batch_tabs)
-        Backend.awaitMain { (list.adapter?.itemCount ?: 0) == 6 }
+        Backend.awaitMain { (list.adapter?.itemCount ?: 0) == 7 }
         layOut(settings)
         // Attendance dragged to the top, Students switched off.
         val adapter = list.adapter as BatchTabsAdapter
@@ -106,7 +106,7 @@ class BatchDetailsTabsTest {
         Backend.awaitMain { settings.isFinishing }
 
         shadowOf(details).receiveResult(request, Activity.RESULT_OK, null)
-        Backend.awaitMain { titles(details) == listOf("Attendance", "Timings", "Tests", "Homework") }
+        Backend.awaitMain { titles(details) == listOf("Attendance", "Timings", "Tests", "Homework", "Live") }
     }
 
     @Test

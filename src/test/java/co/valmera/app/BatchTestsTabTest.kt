@@ -156,6 +156,8 @@ class BatchTestsTabTest {
         create.findViewById<EditText>(R.id.question_count_input).setText("10")
         tap(create, "Save")
         Backend.awaitMain { create.isFinishing }
+        // The papers went through the upload (its stand-in keeps the uploaded copies) before the save.
+        assertTrue(File(RuntimeEnvironment.getApplication().cacheDir, "uploaded_b.pdf").exists())
         shadowOf(details).receiveResult(request.intent, shadowOf(create).resultCode, null)
         Backend.awaitMain { shown(details, "Optics practice", tests.requireView()) }
     }

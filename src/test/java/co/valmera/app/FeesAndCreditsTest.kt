@@ -113,7 +113,7 @@ class FeesAndCreditsTest {
         AppStart.openDrawerEntry(home, "SMS and live credits")
         val credits = open(home.nextScreen(), CreditManagementActivity::class.java)
         await(credits, "SMS credits: 250")
-        await(credits, "Live class credits: 0")
+        await(credits, "Live class credits: 5")
 
         tap(credits, "Recharge SMS")
         val sheet = credits.supportFragmentManager.fragments.filterIsInstance<SmsRechargeBottomSheet>().single()

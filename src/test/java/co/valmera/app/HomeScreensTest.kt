@@ -89,7 +89,7 @@ class HomeScreensTest {
     fun aStudentGetsTheStudentsTabs() {
         val dataManager = signIn("9876500002", AppConstants.UserType.STUDENT)
         val activity = startHome(StudentHomeActivity::class.java)
-        assertEquals(listOf("CARDS", "STORE", "PROFILE", "TIMETABLE"), activity.tabs.map { it.type })
+        assertEquals(listOf("CARDS", "STORE", "PROFILE", "TIMETABLE", "MATERIAL"), activity.tabs.map { it.type })
         Backend.awaitMain { dataManager.studentId == 2 }
         // The student's parent came with the user details.
         assertTrue(dataManager.parentsJson.contains("Meena Kumar"))

@@ -12,7 +12,7 @@ import course.overview.CourseOverviewPresenter
 import io.reactivex.disposables.CompositeDisposable
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -53,6 +53,7 @@ class StoreTest {
         override fun showCourseDetail(courseDetailModel: CourseDetailModel) { course = courseDetailModel }
         override fun showPurchaseSuccess() { purchased = true }
         override fun showMessage(message: String?) { this.message = message }
+        override fun showRetryError(message: String, retry: Runnable) { this.message = message }
     }
 
     private fun dataManager() = backend.connect().getApplicationComponent().dataManager()
@@ -96,7 +97,7 @@ class StoreTest {
     }
 
     @Test
-    fun courseOverviewShowsItsBatchesAndABuyGoesThroughOnce() {
+    fun courseOverviewShowsItsBatchesAndAnUnpaidBuyIsRefused() {
         val view = RecordingOverviewView()
         val presenter = CourseOverviewPresenter<RecordingOverviewView>(dataManager(), SchedulerProvider(), CompositeDisposable())
             .apply { onAttach(view) }
@@ -108,8 +109,9 @@ class StoreTest {
         assertEquals("Asha Rao", view.course!!.batches!![0].tutor?.name)
 
         presenter.purchaseCourse(1, "pay_123", 2999)
-        Backend.awaitMain { view.purchased }
-        assertNull(view.message)
+        Backend.awaitMain { view.message != null }
+        assertEquals("Payment not received for Class 10 Maths Video Course", view.message)
+        assertFalse(view.purchased)
     }
 
     companion object {

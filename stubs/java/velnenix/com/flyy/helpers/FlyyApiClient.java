@@ -1,40 +1,51 @@
 package velnenix.com.flyy.helpers;
 
 import android.content.Context;
-
-import java.io.IOException;
+import android.preference.PreferenceManager;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import co.valmera.app.ValmeraApplication;
+
 /**
- * Stand-in for the rewards SDK's API client (the SDK's core is not in the repo): its service
- * can't be reached here, so every call made through these clients fails with an IOException
- * saying so, which reaches the caller's onFailure.
+ * Stand-in for the rewards SDK's API client (the SDK's core is not in the repo): it calls the
+ * rewards service, which the backend stand-in serves under "flyy/" at the app's base-URL setting,
+ * naming the signed-in rewards user (stored by the login work) in the "flyy-user-id" header.
  */
 public final class FlyyApiClient {
 
-    public static final String NOT_AVAILABLE = "The rewards service is not available here.";
-
     private static Retrofit retrofit;
+    private static String baseUrl;
+    private static Context appContext;
 
     private FlyyApiClient() {
     }
 
     public static synchronized Retrofit getRetrofit(Context context) {
-        if (retrofit == null) {
+        final Context app = context.getApplicationContext();
+        String url = ((ValmeraApplication) app).getApplicationComponent().appPreferences().getBaseUrl() + "flyy/";
+        if (retrofit == null || !url.equals(baseUrl) || app != appContext) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> {
-                        throw new IOException(NOT_AVAILABLE);
+                        String userId = PreferenceManager.getDefaultSharedPreferences(app).getString("_flyy_user_id", null);
+                        Request.Builder request = chain.request().newBuilder();
+                        if (userId != null) {
+                            request.header("flyy-user-id", userId);
+                        }
+                        return chain.proceed(request.build());
                     })
                     .build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://localhost/")
+                    .baseUrl(url)
                     .client(client)
                     .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
+            baseUrl = url;
+            appContext = app;
         }
         return retrofit;
     }

@@ -44,7 +44,9 @@ import velnenix.com.flyy.model.FlyyUserOffer;
 import velnenix.com.flyy.model.tournament.FlyyLeaderboard;
 
 /**
- * Stand-in for the rewards SDK's helper (the SDK's core is not in the repo).
+ * Stand-in for the rewards SDK's helper (the SDK's core is not in the repo): its calls to the
+ * rewards service go through FlyyApiClient; the wallets and user info it fetches are kept in its
+ * preferences as JSON.
  */
 public final class FlyyHelper {
 
@@ -277,13 +279,69 @@ public final class FlyyHelper {
         }
     }
 
-    /** Asking the user to accept an offer's terms, and recording it, go through the rewards service. */
+    /** Asks the user to accept an offer's terms (the terms sheet) while they are not accepted. */
     public static void showTncDialog(Context context, FragmentManager fragmentManager, FlyyOffers offer) {
+        if (offer == null || offer.isTncAccepted()) {
+            return;
+        }
+        velnenix.com.flyy.views.FlyyBottomSheetDialogFragment sheet = new velnenix.com.flyy.views.FlyyBottomSheetDialogFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("offer", offer);
+        sheet.setArguments(args);
+        sheet.show(fragmentManager, "flyy_tnc");
     }
 
-    /** Sharing an offer needs its link from the rewards service. */
-    public static void shareOffer(Context context, String message, int offerId) {
-        showToast(context, FlyyApiClient.NOT_AVAILABLE);
+    private static notify.GiftApi api(Context context) {
+        return FlyyApiClient.getClient(context).create(notify.GiftApi.class);
+    }
+
+    /** The service's message for a failed call ({"message": ...}), or the HTTP message. */
+    public static String errorMessage(retrofit2.Response<?> response) {
+        try {
+            return new com.google.gson.JsonParser().parse(response.errorBody().string()).getAsJsonObject().get("message").getAsString();
+        } catch (Exception e) {
+            return response.message();
+        }
+    }
+
+    /** A retrofit callback that hands a successful body on and toasts the failure's message. */
+    private abstract static class Reply<T> implements retrofit2.Callback<T> {
+        final Context context;
+
+        Reply(Context context) {
+            this.context = context;
+        }
+
+        abstract void onBody(T body);
+
+        @Override
+        public void onResponse(retrofit2.Call<T> call, retrofit2.Response<T> response) {
+            if (response.isSuccessful() && response.body() != null) {
+                onBody(response.body());
+            } else {
+                showToast(context, errorMessage(response));
+            }
+        }
+
+        @Override
+        public void onFailure(retrofit2.Call<T> call, Throwable t) {
+            showToast(context, t.getMessage());
+        }
+    }
+
+    /** Shares the user's referral link for the offer, in the named app when it is installed. */
+    public static void shareOffer(final Context context, final String packageName, int offerId) {
+        api(context).getReferralFigure(offerId).enqueue(new Reply<velnenix.com.flyy.model.FlyyReferralFigure>(context) {
+            @Override
+            void onBody(velnenix.com.flyy.model.FlyyReferralFigure figure) {
+                Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, figure.getReferralData().getShareMessage()).setPackage(packageName);
+                if (share.resolveActivity(context.getPackageManager()) == null) {
+                    share.setPackage(null);
+                }
+                context.startActivity(Intent.createChooser(share, "Share"));
+            }
+        });
     }
 
     /** Opens a link in the named app, or in any app that can show it when that one isn't installed. */
@@ -459,9 +517,21 @@ public final class FlyyHelper {
         view.setImageResource(drawableId);
     }
 
-    /** Scratching or opening a reward card goes through the rewards service. */
-    public static void openOffer(Context context, FlyyUserOffer offer, List offers, RewardsAdapter adapter) {
-        showToast(context, FlyyApiClient.NOT_AVAILABLE);
+    /** Scratches a reward card: the service credits its reward, and the card shows as scratched. */
+    @SuppressWarnings("unchecked")
+    public static void openOffer(final Context context, final FlyyUserOffer offer, final List offers, final RewardsAdapter adapter) {
+        api(context).scratch(offer.getRef()).enqueue(new Reply<velnenix.com.flyy.model.FlyyScratchReward>(context) {
+            @Override
+            void onBody(velnenix.com.flyy.model.FlyyScratchReward reward) {
+                int position = offers.indexOf(offer);
+                if (position >= 0) {
+                    offers.set(position, reward.getFlyyUserOffer());
+                    adapter.notifyItemChanged(position);
+                }
+                showToast(context, reward.getMessage());
+                Wallets.fetch(context);
+            }
+        });
     }
 
     public static void showToast(Context context, String message) {
@@ -474,9 +544,18 @@ public final class FlyyHelper {
         webView.setWebViewClient(new WebViewClient());
     }
 
-    /** Reminding a referred user goes through the rewards service. */
+    /** Reminds a referred user to complete the offer's next event. */
     public static void sendReminder(Context context, String userId, int eventId, int offerId) {
-        showToast(context, FlyyApiClient.NOT_AVAILABLE);
+        java.util.Map<String, Object> body = new java.util.HashMap<>();
+        body.put("user_id", userId);
+        body.put("event_id", eventId);
+        body.put("offer_id", offerId);
+        api(context).sendReminder(body).enqueue(new Reply<velnenix.com.flyy.model.FlyyListResponse>(context) {
+            @Override
+            void onBody(velnenix.com.flyy.model.FlyyListResponse reply) {
+                showToast(context, reply.getMessage());
+            }
+        });
     }
 
     /** Shows a tournament's leaderboard in a dialog, with a button that shares the given text. */
@@ -495,8 +574,49 @@ public final class FlyyHelper {
                 .show();
     }
 
-    /** The SDK fetches the set user's rewards data here; its service is not available here. */
+    /** Fetches the set user's wallets and info from the service and keeps them. */
     public static void onUserSet(Context context) {
+        Wallets.fetch(context);
+        final Context app = context.getApplicationContext();
+        api(app).getAppInfo().enqueue(new Reply<velnenix.com.flyy.model.FlyyAppInfoData>(app) {
+            @Override
+            void onBody(velnenix.com.flyy.model.FlyyAppInfoData info) {
+                putPrefJson(app, "_flyy_sp_app_info", info);
+            }
+        });
+    }
+
+    static void putPrefJson(Context context, String key, Object value) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(key, new com.google.gson.Gson().toJson(value)).apply();
+    }
+
+    /** Fetches the wallets and keeps them; the callback, when given, gets the service's answer. */
+    static final class Wallets {
+        static void fetch(Context context) {
+            fetch(context, null);
+        }
+
+        static void fetch(Context context, final notify.ResponseCallback callback) {
+            final Context app = context.getApplicationContext();
+            api(app).getWallets().enqueue(new retrofit2.Callback<velnenix.com.flyy.model.FlyyWalletModel>() {
+                @Override
+                public void onResponse(retrofit2.Call<velnenix.com.flyy.model.FlyyWalletModel> call, retrofit2.Response<velnenix.com.flyy.model.FlyyWalletModel> response) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        putPrefJson(app, "_flyy_sp_wallet_data", response.body());
+                    }
+                    if (callback != null) {
+                        callback.onResponse(response);
+                    }
+                }
+
+                @Override
+                public void onFailure(retrofit2.Call<velnenix.com.flyy.model.FlyyWalletModel> call, Throwable t) {
+                    if (callback != null) {
+                        callback.onError(t);
+                    }
+                }
+            });
+        }
     }
 
     /** The SDK's screen settings, kept in its preferences; each is on unless turned off. */
@@ -560,22 +680,55 @@ public final class FlyyHelper {
         return getPrimaryColor(context);
     }
 
-    /** Buying a gift card goes through the rewards service, so it fails here. */
-    public static void purchaseGiftCard(Context context, velnenix.com.flyy.model.FlyyGiftCardData giftCard, android.app.Dialog dialog,
-                                        notify.GiftCardOrderListener listener, notify.ResponseCallback callback) {
-        callback.onError(new java.io.IOException(FlyyApiClient.NOT_AVAILABLE));
+    /** Buys a gift card with the wallet's tokens; once bought, the wallets are fetched again for the callback. */
+    public static void purchaseGiftCard(final Context context, velnenix.com.flyy.model.FlyyGiftCardData giftCard, android.app.Dialog dialog,
+                                        final notify.GiftCardOrderListener listener, final notify.ResponseCallback callback) {
+        api(context).purchaseGiftCard(giftCard.getGiftCardId(), new java.util.HashMap<>()).enqueue(new retrofit2.Callback<velnenix.com.flyy.model.FlyyGiftCardOrder>() {
+            @Override
+            public void onResponse(retrofit2.Call<velnenix.com.flyy.model.FlyyGiftCardOrder> call, retrofit2.Response<velnenix.com.flyy.model.FlyyGiftCardOrder> response) {
+                if (response.body() == null) {
+                    callback.onError(new java.io.IOException(errorMessage(response)));
+                    return;
+                }
+                listener.onGiftCardOrder(response.body());
+                if (Boolean.TRUE.equals(response.body().getSuccess())) {
+                    Wallets.fetch(context, callback);
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<velnenix.com.flyy.model.FlyyGiftCardOrder> call, Throwable t) {
+                callback.onError(t);
+            }
+        });
     }
 
-    /** Checking in goes through the rewards service. */
-    public static void handleCheckIn(Context context, TextView button, FlyyOffers offer, FlyyHorizontalStepView stepView,
-                                     android.graphics.drawable.Drawable rewardIcon, boolean fromHome) {
-        showToast(context, FlyyApiClient.NOT_AVAILABLE);
+    /** Checks the user in: the streak grows, the day's reward is credited, and the button shows it is done. */
+    public static void handleCheckIn(final Context context, final TextView button, FlyyOffers offer, final FlyyHorizontalStepView stepView,
+                                     final android.graphics.drawable.Drawable rewardIcon, boolean fromHome) {
+        api(context).checkIn(offer.getId()).enqueue(new Reply<velnenix.com.flyy.model.FlyyOfferDetail>(context) {
+            @Override
+            void onBody(velnenix.com.flyy.model.FlyyOfferDetail reply) {
+                FlyyOffers checkedIn = reply.getOffer();
+                button.setText("Checked In");
+                button.setEnabled(false);
+                stepView.setStreak(checkedIn.getStreak()).setSteps(buildSteps(context, checkedIn, rewardIcon));
+                showToast(context, reply.getMessage());
+                Wallets.fetch(context);
+            }
+        });
     }
 
-    /** The streak's days come from the rewards service, so there are none here. */
+    /** One step per day of the offer's streak, with that day's reward; the days up to the streak are done. */
     public static List<velnenix.com.flyy.model.FlyyStepBean> buildSteps(Context context, FlyyOffers offer,
                                                                        android.graphics.drawable.Drawable rewardIcon) {
-        return new java.util.ArrayList<>();
+        List<velnenix.com.flyy.model.FlyyStepBean> steps = new java.util.ArrayList<>();
+        List<Integer> rewards = offer.getRewards();
+        for (int day = 1; day <= offer.getTotalStreak(); day++) {
+            int reward = rewards == null || rewards.isEmpty() ? 0 : rewards.get((day - 1) % rewards.size());
+            steps.add(new velnenix.com.flyy.model.FlyyStepBean(day, reward, day <= offer.getStreak(), rewardIcon));
+        }
+        return steps;
     }
 
     /** A buy button in the primary colour with white token text. */
@@ -659,13 +812,19 @@ public final class FlyyHelper {
         }
     }
 
-    /** The app's WorkManager, set up with the default configuration on first use. */
+    /** The app's WorkManager, set up with the default configuration for the running application on first use. */
+    @android.annotation.SuppressLint("RestrictedApi")
     public static androidx.work.WorkManager getWorkManager(Context context) {
-        try {
-            return androidx.work.WorkManager.getInstance(context);
-        } catch (IllegalStateException notInitialized) {
-            androidx.work.WorkManager.initialize(context.getApplicationContext(), new androidx.work.Configuration.Builder().build());
-            return androidx.work.WorkManager.getInstance(context);
+        Context app = context.getApplicationContext();
+        androidx.work.impl.WorkManagerImpl current = androidx.work.impl.WorkManagerImpl.getInstance();
+        androidx.work.Configuration config = new androidx.work.Configuration.Builder().build();
+        if (current == null) {
+            androidx.work.WorkManager.initialize(app, config);
+        } else if (current.getApplicationContext() != app) {
+            // A new application in the same process (as a test run makes) gets its own.
+            androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(app, config,
+                    new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
         }
+        return androidx.work.WorkManager.getInstance(app);
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 
 /**
  * Stand-in for the rewards SDK's tracking client (the SDK's core is not in the repo): the same
- * client as FlyyApiClient, whose calls fail because the rewards service is not available here.
+ * client as FlyyApiClient, at the rewards service.
  */
 public final class TrackerRetrofitProvider {
 

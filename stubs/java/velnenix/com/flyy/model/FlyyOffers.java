@@ -51,6 +51,9 @@ public class FlyyOffers implements android.os.Parcelable {
     private boolean showBanner;
     private Integer eventId;
     private int streak;
+    private String offerTypeCode;
+    private int totalStreak;
+    private java.util.List<Integer> rewards;
 
     public String getOfferTerms() {
         return offerTerms;
@@ -138,5 +141,19 @@ public class FlyyOffers implements android.os.Parcelable {
 
     public int getStreak() {
         return streak;
+    }
+
+    /** What kind of offer it is ("checkin", "invite", "daily", ...), which decides the screen it opens. */
+    public String getOfferTypeCode() {
+        return offerTypeCode;
+    }
+
+    /** A check-in offer's days, and each day's reward (repeating when fewer are given). */
+    public int getTotalStreak() {
+        return totalStreak;
+    }
+
+    public java.util.List<Integer> getRewards() {
+        return rewards;
     }
 }

@@ -8,6 +8,12 @@ public class FlyyWalletModel {
     private boolean success;
     private String message;
     private java.util.List<FlyyWalletData> flyyWalletData;
+    private FlyyCurrency currency;
+
+    /** The app's own reward currency (its wallet redeems for gift cards). */
+    public FlyyCurrency getCurrency() {
+        return currency;
+    }
 
     public boolean isSuccess() {
         return success;

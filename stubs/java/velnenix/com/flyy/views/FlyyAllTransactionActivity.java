@@ -1,18 +1,32 @@
 package velnenix.com.flyy.views;
 
 import android.os.Bundle;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
-import velnenix.com.flyy.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** Stands for the Flyy SDK's all-transactions screen, which is not in the repo. */
+import app.wallet.adapters.TransactionAdapter;
+import velnenix.com.flyy.model.FlyyListResponse;
+import velnenix.com.flyy.model.FlyyWalletData;
+
+/**
+ * Stands for the Flyy SDK's transactions screen: the wallet's ("flyy_specific_wallet_data", all
+ * wallets when none) transactions, newest first, the first opened after a gift card is bought.
+ */
 public class FlyyAllTransactionActivity extends FlyyBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView message = new TextView(this);
-        message.setText(R.string.flyy_screen_not_available);
-        setContentView(message);
+        LinearLayout page = page("All Transactions");
+        final RecyclerView list = list(page);
+        final FlyyWalletData wallet = (FlyyWalletData) getIntent().getSerializableExtra("flyy_specific_wallet_data");
+        final boolean lastBought = getIntent().getBooleanExtra("flyy_show_last_bought_gift_card", false);
+        api().getTransactions(1, wallet == null ? null : wallet.getRewardType()).enqueue(new Answer<FlyyListResponse>() {
+            @Override
+            protected void onBody(FlyyListResponse reply) {
+                list.setAdapter(new TransactionAdapter(FlyyAllTransactionActivity.this, reply.getTransactions(), reply.getTotal(), lastBought, wallet));
+            }
+        });
     }
 }

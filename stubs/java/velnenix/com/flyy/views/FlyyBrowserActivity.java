@@ -1,18 +1,19 @@
 package velnenix.com.flyy.views;
 
 import android.os.Bundle;
-import android.widget.TextView;
+import android.webkit.WebView;
 
-import velnenix.com.flyy.R;
+import velnenix.com.flyy.helpers.FlyyHelper;
 
-/** Stands for the Flyy SDK's in-app browser screen, which is not in the repo. */
+/** Stands for the Flyy SDK's in-app browser: shows the page at "url". */
 public class FlyyBrowserActivity extends FlyyBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView message = new TextView(this);
-        message.setText(R.string.flyy_screen_not_available);
-        setContentView(message);
+        WebView webView = new WebView(this);
+        FlyyHelper.setupWebView(this, webView);
+        setContentView(webView);
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

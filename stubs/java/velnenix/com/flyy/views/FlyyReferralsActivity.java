@@ -1,18 +1,40 @@
 package velnenix.com.flyy.views;
 
 import android.os.Bundle;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import velnenix.com.flyy.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** Stands for the Flyy SDK's referrals screen, which is not in the repo. */
+import app.wallet.adapters.ReferralHistoryAdapter;
+import velnenix.com.flyy.model.FlyyListResponse;
+
+/**
+ * Stands for the Flyy SDK's referrals screen: the user's referral code and the friends they
+ * referred, with each one's events and a reminder.
+ */
 public class FlyyReferralsActivity extends FlyyBaseActivity {
+
+    private TextView code;
+    private RecyclerView list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView message = new TextView(this);
-        message.setText(R.string.flyy_screen_not_available);
-        setContentView(message);
+        LinearLayout page = page("My Referrals");
+        code = heading(page, "");
+        list = list(page);
+        reload();
+    }
+
+    @Override
+    protected void reload() {
+        api().getReferrals().enqueue(new Answer<FlyyListResponse>() {
+            @Override
+            protected void onBody(FlyyListResponse reply) {
+                code.setText("Your referral code: " + reply.getReferralCode());
+                list.setAdapter(new ReferralHistoryAdapter(FlyyReferralsActivity.this, reply.getReferrals()));
+            }
+        });
     }
 }

@@ -1,18 +1,28 @@
 package velnenix.com.flyy.views;
 
 import android.os.Bundle;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
-import velnenix.com.flyy.R;
+import velnenix.com.flyy.helpers.FlyyHelper;
+import velnenix.com.flyy.model.RedeemData;
 
-/** Stands for the Flyy SDK's account details screen, which is not in the repo. */
+/** Stands for the Flyy SDK's account details screen: the payout account (bank account or UPI id), kept by the service. */
 public class FlyyUpdateAcDetailsActivity extends FlyyBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView message = new TextView(this);
-        message.setText(R.string.flyy_screen_not_available);
-        setContentView(message);
+        LinearLayout page = page("Account Details");
+        final EditText[] form = accountForm(page);
+        button(page, "Save", v -> api().saveAccount(account(form)).enqueue(new Answer<RedeemData>() {
+            @Override
+            protected void onBody(RedeemData reply) {
+                FlyyHelper.showToast(FlyyUpdateAcDetailsActivity.this, reply.getMessage());
+                if (reply.getSuccess()) {
+                    finish();
+                }
+            }
+        }));
     }
 }

@@ -262,6 +262,56 @@ public class DataManager {
         return api().getChatFilters(token, type, search, limit, offset);
     }
 
+    /** The one-to-one conversation with the user {@code participantUserId} (GET /v2/chats/conversations/check). */
+    public Observable<co.valmera.app.data.model.chat.CreateConversationResponse> checkConversation(String token, int participantUserId) {
+        return api().checkConversation(token, participantUserId);
+    }
+
+    /** Creates a group or a broadcast with the body's name and participants (POST /v2/chats/conversations/add). */
+    public Observable<co.valmera.app.data.model.chat.CreateConversationResponse> createConversation(String token, JsonObject body) {
+        return api().addConversation(token, body);
+    }
+
+    /** The messages of the conversation after {@code lastMessageId} (all when null) (GET /v2/chats/conversations/get). */
+    public Observable<co.valmera.app.data.model.chatV2.ConversationMessagesResponse> getConversationMessages(String token, String conversationId, String lastMessageId) {
+        return api().getConversationMessagesByLast(token, conversationId, lastMessageId);
+    }
+
+    /** Adds a message to a conversation, or deletes one (POST /v2/chats/message/update). */
+    public Observable<BaseResponseModel> updateChatMessage(String token, JsonObject body) {
+        return api().updateChatMessage(token, body);
+    }
+
+    /** One page of a conversation's participants (GET /v2/chats/participants/get). */
+    public Observable<co.valmera.app.data.model.chatV2.ParticipantsResponseModel> getConversationParticipants(String token, String conversationId, String search, int limit, int offset) {
+        return api().getChatParticipants(token, conversationId, search, limit, offset);
+    }
+
+    /** Renames a conversation (POST /v2/chats/conversations/update). */
+    public Observable<BaseResponseModel> updateConversationName(String token, JsonObject body) {
+        return api().updateConversation(token, body);
+    }
+
+    /** Removes the body's participants from a conversation (POST /v2/chats/participants/update). */
+    public Observable<BaseResponseModel> removeParticipant(String token, JsonObject body) {
+        return api().updateChatParticipants(token, body);
+    }
+
+    /** Turns a participant's replies on or off (POST /v2/chats/permissions/update). */
+    public Observable<BaseResponseModel> switchReplyStatus(String token, JsonObject body) {
+        return api().updateChatPermissions(token, body);
+    }
+
+    /** The reasons a conversation can be reported for (GET v2/chats/report/meta/get). */
+    public Observable<co.valmera.app.data.model.chatV2.ReportConversationModel> getReportMeta(String token) {
+        return api().getReportMeta(token);
+    }
+
+    /** Reports a conversation (POST v2/chats/report/conversation/new). */
+    public Observable<BaseResponseModel> reportConversation(String token, co.valmera.app.data.model.chatV2.ReportAbusiveChat report) {
+        return api().reportAbusiveChat(token, report);
+    }
+
     /** Adds users to a conversation (POST /v2/chats/participants/update). */
     public Observable<BaseResponseModel> addParticipants(String token, JsonObject body) {
         return api().updateChatParticipants(token, body);
@@ -805,6 +855,16 @@ public class DataManager {
         return api().getVideoTemplateForm(accessToken, templateId, type, subType);
     }
 
+    /** One page of the tutor's own marketing videos (GET v3/marketingVideoCollateral/video/list). */
+    public Observable<co.valmera.app.data.model.grow.videos.MyVideosTemplatesModel> getMyVideoTemplates(String accessToken, int limit, int offset) {
+        return api().getMyVideoTemplates(accessToken, limit, offset);
+    }
+
+    /** Deletes the tutor's marketing video {@code videoId} (DELETE v3/marketingVideoCollateral/video/delete/{videoId}). */
+    public Observable<BaseResponseModel> deleteMarketingVideo(String accessToken, String videoId) {
+        return api().deleteMarketingVideo(accessToken, videoId);
+    }
+
     /** Who a notification of {@code type} can be sent to (GET v2/notifications/receivers/data). */
     public Observable<NotificationRecipientsModel> getRecipientsDetails(String accessToken, String type) {
         return api().getNotificationRecipients(accessToken, type);
@@ -1046,6 +1106,14 @@ public class DataManager {
         return api().getSharedTestsWithFolder(token, folderId, studentIdOrNull(), limit, offset, search, sortBy);
     }
 
+    /** Renames the free tests folder {@code folderId} to {@code name} (PATCH tutor/api/v2/diy/folder). */
+    public Observable<BaseResponseModel> renameTestFolder(String folderId, String name) {
+        JsonObject body = new JsonObject();
+        body.addProperty("folderId", folderId);
+        body.addProperty("name", name);
+        return api().updateDiyFolder(getAccessToken(), body);
+    }
+
     /** Deletes the folders of {@code body} ({"folderIds": [...]}) (DELETE tutor/api/v2/diy/folder). */
     public Observable<BaseResponseModel> deleteFolder(String token, JsonObject body) {
         return api().deleteDiyFolder(token, body);
@@ -1220,6 +1288,11 @@ public class DataManager {
 
     public Observable<co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel> applyCoupon(String token, JsonObject payload) {
         return api().applyDropCardCoupon(token, payload);
+    }
+
+    /** The course the live class {@code sessionId} offers its students (GET v2/course/student/courseDetail/{sessionId}). */
+    public Observable<co.valmera.app.data.model.liveClasses.LiveSessionCourseDetails> getLiveSessionCourseDetails(String token, int sessionId) {
+        return api().getLiveSessionCourseDetails(token, sessionId);
     }
 
     /** Adds the courses of {@code payload} to a new cart to pay {@code finalAmount} (POST v2/course/cart/addNew). */
@@ -1679,9 +1752,9 @@ public class DataManager {
         return api().getStudentBatchTests(accessToken, batchCode, courseId);
     }
 
-    /** Adds a tag named in {@code body} (POST v2/tags); {@code token} is sent as the access token. */
-    public Observable<co.valmera.app.data.model.freeresources.NewAddedTagModel> addCategory(String token, JsonObject body) {
-        return api().addTag(token, body);
+    /** Adds a tag named in {@code body} to the org {@code orgCode}, the signed-in user's (POST v2/tags). */
+    public Observable<co.valmera.app.data.model.freeresources.NewAddedTagModel> addCategory(String orgCode, JsonObject body) {
+        return api().addTag(getAccessToken(), body);
     }
 
     // freeres1: free-resources folders and their attachments

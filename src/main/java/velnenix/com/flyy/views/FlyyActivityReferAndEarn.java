@@ -359,6 +359,7 @@ public class FlyyActivityReferAndEarn extends FlyyBaseActivity {
             @Override
             public void onFailure(Call<FlyyOfferResponse> call, Throwable t) {
                 FlyyNavigation.hideProgress();
+                refreshOffers(offerResponse);
             }
         });
     }

@@ -160,7 +160,7 @@ public class FlyyCustomInviteAndEarnActivity extends FlyyBaseActivity {
         noDataIcon = findViewById(R.id.iv_no_data);
         noDataTextView.setTypeface(FlyyHelper.regularTypeface);
         applyThemeColors();
-        setupToolbar(getIntent().getExtras().getString("flyy_toolbar_items_color"));
+        setupToolbar(getIntent().getStringExtra("flyy_toolbar_items_color"));
 
         referralHistoryTextView.setOnClickListener(new ClickCallback() {
             @Override

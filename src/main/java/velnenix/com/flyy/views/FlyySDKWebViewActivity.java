@@ -59,14 +59,14 @@ public class FlyySDKWebViewActivity extends AppCompatActivity {
             {
                 prefixurl =  "https://web-sdk-staging.example/";
             }
-            url = prefixurl + "?p_id=" + partnerId + "&token=" + userToken + "&theme=" + themeColor;
+            url = prefixurl + "?p_id=" + Uri.encode(partnerId) + "&token=" + Uri.encode(userToken) + "&theme=" + Uri.encode(themeColor);
             System.out.println("1url loaded, prefixurl = " + prefixurl);
             webView.loadUrl(url);
 
         }
         else
         {
-            url = "https://web-sdk.example/?p_id=" + partnerId + "&token=" + userToken + "&theme=" + themeColor;
+            url = "https://web-sdk.example/?p_id=" + Uri.encode(partnerId) + "&token=" + Uri.encode(userToken) + "&theme=" + Uri.encode(themeColor);
             System.out.println("3url loaded, prefixurl = " + prefixurl);
             webView.loadUrl(url);
 

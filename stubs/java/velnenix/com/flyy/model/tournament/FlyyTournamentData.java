@@ -28,6 +28,7 @@ public class FlyyTournamentData {
     private String gameBanner;
     private String prizeIconUrl;
     private boolean live;
+    private List<FlyyTournamentPrize> prizes;
 
     public String getTitle() {
         return title;
@@ -107,5 +108,10 @@ public class FlyyTournamentData {
 
     public boolean isLive() {
         return live;
+    }
+
+    /** The prizes by rank range. */
+    public List<FlyyTournamentPrize> getPrizes() {
+        return prizes;
     }
 }

@@ -1,19 +1,36 @@
 package velnenix.com.flyy.views.tournaments;
 
 import android.os.Bundle;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
-import velnenix.com.flyy.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tournament.ui.PrizeAdapter;
+import velnenix.com.flyy.helpers.FlyyHelper;
+import velnenix.com.flyy.model.FlyyListResponse;
+import velnenix.com.flyy.model.tournament.FlyyTournamentData;
 import velnenix.com.flyy.views.FlyyBaseActivity;
 
-/** Stands for the Flyy SDK's tournament screen, which is not in the repo. */
+/** Stands for the Flyy SDK's tournament screen: the tournament ("flyy_tournament_id"), its total prize and prizes by rank. */
 public class FlyyTournamentActivity extends FlyyBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView message = new TextView(this);
-        message.setText(R.string.flyy_screen_not_available);
-        setContentView(message);
+        final LinearLayout page = page("Tournament");
+        final int id = getIntent().getIntExtra("flyy_tournament_id", 0);
+        final RecyclerView prizes = list(page);
+        api().getTournaments().enqueue(new Answer<FlyyListResponse>() {
+            @Override
+            protected void onBody(FlyyListResponse reply) {
+                for (FlyyTournamentData tournament : reply.getTournaments()) {
+                    if (tournament.getId() == id) {
+                        setTitle(tournament.getTitle());
+                        heading(page, tournament.getTitle() + " \u2022 " + FlyyHelper.formatPrize(tournament.getTotalPrize(), tournament.getPrizeType()));
+                        prizes.setAdapter(new PrizeAdapter(FlyyTournamentActivity.this, tournament.getPrizes()));
+                    }
+                }
+            }
+        });
     }
 }

@@ -2,12 +2,14 @@ package velnenix.com.flyy.views.tournaments;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.TextView;
 
-import velnenix.com.flyy.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.wallet.adapters.TournamentListAdapter;
+import velnenix.com.flyy.model.FlyyListResponse;
 import velnenix.com.flyy.views.FlyyBaseActivity;
 
-/** Stands for the Flyy SDK's tournament list screen, which is not in the repo. */
+/** Stands for the Flyy SDK's tournament list screen: the service's tournaments; each opens its tournament. */
 public class FlyyTournamentListActivity extends FlyyBaseActivity {
 
     public static Handler handler;
@@ -15,8 +17,12 @@ public class FlyyTournamentListActivity extends FlyyBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView message = new TextView(this);
-        message.setText(R.string.flyy_screen_not_available);
-        setContentView(message);
+        final RecyclerView list = list(page("Tournaments"));
+        api().getTournaments().enqueue(new Answer<FlyyListResponse>() {
+            @Override
+            protected void onBody(FlyyListResponse reply) {
+                list.setAdapter(new TournamentListAdapter(FlyyTournamentListActivity.this, reply.getTournaments()));
+            }
+        });
     }
 }

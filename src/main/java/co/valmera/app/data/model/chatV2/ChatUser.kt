@@ -27,5 +27,9 @@ class ChatUser {
         /** 1 when the user is an admin of the conversation. */
         @SerializedName("isAdmin")
         var isAdmin: Int? = null
+
+        /** 0 when the participant's replies are turned off. */
+        @SerializedName("canReply")
+        var canReply: Int? = null
     }
 }

@@ -61,7 +61,7 @@ class AttachmentUploadService : Service() {
         val notifId = NEXT_NOTIFICATION_ID.incrementAndGet()
         Thread {
             try {
-                val uploaded = files.map { upload(it) }
+                val uploaded = files.map { upload(this, it) }
                 val list = payload.getAsJsonArray("attachments") ?: JsonArray().also { payload.add("attachments", it) }
                 uploaded.forEach { list.add(JsonObject().apply { addProperty("attachment", it.url); addProperty("filename", it.fileName) }) }
                 presenter?.updateHomework(notifId, payload, ACTION_HOMEWORK_UPLOADED, title)
@@ -71,28 +71,6 @@ class AttachmentUploadService : Service() {
             Handler(Looper.getMainLooper()).post { stopSelf(startId) }
         }.start()
         return START_NOT_STICKY
-    }
-
-    /** Uploads one picked file through the cloud upload and waits for its address. */
-    private fun upload(attachment: Attachment): Attachment {
-        val file = File(attachment.localPath)
-        // A picked document known only by its uri is copied to its local path first.
-        if (!file.exists()) attachment.pathUri?.let { uri ->
-            contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-        }
-        val done = CountDownLatch(1)
-        var result: Attachment? = null
-        var failure: Exception? = null
-        ProfileImageUploader(file, null).apply {
-            setCallback(object : UploadCallback {
-                override fun onProgressChanged(progress: Long) {}
-                override fun onSuccess(attachment: Attachment) { result = attachment; done.countDown() }
-                override fun onFailure(exception: Exception) { failure = exception; done.countDown() }
-            })
-        }.execute()
-        done.await()
-        failure?.let { throw it }
-        return result!!.copy(fileName = attachment.fileName.ifEmpty { file.name })
     }
 
     /**
@@ -126,6 +104,32 @@ class AttachmentUploadService : Service() {
 
         /** Broadcast locally once a homework and its attachments are saved. */
         const val ACTION_HOMEWORK_UPLOADED = "ACTION_HOMEWORK_UPLOADED"
+
+        /**
+         * Uploads one picked file through the cloud upload and waits for its address (so off the
+         * main thread): the picked file with its uploaded url.
+         */
+        @JvmStatic
+        fun upload(context: Context, attachment: Attachment): Attachment {
+            val file = File(attachment.localPath)
+            // A picked document known only by its uri is copied to its local path first.
+            if (!file.exists()) attachment.pathUri?.let { uri ->
+                context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            }
+            val done = CountDownLatch(1)
+            var result: Attachment? = null
+            var failure: Exception? = null
+            ProfileImageUploader(file, null).apply {
+                setCallback(object : UploadCallback {
+                    override fun onProgressChanged(progress: Long) {}
+                    override fun onSuccess(attachment: Attachment) { result = attachment; done.countDown() }
+                    override fun onFailure(exception: Exception) { failure = exception; done.countDown() }
+                })
+            }.execute()
+            done.await()
+            failure?.let { throw it }
+            return attachment.copy(url = result!!.url, fileName = attachment.fileName.ifEmpty { file.name })
+        }
 
         /** Saves homework [payload] (PATCH v2/homeworks/edit) once the picked [files] are uploaded. */
         @JvmStatic

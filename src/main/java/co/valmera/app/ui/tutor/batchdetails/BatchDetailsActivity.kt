@@ -30,7 +30,8 @@ import java.util.Calendar
  * "STUDENTS_ALL" the students tab. The toolbar's settings open the tab-order settings, after
  * which the tabs are loaded again.
  */
-class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetailsHost, WelmeVanFragment.Listener {
+class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetailsHost, WelmeVanFragment.Listener,
+    co.valmera.app.ui.common.liveStream.LiveStreamContentFragment.AddStudentsListener {
 
     private lateinit var binding: ActivityBatchDetailsBinding
     private lateinit var viewModel: BatchDetailViewModel
@@ -52,6 +53,8 @@ class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetail
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 (f as? TutorAttendanceFragment)?.onPermissionsRevoked()
+                // The live tab lists the batch's live classes once its views exist.
+                (f as? co.valmera.app.ui.common.liveStream.LiveStreamContentFragment)?.refreshList()
             }
         }, false)
 
@@ -113,6 +116,9 @@ class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetail
         TAB_ATTENDANCE -> TutorAttendanceFragment.newInstance(BatchCoownerSettings())
         TAB_TESTS -> co.valmera.app.ui.tutor.batchdetails.tests.BatchDetailsTestsFragment.newInstance(b.batchCode, b.batchId, b.batchName)
         TAB_HOMEWORK -> co.valmera.app.ui.tutor.batchdetails.homework.HomeworkFragment.newInstance(b.batchId, true)
+        // The batch's owner may add students from the live tab's no-students prompt.
+        TAB_LIVE -> co.valmera.app.ui.common.liveStream.LiveStreamContentFragment.newInstance(b.batchId,
+            co.valmera.app.utils.AppConstants.SourceType.BATCH.value, b.batchName, b.ownerId == dataManager.userId)
         else -> EmptyViewFragment()
     }
 
@@ -147,6 +153,7 @@ class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetail
         const val TAB_RESOURCES = 4
         const val TAB_TESTS = 5
         const val TAB_HOMEWORK = 6
+        const val TAB_LIVE = 7
         private const val REQUEST_TABS_SETTINGS = 4301
     }
 }

@@ -9,6 +9,7 @@ import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.data.model.tests.TestSections
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.attachment.AttachmentUploadService
 import co.valmera.app.ui.tutor.createtest.practiceTest.PracticeTestQuestionUploadFragment
 import co.valmera.app.ui.tutor.createtest.section.ClassTestSectionFragment
 import co.valmera.app.utils.AppConstants
@@ -17,6 +18,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import createtest.CreateTestPresenter
 import createtest.CreateTestView
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * A new test of a tutor's batch (PARAM_BATCH_ID, PARAM_BATCH_NAME, PARAM_BATCH_CODE), named on
@@ -29,6 +32,8 @@ class CreateTestActivity : BaseActivity(), CreateTestView, PracticeTestQuestionU
     ClassTestSectionFragment.Listener {
 
     @JvmField var presenter: CreateTestPresenter<CreateTestView>? = null
+
+    private val compositeDisposable = CompositeDisposable()
 
     private var attachments: List<Attachment> = emptyList()
     private var questionCount = 0
@@ -72,7 +77,28 @@ class CreateTestActivity : BaseActivity(), CreateTestView, PracticeTestQuestionU
         this.incorrectMarks = incorrectMarks
     }
 
+    /**
+     * The paper's picked files are uploaded first (each shown with its address in the list), then
+     * the test is saved with their addresses.
+     */
     override fun onSaveClicked() {
+        val picked = attachments.toList()
+        showLoading()
+        compositeDisposable.add(Observable.fromCallable { picked.map { if (it.url.isEmpty()) AttachmentUploadService.upload(this, it) else it } }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ uploaded ->
+                hideLoading()
+                val paper = supportFragmentManager.findFragmentById(R.id.fl_create_test) as? PracticeTestQuestionUploadFragment
+                uploaded.forEach { paper?.updateAttachment(it) }
+                savePracticeTest(uploaded)
+            }, {
+                hideLoading()
+                onError(it.message ?: getString(R.string.error_occurred_please_try_again))
+            }))
+    }
+
+    private fun savePracticeTest(attachments: List<Attachment>) {
         presenter?.createPracticeTest(JsonObject().apply {
             addProperty("batchId", intent.getIntExtra(PARAM_BATCH_ID, 0))
             addProperty("name", testName())
@@ -83,7 +109,7 @@ class CreateTestActivity : BaseActivity(), CreateTestView, PracticeTestQuestionU
             add("attachments", JsonArray().apply {
                 attachments.forEach { file ->
                     add(JsonObject().apply {
-                        addProperty("url", file.url.ifEmpty { file.pathUri?.toString() ?: file.localPath })
+                        addProperty("url", file.url)
                         addProperty("fileName", file.fileName)
                         addProperty("format", FileUtils.getFileFormat(file.fileName))
                     })
@@ -125,6 +151,7 @@ class CreateTestActivity : BaseActivity(), CreateTestView, PracticeTestQuestionU
     }
 
     override fun onDestroy() {
+        compositeDisposable.clear()
         presenter?.onDetach()
         super.onDestroy()
     }

@@ -175,6 +175,8 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         TAB_PROFILE -> UserProfileFragment.newInstance(dataManager.userId, "").apply { permissionsRequested = true }
         TAB_BATCHES -> co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment.newInstance(null, null)
         TAB_TIMETABLE -> co.valmera.app.ui.tutor.home.timetable.list.TimeTableFragment()
+        TAB_CHATS -> co.valmera.app.ui.tutor.home.chatslist.ChatsListFragment()
+        TAB_MATERIAL -> co.valmera.app.ui.common.freeresources.studymaterial.StudyMaterialFragment()
         else -> EmptyViewFragment()
     }
 
@@ -343,6 +345,10 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
             (R.string.home_credits to DeeplinkNavigator.SCREEN_CREDITS).takeIf { tutor },
             (R.string.home_enquiries to DeeplinkNavigator.SCREEN_ENQUIRIES).takeIf { tutor },
             (R.string.home_coupons to DeeplinkNavigator.SCREEN_COUPONS).takeIf { tutor },
+            (R.string.home_grow to DeeplinkNavigator.SCREEN_GROW).takeIf { tutor },
+            (R.string.home_rewards to DeeplinkNavigator.SCREEN_REWARDS).takeIf { tutor },
+            R.string.home_chats to DeeplinkNavigator.SCREEN_HELP_CHAT,
+            (R.string.home_ask_for_help to DeeplinkNavigator.SCREEN_CHAT_CATEGORY).takeIf { !tutor },
             R.string.home_counselling to DeeplinkNavigator.SCREEN_COUNSELLING,
             R.string.home_settings to DeeplinkNavigator.SCREEN_SETTINGS,
         )
@@ -389,5 +395,7 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         const val TAB_PROFILE = "PROFILE"
         const val TAB_BATCHES = "BATCHES"
         const val TAB_TIMETABLE = "TIMETABLE"
+        const val TAB_CHATS = "CHATS"
+        const val TAB_MATERIAL = "MATERIAL"
     }
 }

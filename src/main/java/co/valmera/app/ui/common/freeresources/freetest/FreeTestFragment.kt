@@ -298,7 +298,6 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
 
     private fun setupRecyclerView() {
         binding.recyclerView.apply {
-            setHasFixedSize(true)
             layoutManager = LinearLayoutManager(baseActivity)
             adapter = this@FreeTestFragment.adapter
         }

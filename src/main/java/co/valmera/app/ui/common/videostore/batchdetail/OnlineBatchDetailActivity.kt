@@ -44,13 +44,17 @@ class OnlineBatchDetailActivity : BaseActivity(), ContentScreenView, CourseUpdat
         tabs.addTab(tabs.newTab().setText(R.string.course_tab_overview))
         tabs.addTab(tabs.newTab().setText(R.string.course_tab_content))
         tabs.addTab(tabs.newTab().setText(R.string.course_tab_updates))
+        tabs.addTab(tabs.newTab().setText(R.string.course_tab_live))
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 show(when (tab.position) {
                     0 -> OnlineOverviewFragment.newInstance(courseId)
                     1 -> ContentFragment.newInstance(-1, courseId)
-                    else -> CourseUpdatesFragment.newInstance(courseId, courseName)
+                    2 -> CourseUpdatesFragment.newInstance(courseId, courseName)
+                    else -> co.valmera.app.ui.common.liveStream.LiveStreamContentFragment.newInstance(courseId, co.valmera.app.utils.AppConstants.SourceType.COURSE.value, courseName)
                 })
+                // The live classes tab lists the course's live classes once its views exist.
+                (currentFragment() as? co.valmera.app.ui.common.liveStream.LiveStreamContentFragment)?.refreshList()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import app.tutor.coupon.CouponPresenter
 import app.tutor.coupon.CouponView
@@ -13,7 +14,8 @@ import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 
 /**
  * One coupon (extra [EXTRA_CODE]), through the first commit's app.tutor.coupon.CouponPresenter:
- * its discount, status, usage and creator; it is enabled, disabled or deleted here. A change
+ * its discount, status, usage and creator; it is enabled, disabled or deleted here, and its total
+ * limit, limit per student and minimum cart value are set here. A change
  * answers RESULT_OK so the list refreshes.
  */
 class CouponDetails : BaseActivity(), CouponView {
@@ -29,6 +31,10 @@ class CouponDetails : BaseActivity(), CouponView {
         setContentView(R.layout.activity_coupon_details)
         findViewById<View>(R.id.btn_coupon_active).setOnClickListener { presenter?.updateCouponActive(code, !active) }
         findViewById<View>(R.id.btn_coupon_delete).setOnClickListener { presenter?.deleteCoupon(code) }
+        fun limit(id: Int) = findViewById<EditText>(id).text.toString().trim()
+        findViewById<View>(R.id.btn_coupon_total_limit).setOnClickListener { presenter?.updateTotalLimit(code, limit(R.id.et_coupon_total_limit).toIntOrNull()) }
+        findViewById<View>(R.id.btn_coupon_user_limit).setOnClickListener { presenter?.updateUserLimit(code, limit(R.id.et_coupon_user_limit).toIntOrNull()) }
+        findViewById<View>(R.id.btn_coupon_min_cart).setOnClickListener { presenter?.updateMinCartValue(code, limit(R.id.et_coupon_min_cart).toFloatOrNull()) }
         presenter?.fetchCouponDetails(code)
     }
 
@@ -45,6 +51,8 @@ class CouponDetails : BaseActivity(), CouponView {
             R.id.tv_coupon_status to "status", R.id.tv_coupon_usage to "usage", R.id.tv_coupon_created_by to "createdBy")
             .forEach { (id, name) -> findViewById<TextView>(id).text = field(name) }
         findViewById<Button>(R.id.btn_coupon_active).setText(if (active) R.string.coupon_disable else R.string.coupon_enable)
+        listOf(R.id.et_coupon_total_limit to "totalLimit", R.id.et_coupon_user_limit to "userLimit", R.id.et_coupon_min_cart to "minimumCartValueAllowed")
+            .forEach { (id, name) -> findViewById<EditText>(id).setText(field(name)) }
     }
 
     override fun onCouponUpdated(deleteCouponResponse: CouponBaseModel?, isDeleted: Boolean?, isActive: Boolean) {

@@ -113,11 +113,11 @@ private fun observeLayout(view: View) {
         layout: View,
         charCountView: TextView,
         show: Boolean) {
+        editText.setText(value)
         if (show) {
             editText.visibility = View.VISIBLE
             layout.visibility = View.VISIBLE
             charCountView.visibility = View.VISIBLE
-            editText.setText(value)
         } else {
             layout.visibility = View.GONE
             editText.visibility = View.GONE
@@ -132,10 +132,10 @@ private fun observeLayout(view: View) {
         editText: EditText,
         layout: View,
         show: Boolean) {
+        editText.setText(value)
         if (show) {
             editText.visibility = View.VISIBLE
             layout.visibility = View.VISIBLE
-            editText.setText(value)
         } else {
             layout.visibility = View.GONE
             editText.visibility = View.GONE

@@ -60,6 +60,7 @@ class FormInputBottomSheet(
                     getString(R.string.minimum_chars_limit_warning, minCharacters),
                     android.widget.Toast.LENGTH_SHORT
                 ).show()
+                return@setOnClickListener
             }
 
             variable.preFilledText = binding.inputField.text.toString()
@@ -67,8 +68,8 @@ class FormInputBottomSheet(
             dismiss()
         }
 
-        binding.inputField.setText(variable.preFilledText.toString())
-        binding.counterText.text = formatCounter(variable.preFilledText.toString().length)
+        binding.inputField.setText(variable.preFilledText.orEmpty())
+        binding.counterText.text = formatCounter(variable.preFilledText.orEmpty().length)
 
         binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

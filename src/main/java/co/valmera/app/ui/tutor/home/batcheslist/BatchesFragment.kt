@@ -227,6 +227,9 @@ class BatchesFragment : BaseFragment() {
         //setup view model
         viewModel = ViewModelProvider(this, viewModelFactory)[BatchesViewModel::class.java]
 
+        //start the user's rewards session
+        initFlyy()
+
         return view
     }
 

@@ -4,8 +4,4 @@ import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.SchedulerProvider
 
 // Screens that only the DI component names so far: the plainest declarations it injects.
-class LiveSessionActivity : BaseActivity() {
-    @JvmField var activityDependency: SchedulerProvider? = null
-}
-
 class SessionPreviewActivity : BaseActivity()

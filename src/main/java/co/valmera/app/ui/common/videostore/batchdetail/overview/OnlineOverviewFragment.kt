@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import co.valmera.app.R
 import co.valmera.app.utils.CurrencyFormatter
@@ -27,14 +28,16 @@ import app.dialogs.ConfirmDialog2
 import listeners.OverviewEmptyListener
 import listeners.CommonMessageDialogListener
 import co.valmera.app.ui.base.BaseFragment
+import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.offline.manager.OfflineDownloadManager
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
 
 /**
  * A course's overview tab (PARAM_COURSE_ID): its name, description and price through the first
- * commit's CourseOverviewPresenter, like and add to library, and the upcoming live classes. The
- * host learns the course's price and whether the caller has it.
+ * commit's CourseOverviewPresenter, like and add to library, the upcoming live classes, and the
+ * course's coupons (the best one; a student applies one by tapping it and removes it). Buy opens
+ * the checkout. The host learns the course's price and whether the caller has it.
  */
 class OnlineOverviewFragment : BaseFragment(), OverviewView {
 
@@ -71,9 +74,24 @@ class OnlineOverviewFragment : BaseFragment(), OverviewView {
             showProgress()
             presenter?.addCourseToLibrary(courseId)
         }
+        view.findViewById<Button>(R.id.btn_buy).setOnClickListener {
+            startActivity(Intent(context, CommonOnlinePayActivity::class.java).putExtra("PARAM_COURSE_ID", courseId))
+        }
+        view.findViewById<Button>(R.id.btn_remove_coupon).setOnClickListener {
+            appliedCoupon?.let { (code, redeemId) -> presenter?.redeemCoupon(code, redeemId) }
+        }
         presenter?.loadOverview(courseId, true)
         presenter?.loadUpcomingLives(true, courseId, false)
+        loadCoupons()
     }
+
+    /** The course's coupons and the best one; a student applies one by tapping it. */
+    private fun loadCoupons() {
+        presenter?.loadCourseCoupons(true, courseId, true, -1, -1)
+        presenter?.loadMaxDiscountCoupon(courseId)
+    }
+
+    private fun price(amount: Number?) = CurrencyFormatter.instance.formatPrice((amount ?: 0).toString(), 0)
 
     override fun onDestroyView() {
         presenter?.onDetach()
@@ -92,20 +110,55 @@ class OnlineOverviewFragment : BaseFragment(), OverviewView {
         text(R.id.tv_course_price).text = if (overviewModel.isPurchased == 1) getString(R.string.course_overview_owned)
         else getString(R.string.course_overview_price, CurrencyFormatter.instance.formatPrice(((overviewModel.totalPayableAmount ?: 0L) / 100.0).toString(), 2))
         updateLikeStatus(overviewModel.isLiked ?: 0)
+        root!!.findViewById<View>(R.id.btn_buy).visibility = if (overviewModel.isPurchased == 1) View.GONE else View.VISIBLE
         (activity as? OverviewListener)?.onOverviewLoaded(overviewModel)
     }
 
-    override fun showCoupons(reset: Boolean, model: GraphResponse?, fromOverview: Boolean) {}
+    /** Code and redemption id of the coupon the student has applied to this course. */
+    private var appliedCoupon: Pair<String, String>? = null
+
+    override fun showCoupons(reset: Boolean, model: GraphResponse?, fromOverview: Boolean) {
+        presenter?.setLoading(false)
+        val list = root?.findViewById<LinearLayout>(R.id.ll_coupons) ?: return
+        list.removeAllViews()
+        appliedCoupon = null
+        model?.data?.couponsList?.forEach { coupon ->
+            fun field(name: String) = coupon.get(name)?.takeIf { !it.isJsonNull }?.asString
+            val code = field("code") ?: return@forEach
+            val applied = coupon.get("isApplied")?.takeIf { !it.isJsonNull }?.asBoolean == true
+            if (applied) appliedCoupon = code to (field("redeemId") ?: "")
+            list.addView(TextView(context).apply {
+                text = getString(if (applied) R.string.course_coupon_row_applied else R.string.course_coupon_row,
+                    code, field("name") ?: "", price(coupon.get("discount")?.takeIf { !it.isJsonNull }?.asLong))
+                setOnClickListener { presenter?.applyCoupon(code, courseId, appliedCoupon?.second) }
+            })
+        }
+        root!!.findViewById<View>(R.id.btn_remove_coupon).visibility = if (appliedCoupon != null) View.VISIBLE else View.GONE
+    }
 
     override fun showCouponsPage(reset: Boolean, model: GraphResponse?, ocvmId: Int) {}
 
     override fun showStudentCoupons(model: GraphResponse?) {}
 
-    override fun showMaxDiscount(model: CourseMaxDiscountCouponModel) {}
+    override fun showMaxDiscount(model: CourseMaxDiscountCouponModel) {
+        val best = model.data?.optimumCoupon
+        val code = best?.coupon?.code
+        text(R.id.tv_best_coupon).apply {
+            text = if (best?.hasCoupon == true && code != null) getString(R.string.course_coupon_best, code, price(best.maxDiscount?.toLong()))
+            else getString(R.string.course_coupon_none)
+            setOnClickListener { if (code != null) presenter?.applyCoupon(code, courseId, appliedCoupon?.second) }
+        }
+    }
 
-    override fun onCouponApplied(code: String, redeemId: String?) {}
+    override fun onCouponApplied(code: String, redeemId: String?) {
+        showMessage(getString(R.string.course_coupon_applied, code))
+        loadCoupons()
+    }
 
-    override fun onCouponRedeemed(code: String, redeemId: String?) {}
+    override fun onCouponRedeemed(code: String, redeemId: String?) {
+        showMessage(getString(R.string.course_coupon_removed, code))
+        loadCoupons()
+    }
 
     override fun onAddedToLibrary() {
         hideLoading()

@@ -76,5 +76,15 @@ class EndSessionDialogFragment : DialogFragment() {
         private const val RIGHT_OPTION = "RIGHT_OPTION"
         private const val DIALOG_MESSAGE = "DIALOG_MESSAGE"
         private const val DETAIL_MESSAGE = "DETAIL_MESSAGE"
+
+        fun newInstance(leftOption: String, rightOption: String, dialogMessage: String, detailMessage: String?) =
+            EndSessionDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString(LEFT_OPTION, leftOption)
+                    putString(RIGHT_OPTION, rightOption)
+                    putString(DIALOG_MESSAGE, dialogMessage)
+                    putString(DETAIL_MESSAGE, detailMessage)
+                }
+            }
     }
 }

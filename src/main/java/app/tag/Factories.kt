@@ -1,4 +1,4 @@
-package selecttags
+package app.tag
 
 import co.valmera.app.data.DataManager
 import co.valmera.app.utils.SchedulerProvider
@@ -8,15 +8,15 @@ import javax.inject.Provider
 // Factories the DI component calls, written as Dagger generates them: create() takes the
 // providers and get() builds the object from them.
 
-class SelectTagsPresenterFactory<V>(
+class AddTagPresenterFactory<V : AddTagView>(
     private val p0: Provider<DataManager>,
     private val p1: Provider<SchedulerProvider>,
     private val p2: Provider<CompositeDisposable>
-) : Provider<selecttags.SelectTagsPresenter<V>> {
-    override fun get(): selecttags.SelectTagsPresenter<V> = selecttags.SelectTagsPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+) : Provider<AddTagPresenter<V>> {
+    override fun get(): AddTagPresenter<V> = AddTagPresenterImpl<V>(p0.get(), p1.get(), p2.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SelectTagsPresenterFactory<V> = SelectTagsPresenterFactory(p0, p1, p2)
+        fun <V : AddTagView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): AddTagPresenterFactory<V> = AddTagPresenterFactory(p0, p1, p2)
     }
 }

@@ -7,11 +7,11 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.hodor.lcvsw.R
 import com.google.gson.Gson
-import data.DataManager
-import disposables.CompositeDisposable
-import json.JsonPayload
-import reflect.TypeCapture
-import schedulers.SchedulerProvider
+import co.valmera.app.data.DataManager
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import co.valmera.app.utils.SchedulerProvider
 import javax.inject.Inject
 
 class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(
@@ -106,7 +106,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(
                     val bundle = Bundle()
                     bundle.putString("PARAM_CONVERSATION_ID", conversationId)
                     bundle.putString("PARAM_QUERY", query)
-                    handleError(error, bundle, "API_GET_PARTICIPANTS_LIST")
+                    handleApiError(error, bundle, "API_GET_PARTICIPANTS_LIST")
                 })
         )
     }
@@ -150,7 +150,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(
                         "PARAM_CONVERSATION_LIST",
                         participantIdList
                     )
-                    handleError(error, bundle, "API_CREATE_GROUP")
+                    handleApiError(error, bundle, "API_CREATE_GROUP")
                 })
         )
     }
@@ -182,7 +182,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(
                     val bundle = Bundle()
                     bundle.putString("PARAM_CONVERSATION_ID", conversationId)
                     bundle.putString("PARAM_GROUP_NAME", conversationName)
-                    handleError(error, bundle, "API_UPDATE_GROUP_NAME")
+                    handleApiError(error, bundle, "API_UPDATE_GROUP_NAME")
                 })
         )
     }
@@ -216,7 +216,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(
                         "PARAM_PARTICIPANT_ID",
                         participantId
                     )
-                    handleError(error, bundle, "API_REMOVE_PARTICIPANT")
+                    handleApiError(error, bundle, "API_REMOVE_PARTICIPANT")
                 })
         )
     }
@@ -263,7 +263,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(
                         "PARAM_REPLY_STATUS",
                         canReply
                     )
-                    handleError(
+                    handleApiError(
                         error,
                         bundle,
                         "API_SWITCH_REPLY_STATUS"
@@ -324,25 +324,25 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(
      * A named subclass keeps the generic ArrayList<Int> type at runtime, so Gson can serialize the
      * list despite type erasure.
      */
-    class ParticipantIdListType : TypeCapture<ArrayList<Int>>()
+    class ParticipantIdListType : TypeToken<ArrayList<Int>>()
 
     fun buildCreateGroupRequest(
         conversationType: Int, conversationName: String, participantIdList: ArrayList<Int>
-    ): JsonPayload {
-        val jsonRequest = JsonPayload()
-        jsonRequest.putInt("conversationType", conversationType)
-        jsonRequest.putString("conversationName", conversationName)
+    ): JsonObject {
+        val jsonRequest = JsonObject()
+        jsonRequest.addProperty("conversationType", conversationType)
+        jsonRequest.addProperty("conversationName", conversationName)
         /**
          * The integer written here is sent as given and is added only when isSourceEnabled()
          * returns true; otherwise the request has no conversationSource key.
          */
         if (isSourceEnabled()) {
-            jsonRequest.putInt("conversationSource", 8)
+            jsonRequest.addProperty("conversationSource", 8)
         }
-        jsonRequest.putJson(
+        jsonRequest.add(
             "participantList",
-            Gson().toJsonTree(participantIdList, object : TypeCapture<ArrayList<Int?>?>() {}.type)
-                .f()
+            Gson().toJsonTree(participantIdList, object : TypeToken<ArrayList<Int?>?>() {}.type)
+                .asJsonArray
         )
         return jsonRequest
     }
@@ -353,30 +353,30 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(
         conversationName: String,
         canReply: Int,
         action: Int
-    ): JsonPayload {
+    ): JsonObject {
         // A -1 participantId or action, an empty name, or a -1 canReply means leave that field
         // out. At most one of name, action and canReply is sent, tried in that order. For example,
         // removeParticipant passes ("", -1, 0), so only action 0 goes out. updateGroupName passes
         // a name with -1 elsewhere, so the request carries only _conversationId and
         // conversationName.
-        val jsonRequest = JsonPayload()
-        jsonRequest.putString("_conversationId", conversationId)
+        val jsonRequest = JsonObject()
+        jsonRequest.addProperty("_conversationId", conversationId)
         // The single id is wrapped in a one-element JSON array under participantIdList. Any other
         // shape would differ from what buildReplyStatusRequest sends.
         if (participantId != -1) {
             val participantIdList: ArrayList<Int> = ArrayList()
             participantIdList.add(participantId)
-            jsonRequest.putJson(
+            jsonRequest.add(
                 "participantIdList",
-                Gson().toJsonTree(participantIdList, ParticipantIdListType().type).f()
+                Gson().toJsonTree(participantIdList, ParticipantIdListType().type).asJsonArray
             )
         }
         if(conversationName.isNotEmpty()) {
-            jsonRequest.putString("conversationName", conversationName)
+            jsonRequest.addProperty("conversationName", conversationName)
         } else if (action != -1) {
-            jsonRequest.putInt("action", action)
+            jsonRequest.addProperty("action", action)
         } else if (canReply != -1) {
-            jsonRequest.putInt("canReply", canReply)
+            jsonRequest.addProperty("canReply", canReply)
         }
         return jsonRequest
     }
@@ -387,22 +387,22 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(
         conversationName: String,
         canReply: Int,
         action: Int
-    ): JsonPayload {
+    ): JsonObject {
         // This uses the same sentinel rules as buildConversationUpdateRequest, but the participant
         // goes out as a plain int under participantId, not as a list. switchReplyStatus passes
         // ("", canReply, -1), so canReply is the field sent. If canReply were -1, only the ids
         // would go out.
-        val jsonRequest = JsonPayload()
-        jsonRequest.putString("_conversationId", conversationId)
+        val jsonRequest = JsonObject()
+        jsonRequest.addProperty("_conversationId", conversationId)
         if (participantId != -1) {
-            jsonRequest.putInt("participantId", participantId)
+            jsonRequest.addProperty("participantId", participantId)
         }
         if(conversationName.isNotEmpty()) {
-            jsonRequest.putString("conversationName", conversationName)
+            jsonRequest.addProperty("conversationName", conversationName)
         } else if (action != -1) {
-            jsonRequest.putInt("action", action)
+            jsonRequest.addProperty("action", action)
         } else if (canReply != -1) {
-            jsonRequest.putInt("canReply", canReply)
+            jsonRequest.addProperty("canReply", canReply)
         }
         return jsonRequest
     }

@@ -15,7 +15,8 @@ import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
 import co.valmera.app.utils.AppConstants
 
 /**
- * The stats of a course's test (PARAM_COURSE_ID, PARAM_CONTENT_ID): its leaderboard. While
+ * The stats of a course's test (PARAM_COURSE_ID, PARAM_CONTENT_ID), or of a free test (PARAM_TEST_ID,
+ * from the SCREEN_TEST_STATS deeplink): its leaderboard. While
  * attempts remain and the caller passed how to open the test, it can be attempted again; the
  * screen then returns RESULT_OK so the course content reloads.
  */
@@ -28,10 +29,12 @@ class StoreTestStatsActivity : BaseActivity() {
         getMActivityComponent().injectStoreTestStatsActivity(this)
         findViewById<TextView>(R.id.tv_test_name).text = intent.getStringExtra("PARAM_TEST_NAME")
         if (savedInstanceState == null) {
+            // A free test's stats (PARAM_TEST_ID) rank the whole institute; a course's test ranks its course.
             supportFragmentManager.beginTransaction()
                 .add(
                     R.id.container,
-                    LeaderBoardFragment.newCourseInstance(
+                    if (intent.hasExtra("PARAM_TEST_ID")) LeaderBoardFragment.newTestInstance("INSTITUTE", intent.getIntExtra("PARAM_TEST_ID", -1))
+                    else LeaderBoardFragment.newCourseInstance(
                         -1, intent.getIntExtra("PARAM_CONTENT_ID", -1), intent.getIntExtra("PARAM_COURSE_ID", -1), "COURSE"
                     )
                 )

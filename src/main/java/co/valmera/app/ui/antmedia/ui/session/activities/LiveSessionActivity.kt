@@ -1,0 +1,179 @@
+package co.valmera.app.ui.antmedia.ui.session.activities
+
+import android.hardware.camera2.CameraCharacteristics
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.binding.LiveClassScreenBinding
+import co.valmera.app.R
+import co.valmera.app.data.model.antmedia.CreatedPollData
+import co.valmera.app.data.model.antmedia.RoomParticipants
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.antmedia.ui.session.fragments.LiveSessionRoomFragment
+import co.valmera.app.ui.antmedia.ui.session.fragments.PollsFragment
+import co.valmera.app.ui.antmedia.ui.session.fragments.SettingsFragment
+import co.valmera.app.ui.antmedia.ui.session.fragments.TrialCourseLiveClassFragment
+import co.valmera.app.ui.antmedia.ui.session.newLive.DotMenuOptionFragment
+import co.valmera.app.ui.antmedia.ui.session.newLive.StatsForNerdsFragment
+import co.valmera.app.ui.antmedia.ui.session.newLive.endSession.EndSessionDialogFragment
+import co.valmera.app.ui.antmedia.ui.session.newLive.endSession.RateYourFragment
+import co.valmera.app.ui.antmedia.ui.session.newLive.endSession.YourFeedbackFragment
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.SchedulerProvider
+import com.google.gson.Gson
+import helpers.AppUtils
+import helpers.DeeplinkNavigator
+import hms.HmsManager
+import io.reactivex.disposables.Disposable
+import listeners.CommonMessageDialogListener
+import live.hms.video.sdk.HMSSDK
+import live.hms.video.sdk.models.HMSPeer
+import live.hms.video.sdk.models.role.HMSRole
+import liveclass.LiveClassManager
+import viewmodel.LiveSessionViewModel
+
+/**
+ * A live class, as the LIVE_CLASS deeplink opens it: PARAM_ROOM_ID the room (none: the signed-in
+ * tutor's own room), PARAM_SESSION_NAME its name. Joins the room through the video SDK
+ * (HmsManager.sdk) as its host (a tutor) or a student, and hosts the session panel's fragments:
+ * the people in the room (the count or People), the poll sent to the room (Polls), the stream's
+ * stats (the network strength), the ⋮ menu, the host's settings (Settings); a student of a live session (PARAM_ROOM_ID its id) is
+ * first shown the course the class offers, if any. Leaving (Leave, back) asks with the end-of-session
+ * dialog; once left, the feedback panel shows with the rating dialog over it.
+ */
+class LiveSessionActivity : BaseActivity() {
+    @JvmField var activityDependency: SchedulerProvider? = null
+
+    private lateinit var header: LiveClassScreenBinding
+    private lateinit var viewModel: LiveSessionViewModel
+    private var left = false
+    private var offer: Disposable? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mActivityComponent.injectLiveSessionActivity(this)
+        setContentView(R.layout.activity_live_session)
+        viewModel = ViewModelProvider(this)[LiveSessionViewModel::class.java]
+        viewModel.student = dataManager.userType != AppConstants.UserType.TUTOR.value
+        header = LiveClassScreenBinding(null, findViewById(R.id.live_class_header))
+        header.tvLiveClassName.text = intent.getStringExtra(PARAM_SESSION_NAME) ?: getString(R.string.live_session_default_name)
+        header.tvGoLive.visibility = if (viewModel.student) View.GONE else View.VISIBLE
+        joinRoom(intent.getStringExtra(PARAM_ROOM_ID) ?: "tutor-${dataManager.userId}")
+
+        header.tvTotalParticipantCount.setOnClickListener { showPanel(LiveSessionRoomFragment.createInstance()) }
+        findViewById<View>(R.id.tv_session_people).setOnClickListener { showPanel(LiveSessionRoomFragment.createInstance()) }
+        findViewById<View>(R.id.tv_session_polls).setOnClickListener { showPanel(PollsFragment.newInstance()) }
+        header.ivNetworkStrength.setOnClickListener { StatsForNerdsFragment.newInstance().show(supportFragmentManager, "stats") }
+        findViewById<View>(R.id.tv_session_menu).setOnClickListener { DotMenuOptionFragment().show(supportFragmentManager, "menu") }
+        // The host's settings of the class: chat, private chat, hand raise, camera and mic.
+        findViewById<View>(R.id.tv_session_settings).visibility = if (viewModel.student) View.GONE else View.VISIBLE
+        findViewById<View>(R.id.tv_session_settings).setOnClickListener { showSettings() }
+        header.ivBackButton.setOnClickListener { askToLeave() }
+        findViewById<View>(R.id.tv_session_leave).setOnClickListener { askToLeave() }
+
+        viewModel.leaveRequested.observe(this) { leave() }
+        // A student's answer goes to the room, where the host reads it.
+        viewModel.submittedOption.observe(this) { HmsManager.sdk?.sendBroadcastMessage(Gson().toJson(it), POLL_ANSWER, null) }
+        if (savedInstanceState == null) showPanel(LiveSessionRoomFragment.createInstance())
+        // A student is offered the course of the class (PARAM_ROOM_ID a live session's id);
+        // enrolling opens the course store. A class that offers none shows no offer.
+        viewModel.getEnrollLiveData().observe(this) {
+            DeeplinkNavigator.navigate(this, DeeplinkModel().apply { screen = DeeplinkNavigator.SCREEN_STORE })
+        }
+        if (viewModel.student && savedInstanceState == null) {
+            intent.getStringExtra(PARAM_ROOM_ID)?.toIntOrNull()?.let { loadCourseOffer(it) }
+        }
+    }
+
+    private fun loadCourseOffer(sessionId: Int) {
+        offer = dataManager.getLiveSessionCourseDetails(dataManager.accessToken, sessionId)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({
+                viewModel.getCourseDetailsLiveData().value = it
+                showPanel(TrialCourseLiveClassFragment.newInstance())
+            }, { AppUtils.logException(it) })
+    }
+
+    /** Joins [roomId] and shows who is in it and the last poll sent to it. */
+    private fun joinRoom(roomId: String) {
+        val sdk = HMSSDK(ROLES.map { HMSRole(it) })
+        val role = if (viewModel.student) "student" else HOST
+        sdk.join(roomId, HMSPeer(dataManager.userName ?: "", dataManager.userId.toString(), HMSRole(role), null))
+        HmsManager.sdk = sdk
+        val participants = sdk.peers.map { peer ->
+            RoomParticipants().apply {
+                connectionID = peer.customerUserID
+                name = peer.name
+                hmsPeer = peer
+                userType = if (peer.hmsRole.name == HOST) 0 else 1
+            }
+        }
+        LiveClassManager.instance.setParticipants(participants)
+        viewModel.peopleCount.value = participants.size
+        header.tvTotalParticipantCount.text = getString(R.string.live_session_in_class, participants.size)
+        sdk.getMessages(POLL).lastOrNull()?.let { viewModel.pollData.value = Gson().fromJson(it, CreatedPollData::class.java) }
+    }
+
+    private fun showSettings() {
+        val settings = viewModel.liveClassSettings()
+        showPanel(SettingsFragment.newInstance(settings.chat, viewModel.isNotificationSoundEnabled(), !viewModel.student, false,
+            true, settings.hr, CameraCharacteristics.LENS_FACING_FRONT, false))
+    }
+
+    private fun showPanel(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.live_session_panel, fragment).commitNow()
+    }
+
+    private fun askToLeave() {
+        val dialog = EndSessionDialogFragment.newInstance(getString(R.string.live_session_stay), getString(R.string.live_session_leave),
+            getString(R.string.live_session_leave_question), if (viewModel.student) null else getString(R.string.live_session_ends_for_all))
+        dialog.listener = object : CommonMessageDialogListener {
+            override fun onLeftOptionClicked() = dialog.dismiss()
+
+            override fun onRightOptionClicked() {
+                dialog.dismiss()
+                viewModel.leaveSession(!viewModel.student)
+            }
+        }
+        dialog.show(supportFragmentManager, "end_session")
+    }
+
+    /** Leaves the room once; the feedback panel and the rating dialog follow. */
+    private fun leave() {
+        if (left) return
+        left = true
+        HmsManager.sdk?.leave()
+        HmsManager.sdk = null
+        LiveClassManager.instance.setParticipants(emptyList())
+        showPanel(YourFeedbackFragment())
+        RateYourFragment().show(supportFragmentManager, "rate")
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (left) super.onBackPressed() else askToLeave()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        offer?.dispose()
+        if (!left && isFinishing) {
+            HmsManager.sdk?.leave()
+            HmsManager.sdk = null
+        }
+    }
+
+    companion object {
+        const val PARAM_ROOM_ID = "PARAM_ROOM_ID"
+        const val PARAM_SESSION_NAME = "PARAM_SESSION_NAME"
+        private const val HOST = "host"
+        /** The room's roles: the host, students (over HLS or WebRTC) and a student whose raised hand is accepted. */
+        private val ROLES = listOf(HOST, "student", "studentwebrtc", "studenthandraise")
+        /** Room message types: a poll (a CreatedPollData) and a student's answer (an OptionData). */
+        const val POLL = "poll"
+        const val POLL_ANSWER = "poll_answer"
+    }
+}

@@ -1,9 +1,0 @@
-package co.valmera.app.ui.common.freeresources.studymaterial
-
-import android.view.View
-import co.valmera.app.ui.base.BaseFragment
-
-// Screens that only the DI component names so far: the plainest declarations it injects.
-class StudyMaterialFragment : BaseFragment() {
-    override fun initViews(view: View) {}
-}

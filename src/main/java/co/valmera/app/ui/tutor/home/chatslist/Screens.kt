@@ -1,9 +1,0 @@
-package co.valmera.app.ui.tutor.home.chatslist
-
-import android.view.View
-import co.valmera.app.ui.base.BaseFragment
-
-// Screens that only the DI component names so far: the plainest declarations it injects.
-class ChatsListFragment : BaseFragment() {
-    override fun initViews(view: View) {}
-}
