@@ -12,7 +12,8 @@ import co.valmera.app.data.model.studentprofile.info.SectionFooterData
 /**
  * The rows of one info section (label and value), and, when adding is allowed and the section has
  * a footer, the footer's add action as the last row. A linked person's row (one with a parent id)
- * offers its edit/remove options when the section may be edited or deleted from.
+ * offers its edit/remove options when the section may be edited or deleted from, and a chat with
+ * that person.
  */
 class SubSectionAdapter(
     private val editable: Boolean,
@@ -36,6 +37,7 @@ class SubSectionAdapter(
         if (position == items.size) {
             holder.label.text = footer?.text
             holder.value.visibility = View.GONE
+            holder.chat.visibility = View.GONE
             holder.itemView.setOnClickListener { callback.onAddParentClick() }
             return
         }
@@ -48,10 +50,13 @@ class SubSectionAdapter(
         } else {
             holder.itemView.setOnClickListener(null)
         }
+        holder.chat.visibility = if (item.parentId != null) View.VISIBLE else View.GONE
+        holder.chat.setOnClickListener { callback.onChatClick(item) }
     }
 
     class RowHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val label: TextView = itemView.findViewById(R.id.tv_label)
         val value: TextView = itemView.findViewById(R.id.tv_value)
+        val chat: TextView = itemView.findViewById(R.id.tv_chat)
     }
 }

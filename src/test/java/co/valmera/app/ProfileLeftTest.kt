@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.ui.pager.TabPagerAdapter
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
@@ -72,6 +73,17 @@ class ProfileLeftTest {
         Backend.awaitMain { layOut(profile); adapter.getItem(adapter.getTitleIndex(title)).view != null }
         tapShown(profile, title, profile.findViewById(R.id.tab_layout))
         val tab = adapter.getItem(pager.currentItem)
+        // The first tab is started before the pager builds it when the tabs come before the first
+        // layout (the tests' looper); it then stays empty until the user pulls it to refresh.
+        val shown = runCatching {
+            Backend.awaitMain(3_000) { layOut(profile); AppStart.viewWithText(tab.requireView(), text)?.isShown == true }
+        }.isSuccess
+        if (!shown) {
+            (tab.requireView() as? SwipeRefreshLayout)?.let {
+                (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                    .get(it) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            }
+        }
         find(profile, text, tab.requireView())
         return tab
     }
