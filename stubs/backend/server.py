@@ -4203,7 +4203,28 @@ def flyy_raffle_history(req):
     flyy_user(req)
     page = int_param(req.query.get("page"), "page") or 1
     ended = [r for r in records("flyyRaffles") if r.get("ended")]
-    return {"success": True, "total_pages": max(1, (len(ended) + 9) // 10), "current_page": page, "data": ended[(page - 1) * 10: page * 10]}
+    return {"success": True, "total_pages": max(1, (len(ended) + 9) // 10), "current_page": page, "history": ended[(page - 1) * 10: page * 10]}
+
+
+def flyy_raffle(req):
+    """A raffle, by its offer's id or its own, with the last ended raffle's winners; an unknown one answers unsuccessful."""
+    flyy_user(req)
+    key = int(req.params[0])
+    raffle = find("flyyRaffles", offerId=key) or find("flyyRaffles", id=key)
+    if raffle is None or raffle.get("ended"):
+        return {"success": False, "message": "Invalid Raffle"}
+    ended = [r for r in records("flyyRaffles") if r.get("ended")]
+    previous = None
+    if ended:
+        last = ended[-1]
+        previous = {"id": last["id"], "title": last.get("title"), "raffle_id": last["id"],
+                    "leaderboard": [{"rank": w.get("rank"), "userName": w.get("user_name"), "prize": w.get("prize", 0)} for w in last.get("winners", [])]}
+    return {"success": True, "show_attribute": False, "raffle": {
+        "id": raffle["id"], "title": raffle.get("title"), "is_live": raffle.get("live", False), "starts_at": raffle.get("startsAt"),
+        "ends_at": raffle.get("endsAt"), "prizes": raffle.get("prizes", []), "banner_url": raffle.get("bannerUrl"),
+        "description": raffle.get("description"), "currency_label": raffle.get("currencyLabel"), "rules": raffle.get("rules"),
+        "reward_title": raffle.get("rewardTitle"), "show_theme": raffle.get("showTheme", "default"),
+        "hide_previous_winners": raffle.get("hidePreviousWinners", False), "previous_winners": previous}}
 
 
 def flyy_raffle_leaderboard(req):
@@ -4254,6 +4275,30 @@ def flyy_gift_redeem(req):
     return {"success": True, "message": "Gift received"}
 
 
+def flyy_stamp_campaign(req):
+    """The live stamp campaign with the given user's stamps, the ways to earn them and the campaign's rewards."""
+    user = flyy_user(req)
+    if req.query.get("user_id") != user["extUid"]:
+        raise ApiError(403, "Not this user")
+    campaign = find("flyyStampCampaigns", live=True)
+    if campaign is None:
+        return {"success": False, "message": "No stamp campaign is running"}
+    stamps = [{"id": str(s["id"]), "logo": s.get("logo"), "count": s.get("count", 0)} for s in records("flyyStamps") if s["extUid"] == user["extUid"]]
+    offers = [dict({k: v for k, v in o.items() if k not in ("id", "extUid")}, ref=str(o["id"]))
+              for o in records("flyyUserOffers") if o["extUid"] == user["extUid"] and o.get("campaignId") == campaign["id"]]
+    return {"success": True, "id": campaign["id"], "name": campaign["name"], "show_theme": campaign.get("showTheme"),
+            "single_stamp_rule": campaign.get("singleStampRule"), "game_rules": campaign.get("gameRules"),
+            "campaign_banner_1": campaign.get("banner1"), "campaign_banner_2": campaign.get("banner2"), "stamps": stamps,
+            "stamp_rules": [{k: v for k, v in r.items() if k != "id"} for r in records("flyyStampRules")], "user_offers": offers}
+
+
+def flyy_stamp_counts(req):
+    user = flyy_user(req)
+    if find("flyyStampCampaigns", id=int(req.params[0])) is None:
+        raise ApiError(404, "Stamp campaign not found")
+    return {"success": True, "stamps_with_count": [{"id": str(s["id"]), "count": s.get("count", 0)} for s in records("flyyStamps") if s["extUid"] == user["extUid"]]}
+
+
 ROUTES = [
     ("POST", r"flyy/user/login", flyy_login),  # rewards
     ("POST", r"flyy/user/set", flyy_set_user),  # rewards
@@ -4282,10 +4327,13 @@ ROUTES = [
     ("GET", r"flyy/leaderboard/history/(\d+)", flyy_leaderboard_history_detail),  # rewards
     ("GET", r"flyy/raffles/history", flyy_raffle_history),  # rewards
     ("GET", r"flyy/raffles/(\d+)/leaderboard", flyy_raffle_leaderboard),  # rewards
+    ("GET", r"flyy/raffles/(\d+)", flyy_raffle),  # rewards
     ("GET", r"flyy/spin-wheel/(\d+)", flyy_spin_wheel),  # rewards
     ("GET", r"flyy/stamps", flyy_stamps),  # rewards
     ("POST", r"flyy/stamps/gift/share", flyy_gift_share),  # rewards
     ("POST", r"flyy/stamps/gift/redeem", flyy_gift_redeem),  # rewards
+    ("GET", r"flyy/stamps/campaign", flyy_stamp_campaign),  # rewards
+    ("GET", r"flyy/stamps/campaign/(\d+)/counts", flyy_stamp_counts),  # rewards
     ("GET", r"fees/structure", fee_structures),  # feescredits
     ("POST", r"fees/structure", fee_structure_create),  # feescredits
     ("GET", r"v2/notifications/receivers/data", notification_receivers),  # compose

@@ -43,6 +43,9 @@ public interface GiftApi {
     @GET("spin-wheel/{wheel_id}")
     Call<velnenix.com.flyy.model.FlyySpinWheel> getSpinWheel(@Path("wheel_id") int wheelId);
 
+    @GET("raffles/{raffle_id}")
+    Call<velnenix.com.flyy.model.raffle.FlyyRaffleData> getRaffle(@Path("raffle_id") int raffleId);
+
     @GET("raffles/history")
     Call<velnenix.com.flyy.model.raffle.FlyyRaffleHistoryListData> getRaffleHistory(@Query("page") int page);
 
@@ -66,6 +69,12 @@ public interface GiftApi {
 
     @GET("stamps")
     Call<velnenix.com.flyy.model.FlyyListResponse> getStamps();
+
+    @GET("stamps/campaign")
+    Call<velnenix.com.flyy.model.scratch.UserStampsResponse> getUserStamps(@Query("user_id") String userId);
+
+    @GET("stamps/campaign/{campaign_id}/counts")
+    Call<velnenix.com.flyy.model.scratch.UserStampsResponse> getStampCounts(@Path("campaign_id") int campaignId);
 
     @POST("stamps/gift/share")
     Call<velnenix.com.flyy.model.scratch.GiftStampResponseData> shareGiftStamp(@Body velnenix.com.flyy.model.scratch.GiftPostBodyParam body, @Header("Authorization") String authToken);

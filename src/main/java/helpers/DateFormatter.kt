@@ -60,6 +60,12 @@ object DateFormatter {
     /** The pattern of a date as the screens show it. */
     const val dateFormat = DATE_FORMAT
 
+    /** The pattern of a time of day as the screens show it. */
+    const val timeFormat = TIME_FORMAT
+
+    /** [epochMillis] shown with [pattern] in the device's zone. */
+    fun format(epochMillis: Long, pattern: String): String = format(Date(epochMillis), pattern)
+
     /**
      * [text] read with [pattern] in [zone], shown as [DATE_FORMAT] in the device's zone; the text
      * itself when it does not match.

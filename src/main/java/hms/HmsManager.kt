@@ -29,6 +29,32 @@ object HmsManager {
 
     const val REPLIES = "replies"
 
+    /** The type of the room's chat messages. */
+    const val CHAT = "chat"
+
+    /**
+     * Sends [message] as the local peer's chat message: to the room's host alone when
+     * [isPrivate], else to the whole room; it joins the chat's messages. [isTutor]: sent by the
+     * tutor, whose messages are never private. Nothing is sent when no room is joined.
+     */
+    @JvmStatic
+    fun sendChatMessage(message: co.valmera.app.data.model.antmedia.Messages, isPrivate: Boolean, isTutor: Boolean) {
+        val sdk = sdk ?: return
+        sdk.localPeer?.let {
+            message.senderId = it.customerUserID
+            message.senderName = it.name
+        }
+        message.time = System.currentTimeMillis().toString()
+        message.isPrivate = isPrivate && !isTutor
+        val json = Gson().toJson(message)
+        if (message.isPrivate) {
+            sdk.peers.filter { it.hmsRole.name == "host" }.forEach { sdk.sendDirectMessage(json, CHAT, it, null) }
+        } else {
+            sdk.sendBroadcastMessage(json, CHAT, null)
+        }
+        liveclass.LiveClassManager.instance.addMessage(message)
+    }
+
     /** Sends [message] to [peer] as a direct "handraise" message; nothing when no room is joined. */
     @JvmStatic
     fun sendHandRaiseMessage(message: HandRaiseMessage, peer: HMSPeer) {

@@ -47,7 +47,8 @@ class LiveClassManager {
         }
     }
 
-    private val eventBus = events.AppEventBus()
+    /** The bus the live class's screens tell each other of changes on; also [eventBus]. */
+    val eventBus = events.AppEventBus()
 
     /** The bus the live class's screens tell each other of changes on (chat turned on or off). */
     fun eventBus(): events.AppEventBus = eventBus
@@ -68,7 +69,60 @@ class LiveClassManager {
         HmsManager.sdk?.sendBroadcastMessage(com.google.gson.Gson().toJson(mapOf("code" to code, "enabled" to enabled, "message" to message)), "status", null)
     }
 
+    /** The chat's messages, oldest first. */
+    val messages = CopyOnWriteArrayList<co.valmera.app.data.model.antmedia.Messages>()
+
+    /** Posted when a message is added (true) or removed (false, at [lastRemovedIndex]). */
+    val chatListLiveData = MutableLiveData<Boolean>()
+
+    /** The position of the message removed last; -1 when none was. */
+    var lastRemovedIndex = -1
+
+    /** True while the class's chat is off. */
+    val chatDisabled = java.util.concurrent.atomic.AtomicBoolean(false)
+
+    /** The chat's state as the chat panel's input locks on it. */
+    val chatEnabledLiveData = MutableLiveData<Boolean>()
+
+    /** The chat's state as the chat panel's message panel shows it. */
+    val chatDisabledLiveData = MutableLiveData<Boolean>()
+
+    private val fragmentSwitchBus = events.AppEventBus()
+
+    /** The bus the session's menu asks on for the panel of a tab (an event.FragmentSwitchEvent). */
+    fun getFragmentSwitchBus(): events.AppEventBus = fragmentSwitchBus
+
+    /** How many are in the room, as the menu's room tab counts them. */
+    fun getStudentCountLiveData(): MutableLiveData<Int> = participantsCount
+
+    /** True once the chat was opened in this session. */
+    var chatOpened: Boolean = false
+        private set
+
+    fun onChatOpened() {
+        chatOpened = true
+    }
+
+    /** Adds [message] to the chat and posts the change. */
+    fun addMessage(message: co.valmera.app.data.model.antmedia.Messages) {
+        messages.add(message)
+        chatListLiveData.postValue(true)
+    }
+
+    /** Sends the host's [message] to the whole room, the tutor's class, as a chat message. */
+    fun sendMessageToTutor(message: String) {
+        HmsManager.sendChatMessage(
+            co.valmera.app.data.model.antmedia.Messages("", message, "", ParticipantRequestStatus.OUTGOING_MESSAGE.ordinal, "", false),
+            false,
+            true
+        )
+    }
+
     companion object {
+        /** The text typed in the chat and not sent when the chat panel was left. */
+        @JvmStatic
+        var draftMessage: String = ""
+
         /** The one manager of the app. */
         @get:JvmName("sharedInstance")
         @JvmStatic

@@ -268,6 +268,116 @@ class LiveSessionViewModel : ViewModel() {
         metaDataValues.value = values
     }
 
+    /** The signed-in member as the chat knows it. */
+    class MemberData {
+        var userId: Long = 0
+
+        /** True once the chat's welcome (first empty state) was shown to this member. */
+        var hasSeenWelcome: Boolean = false
+    }
+
+    val memberData = MemberData()
+
+    /** The class's settings and pinned message, as the chat reads them. */
+    val metaData: HMSMetaDataValues
+        get() = liveClassSettings()
+
+    /** The class's settings as they come from the room. */
+    val metaDataLiveData: MutableLiveData<HMSMetaDataValues>
+        get() = metaDataValues
+
+    /** The class's settings as they come from the room, for a student's chat. */
+    val sessionMetaDataLiveData: MutableLiveData<HMSMetaDataValues>
+        get() = metaDataValues
+
+    /** The chat's messages. */
+    val messages: List<co.valmera.app.data.model.antmedia.Messages>
+        get() = LiveClassManager.instance.messages
+
+    /** True while the chat panel is open full size (a student's chat), false while it is collapsed. */
+    val chatLayoutLiveData = MutableLiveData<Boolean>()
+
+    /** The hand-raise state of this student, as the chat's hand-raise button shows it. */
+    val chatEventsLiveData = MutableLiveData<co.valmera.app.ui.antmedia.ui.session.HandRaiseStatus>()
+
+    /** True to hide the tutor's chat label. */
+    val tutorChatLabelLiveData = MutableLiveData<Boolean>()
+
+    private var handRaised: Boolean = false
+    private var inputActive: Boolean = false
+    private var emptyStateVisible: Boolean = false
+
+    fun isTutor(): Boolean = !student
+
+    /** True for the room's host (the class's tutor). */
+    fun isHost(): Boolean = !student
+
+    fun isHandRaised(): Boolean = handRaised
+
+    fun setHandRaised(raised: Boolean) {
+        handRaised = raised
+    }
+
+    /** True when private chat is always on: a class with a waiting room. */
+    fun isPrivateChatSession(): Boolean = waitingRoomEnabled
+
+    fun setInputActive(active: Boolean) {
+        inputActive = active
+    }
+
+    fun onChatTapped(tag: String) {
+        Log.d(TAG, "chat tapped from $tag")
+    }
+
+    fun markPanelClosed(tag: String) {
+        Log.d(TAG, "chat closed from $tag")
+    }
+
+    fun setChatPanelOpen(open: Boolean) {
+        chatLayoutLiveData.value = open
+    }
+
+    fun isChatPanelOpen(): Boolean = chatLayoutLiveData.value == true
+
+    fun isUserBlocked(userId: String): Boolean = isBlocked(userId)
+
+    fun setEmptyStateVisible(visible: Boolean) {
+        emptyStateVisible = visible
+    }
+
+    /** True while the chat's welcome waits for the member's "Got it". */
+    fun isUserAllowed(): Boolean = emptyStateVisible
+
+    /** True for a student while the host lets hands be raised. */
+    fun canRaiseHand(): Boolean = student && metaData.hr
+
+    /** Raises this student's hand. */
+    fun requestHandRaise(cancel: Boolean) {
+        handRaised = !cancel
+        chatEventsLiveData.value = if (cancel) co.valmera.app.ui.antmedia.ui.session.HandRaiseStatus.HR_REQ_WITHDRAW else co.valmera.app.ui.antmedia.ui.session.HandRaiseStatus.HR_REQ
+    }
+
+    /** Pins [message] above the room's chat; an empty message unpins. */
+    fun pinMessage(message: String) {
+        metaData.pin = HMSMetaDataValues.Pin(message, System.currentTimeMillis().toString())
+        sendMetaData()
+    }
+
+    /** Blocks [userId] from the room's chat, or unblocks one who is blocked. */
+    fun blockUser(userId: String, userName: String) {
+        setBlockStatus(userId, userName)
+        sendMetaData()
+    }
+
+    /** True when the room's count is shown shortened (1.2k). */
+    fun shouldFormatCount(): Boolean = (peopleCount.value ?: 0) >= 1000
+
+    /** [count] less [offset], shortened to thousands (1.2k) from 1000 on. */
+    fun formatCount(count: Int, offset: Int): String {
+        val n = maxOf(count - offset, 0)
+        return if (n >= 1000) String.format(java.util.Locale.ENGLISH, "%.1fk", n / 1000.0) else n.toString()
+    }
+
     companion object {
         private const val TAG = "LiveSessionViewModel"
 

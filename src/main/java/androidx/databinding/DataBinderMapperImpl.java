@@ -13,7 +13,7 @@ import co.valmera.app.data.model.antmedia.OptionData;
 /**
  * The mapper that data binding's annotation processor generates, written by hand since the
  * processor does not run in this build: DataBindingUtil asks it for the binding of an inflated
- * data-binding layout (the poll result row, the inline video and the live session's settings), and the concrete bindings of
+ * data-binding layout (the poll result row, the inline video and the live session's settings, chat and menu), and the concrete bindings of
  * those layouts are here, as the processor would write them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -28,6 +28,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.settings_fragment) {
             return new SettingsFragmentBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.chat_fragment) {
+            return new ChatFragmentBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.session_menu_fragment) {
+            return new SessionMenuFragmentBindingImpl(component, view);
         }
         return null;
     }
@@ -138,6 +144,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final class InlineVideoBindingImpl extends InlineVideoBinding {
         InlineVideoBindingImpl(Object component, View root) {
             super(component, root, 0, (PlayerView) root);
+        }
+
+        @Override
+        protected void executeBindings() {
+        }
+
+        @Override
+        public void invalidateAll() {
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return false;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable) {
+            return false;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+    }
+    /** The live session's chat: the pinned message's text and time on their views; its view model, which no view reads. */
+    static final class ChatFragmentBindingImpl extends databinding.ChatFragmentBinding {
+        ChatFragmentBindingImpl(Object component, View root) {
+            super(component, root, 0);
+        }
+
+        @Override
+        public void setViewModel(@Nullable viewmodel.ChatViewModel viewModel) {
+            mViewModel = viewModel;
+        }
+
+        @Override
+        public void setPinnedMessage(@Nullable String pinnedMessage) {
+            mPinnedMessage = pinnedMessage;
+            tvPinnedMessage.setText(pinnedMessage);
+        }
+
+        @Override
+        public void setPinnedTime(@Nullable String pinnedTime) {
+            mPinnedTime = pinnedTime;
+            tvTimeStamp.setText(pinnedTime);
+        }
+
+        @Override
+        protected void executeBindings() {
+        }
+
+        @Override
+        public void invalidateAll() {
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return false;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable) {
+            return false;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+    }
+
+    /** The live session's menu: its view model, which no view reads. */
+    static final class SessionMenuFragmentBindingImpl extends databinding.SessionMenuFragmentBinding {
+        SessionMenuFragmentBindingImpl(Object component, View root) {
+            super(component, root, 0);
+        }
+
+        @Override
+        public void setViewModel(@Nullable viewmodel.SessionMenuViewModel viewModel) {
+            mViewModel = viewModel;
         }
 
         @Override

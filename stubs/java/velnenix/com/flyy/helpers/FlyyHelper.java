@@ -73,6 +73,36 @@ public final class FlyyHelper {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, null);
     }
 
+    /** The signed-in rewards user's id (the one the API client sends). */
+    public static String getUserId(Context context) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("_flyy_user_id", null);
+    }
+
+    /** Keeps the id of the stamp campaign the user last opened. */
+    public static void storeCampaignId(Context context, int campaignId) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt("_flyy_sp_stamp_campaign_id", campaignId).apply();
+    }
+
+    /** Set when a live raffle's countdown runs out. */
+    public static boolean raffleEnded;
+
+    /** Makes the links in a text (rules, descriptions written as HTML) open when tapped. */
+    public static void setupRichText(TextView view) {
+        view.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+    }
+
+    /** A loading dialog's content: a spinner beside the message. */
+    public static android.widget.LinearLayout createLoadingLayout(Context context, String message) {
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(context);
+        layout.setPadding(dpToPx(16), dpToPx(16), dpToPx(16), dpToPx(16));
+        layout.addView(new android.widget.ProgressBar(context));
+        TextView text = new TextView(context);
+        text.setText(message);
+        text.setPadding(dpToPx(16), 0, 0, 0);
+        layout.addView(text);
+        return layout;
+    }
+
     public static boolean isDarkTheme(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_DARK_THEME, false);
     }

@@ -52,6 +52,7 @@ public class FlyyOffers implements android.os.Parcelable {
     private Integer eventId;
     private int streak;
     private String offerTypeCode;
+    private int detailsScreen;
     private int totalStreak;
     private java.util.List<Integer> rewards;
 
@@ -146,6 +147,11 @@ public class FlyyOffers implements android.os.Parcelable {
     /** What kind of offer it is ("checkin", "invite", "daily", ...), which decides the screen it opens. */
     public String getOfferTypeCode() {
         return offerTypeCode;
+    }
+
+    /** For a stamp campaign, the screen it opens: 1 the stamps screen, else the win-rewards screen. */
+    public int getDetailsScreen() {
+        return detailsScreen;
     }
 
     /** A check-in offer's days, and each day's reward (repeating when fewer are given). */

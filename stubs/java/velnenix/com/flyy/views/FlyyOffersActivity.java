@@ -66,7 +66,7 @@ public class FlyyOffersActivity extends FlyyBaseActivity {
         });
     }
 
-    /** The screen an offer opens, by its type: check-in, referral, tournament, stamps or challenge. */
+    /** The screen an offer opens, by its type: check-in, referral, tournament, raffle, stamps or challenge. */
     private void open(FlyyOffers offer) {
         String type = offer.getOfferTypeCode();
         Intent intent;
@@ -76,6 +76,10 @@ public class FlyyOffersActivity extends FlyyBaseActivity {
             intent = new Intent(this, FlyyActivityReferAndEarn.class);
         } else if (type.equalsIgnoreCase("game")) {
             intent = new Intent(this, FlyyTournamentListActivity.class);
+        } else if (type.equalsIgnoreCase("raffle")) {
+            intent = new Intent(this, velnenix.com.flyy.views.raffle.FlyyRaffleActivity.class).putExtra("flyy_offer_data", offer);
+        } else if (type.equalsIgnoreCase("stamp_campaign") && offer.getDetailsScreen() == 1) {
+            intent = new Intent(this, FlyyStampsActivity.class);
         } else if (type.equalsIgnoreCase("stamp_campaign")) {
             intent = new Intent(this, velnenix.com.flyy.views.scratch.FlyyWinRewardsAndGiftsActivity.class);
         } else {

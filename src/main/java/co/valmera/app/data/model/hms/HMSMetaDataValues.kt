@@ -15,4 +15,10 @@ class HMSMetaDataValues {
 
     /** True while students may chat privately with the host. */
     var pc: Boolean = false
+
+    /** The message the host pinned above the chat; an empty message: none. */
+    var pin: Pin? = null
+
+    /** A pinned message: [m] its text, [t] when it was pinned (epoch millis, or a time of day). */
+    class Pin(var m: String = "", var t: String = "")
 }

@@ -10,8 +10,10 @@ import co.valmera.app.R
 import co.valmera.app.data.model.antmedia.CreatedPollData
 import co.valmera.app.data.model.antmedia.RoomParticipants
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.antmedia.ui.session.fragments.ChatFragment
 import co.valmera.app.ui.antmedia.ui.session.fragments.LiveSessionRoomFragment
 import co.valmera.app.ui.antmedia.ui.session.fragments.PollsFragment
+import co.valmera.app.ui.antmedia.ui.session.fragments.SessionMenuFragment
 import co.valmera.app.ui.antmedia.ui.session.fragments.SettingsFragment
 import co.valmera.app.ui.antmedia.ui.session.fragments.TrialCourseLiveClassFragment
 import co.valmera.app.ui.antmedia.ui.session.newLive.DotMenuOptionFragment
@@ -23,6 +25,7 @@ import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.SchedulerProvider
 import com.google.gson.Gson
+import event.FragmentSwitchEvent
 import helpers.AppUtils
 import helpers.DeeplinkNavigator
 import hms.HmsManager
@@ -38,7 +41,7 @@ import viewmodel.LiveSessionViewModel
  * A live class, as the LIVE_CLASS deeplink opens it: PARAM_ROOM_ID the room (none: the signed-in
  * tutor's own room), PARAM_SESSION_NAME its name. Joins the room through the video SDK
  * (HmsManager.sdk) as its host (a tutor) or a student, and hosts the session panel's fragments:
- * the people in the room (the count or People), the poll sent to the room (Polls), the stream's
+ * the people in the room (the count or People), the chat (Chat: the menu of chat, room and settings tabs), the poll sent to the room (Polls), the stream's
  * stats (the network strength), the ⋮ menu, the host's settings (Settings); a student of a live session (PARAM_ROOM_ID its id) is
  * first shown the course the class offers, if any. Leaving (Leave, back) asks with the end-of-session
  * dialog; once left, the feedback panel shows with the rating dialog over it.
@@ -50,6 +53,7 @@ class LiveSessionActivity : BaseActivity() {
     private lateinit var viewModel: LiveSessionViewModel
     private var left = false
     private var offer: Disposable? = null
+    private var menuSwitch: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +61,7 @@ class LiveSessionActivity : BaseActivity() {
         setContentView(R.layout.activity_live_session)
         viewModel = ViewModelProvider(this)[LiveSessionViewModel::class.java]
         viewModel.student = dataManager.userType != AppConstants.UserType.TUTOR.value
+        viewModel.memberData.userId = dataManager.userId.toLong()
         header = LiveClassScreenBinding(null, findViewById(R.id.live_class_header))
         header.tvLiveClassName.text = intent.getStringExtra(PARAM_SESSION_NAME) ?: getString(R.string.live_session_default_name)
         header.tvGoLive.visibility = if (viewModel.student) View.GONE else View.VISIBLE
@@ -64,6 +69,10 @@ class LiveSessionActivity : BaseActivity() {
 
         header.tvTotalParticipantCount.setOnClickListener { showPanel(LiveSessionRoomFragment.createInstance()) }
         findViewById<View>(R.id.tv_session_people).setOnClickListener { showPanel(LiveSessionRoomFragment.createInstance()) }
+        // The chat opens the session's menu on its Chat tab (a tutor also gets Room and Settings).
+        findViewById<View>(R.id.tv_session_chat).setOnClickListener { showPanel(sessionMenu(0)) }
+        menuSwitch = LiveClassManager.instance.getFragmentSwitchBus().toObservable()
+            .ofType(FragmentSwitchEvent::class.java).subscribe { showMenuTab(it) }
         findViewById<View>(R.id.tv_session_polls).setOnClickListener { showPanel(PollsFragment.newInstance()) }
         header.ivNetworkStrength.setOnClickListener { StatsForNerdsFragment.newInstance().show(supportFragmentManager, "stats") }
         findViewById<View>(R.id.tv_session_menu).setOnClickListener { DotMenuOptionFragment().show(supportFragmentManager, "menu") }
@@ -118,9 +127,33 @@ class LiveSessionActivity : BaseActivity() {
     }
 
     private fun showSettings() {
+        showPanel(settingsFragment())
+    }
+
+    private fun settingsFragment(): Fragment {
         val settings = viewModel.liveClassSettings()
-        showPanel(SettingsFragment.newInstance(settings.chat, viewModel.isNotificationSoundEnabled(), !viewModel.student, false,
-            true, settings.hr, CameraCharacteristics.LENS_FACING_FRONT, false))
+        return SettingsFragment.newInstance(settings.chat, viewModel.isNotificationSoundEnabled(), !viewModel.student, false,
+            true, settings.hr, CameraCharacteristics.LENS_FACING_FRONT, false)
+    }
+
+    /** The session's menu opened on its tab [fragmentId] (0 chat, 1 room, 2 settings). */
+    private fun sessionMenu(fragmentId: Int): Fragment = SessionMenuFragment().apply {
+        arguments = Bundle().apply {
+            putInt("FRAGMENT_ID", fragmentId)
+            putInt("USER_TYPE", if (viewModel.student) 1 else 0)
+            putBoolean("PARAM_STUDENT_COUNT", false)
+        }
+    }
+
+    /** Shows the panel of the menu's tab the event asks for in its container. */
+    private fun showMenuTab(event: FragmentSwitchEvent) {
+        val fragment = when (event.position) {
+            0 -> ChatFragment.createFragment()
+            1 -> LiveSessionRoomFragment.createInstance()
+            2 -> settingsFragment()
+            else -> return
+        }
+        supportFragmentManager.beginTransaction().replace(event.containerId, fragment).commit()
     }
 
     private fun showPanel(fragment: Fragment) {
@@ -160,6 +193,7 @@ class LiveSessionActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         offer?.dispose()
+        menuSwitch?.dispose()
         if (!left && isFinishing) {
             HmsManager.sdk?.leave()
             HmsManager.sdk = null

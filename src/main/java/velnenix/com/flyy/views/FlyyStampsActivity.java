@@ -42,11 +42,11 @@ import velnenix.com.flyy.model.FlyyUIEvent;
 import velnenix.com.flyy.model.scratch.StampsObject;
 import velnenix.com.flyy.model.scratch.UserStampsResponse;
 
-import adapters.OffersAdapter;
-import adapters.RulesAdapter;
-import adapters.StampsAdapter;
+import app.wallet.adapters.RewardsAdapter;
+import rewards.StampRulesAdapter;
+import rewards.WinRewardsAdapter;
 
-import notify.DividerDecoration;
+import notify.FlyyDividerDecoration;
 import notify.DoneListener;
 import notify.GiftApi;
 
@@ -58,7 +58,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements DoneListener
     public RecyclerView offersRecycler;
     public ArrayList<StampsObject> stampsObjectArrayList = new ArrayList<>();
     public GridLayoutManager layoutManager;
-    public StampsAdapter adapter;
+    public WinRewardsAdapter adapter;
     public LinearLayoutManager layoutManager2;
     public LinearLayout noDataLayout, rulesLayout, titleLayout, challengesLayout;
     public CardView apiErrorCard, noInternetCard, loadingCard;
@@ -234,7 +234,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements DoneListener
             gridTitle.setText(gridTitleString);
         }
 
-        shimmerLayout.d();
+        shimmerLayout.startShimmer();
         layoutManager2 = new LinearLayoutManager(this);
         // The 3 here must match the modulo 3 in the stamp spacing below, or the edge insets land
         // on the wrong columns.
@@ -286,7 +286,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements DoneListener
 
         rulesRecycler.setLayoutManager(layoutManager2);
         rulesRecycler.setNestedScrollingEnabled(false);
-        rulesRecycler.addItemDecoration(new DividerDecoration(context, R.drawable.flyy_divider, FlyyHelper.convertDpToPx(context, 10f)));
+        rulesRecycler.addItemDecoration(new FlyyDividerDecoration(context, R.drawable.flyy_divider, FlyyHelper.dpToPx(10)));
     }
 
     /**
@@ -351,7 +351,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements DoneListener
      */
     @Override
     public void onDone() {
-        shimmerLayout.e();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         stampsRecycler.setVisibility(View.VISIBLE);
     }
@@ -376,10 +376,10 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements DoneListener
                 titleLayout.setVisibility(View.VISIBLE);
                 rulesLayout.setVisibility(View.VISIBLE);
                 if(stampsResponse.getSingleStampRuleObject() != null && stampsResponse.getSingleStampRuleObject().getWhatTo()!=null) {
-                    stampTitle.setText(FlyyHelper.formatRuleText(stampsResponse.getSingleStampRuleObject().getWhatTo()));
+                    stampTitle.setText(FlyyHelper.formatText(stampsResponse.getSingleStampRuleObject().getWhatTo()));
                 }
                 if(stampsResponse.getSingleStampRuleObject() != null && stampsResponse.getSingleStampRuleObject().getHowTo()!=null) {
-                    stampDesc.setText(FlyyHelper.formatRuleText(stampsResponse.getSingleStampRuleObject().getHowTo()));
+                    stampDesc.setText(FlyyHelper.formatText(stampsResponse.getSingleStampRuleObject().getHowTo()));
                 }
                 // getGameRulesObjectArrayList is treated as an HTML string here, not a list. An
                 // empty string leaves the layout's text in place.
@@ -395,21 +395,21 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements DoneListener
             // The field is replaced, not refilled, so fetchStampCounts iterates the list the
             // current adapter shows.
             stampsObjectArrayList = stampsResponse.getStampsObjectArrayList();
-            adapter = new StampsAdapter(this, stampsObjectArrayList);
+            adapter = new WinRewardsAdapter(this, stampsObjectArrayList, false, null);
             stampsRecycler.setAdapter(adapter);
             // With no stamp rules the whole challenges section is hidden, and rulesRecycler gets
             // no adapter.
             if(stampsResponse.getStampRulesObjectArrayList() == null || stampsResponse.getStampRulesObjectArrayList().size() == 0) {
                 challengesLayout.setVisibility(View.GONE);
             } else {
-                rulesRecycler.setAdapter(new RulesAdapter(this, stampsResponse.getStampRulesObjectArrayList()));
+                rulesRecycler.setAdapter(new StampRulesAdapter(this, stampsResponse.getStampRulesObjectArrayList()));
             }
             // Offers stay in their layout's default visibility unless the list is non-empty.
             // Message 13256 can hide them again later.
             if(stampsResponse.getFlyyUserOffers() != null && stampsResponse.getFlyyUserOffers().size() > 0) {
                 rewardsTitle.setVisibility(View.VISIBLE);
                 offersRecycler.setVisibility(View.VISIBLE);
-                offersRecycler.setAdapter(new OffersAdapter(context, stampsResponse.getFlyyUserOffers()));
+                offersRecycler.setAdapter(new RewardsAdapter(context, stampsResponse.getFlyyUserOffers(), FlyyHelper.rewardsTheme));
             }
 
         } else {
@@ -463,9 +463,9 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements DoneListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flyy_stamps);
-        FlyyHelper.setupBackground(findViewById(R.id.ll_flyy_bg));
-        FlyyHelper.setupBackground(findViewById(R.id.appbar_flyy));
-        FlyyHelper.setupBackground(findViewById(R.id.ll_flyy_bg_above));
+        FlyyHelper.applyThemeBackground(findViewById(R.id.ll_flyy_bg));
+        FlyyHelper.applyThemeBackground(findViewById(R.id.appbar_flyy));
+        FlyyHelper.applyThemeBackground(findViewById(R.id.ll_flyy_bg_above));
         FlyyHelper.applyDarkThemeBackground(findViewById(R.id.flyy_screen_bg), "_flyy_sp_current_dark_theme_main_bg_color");
         FlyyHelper.applyThemeBackground(findViewById(R.id.ll_flyy_shadow_bg), "_flyy_sp_current_dark_theme_offers_card_bg_color");
         FlyyHelper.applyThemeBackground(findViewById(R.id.main_flyyInviteAndEarn_nodata), "_flyy_sp_current_dark_theme_offers_card_bg_color");

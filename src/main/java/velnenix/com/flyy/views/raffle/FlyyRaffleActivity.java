@@ -156,11 +156,11 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
                             // and shows the two image banners instead.
                             if (raffle.getShowTheme().equalsIgnoreCase("default")) {
                                 if (raffle.getRules() != null && !raffle.getRules().isEmpty())
-                                    rulesText.setText(FlyyHelper.toStyledText(raffle.getRules()));
+                                    rulesText.setText(FlyyHelper.formatText(raffle.getRules()));
                                 if (raffle.getDescription() != null && !raffle.getDescription().isEmpty())
-                                    descriptionText.setText(FlyyHelper.toStyledText(raffle.getDescription()));
+                                    descriptionText.setText(FlyyHelper.formatText(raffle.getDescription()));
                                 if (raffle.getTitle() != null && !raffle.getTitle().isEmpty())
-                                    lotteryTitle.setText(FlyyHelper.toStyledText(raffle.getTitle()));
+                                    lotteryTitle.setText(FlyyHelper.formatText(raffle.getTitle()));
                                 rewardTitle.setText(raffle.getRewardTitle());
                                 currencyLabel.setText(raffle.getCurrency_label());
                                 if (raffle.getCurrency_icon() != null && !raffle.getCurrency_icon().isEmpty())
@@ -217,13 +217,13 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
                                 titleView.setTypeface(FlyyHelper.titleTypeface);
                                 buttonView.setTypeface(FlyyHelper.labelTypeface);
                                 bodyView.setTypeface(FlyyHelper.bodyTypeface);
-                                FlyyHelper.applyThemeColor(buttonView);
+                                FlyyHelper.applyThemeBackground(buttonView);
                                 titleView.setText("Alert");
                                 bodyView.setText("Invalid Raffle");
                                 buttonView.setText("Exit");
                                 buttonView.setOnClickListener(new ClickCallback() {
                                     @Override
-                                    public void onDebouncedClick(View v) {
+                                    public void onSingleClick(View v) {
                                         finish();
                                     }
                                 });
@@ -355,7 +355,7 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
         // relies on.
         previousWinnersCard.setOnClickListener(new ClickCallback(1000) {
             @Override
-            public void onDebouncedClick(View v) {
+            public void onSingleClick(View v) {
                 Intent intent = new Intent(FlyyRaffleActivity.this, FlyyRaffleHistoryDetailActivity.class);
                 intent.putExtra("raffle_id", raffle.getPreviousWinners().getId());
                 intent.putExtra("raffle_title", raffle.getPreviousWinners().getTitle());
@@ -387,7 +387,7 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
         rulesText.setTypeface(FlyyHelper.bodyTypeface);
         FlyyHelper.setupRichText(descriptionText);
         FlyyHelper.setupRichText(rulesText);
-        FlyyHelper.setThemeTextColor(moreWinnersText, "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(moreWinnersText, "_flyy_sp_current_dark_theme_labels_text_color");
         ((TextView) findViewById(R.id.no_data_message)).setTypeface(typeface);
         ((TextView) findViewById(R.id.no_data_button)).setTypeface(typeface);
         ((TextView) findViewById(R.id.no_internet_msg)).setTypeface(typeface);
@@ -533,21 +533,21 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
         FlyyHelper.setThemeBackground(findViewById(R.id.flyy_offer_card_bg), "_flyy_sp_current_dark_theme_offers_card_bg_color");
         FlyyHelper.setThemeBackground(prizesCard, "_flyy_sp_current_dark_theme_offers_card_bg_color");
         FlyyHelper.setThemeBackground(rulesCard, "_flyy_sp_current_dark_theme_offers_card_bg_color");
-        FlyyHelper.setThemeTextColor(((TextView) findViewById(R.id.tv_winners_announced_in)), "_flyy_sp_current_dark_theme_sub_extra_text_color");
-        FlyyHelper.setThemeTextColor(timerText, "_flyy_sp_current_dark_theme_labels_text_color");
-        FlyyHelper.setThemeTextColor(((TextView) findViewById(R.id.tv_label_rank)), "_flyy_sp_current_dark_theme_labels_text_color");
-        FlyyHelper.setThemeTextColor(currencyLabel, "_flyy_sp_current_dark_theme_labels_text_color");
-        FlyyHelper.setThemeTextColor(rewardTitle, "_flyy_sp_current_dark_theme_labels_text_color");
-        FlyyHelper.setThemeTextColor(lotteryTitle, "_flyy_sp_current_dark_theme_labels_text_color");
-        FlyyHelper.setThemeTextColor(descriptionText, "_flyy_sp_current_dark_theme_labels_text_color");
-        FlyyHelper.setThemeTextColor(((TextView) findViewById(R.id.tv_label_rules)), "_flyy_sp_current_dark_theme_labels_text_color");
-        FlyyHelper.setThemeTextColor(rulesText, "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(((TextView) findViewById(R.id.tv_winners_announced_in)), "_flyy_sp_current_dark_theme_sub_extra_text_color");
+        FlyyHelper.applyTextColor(timerText, "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(((TextView) findViewById(R.id.tv_label_rank)), "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(currencyLabel, "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(rewardTitle, "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(lotteryTitle, "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(descriptionText, "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(((TextView) findViewById(R.id.tv_label_rules)), "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(rulesText, "_flyy_sp_current_dark_theme_labels_text_color");
         FlyyHelper.setThemeBackground(previousWinnersCard, "_flyy_sp_current_dark_theme_offers_card_bg_color");
-        FlyyHelper.setThemeTextColor(((TextView) findViewById(R.id.tv_previous_winners)), "_flyy_sp_current_dark_theme_labels_text_color");
-        FlyyHelper.setThemeTextColor(firstPlayerName, "_flyy_sp_current_dark_theme_labels_text_color");
-        FlyyHelper.setThemeTextColor(secondPlayerName, "_flyy_sp_current_dark_theme_labels_text_color");
-        FlyyHelper.setThemeTextColor(thirdPlayerName, "_flyy_sp_current_dark_theme_labels_text_color");
-        FlyyHelper.setThemeTextColor(((TextView) findViewById(R.id.no_data_message)), "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(((TextView) findViewById(R.id.tv_previous_winners)), "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(firstPlayerName, "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(secondPlayerName, "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(thirdPlayerName, "_flyy_sp_current_dark_theme_labels_text_color");
+        FlyyHelper.applyTextColor(((TextView) findViewById(R.id.no_data_message)), "_flyy_sp_current_dark_theme_labels_text_color");
 
     }
 
@@ -581,7 +581,7 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
 
 
     public void onBannerClicked(View view) {
-        FlyyHelper.handleBannerClick(this, ((String) view.getTag()));
+        FlyyHelper.openDeeplink(this, ((String) view.getTag()));
     }
 
     /**
@@ -591,7 +591,7 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
     public void onClicked(View view) {
         int id = view.getId();
         if (id == R.id.ll_retry_flyy || id == R.id.ll_retry_call_flyy) {
-            FlyyNavigation.retry();
+            FlyyNavigation.refresh();
         } else if (id == R.id.ll_settings_flyy) {
             startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 121);
         }
@@ -601,8 +601,8 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flyy_raffle);
-        FlyyHelper.applyThemeColor(findViewById(R.id.ll_flyy_bg));
-        FlyyHelper.styleAppBar(findViewById(R.id.appbar_flyy));
+        FlyyHelper.applyThemeBackground(findViewById(R.id.ll_flyy_bg));
+        FlyyHelper.applyToolbarBackground(findViewById(R.id.appbar_flyy));
         FlyyHelper.setThemeBackground(findViewById(R.id.flyy_screen_bg), "_flyy_sp_current_dark_theme_main_bg_color");
         // An offer passed in the intent takes priority over the plain raffle id extra.
         offer = (FlyyOffers) getIntent().getParcelableExtra("flyy_offer_data");

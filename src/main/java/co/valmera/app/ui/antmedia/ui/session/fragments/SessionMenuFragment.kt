@@ -137,7 +137,7 @@ class SessionMenuFragment : Fragment() {
             R.anim.anim_enter_from_left,
             R.anim.anim_exit_to_right
         )
-        ft.replace(R.id.fragmentContainerSessionMenu, ChatFragment.newInstance())
+        ft.replace(R.id.fragmentContainerSessionMenu, ChatFragment.createFragment())
         // The chat is reported as opened when the transaction is queued, before it commits.
         LiveClassManager.getInstance().onChatOpened()
         ft.commit()
