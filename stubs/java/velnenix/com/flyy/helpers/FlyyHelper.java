@@ -55,7 +55,7 @@ public final class FlyyHelper {
 
     public static Typeface regularFont, boldFont, typeface, regularTypeface, boldTypeface, titleTypeface,
             bodyTypeface, headingTypeface, defaultTypeface, cardTypeface, labelTypeface, typefaceRegular,
-            typefaceBold, primaryTypeface, secondaryTypeface;
+            typefaceBold, primaryTypeface, secondaryTypeface, fontLight, fontMedium;
 
     /** The rewards screen's card style (1 or 2) and the views it shows over the cards. */
     public static int rewardsTheme = 1;

@@ -348,13 +348,13 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
         eventRewardStartAction = view.findViewById(R.id.tv_eventRewardCardStartAction);
         eventRewardContinueAction = view.findViewById(R.id.tv_eventRewardCardContinueAction);
 
-        eventCardTitle.setTypeface(FlyyHelper.fontNormal);
+        eventCardTitle.setTypeface(FlyyHelper.regularFont);
         eventCardDescription.setTypeface(FlyyHelper.fontLight);
-        eventCardRewardDetailTitle.setTypeface(FlyyHelper.fontNormal);
+        eventCardRewardDetailTitle.setTypeface(FlyyHelper.regularFont);
         eventCardRewardDetailDescription.setTypeface(FlyyHelper.fontMedium);
-        eventCardDetailRewardText.setTypeface(FlyyHelper.fontNormal);
-        eventRewardStartAction.setTypeface(FlyyHelper.fontNormal);
-        eventRewardContinueAction.setTypeface(FlyyHelper.fontNormal);
+        eventCardDetailRewardText.setTypeface(FlyyHelper.regularFont);
+        eventRewardStartAction.setTypeface(FlyyHelper.regularFont);
+        eventRewardContinueAction.setTypeface(FlyyHelper.regularFont);
 
         //---- Congratulation card layout initialization ---------------------------------
         congratulationCardTitle = view.findViewById(R.id.tv_congratulationCardTitle);
@@ -362,10 +362,10 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
         congratulationCardDetailRewardText = view.findViewById(R.id.tv_congratulationCardDetailRewardText);
         congratulationCardRewardAction = view.findViewById(R.id.tv_congratulationCardRewardAction);
 
-        congratulationCardTitle.setTypeface(FlyyHelper.fontNormal);
+        congratulationCardTitle.setTypeface(FlyyHelper.regularFont);
         congratulationCardDescription.setTypeface(FlyyHelper.fontLight);
-        congratulationCardDetailRewardText.setTypeface(FlyyHelper.fontNormal);
-        congratulationCardRewardAction.setTypeface(FlyyHelper.fontNormal);
+        congratulationCardDetailRewardText.setTypeface(FlyyHelper.regularFont);
+        congratulationCardRewardAction.setTypeface(FlyyHelper.regularFont);
 
         //---- Claimed Reward card layout initialization ---------------------------------
         claimedRewardCardTitle = view.findViewById(R.id.tv_claimedRewardCardTitle);
@@ -377,14 +377,14 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
         claimedRewardCardDetailCardRewardText  = view.findViewById(R.id.tv_claimedRewardCardDetailCardRewardText);
         claimedRewardCardRewardAction= view.findViewById(R.id.tv_claimedRewardCardRewardAction);
 
-        claimedRewardCardTitle.setTypeface(FlyyHelper.fontNormal);
+        claimedRewardCardTitle.setTypeface(FlyyHelper.regularFont);
         claimedRewardCardDescription.setTypeface(FlyyHelper.fontLight);
-        claimedRewardCardRewardDetailTitle.setTypeface(FlyyHelper.fontNormal);
+        claimedRewardCardRewardDetailTitle.setTypeface(FlyyHelper.regularFont);
         claimedRewardCardRewardDetailDescription.setTypeface(FlyyHelper.fontMedium);
-        claimedRewardCardDetailRewardText.setTypeface(FlyyHelper.fontNormal);
+        claimedRewardCardDetailRewardText.setTypeface(FlyyHelper.regularFont);
         claimedRewardCardDetailExtraText.setTypeface(FlyyHelper.fontMedium);
         claimedRewardCardDetailCardRewardText.setTypeface(FlyyHelper.fontMedium);
-        claimedRewardCardRewardAction.setTypeface(FlyyHelper.fontNormal);
+        claimedRewardCardRewardAction.setTypeface(FlyyHelper.regularFont);
 
         //---- Break Streak card layout initialization ---------------------------------
         breakStreakCardTitle = view.findViewById(R.id.tv_breakStreakCardTitle);
@@ -394,12 +394,12 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
         breakStreakCardDetailRewardText = view.findViewById(R.id.tv_breakStreakCardDetailRewardText);
         breakStreakCardRewardAction = view.findViewById(R.id.tv_breakStreakCardRewardAction);
 
-        breakStreakCardTitle.setTypeface(FlyyHelper.fontNormal);
+        breakStreakCardTitle.setTypeface(FlyyHelper.regularFont);
         breakStreakCardDescription.setTypeface(FlyyHelper.fontLight);
-        breakStreakCardRewardDetailTitle.setTypeface(FlyyHelper.fontNormal);
+        breakStreakCardRewardDetailTitle.setTypeface(FlyyHelper.regularFont);
         breakStreakCardRewardDetailDescription.setTypeface(FlyyHelper.fontMedium);
-        breakStreakCardDetailRewardText.setTypeface(FlyyHelper.fontNormal);
-        breakStreakCardRewardAction.setTypeface(FlyyHelper.fontNormal);
+        breakStreakCardDetailRewardText.setTypeface(FlyyHelper.regularFont);
+        breakStreakCardRewardAction.setTypeface(FlyyHelper.regularFont);
 
         //---- recyclerview for event reward card initialization ---------------------------------
         eventRewardRecyclerView  = view.findViewById(R.id.eventRewardCard_recyclerview);
@@ -415,7 +415,7 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
 
         //---- Claimed Reward card completion text ---------------------------------
         TextView claimedRewardCardRewardCompletDetailText = view.findViewById(R.id.tv_claimedRewardCardRewardCompletDetailText);
-        claimedRewardCardRewardCompletDetailText.setTypeface(FlyyHelper.fontNormal);
+        claimedRewardCardRewardCompletDetailText.setTypeface(FlyyHelper.regularFont);
 
 
 
