@@ -45,15 +45,6 @@ class LiveClassesTest {
         return details to live!!
     }
 
-    /** Taps the shown view with [text] or its nearest clickable ancestor (rows, tabs). */
-    private fun tapClickable(activity: android.app.Activity, text: String, root: View = activity.window.decorView) {
-        var view: View? = null
-        Backend.awaitMain { layOut(activity); view = AppStart.viewWithText(root, text); view != null && view!!.isShown }
-        while (!view!!.hasOnClickListeners() && !view!!.isClickable) view = view!!.parent as View
-        view!!.performClick()
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-    }
-
     private fun list(live: LiveStreamContentFragment) = live.requireView().findViewById<RecyclerView>(R.id.rv_live_classes)
 
     private fun row(live: LiveStreamContentFragment, index: Int): View { names(live); return list(live).getChildAt(index) }

@@ -17,8 +17,6 @@ import co.valmera.app.ui.antmedia.ui.session.newLive.DotMenuOptionFragment
 import co.valmera.app.ui.antmedia.ui.session.newLive.endSession.EndSessionDialogFragment
 import co.valmera.app.ui.antmedia.ui.session.newLive.endSession.RateYourFragment
 import co.valmera.app.ui.antmedia.ui.session.newLive.endSession.YourFeedbackFragment
-import co.valmera.app.ui.common.liveStream.LiveStreamContentFragment
-import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.utils.AppConstants
 import com.google.gson.Gson
 import helpers.DeeplinkNavigator
@@ -26,7 +24,6 @@ import hms.HmsManager
 import live.hms.video.sdk.HMSSDK
 import live.hms.video.sdk.models.HMSPeer
 import live.hms.video.sdk.models.role.HMSRole
-import livestream.LiveStreamPresenterImpl
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,7 +32,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The live session panel: tutor Asha goes live from her batch's live tab and sees who is in her
@@ -44,15 +40,6 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveSessionPanelTest {
-
-    /** Taps the shown view with [text] or its nearest clickable ancestor. */
-    private fun tapClickable(activity: android.app.Activity, text: String, root: View = activity.window.decorView) {
-        var view: View? = null
-        Backend.awaitMain { layOut(activity); view = AppStart.viewWithText(root, text); view != null && view!!.isShown }
-        while (!view!!.hasOnClickListeners() && !view!!.isClickable) view = view!!.parent as View
-        view!!.performClick()
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun panel(session: LiveSessionActivity) = session.supportFragmentManager.findFragmentById(R.id.live_session_panel)
 
@@ -67,19 +54,7 @@ class LiveSessionPanelTest {
     fun aTutorGoesLiveSeesWhoIsInTheRoomHerMenuAndEndsTheClassWithTheFeedback() {
         // Ravi is in Asha's room already, as the video SDK would have him.
         val ravi = HMSSDK(emptyList()).apply { join("tutor-1", HMSPeer("Ravi Kumar", "2", HMSRole("student"), null)) }
-        val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
-        tapClickable(home, "Batches", home.binding.bottomNav)
-        tapClickable(home, "Class 10 Maths", home.findViewById(R.id.rv_batches))
-        val details = open(home.nextScreen(), BatchDetailsActivity::class.java)
-        tapClickable(details, "Live")
-        var live: LiveStreamContentFragment? = null
-        Backend.awaitMain {
-            live = details.currentFragment() as? LiveStreamContentFragment
-            live?.view != null && (live!!.presenter as LiveStreamPresenterImpl).getLiveCard() != null &&
-                live!!.requireView().findViewById<View>(R.id.start_live).visibility == View.VISIBLE
-        }
-        live!!.requireView().findViewById<View>(R.id.start_live).performClick()
-        val session = open(details.nextScreen(), LiveSessionActivity::class.java)
+        val session = goLive(backend)
 
         assertEquals("Live class", session.findViewById<TextView>(R.id.tvLiveClassName).text.toString())
         assertEquals("2 in class", session.findViewById<TextView>(R.id.tvTotalParticipantCount).text.toString())

@@ -1,6 +1,5 @@
 package co.valmera.app
 
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import java.net.HttpURLConnection
@@ -10,7 +9,6 @@ import velnenix.com.flyy.views.FlyyBottomSheetDialogFragment
 import velnenix.com.flyy.views.FlyyChallengesActivity
 import velnenix.com.flyy.views.tournaments.FlyyTournamentActivity
 import velnenix.com.flyy.views.tournaments.FlyyTournamentListActivity
-import co.valmera.app.utils.AppConstants
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowToast
 import velnenix.com.flyy.views.FlyyActivityReferAndEarn
 import velnenix.com.flyy.views.FlyyAllTransactionActivity
 import velnenix.com.flyy.views.FlyyGiftCardsActivity
-import velnenix.com.flyy.views.FlyyOffersActivity
 import velnenix.com.flyy.views.FlyyRedemptionActivity
 import velnenix.com.flyy.views.scratch.FlyyWinRewardsAndGiftsActivity
 import velnenix.com.flyy.views.FlyyReferralsActivity
@@ -31,20 +28,9 @@ import velnenix.com.flyy.views.FlyyRewardsActivity
 @RunWith(RobolectricTestRunner::class)
 class RewardsFlowTest {
 
-    private fun rewardsHome(): FlyyOffersActivity {
-        val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
-        val prefs = PreferenceManager.getDefaultSharedPreferences(home)
-        Backend.awaitMain { prefs.getString("_flyy_user_id", null) == "9876500001" && !prefs.contains("_flyy_pending_set_user") }
-        AppStart.openDrawerEntry(home, "Rewards")
-        return open(home.nextScreen(), FlyyOffersActivity::class.java)
-    }
-
-    private fun shows(activity: android.app.Activity, text: String) =
-        Backend.awaitMain { layOut(activity); AppStart.viewWithText(activity.window.decorView, text) != null }
-
     @Test
     fun checkingInFromTheRewardsHomeCreditsTheDaysCoins() {
-        val offers = rewardsHome()
+        val offers = rewardsHome(backend)
         tap(offers, "Check In")
         shows(offers, "Checked In")
         tap(offers, "My Rewards")
@@ -57,7 +43,7 @@ class RewardsFlowTest {
 
     @Test
     fun theReferralOfferShowsEachEventsRewardRangeLowFirstAndOpensTheReferrals() {
-        val offers = rewardsHome()
+        val offers = rewardsHome(backend)
         tap(offers, "Refer and earn")
         val refer = open(offers.nextScreen(), FlyyActivityReferAndEarn::class.java)
         shows(refer, "10-20")
@@ -67,7 +53,7 @@ class RewardsFlowTest {
 
     @Test
     fun theReferralsScreenListsTheReferredFriendWhoCanBeReminded() {
-        val offers = rewardsHome()
+        val offers = rewardsHome(backend)
         tap(offers, "My Referrals")
         val referrals = open(offers.nextScreen(), FlyyReferralsActivity::class.java)
         shows(referrals, "Neha Singh")
@@ -77,7 +63,7 @@ class RewardsFlowTest {
 
     @Test
     fun theCoinWalletBuysAGiftCardItCanAffordAndRefusesOneItCannot() {
-        val offers = rewardsHome()
+        val offers = rewardsHome(backend)
         tap(offers, "My Rewards")
         val rewards = open(offers.nextScreen(), FlyyRewardsActivity::class.java)
         tap(rewards, "Redeem")
@@ -92,7 +78,7 @@ class RewardsFlowTest {
 
     @Test
     fun aChallengeAsksForItsTermsOnceAndTheServiceRecordsTheirAcceptance() {
-        val offers = rewardsHome()
+        val offers = rewardsHome(backend)
         tap(offers, "Watch 3 classes")
         val challenge = open(offers.nextScreen(), FlyyChallengesActivity::class.java)
         var sheet: FlyyBottomSheetDialogFragment? = null
@@ -104,7 +90,7 @@ class RewardsFlowTest {
 
     @Test
     fun aGameOfferListsTheTournamentsWhosePrizesShowByRank() {
-        val offers = rewardsHome()
+        val offers = rewardsHome(backend)
         tap(offers, "Maths sprint tournament")
         val list = open(offers.nextScreen(), FlyyTournamentListActivity::class.java)
         tap(list, "Maths sprint")
@@ -115,7 +101,7 @@ class RewardsFlowTest {
 
     @Test
     fun theCashWalletPaysOutOnlyOnceAnAccountIsGiven() {
-        val offers = rewardsHome()
+        val offers = rewardsHome(backend)
         tap(offers, "My Rewards")
         val rewards = open(offers.nextScreen(), FlyyRewardsActivity::class.java)
         shows(rewards, "\u20b9140")
@@ -132,7 +118,7 @@ class RewardsFlowTest {
 
     @Test
     fun aStampIsGiftedAsALinkAndLeavesTheUsersStamps() {
-        val offers = rewardsHome()
+        val offers = rewardsHome(backend)
         tap(offers, "Collect stamps")
         val stamps = open(offers.nextScreen(), FlyyWinRewardsAndGiftsActivity::class.java)
         shows(stamps, "Attend a live class")

@@ -1,7 +1,5 @@
 package co.valmera.app
 
-import android.preference.PreferenceManager
-import co.valmera.app.utils.AppConstants
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
@@ -10,26 +8,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import velnenix.com.flyy.views.FlyyCheckinActivity
-import velnenix.com.flyy.views.FlyyOffersActivity
 
 /** The rewards SDK's last pieces, from the tutor's drawer: the check-in screen's advanced check-in cards. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsLastTest {
 
-    private fun rewardsHome(): FlyyOffersActivity {
-        val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
-        val prefs = PreferenceManager.getDefaultSharedPreferences(home)
-        Backend.awaitMain { prefs.getString("_flyy_user_id", null) == "9876500001" && !prefs.contains("_flyy_pending_set_user") }
-        AppStart.openDrawerEntry(home, "Rewards")
-        return open(home.nextScreen(), FlyyOffersActivity::class.java)
-    }
-
-    private fun shows(activity: android.app.Activity, text: String) =
-        Backend.awaitMain { layOut(activity); AppStart.viewWithText(activity.window.decorView, text) != null }
-
     @Test
     fun theAdvancedCheckInCardChecksInThenCongratulatesAndKeepsTheClaim() {
-        val offers = rewardsHome()
+        val offers = rewardsHome(backend)
         tap(offers, "Daily check-in")
         val checkIn = open(offers.nextScreen(), FlyyCheckinActivity::class.java)
         shows(checkIn, "Day 1")

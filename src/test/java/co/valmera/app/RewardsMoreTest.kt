@@ -1,14 +1,11 @@
 package co.valmera.app
 
-import android.preference.PreferenceManager
-import co.valmera.app.utils.AppConstants
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import velnenix.com.flyy.views.FlyyOffersActivity
 import velnenix.com.flyy.views.FlyyStampsActivity
 import velnenix.com.flyy.views.raffle.FlyyRaffleActivity
 import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryListActivity
@@ -17,20 +14,9 @@ import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryListActivity
 @RunWith(RobolectricTestRunner::class)
 class RewardsMoreTest {
 
-    private fun rewardsHome(): FlyyOffersActivity {
-        val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
-        val prefs = PreferenceManager.getDefaultSharedPreferences(home)
-        Backend.awaitMain { prefs.getString("_flyy_user_id", null) == "9876500001" && !prefs.contains("_flyy_pending_set_user") }
-        AppStart.openDrawerEntry(home, "Rewards")
-        return open(home.nextScreen(), FlyyOffersActivity::class.java)
-    }
-
-    private fun shows(activity: android.app.Activity, text: String) =
-        Backend.awaitMain { layOut(activity); AppStart.viewWithText(activity.window.decorView, text) != null }
-
     @Test
     fun theStampCardOfferOpensTheCampaignWithItsRulesAndKeepsItsId() {
-        val offers = rewardsHome()
+        val offers = rewardsHome(backend)
         tap(offers, "Stamp card")
         val stamps = open(offers.nextScreen(), FlyyStampsActivity::class.java)
         shows(stamps, "Star collector")
@@ -42,7 +28,7 @@ class RewardsMoreTest {
 
     @Test
     fun theRaffleOfferOpensTheRaffleWithItsPrizesAndLastWinnersAndItsHistory() {
-        val offers = rewardsHome()
+        val offers = rewardsHome(backend)
         tap(offers, "Weekly raffle")
         val raffle = open(offers.nextScreen(), FlyyRaffleActivity::class.java)
         shows(raffle, "Win up to 500")

@@ -3,12 +3,19 @@ package co.valmera.app
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.preference.PreferenceManager
+import co.hodor.lcvsw.R
+import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity
+import co.valmera.app.ui.common.liveStream.LiveStreamContentFragment
+import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import livestream.LiveStreamPresenterImpl
+import velnenix.com.flyy.views.FlyyOffersActivity
 
 // The taps the start-driven tests make on the app's screens, shared by their classes.
 
@@ -48,4 +55,43 @@ fun Activity.nextScreen(): Intent = shadowOf(this).nextStartedActivity
 fun <T : Activity> open(intent: Intent, cls: Class<T>): T {
     assertEquals(cls.name, intent.component!!.className)
     return Robolectric.buildActivity(cls, intent).setup().get()
+}
+
+/** Taps the shown view with [text] or its nearest clickable ancestor (rows, tabs). */
+fun tapClickable(activity: Activity, text: String, root: View = activity.window.decorView) {
+    var view: View? = null
+    Backend.awaitMain { layOut(activity); view = AppStart.viewWithText(root, text); view != null && view!!.isShown }
+    while (!view!!.hasOnClickListeners() && !view!!.isClickable) view = view!!.parent as View
+    view!!.performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+/** Waits until [activity] shows [text]. */
+fun shows(activity: Activity, text: String) =
+    Backend.awaitMain { layOut(activity); AppStart.viewWithText(activity.window.decorView, text) != null }
+
+/** Tutor Asha's live class from the launcher: Batches, "Class 10 Maths", its Live tab, start live. */
+fun goLive(backend: Backend): LiveSessionActivity {
+    val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
+    tapClickable(home, "Batches", home.binding.bottomNav)
+    tapClickable(home, "Class 10 Maths", home.findViewById(R.id.rv_batches))
+    val details = open(home.nextScreen(), BatchDetailsActivity::class.java)
+    tapClickable(details, "Live")
+    var live: LiveStreamContentFragment? = null
+    Backend.awaitMain {
+        live = details.currentFragment() as? LiveStreamContentFragment
+        live?.view != null && (live!!.presenter as LiveStreamPresenterImpl).getLiveCard() != null &&
+            live!!.requireView().findViewById<View>(R.id.start_live).visibility == View.VISIBLE
+    }
+    live!!.requireView().findViewById<View>(R.id.start_live).performClick()
+    return open(details.nextScreen(), LiveSessionActivity::class.java)
+}
+
+/** The rewards home from the tutor's drawer, once her batches tab has signed her in to the rewards service. */
+fun rewardsHome(backend: Backend): FlyyOffersActivity {
+    val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
+    val prefs = PreferenceManager.getDefaultSharedPreferences(home)
+    Backend.awaitMain { prefs.getString("_flyy_user_id", null) == "9876500001" && !prefs.contains("_flyy_pending_set_user") }
+    AppStart.openDrawerEntry(home, "Rewards")
+    return open(home.nextScreen(), FlyyOffersActivity::class.java)
 }
