@@ -312,6 +312,64 @@ def course_recommend_notify(req):
             "status": 200}
 
 
+def course_recommend_users(req):
+    # Query: recommendCourseId, search?, offset?, limit?. The students of the caller's org who do
+    # not have the course yet (not enrolled, not bought), by name. Answer: {"data": [{"id", "name"}]}.
+    course, user = store_course_of(req, int_param(req.query.get("recommendCourseId"), "recommendCourseId", required=True))
+    text = (req.query.get("search") or "").lower()
+    found = [{"id": str(s["id"]), "name": s.get("name")} for s in records("users")
+             if s.get("type") == 1 and s.get("orgId") == user.get("orgId")
+             and not course_owned(course, s) and text in (s.get("name") or "").lower()]
+    return {"data": paginate(found, req.query)}
+
+
+def course_config(req):
+    # The GST options of the caller's org (collection "gstOptions"), for a course's plans.
+    # Answer: {"data": {"gstOptionValue": [{"id", "name", "percentage"}]}}.
+    user = current_user(req)
+    return {"data": {"gstOptionValue": [{k: g.get(k) for k in ("id", "name", "percentage")}
+                                        for g in records("gstOptions") if g.get("orgId") == user.get("orgId")]}}
+
+
+def course_edit(req):
+    # Body: {"courseId", "name"?, "description"?, "price"?, "categoryId"?, "gstId"?, "plans"?:
+    # [{"label", "price", "discount", "validity", "validityType", "isPromoted"}]}. The course's
+    # tutor saves its details and validity plans (403 for anyone else); the category and GST
+    # option must be the org's. Answer: {"message", "status": 200}.
+    body = req.body
+    course, user = store_course_of(req, int_param(body.get("courseId"), "courseId", required=True))
+    if course.get("tutorId") != user["id"]:
+        raise ApiError(403, "Only the course's tutor can edit it")
+    for key, coll in (("categoryId", "courseCategories"), ("gstId", "gstOptions")):
+        ref = int_param(body.get(key), key)
+        if ref is not None and (find(coll, id=ref) or {}).get("orgId") != user.get("orgId"):
+            raise ApiError(400, f"Unknown {key}")
+        if ref is not None:
+            course[key] = ref
+    name = (body.get("name") or "").strip() if "name" in body else course.get("name")
+    if not name:
+        raise ApiError(400, "The course needs a name")
+    course["name"] = name
+    if "description" in body:
+        course["description"] = body.get("description")
+    if "price" in body:
+        course["price"] = int_param(body.get("price"), "price", required=True)
+    if "plans" in body:
+        course["plans"] = [dict({k: p.get(k) for k in ("label", "price", "discount", "validity",
+                                                           "validityType", "isPromoted")}, id=i + 1)
+                           for i, p in enumerate(body.get("plans") or [])]
+    return {"message": "Course updated", "status": 200}
+
+
+def emi_schemes(req):
+    # The EMI schemes offered for the caller's org's fees (collection "emiSchemes").
+    # Answer: {"data": [{"name", "scheme", "effectiveTenure", "minPrice", "maxPrice", "totalEMI",
+    # "downpayment", "processingFee", "subventionCharges"}]}.
+    user = current_user(req)
+    return {"data": [{k: v for k, v in s.items() if k not in ("id", "orgId")}
+                     for s in records("emiSchemes") if s.get("orgId") == user.get("orgId")]}
+
+
 def courses_tab_list(req):
     # The caller's org's course tabs (collection "courseTabs"), in "position" order, with
     # ?offset=&limit=. Answer: {"tabsData": {"tabs": [{"id", "name", "tabCategory"}]}}.
@@ -1141,7 +1199,7 @@ def graph_api(req):
 # ---- video store: course categories, course detail, purchase (area 08) ---------------------
 
 def course_categories(req):
-    # Query: level? (1 = top level), categoryId? ("[12]" or "[3,4]"), offset?, limit?. Lists the
+    # Query: level? (1 = top level; 0 or none, every level), categoryId? ("[12]" or "[3,4]"), offset?, limit?. Lists the
     # course categories of the caller's org: the children of the given parents when categoryId
     # names any, else the categories of the level. Answer: {"data": {"categories": [{"id", "name", "parentId", "level"}]}}.
     user = current_user(req)
@@ -1154,7 +1212,7 @@ def course_categories(req):
     found = [{k: c.get(k) for k in ("id", "name", "parentId", "level")}
              for c in records("courseCategories") if c.get("orgId") == user.get("orgId")
              and (c.get("parentId") in parents if parents else
-                  level is None or c.get("level") == level)]
+                  not level or c.get("level") == level)]
     return {"data": {"categories": paginate(found, req.query)}}
 
 
@@ -1209,14 +1267,17 @@ def course_detail(req):
                         "tutor": {"id": tutor.get("id"), "name": tutor.get("name")},
                         "resources": dict(b.get("resources") or {})})
     # Also "totalPayableAmount" (hundredths), "isPurchased" (1 when the caller owns, bought or is
-    # enrolled in the course) and "isLiked" (the caller's like, "courseLikes").
+    # enrolled in the course), "isLiked" (the caller's like, "courseLikes"), and the "categoryId",
+    # "gstId" and validity "plans" its edit saved.
     _, user = store_course_of(req, course["id"])
     return {"data": {"course": {"id": course["id"], "name": course.get("name"),
                                 "description": course.get("description"),
                                 "price": course.get("price"), "batches": batches,
                                 "totalPayableAmount": (course.get("price") or 0) * 100,
                                 "isPurchased": 1 if course_owned(course, user) else 0,
-                                "isLiked": 1 if find("courseLikes", userId=user["id"], courseId=course["id"]) else 0}}}
+                                "isLiked": 1 if find("courseLikes", userId=user["id"], courseId=course["id"]) else 0,
+                                "categoryId": course.get("categoryId"), "gstId": course.get("gstId"),
+                                "plans": course.get("plans") or []}}}
 
 
 def course_owned(course, user):
@@ -1262,6 +1323,22 @@ def course_live_upcoming(req):
                     and (l.get("startTime") or "") >= now), key=lambda l: l.get("startTime"))
     return {"upcomingDataModel": {"upcomingLiveModelList": [
         {k: l.get(k) for k in ("id", "name", "startTime")} for l in paginate(lives, req.query)]}}
+
+
+def course_live_join(req):
+    # Path: the course live class's id. Body: {"isAgora"} (the org's live stack). Records the
+    # caller in "courseLiveJoins"; 404 for a class of no course of the caller's org, 403 when the
+    # caller does not have its course, 406 when already joined. Answer: {"message", "status": 200}.
+    live = find("courseLiveClasses", id=int(req.params[0]))
+    course, user = store_course_of(req, live["courseId"] if live else -1)
+    if not course_owned(course, user):
+        raise ApiError(403, "Buy the course to join its live classes")
+    if find("courseLiveJoins", userId=user["id"], liveClassId=live["id"]) is not None:
+        raise ApiError(406, "You have already joined this live class")
+    joins = records("courseLiveJoins")
+    joins.append({"id": max([j["id"] for j in joins] or [0]) + 1, "userId": user["id"], "liveClassId": live["id"],
+                  "isAgora": req.body.get("isAgora")})
+    return {"message": f"You have joined {live.get('name')}", "status": 200}
 
 
 def course_cart_subscribe(req):
@@ -2836,6 +2913,47 @@ def map_org_categories(req):
             "categoryResponse": {"deeplink": {"screen": "SCREEN_HELP_CHAT"}}}
 
 
+# ---- customer feedback: the home's chained questions (chat) ---------------------------------
+# "customerFeedbackQuestions": {"id", "orgId", "userType"?, "question", "subHeading",
+# "isMultiselect", "options": [{"name", "childQuestionId"?, "responseText"?, "deeplinkModel"?}]};
+# a question no option leads to starts the feedback. Answers are kept as "customerFeedbackAnswers".
+
+def feedback_question(req):
+    # Path: childQuestionId, or empty for the first question the caller has not answered yet (a
+    # starting question of the caller's org, for their user type where it names one).
+    # Answer: {"data": the question, or null when there is none}.
+    user = current_user(req)
+    org_qs = [q for q in records("customerFeedbackQuestions") if q.get("orgId") == user.get("orgId")]
+    qid = int_param(req.params[0], "childQuestionId")
+    if qid is not None:
+        found = next((q for q in org_qs if q["id"] == qid), None)
+        if found is None:
+            raise ApiError(404, "Question not found")
+        return {"data": found}
+    children = {o.get("childQuestionId") for q in org_qs for o in q.get("options") or []}
+    answered = {a["questionId"] for a in records("customerFeedbackAnswers") if a["userId"] == user["id"]}
+    return {"data": next((q for q in org_qs if q["id"] not in children and q["id"] not in answered
+                          and q.get("userType") in (None, user.get("type"))), None)}
+
+
+def feedback_answer(req):
+    # Body: {"questionId", "answers": [option names]}: one or more (one, unless the question is
+    # multi-select) of the question's options. Answer: {"message", "status"}.
+    user = current_user(req)
+    question = find("customerFeedbackQuestions", id=int_param(req.body.get("questionId"), "questionId", required=True),
+                    orgId=user.get("orgId"))
+    if question is None:
+        raise ApiError(404, "Question not found")
+    names = {o.get("name") for o in question.get("options") or []}
+    answers = req.body.get("answers") or []
+    if not answers or any(a not in names for a in answers) or (len(answers) > 1 and not question.get("isMultiselect")):
+        raise ApiError(400, "Pick one of the question's options")
+    rows = records("customerFeedbackAnswers")
+    rows.append({"id": max((r["id"] for r in rows), default=0) + 1, "userId": user["id"],
+                 "questionId": question["id"], "answers": answers})
+    return {"message": "Thanks for your feedback", "status": 200}
+
+
 # ---- course store: the options of a store filter (Misc5) ------------------------------------
 
 def course_filter_options(req):
@@ -3383,6 +3501,8 @@ def graph_coupon_list(req, variables):
         raise ApiError(403, "Only a tutor has coupons")
     if details:  # user { coupon(code: $code) { ... } }: one coupon as its couponUsed mapper shapes it
         c = find("coupons", orgId=user.get("orgId"), code=variables.get(details.group(1)))
+        if "couponUsed" not in req.body["query"]:  # { id } by a mapper answering {"data": {"coupon": []}} for none
+            return {"data": {"coupon": {"id": str(c["id"])} if c else []}}
         if c is None:
             return {"data": None}
         creator = find("users", id=c.get("createdById")) or {}
@@ -3947,6 +4067,9 @@ def flyy_offer_for(user, offer):
     if offer.get("offerTypeCode") == "checkin":
         out["streak"] = user.get("streak", 0)
         out["checkedIn"] = user.get("lastCheckIn") == flyy_today()
+        rewards = offer.get("rewards") or [0]
+        out["flyyOfferMilestones"] = [{"id": day, "value": str(day), "maxPrice": rewards[(day - 1) % len(rewards)], "hasReward": True}
+                                      for day in range(1, offer.get("totalStreak", 0) + 1)]
     return out
 
 
@@ -4180,23 +4303,30 @@ def flyy_tournaments(req):
 
 
 def flyy_leaderboard_history(req):
-    flyy_user(req)
+    """Past leaderboards, each with the user's own rank, score and prize where they took part."""
+    user = flyy_user(req)
     page = int_param(req.query.get("page"), "page") or 1
     items = records("flyyLeaderboardHistory")
     return {"success": True, "total_pages": max(1, (len(items) + 9) // 10), "current_page": page,
-            "data": [{k: v for k, v in h.items() if k != "rows"} for h in items[(page - 1) * 10: page * 10]]}
+            "data": [{**{k: v for k, v in h.items() if k != "rows"}, "ends_at": h.get("ended_at"),
+                      "user_score_data": next(({"rank": r["rank"], "score": r["score"], "prize": r.get("prize", 0)}
+                                               for r in h.get("rows", []) if r.get("ext_uid") == user["extUid"]), None)}
+                     for h in items[(page - 1) * 10: page * 10]]}
 
 
 def flyy_leaderboard_history_detail(req):
-    user = flyy_user(req)
+    flyy_user(req)
     game = find("flyyLeaderboardHistory", id=int(req.params[0]))
     if game is None:
         raise ApiError(404, "Leaderboard not found")
     page = int_param(req.query.get("page"), "page") or 1
     rows = game.get("rows", [])
-    mine = next((r for r in rows if r.get("ext_uid") == user["extUid"]), None)
-    return {"success": True, "total_pages": max(1, (len(rows) + 9) // 10), "current_page": page,
-            "data": rows[(page - 1) * 10: page * 10], "user_score_data": mine}
+    pages = max(1, (len(rows) + 9) // 10)
+    # Unsuccessful marks the last page.
+    return {"success": page < pages, "total_pages": pages, "current_page": page,
+            "data": {"leaderboard": [{"name": r.get("user_name"), "mobile": r.get("ext_uid"), "score": r.get("score", 0),
+                                      "rank": r.get("rank"), "prize": r.get("prize", 0), "prizeType": game.get("prizeType", "Coins")}
+                                     for r in rows[(page - 1) * 10: page * 10]]}}
 
 
 def flyy_raffle_history(req):
@@ -4385,6 +4515,10 @@ ROUTES = [
     ("POST", r"cams/graph-api", graph_api),
     ("GET", r"v2/course/coursesTabList", courses_tab_list),
     ("POST", r"v2/course/recommend/notify", course_recommend_notify),
+    ("GET", r"v2/course/recommend/users", course_recommend_users),  # coursepageleft
+    ("GET", r"v2/course/config/get", course_config),  # coursepageleft
+    ("PUT", r"v2/course/edit", course_edit),  # coursepageleft
+    ("GET", r"v2/fees/ezCred/emi/schemes", emi_schemes),  # coursepageleft
     ("GET", r"v2/course/categoryList/get", course_categories),
     ("POST", r"v2/course/subcategory", course_subcategory_create),
     ("GET", r"v2/course/(\d+)", course_detail),
@@ -4392,6 +4526,7 @@ ROUTES = [
     ("POST", r"v2/course/like/update", course_like_update),
     ("POST", r"v2/course/shared/addCourseToLibrary", course_add_to_library),
     ("GET", r"v2/course/live/upcoming", course_live_upcoming),
+    ("POST", r"v2/course/live/join/(\d+)", course_live_join),
     ("POST", r"v2/course/cart/signedPayload", course_cart_signed_payload),  # store3
     ("POST", r"v2/course/order/create", course_order_create),  # checkout
     ("GET", r"v2/course/payment/gateways", course_payment_gateways),  # checkout
@@ -4509,6 +4644,8 @@ ROUTES = [
     ("POST", r"v2/chats/report/conversation/new", report_conversation),
     ("GET", r"v2/orgCat/get", org_categories),
     ("POST", r"v2/orgCat/map", map_org_categories),
+    ("GET", r"v3/customerFeedback/question/(\d*)", feedback_question),
+    ("POST", r"v3/customerFeedback/answer", feedback_answer),
     ("GET", r"v2/course/filters", course_filter_options),  # Misc5
 ]
 ROUTES = [(m, re.compile(p), h) for m, p, h in ROUTES]

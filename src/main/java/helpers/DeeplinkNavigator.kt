@@ -36,6 +36,7 @@ object DeeplinkNavigator {
     const val SCREEN_HELP_CHAT = "SCREEN_HELP_CHAT"
     const val SCREEN_CHAT_CATEGORY = "SCREEN_CHAT_CATEGORY"
     const val SCREEN_REWARDS = "SCREEN_REWARDS"
+    const val SCREEN_EMI_SCHEMES = "SCREEN_EMI_SCHEMES"
 
     private var accessToken: String? = null
 
@@ -95,6 +96,7 @@ object DeeplinkNavigator {
         SCREEN_CHAT_CATEGORY -> Intent(context, co.valmera.app.ui.common.chatV2.options.CategoryActivity::class.java)
         // The rewards SDK's home (its offers screen), from which its other screens open.
         SCREEN_REWARDS -> Intent(context, velnenix.com.flyy.views.FlyyOffersActivity::class.java)
+        SCREEN_EMI_SCHEMES -> Intent(context, co.valmera.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesActivity::class.java)
         else -> Intent(context, KSplashActivity::class.java)
             .putExtra(EXTRA_SCREEN, deeplink.screen)
             .putExtra(EXTRA_PARAM_ONE, deeplink.paramOne)

@@ -49,10 +49,12 @@ public class LeaderboardHistoryAdapter extends RecyclerView.Adapter<LeaderboardH
         HistoryItem item = items.get(position);
 
         holder.title.setText(item.getTitle());
-        // Assumes every item has user score data; a missing one throws here.
-        holder.rank.setText(String.valueOf(item.getUserScoreData().getRank()));
-        holder.score.setText(String.valueOf(item.getUserScoreData().getScore()));
-        holder.prize.setText(String.valueOf(item.getUserScoreData().getPrize()));
+        // An item without user score data (the user did not take part) shows no rank, score or prize.
+        if (item.getUserScoreData() != null) {
+            holder.rank.setText(String.valueOf(item.getUserScoreData().getRank()));
+            holder.score.setText(String.valueOf(item.getUserScoreData().getScore()));
+            holder.prize.setText(String.valueOf(item.getUserScoreData().getPrize()));
+        }
         // The formatted range is used as a format pattern, so a literal percent sign in it would
         // make String.format throw.
         String dateRangeString = String.format(Locale.ENGLISH, FlyyHelper.formatDateRange(item.getStartsAt(), item.getEndsAt()));

@@ -213,7 +213,7 @@ public final class FlyyHelper {
     }
 
     /** Shows the icon whose drawable id the view's tag holds, in the primary colour. */
-    public static void tintIcon(Context context, ImageView view) {
+    public static void setOfferIcon(Context context, ImageView view) {
         view.setImageResource((Integer) view.getTag());
         view.setColorFilter(Color.parseColor(getPrimaryColor(context)));
     }
@@ -299,13 +299,13 @@ public final class FlyyHelper {
     }
 
     /** Opens an offer's deeplink; the sub-action goes along for the screen that handles it. */
-    public static void openDeeplink(Activity activity, String deeplink, String subAction) {
+    public static void openDeeplink(Context context, String deeplink, String subAction) {
         if (deeplink == null || deeplink.isEmpty()) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).putExtra("sub_action", subAction);
-        if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivity(intent);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
         }
     }
 
@@ -588,6 +588,17 @@ public final class FlyyHelper {
         });
     }
 
+    /** Shows a check-in day's most reward in a popup over its step (x, y within the strip, which is at location on screen). */
+    public static void showMilestonePopup(Context context, int x, int y, int[] location, FlyyOffers offer,
+                                          velnenix.com.flyy.model.FlyyOfferMilestones milestone) {
+        TextView text = new TextView(context);
+        text.setText("Day " + milestone.getValue() + ": up to " + formatCurrency(milestone.getMaxPrice(), offer.getCurrencyLabel()));
+        text.setBackgroundColor(Color.WHITE);
+        text.setPadding(dpToPx(8), dpToPx(4), dpToPx(8), dpToPx(4));
+        new android.widget.PopupWindow(text, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
+                .showAtLocation(((Activity) context).getWindow().getDecorView(), android.view.Gravity.NO_GRAVITY, location[0] + x, location[1] + y);
+    }
+
     /** Shows a tournament's leaderboard in a dialog, with a button that shares the given text. */
     public static void showLeaderboard(final Context context, List<FlyyLeaderboard> leaderboard, final String shareText) {
         RecyclerView list = new RecyclerView(context);
@@ -742,7 +753,7 @@ public final class FlyyHelper {
                 FlyyOffers checkedIn = reply.getOffer();
                 button.setText("Checked In");
                 button.setEnabled(false);
-                stepView.setStreak(checkedIn.getStreak()).setSteps(buildSteps(context, checkedIn, rewardIcon));
+                stepView.setCompletedPosition(checkedIn.getStreak()).setStepBeans(buildSteps(context, checkedIn, rewardIcon));
                 showToast(context, reply.getMessage());
                 Wallets.fetch(context);
             }

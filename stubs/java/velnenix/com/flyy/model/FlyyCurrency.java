@@ -6,8 +6,14 @@ package velnenix.com.flyy.model;
 public class FlyyCurrency {
 
     private String label;
+    private String icon;
 
     public String getLabel() {
         return label;
+    }
+
+    /** The currency icon's url. */
+    public String getIcon() {
+        return icon;
     }
 }

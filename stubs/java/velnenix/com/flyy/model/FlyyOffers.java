@@ -55,6 +55,14 @@ public class FlyyOffers implements android.os.Parcelable {
     private int detailsScreen;
     private int totalStreak;
     private java.util.List<Integer> rewards;
+    private String currentLevel;
+    private String currentLevelIconUrl;
+    private java.util.ArrayList<FlyyCurrency> flyyCurrencies;
+    private int offerDetailsScreen;
+    private String toolbarItemColor;
+    private boolean showHistory;
+    private String clickAction;
+    private java.util.List<FlyyOfferMilestones> flyyOfferMilestones;
 
     public String getOfferTerms() {
         return offerTerms;
@@ -161,5 +169,43 @@ public class FlyyOffers implements android.os.Parcelable {
 
     public java.util.List<Integer> getRewards() {
         return rewards;
+    }
+
+    /** A referral offer's level the user has reached, and its badge. */
+    public String getCurrentLevel() {
+        return currentLevel;
+    }
+
+    public String getCurrentLevelIconUrl() {
+        return currentLevelIconUrl;
+    }
+
+    /** The currencies a game offer pays out. */
+    public java.util.ArrayList<FlyyCurrency> getFlyyCurrencies() {
+        return flyyCurrencies;
+    }
+
+    /** For a referral offer, the screen it opens: 1 the details, 2 the custom screen, else the standard one. */
+    public int getOfferDetailsScreen() {
+        return offerDetailsScreen;
+    }
+
+    public String getToolbarItemColor() {
+        return toolbarItemColor;
+    }
+
+    /** For a bonanza, whether it opens its leaderboard history rather than the contest. */
+    public boolean isShowHistory() {
+        return showHistory;
+    }
+
+    /** "deeplink" (or none) follows the deeplink; any other opens the challenge's screen. */
+    public String getClickAction() {
+        return clickAction;
+    }
+
+    /** A check-in offer's days, each with the most it rewards. */
+    public java.util.List<FlyyOfferMilestones> getFlyyOfferMilestones() {
+        return flyyOfferMilestones;
     }
 }

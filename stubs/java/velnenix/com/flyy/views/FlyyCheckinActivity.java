@@ -44,7 +44,7 @@ public class FlyyCheckinActivity extends FlyyBaseActivity {
         description.setText(FlyyHelper.formatText(offer.getDescription()));
         page.addView(description);
         final FlyyHorizontalStepView steps = new FlyyHorizontalStepView(this, null);
-        steps.setStreak(offer.getStreak()).setSteps(FlyyHelper.buildSteps(this, offer, null));
+        steps.setCompletedPosition(offer.getStreak()).setStepBeans(FlyyHelper.buildSteps(this, offer, null));
         page.addView(steps);
         final TextView checkIn = button(page, offer.isCheckedIn() ? "Checked In" : "Check In", null);
         checkIn.setEnabled(!offer.isCheckedIn());

@@ -975,6 +975,16 @@ public class DataManager {
         return api().notifyRecommendUsers(accessToken, body);
     }
 
+    /** One page of the students course {@code courseId} can be recommended to (GET /v2/course/recommend/users). */
+    public Observable<co.valmera.app.data.model.videostore.recommendCourse.RecommendUserResponseModel> getRecommendedUsers(String accessToken, int courseId, String search, int limit, int offset) {
+        return api().getRecommendedUsers(accessToken, limit, offset, courseId, search, new java.util.HashMap<>());
+    }
+
+    /** The EMI schemes of the org's fees (GET v2/fees/ezCred/emi/schemes). */
+    public Observable<co.valmera.app.data.model.payments.zentelix.ZenteLixSchemesResponse> getZenteLixSchemes(String accessToken) {
+        return api().getZenteLixSchemes(accessToken);
+    }
+
     /** Looks a coupon code up for the user whose token the body carries (POST /cams/graph-api). */
     public Observable<CouponBaseModel> validateCoupon(JsonObject body) {
         return api().getCouponData(body);
@@ -1229,6 +1239,11 @@ public class DataManager {
     /** The customer-feedback question of {@code version} (GET v3/customerFeedback/question/{id}). */
     public Observable<co.valmera.app.data.model.feedback.CustomerFeedbackResponseModel> getCustomerFeedback(String token, String version) {
         return api().getCustomerFeedbackQuestion(token, version != null ? version : "");
+    }
+
+    /** Sends the options picked for a customer-feedback question (POST v3/customerFeedback/answer). */
+    public Observable<BaseResponseModel> submitCustomerFeedback(String token, JsonObject payload) {
+        return api().submitCustomerFeedbackAnswer(token, payload);
     }
 
     /** The home's card list (graph-api root field "withAuth", cards). */

@@ -272,8 +272,8 @@ public class FlyyCheckInView extends LinearLayout {
             DrawableCompat.setTint(wrapDrawable, Color.parseColor(FlyyHelper.getCheckInColor(context)));
             // Completed and uncompleted text use the same colour, so only the icons and the earn
             // and days colours tell the states apart.
-            stepView.setStreak(offers.getStreak()).setSteps(stepsBeanList).setStepSpacing(12).setCompletedColor(ContextCompat.getColor(context, R.color.uncompleted_text_color_flyy)).setUncompletedColor(ContextCompat.getColor(context, R.color.uncompleted_text_color_flyy))
-                    .setEarnColor(earnColor).setDaysColor(daysColor).setCompletedIcon(drawableCheckIn).setCurrentIcon(drawable).setUncompletedIcon(drawableCheckIn);
+            stepView.setCompletedPosition(offers.getStreak()).setStepBeans(stepsBeanList).setStepSpacing(12).setCompletedTextColor(ContextCompat.getColor(context, R.color.uncompleted_text_color_flyy)).setUncompletedTextColor(ContextCompat.getColor(context, R.color.uncompleted_text_color_flyy))
+                    .setEarnColor(earnColor).setDaysColor(daysColor).setCompleteIcon(drawableCheckIn).setDefaultIcon(drawable).setAttentionIcon(drawableCheckIn);
         }
         catch (Exception e){
             e.printStackTrace();

@@ -134,14 +134,14 @@ public class FlyyChallengesActivity extends FlyyBaseActivity {
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         final ImageView imgLogo = findViewById(R.id.iv_vector_icon);
-        // The drawable id is stored as a tag, presumably for FlyyHelper.tintIcon to read. It must
+        // The drawable id is stored as a tag, presumably for FlyyHelper.setOfferIcon to read. It must
         // be set before that call.
         imgLogo.setTag(R.drawable.ic_challanges_icon_flyy);
-        FlyyHelper.tintIcon(this, imgLogo);
+        FlyyHelper.setOfferIcon(this, imgLogo);
 
         final ImageView ivTimer = findViewById(R.id.iv_vector_timer);
         ivTimer.setTag(R.drawable.ic_timer_sandclock_flyy);
-        FlyyHelper.tintIcon(this, ivTimer);
+        FlyyHelper.setOfferIcon(this, ivTimer);
 
     }
 

@@ -70,8 +70,9 @@ public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     HistoryResponse data = response.body();
                     hasMore = data.getSuccess();
-                    data.getData();
-                    throw null;
+                    java.util.List<velnenix.com.flyy.model.tournament.FlyyLeaderboard> rows = data.getData().getLeaderboard();
+                    if (page > 1) rows.addAll(0, ((app.wallet.adapters.LeaderboardAdapter) recyclerView.getAdapter()).items);
+                    recyclerView.setAdapter(new app.wallet.adapters.LeaderboardAdapter(context, rows));
                 } else {
                     // Paging stops here, so the scroll listener will not request further pages
                     // after an empty or failed response.

@@ -26,6 +26,13 @@ public class HistoryResponse {
 
     public class HistoryData {
 
+        @Expose
+        @SerializedName("leaderboard")
+        public java.util.List<velnenix.com.flyy.model.tournament.FlyyLeaderboard> leaderboard;
+
+        public java.util.List<velnenix.com.flyy.model.tournament.FlyyLeaderboard> getLeaderboard() {
+            return leaderboard;
+        }
     }
 
 }

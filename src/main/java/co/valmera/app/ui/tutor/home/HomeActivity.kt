@@ -125,6 +125,7 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
             if (ready) {
                 viewModel.fetchRoadblocks()
                 viewModel.fetchBottomTabs()
+                viewModel.fetchFeedback()
             }
         }
         viewModel.userDetailsLiveData.observe(this) { resource ->
@@ -149,6 +150,7 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
                 showRoadblock(resource.data?.data.orEmpty())
             }
         }
+        viewModel.customerFeedbackLiveData.observe(this, CustomerFeedbackPrompt(this)::show)
     }
 
     /** Fills the bottom bar and the pager with [homeTabs], then opens the pending deeplink's tab. */
@@ -342,6 +344,7 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
             (R.string.home_compose_notification to DeeplinkNavigator.SCREEN_CREATE_NOTIFICATION).takeIf { tutor },
             (R.string.home_all_batches to DeeplinkNavigator.SCREEN_ALL_BATCHES).takeIf { tutor },
             (R.string.home_fee_structures to DeeplinkNavigator.SCREEN_FEE_STRUCTURES).takeIf { tutor },
+            (R.string.home_emi_schemes to DeeplinkNavigator.SCREEN_EMI_SCHEMES).takeIf { tutor },
             (R.string.home_credits to DeeplinkNavigator.SCREEN_CREDITS).takeIf { tutor },
             (R.string.home_enquiries to DeeplinkNavigator.SCREEN_ENQUIRIES).takeIf { tutor },
             (R.string.home_coupons to DeeplinkNavigator.SCREEN_COUPONS).takeIf { tutor },

@@ -30,6 +30,10 @@ class GetOverviewModel {
         /** 1 when the caller has the course (bought, enrolled or their own). */
         var isPurchased: Int? = null
         var isLiked: Int? = null
+        var categoryId: Int? = null
+        var gstId: Int? = null
+        /** The course's validity plans, as its edit saved them. */
+        var plans: ArrayList<co.valmera.app.data.model.videostore.course.MultipleValidityModel>? = null
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
@@ -12,6 +13,7 @@ import androidx.media3.ui.PlayerView
 import co.valmera.app.R
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.offline.manager.TrackSelectionDialog
 
 // The video players: a course or live-class video played from its link with the app's ExoPlayer.
 
@@ -29,6 +31,11 @@ private fun BaseActivity.startPlayer(url: String?, startMs: Long): ExoPlayer? {
     player.setMediaItem(MediaItem.fromUri(url), startMs)
     player.prepare()
     player.playWhenReady = true
+    // The player's settings choose among the video, audio and text tracks of what it plays.
+    findViewById<View>(R.id.exo_settings).setOnClickListener {
+        TrackSelectionDialog.newInstance(R.string.exo_track_selection_title_video, player.currentTracks, player.trackSelectionParameters,
+            true, false, { player.trackSelectionParameters = it }, {}, false).show(supportFragmentManager, TrackSelectionDialog.TAG)
+    }
     return player
 }
 

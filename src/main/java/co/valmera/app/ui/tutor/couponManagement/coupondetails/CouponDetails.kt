@@ -1,6 +1,7 @@
 package co.valmera.app.ui.tutor.couponManagement.coupondetails
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -15,7 +16,8 @@ import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 /**
  * One coupon (extra [EXTRA_CODE]), through the first commit's app.tutor.coupon.CouponPresenter:
  * its discount, status, usage and creator; it is enabled, disabled or deleted here, and its total
- * limit, limit per student and minimum cart value are set here. A change
+ * limit, limit per student and minimum cart value are set here; "Eligible students" opens
+ * CouponStudentSelection. A change
  * answers RESULT_OK so the list refreshes.
  */
 class CouponDetails : BaseActivity(), CouponView {
@@ -31,6 +33,9 @@ class CouponDetails : BaseActivity(), CouponView {
         setContentView(R.layout.activity_coupon_details)
         findViewById<View>(R.id.btn_coupon_active).setOnClickListener { presenter?.updateCouponActive(code, !active) }
         findViewById<View>(R.id.btn_coupon_delete).setOnClickListener { presenter?.deleteCoupon(code) }
+        findViewById<View>(R.id.btn_coupon_students).setOnClickListener {
+            startActivity(Intent(this, co.valmera.app.ui.tutor.couponManagement.couponStudentSelection.CouponStudentSelection::class.java).putExtra(EXTRA_CODE, code))
+        }
         fun limit(id: Int) = findViewById<EditText>(id).text.toString().trim()
         findViewById<View>(R.id.btn_coupon_total_limit).setOnClickListener { presenter?.updateTotalLimit(code, limit(R.id.et_coupon_total_limit).toIntOrNull()) }
         findViewById<View>(R.id.btn_coupon_user_limit).setOnClickListener { presenter?.updateUserLimit(code, limit(R.id.et_coupon_user_limit).toIntOrNull()) }

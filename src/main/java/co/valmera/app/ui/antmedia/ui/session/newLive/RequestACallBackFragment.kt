@@ -7,7 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import co.valmera.app.R
+import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.ui.base.BaseActivity
+import com.google.gson.JsonObject
 import databinding.DialogRequestACallBackBinding
+import io.reactivex.disposables.Disposable
 
 /**
  * Full screen dialog offering a call back; requesting one stacks a confirmation over it.
@@ -16,6 +21,7 @@ class RequestACallBackFragment : DialogFragment() {
     private var _binding: DialogRequestACallBackBinding? = null
     private val tag = RequestACallBackFragment::class.java.simpleName
     private val binding get() = _binding!!
+    private var request: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -50,9 +56,21 @@ class RequestACallBackFragment : DialogFragment() {
     }
 
     private fun onRequestCallClicked(view: View) {
-        // Shown on childFragmentManager so the confirmation is closed along with this dialog; each
-        // tap adds another one.
-        ReachingOutShortlyFragment.newInstance().show(childFragmentManager, tag)
+        // The call back is asked for on the user's own mobile (POST v3/receiveCallBack).
+        val host = requireActivity() as BaseActivity
+        val dataManager = host.dataManager
+        request = dataManager.requestCallback(dataManager.accessToken, JsonObject().apply { addProperty("mobile", dataManager.userMobile) })
+            .subscribeOn(host.schedulerProvider.io()).observeOn(host.schedulerProvider.ui())
+            .subscribe({
+                // Shown on childFragmentManager so the confirmation is closed along with this
+                // dialog; each request adds another one.
+                ReachingOutShortlyFragment.newInstance().show(childFragmentManager, tag)
+            }, { host.showToast((it as? RetrofitException)?.errorMessage ?: getString(R.string.some_error_occurred)) })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        request?.dispose()
     }
 
     private fun onCloseClicked(view: View) {

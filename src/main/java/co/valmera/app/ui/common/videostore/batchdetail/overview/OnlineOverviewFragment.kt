@@ -37,7 +37,8 @@ import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
  * A course's overview tab (PARAM_COURSE_ID): its name, description and price through the first
  * commit's CourseOverviewPresenter, like and add to library, the upcoming live classes, and the
  * course's coupons (the best one; a student applies one by tapping it and removes it). Buy opens
- * the checkout. The host learns the course's price and whether the caller has it.
+ * the checkout. A tutor opens the course's edit screen (the overview reloads once it is saved)
+ * and recommends the course. The host learns the course's price and whether the caller has it.
  */
 class OnlineOverviewFragment : BaseFragment(), OverviewView {
 
@@ -49,6 +50,8 @@ class OnlineOverviewFragment : BaseFragment(), OverviewView {
     companion object {
         fun newInstance(courseId: Int): OnlineOverviewFragment =
             OnlineOverviewFragment().apply { arguments = Bundle().apply { putInt("PARAM_COURSE_ID", courseId) } }
+
+        private const val REQUEST_EDIT_COURSE = 4107
     }
 
     /** Set by the DI component. */
@@ -77,6 +80,16 @@ class OnlineOverviewFragment : BaseFragment(), OverviewView {
         view.findViewById<Button>(R.id.btn_buy).setOnClickListener {
             startActivity(Intent(context, CommonOnlinePayActivity::class.java).putExtra("PARAM_COURSE_ID", courseId))
         }
+        // A tutor edits the course (its plans too) and recommends it to students.
+        val tutor = getBaseActivity().dataManager.userType == co.valmera.app.utils.AppConstants.UserType.TUTOR.value
+        view.findViewById<Button>(R.id.btn_edit_course).apply { visibility = if (tutor) View.VISIBLE else View.GONE }.setOnClickListener {
+            startActivityForResult(Intent(context, co.valmera.app.ui.common.videostore.editCourse.EditCourseActivity::class.java)
+                .putExtra("PARAM_COURSE_ID", courseId), REQUEST_EDIT_COURSE)
+        }
+        view.findViewById<Button>(R.id.btn_recommend_course).apply { visibility = if (tutor) View.VISIBLE else View.GONE }.setOnClickListener {
+            startActivity(Intent(context, co.valmera.app.ui.common.videostore.recommendCourse.RecommendCourseActivity::class.java)
+                .putExtra("PARAM_COURSE_ID", courseId))
+        }
         view.findViewById<Button>(R.id.btn_remove_coupon).setOnClickListener {
             appliedCoupon?.let { (code, redeemId) -> presenter?.redeemCoupon(code, redeemId) }
         }
@@ -89,6 +102,12 @@ class OnlineOverviewFragment : BaseFragment(), OverviewView {
     private fun loadCoupons() {
         presenter?.loadCourseCoupons(true, courseId, true, -1, -1)
         presenter?.loadMaxDiscountCoupon(courseId)
+    }
+
+    /** The course was edited: its overview is loaded again. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_EDIT_COURSE && resultCode == android.app.Activity.RESULT_OK) presenter?.loadOverview(courseId, true)
     }
 
     private fun price(amount: Number?) = CurrencyFormatter.instance.formatPrice((amount ?: 0).toString(), 0)
@@ -174,9 +193,16 @@ class OnlineOverviewFragment : BaseFragment(), OverviewView {
 
     override fun showUpcomingLives(isRefresh: Boolean, upcomingLives: ArrayList<JsonObject>) {
         presenter?.setLoading(false)
-        text(R.id.tv_upcoming_lives).text = if (upcomingLives.isEmpty()) getString(R.string.course_overview_no_lives)
-        else upcomingLives.joinToString("\n") { live ->
-            listOfNotNull(live.get("name")?.takeIf { !it.isJsonNull }?.asString, live.get("startTime")?.takeIf { !it.isJsonNull }?.asString).joinToString(", ")
+        text(R.id.tv_upcoming_lives).visibility = if (upcomingLives.isEmpty()) View.VISIBLE else View.GONE
+        text(R.id.tv_upcoming_lives).text = getString(R.string.course_overview_no_lives)
+        val list = root!!.findViewById<LinearLayout>(R.id.ll_upcoming_lives)
+        list.removeAllViews()
+        // A tap on a class joins it through the presenter, which shows the server's answer.
+        upcomingLives.forEach { live ->
+            list.addView(TextView(context).apply {
+                text = listOfNotNull(live.get("name")?.takeIf { !it.isJsonNull }?.asString, live.get("startTime")?.takeIf { !it.isJsonNull }?.asString).joinToString(", ")
+                setOnClickListener { presenter?.joinLiveClass(live.get("id").asInt) }
+            })
         }
     }
 

@@ -19,8 +19,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +43,7 @@ import velnenix.com.flyy.model.FlyyUIEvent;
 import velnenix.com.flyy.views.FlyyChallengesActivity;
 import velnenix.com.flyy.views.FlyyCheckinActivity;
 import velnenix.com.flyy.views.FlyyCustomInviteAndEarnActivity;
-import velnenix.com.flyy.views.FlyyInviteAndEarnActivity;
-import velnenix.com.flyy.views.FlyyInviteEarnDetailsActivity;
+import velnenix.com.flyy.views.FlyyActivityReferAndEarn;
 import velnenix.com.flyy.views.FlyyStampsActivity;
 import velnenix.com.flyy.views.leaderboardhistory.FlyyLeaderBoardHistoryActivity;
 import velnenix.com.flyy.views.quiz.FlyyAllQuizActivity;
@@ -169,7 +174,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (flyyOffers.getEventId() == null) {
                         // rewardIcon is the adapter-wide field last set by loadCurrencyIcon.
                         // Before any icon has loaded it is null.
-                        FlyyHelper.checkIn(OffersAdapter.this.context, checkInHolder.checkInButton, flyyOffers, checkInHolder.stepsView,
+                        FlyyHelper.handleCheckIn(OffersAdapter.this.context, checkInHolder.checkInButton, flyyOffers, checkInHolder.stepsView,
                                 rewardIcon, true);
                     } else {
                         FlyyHelper.openDeeplink(context, flyyOffers.getDeeplink());
@@ -446,12 +451,12 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final void setupSteps(final FlyyHorizontalStepView stepsView, final FlyyOffers offers, Drawable rewardIcon) {
         // Default colour for completed steps. In dark theme it is replaced by the stored labels
         // text colour, so completed steps match the card's labels.
-        int completed_text_color = y0.b_2.d(context, R.color.uncompleted_text_color_flyy);
+        int completed_text_color = ContextCompat.getColor(context, R.color.uncompleted_text_color_flyy);
         if (FlyyHelper.isDarkTheme(context)) {
             // Color.parseColor throws IllegalArgumentException for a missing or malformed colour
             // string. This call sits before the try block below.
             completed_text_color = Color.parseColor(FlyyHelper
-                    .getSharedPreferenceString(context, "_flyy_sp_current_dark_theme_labels_text_color"));
+                    .getPrefString(context, "_flyy_sp_current_dark_theme_labels_text_color"));
         }
 
         try {
@@ -468,7 +473,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             });
 
-            List<FlyyStepBean> stepBeans = FlyyHelper.getStepBeans(context, offers, rewardIcon);
+            List<FlyyStepBean> stepBeans = FlyyHelper.buildSteps(context, offers, rewardIcon);
             // Width grows with the step count. For example, 7 steps at an item width of 50 gives
             // 350dp, which is then converted to pixels. The strip can then scroll sideways instead
             // of squeezing its steps.
@@ -479,12 +484,12 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // mutate() gives this drawable its own state. Without it, the colour filter would also
             // tint every other use of the same resource.
-            Drawable activeIcon = y0.b_2.f(context, R.drawable.ic_daily_checkin_default_flyy).mutate();
+            Drawable activeIcon = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_default_flyy).mutate();
             // Both icons take the theme colour. The active one uses a SRC_ATOP filter and the
             // other a compat tint.
             activeIcon.setColorFilter(Color.parseColor(FlyyHelper.getThemeColor(context)), PorterDuff.Mode.SRC_ATOP);
 
-            Drawable inActiveIcon = y0.b_2.f(context, R.drawable.ic_daily_checkin_flyy);
+            Drawable inActiveIcon = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_flyy);
             DrawableCompat.setTint(DrawableCompat.wrap(inActiveIcon), Color.parseColor(FlyyHelper.getThemeColor(context)));
 
             // The streak is the number of completed steps, and it decides which steps use the
@@ -492,8 +497,8 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             stepsView.setCompletedPosition(offers.getStreak())
                     .setStepBeans(stepBeans)
                     .setTextSize(12)
-                    .setUncompletedTextColor(y0.b_2.d(context, R.color.uncompleted_text_color_flyy))
-                    .setUncompletedLineColor(y0.b_2.d(context, R.color.uncompleted_text_color_flyy))
+                    .setUncompletedTextColor(ContextCompat.getColor(context, R.color.uncompleted_text_color_flyy))
+                    .setUncompletedLineColor(ContextCompat.getColor(context, R.color.uncompleted_text_color_flyy))
                     .setCompletedTextColor(completed_text_color)
                     .setCompletedLineColor(completed_text_color)
                     .setCompleteIcon(inActiveIcon)
@@ -509,14 +514,14 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * steps strip is built. If it fails, the strip is built with the bundled reward drawable.
      */
     public void loadCurrencyIcon(final Context context, final FlyyHorizontalStepView stepsView, final FlyyOffers offers) {
-        com.bumptech.glide.b_2.u(context)
-                .j()
-                .i(sh.d_2.a)
-                .k0(true)
-                .J0(offers.getCurrencyIconUrl())
-                .A0(new ji.c_2<Bitmap>() {
+        Glide.with(context)
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .load(offers.getCurrencyIconUrl())
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void l(Bitmap resource, ki.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // The adapter-wide rewardIcon is overwritten on each success. Later
                         // check-in clicks on any card use the most recently loaded icon.
                         rewardIcon = new BitmapDrawable(context.getResources(), resource);
@@ -524,16 +529,16 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     @Override
-                    public void f(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void k(Drawable errorDrawable) {
-                        super.k(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         // The fallback drawable is only passed to setupSteps. rewardIcon keeps its
                         // earlier value, which may be null.
-                        setupSteps(stepsView, offers, y0.b_2.f(context, R.drawable.reward_flyy));
+                        setupSteps(stepsView, offers, ContextCompat.getDrawable(context, R.drawable.reward_flyy));
                     }
                 });
     }
@@ -669,7 +674,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         intent.putExtra("flyy_offer_data", (Parcelable) titleText.getTag());
                         itemView.getContext().startActivity(intent);
                     } else {
-                        FlyyHelper.openDeeplinkWithSubAction(v.getContext(), offers.getDeeplink(), offers.getClickSubAction());
+                        FlyyHelper.openDeeplink(v.getContext(), offers.getDeeplink(), offers.getClickSubAction());
                     }
                 }
             });
@@ -799,14 +804,14 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // toolbar colour. Any other value opens the standard invite screen.
                     switch (offers.getOfferDetailsScreen()) {
                         case 1:
-                            intent = new Intent(itemView.getContext(), FlyyInviteEarnDetailsActivity.class);
+                            intent = new Intent(itemView.getContext(), FlyyCustomInviteAndEarnActivity.class);
                             break;
                         case 2:
                             intent = new Intent(itemView.getContext(), FlyyCustomInviteAndEarnActivity.class);
                             intent.putExtra("flyy_toolbar_items_color", offers.getToolbarItemColor());
                             break;
                         default:
-                            intent = new Intent(itemView.getContext(), FlyyInviteAndEarnActivity.class);
+                            intent = new Intent(itemView.getContext(), FlyyActivityReferAndEarn.class);
                     }
 
                     // Every invite screen receives both the offer id and the whole offer.
@@ -1050,13 +1055,13 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (FlyyHelper.isDarkTheme(container.getContext())) {
             FlyyHelper.applyBackgroundColor(container, "_flyy_sp_current_dark_theme_button_bg_color");
         } else {
-            FlyyHelper.applyDefaultBackground(container);
+            FlyyHelper.setDefaultBackground(container);
         }
     }
 
     public static void themeOffersCard(CardView cardView) {
         // Card Background Color
-        FlyyHelper.applyCardBackgroundColor(cardView, "_flyy_sp_current_dark_theme_offers_card_bg_color");
+        FlyyHelper.applyCardColor(cardView, "_flyy_sp_current_dark_theme_offers_card_bg_color");
     }
 
     public static void themeHeadingText(TextView headingText) {
@@ -1082,7 +1087,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (FlyyHelper.isDarkTheme(btnText.getContext())) {
             FlyyHelper.applyBackgroundColor(btnText, "_flyy_sp_current_dark_theme_button_bg_color");
         } else {
-            FlyyHelper.applyDefaultBackground(btnText);
+            FlyyHelper.setDefaultBackground(btnText);
         }
     }
 }

@@ -1,6 +1,0 @@
-package co.valmera.app.ui.common.videostore.categoryListing
-
-import co.valmera.app.ui.base.BaseActivity
-
-// Screens that only the DI component names so far: the plainest declarations it injects.
-class CategoryListingActivity : BaseActivity()

@@ -1,6 +1,0 @@
-package co.valmera.app.ui.tutor.feemanagement.zentelix.schemes
-
-import co.valmera.app.ui.base.BaseActivity
-
-// Screens that only the DI component names so far: the plainest declarations it injects.
-class ZenteLixSchemesActivity : BaseActivity()
