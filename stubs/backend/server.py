@@ -2493,8 +2493,9 @@ def zoom_profile(req):
     url = req.body.get("zoomUrl")
     if not isinstance(url, str) or not url.strip():
         raise ApiError(400, "zoomUrl is required")
-    current_user(req)["zoomUrl"] = url.strip()
-    return {"message": "Zoom link saved", "status": 200}
+    user = current_user(req)
+    user["zoomUrl"] = url.strip()
+    return {"message": "Zoom link saved: " + user["zoomUrl"], "status": 200}
 
 
 def live_course_list(req):

@@ -37,6 +37,8 @@ object DeeplinkNavigator {
     const val SCREEN_CHAT_CATEGORY = "SCREEN_CHAT_CATEGORY"
     const val SCREEN_REWARDS = "SCREEN_REWARDS"
     const val SCREEN_EMI_SCHEMES = "SCREEN_EMI_SCHEMES"
+    const val SCREEN_ZOOM = "SCREEN_ZOOM"
+    const val SCREEN_LIVE_COURSES = "SCREEN_LIVE_COURSES"
 
     private var accessToken: String? = null
 
@@ -97,6 +99,8 @@ object DeeplinkNavigator {
         // The rewards SDK's home (its offers screen), from which its other screens open.
         SCREEN_REWARDS -> Intent(context, velnenix.com.flyy.views.FlyyOffersActivity::class.java)
         SCREEN_EMI_SCHEMES -> Intent(context, co.valmera.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesActivity::class.java)
+        SCREEN_ZOOM -> Intent(context, co.valmera.app.ui.common.zoom.ZoomWebViewActivity::class.java)
+        SCREEN_LIVE_COURSES -> Intent(context, co.valmera.app.ui.common.liveClasses.courseList.CourseListLiveActivity::class.java)
         else -> Intent(context, KSplashActivity::class.java)
             .putExtra(EXTRA_SCREEN, deeplink.screen)
             .putExtra(EXTRA_PARAM_ONE, deeplink.paramOne)

@@ -1671,6 +1671,7 @@ public final class DaggerAppComponent {
           .put(chatgroups.ChatGroupsViewModel.class, (Provider) chatGroupsProvider)
           .put(app.tutor.ytplayer.YTPlayerViewModel.class, (Provider) appUtilsProvider)
           .put(app.liveclass.GlobalFolderViewModel.class, (Provider) app.liveclass.GlobalFolderViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider, applicationProvider))
+          .put(app.liveclass.LiveCourseListViewModel.class, (Provider) app.liveclass.LiveCourseListViewModelFactory.create(dataManagerProvider, disposableContainerProvider, schedulerProvider, appContextProvider))
           .put(viewmodels.LiveSessionRoomViewModel.class, (Provider) viewmodels.LiveSessionRoomViewModelFactory.create())
           .put(downloads.DownloadManager.class, (Provider) downloadProvider)
           .put(courses.CoursesViewModel.class, (Provider) coursesProvider)

@@ -6,10 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import co.hodor.lcvsw.R
 import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity
 import co.valmera.app.ui.common.liveStream.LiveStreamContentFragment
-import co.valmera.app.ui.common.videostore.VideoStoreFragment
-import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
-import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
-import co.valmera.app.ui.common.videostore.coursestab.CoursesTabFragment
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.utils.AppConstants
 import livestream.LiveStreamPresenterImpl
@@ -101,17 +97,7 @@ class LiveClassesTest {
 
     @Test
     fun aCoursePagesLiveTabListsTheCoursesLiveClassesToAStudentWithoutGoingLive() {
-        val home = launchAs(backend, "9876500002", AppConstants.UserType.STUDENT)
-        AppStart.openDrawerEntry(home, "Course store")
-        val store = open(home.nextScreen(), CourseListingActivity::class.java)
-        var tab: CoursesTabFragment? = null
-        Backend.awaitMain {
-            tab = (store.currentFragment() as VideoStoreFragment).childFragmentManager.fragments
-                .filterIsInstance<CoursesTabFragment>().firstOrNull()
-            tab?.view != null && AppStart.viewWithText(tab!!.requireView(), "Class 10 Maths Video Course") != null
-        }
-        tap(store, "Class 10 Maths Video Course", tab!!.requireView())
-        val page = open(store.nextScreen(), OnlineBatchDetailActivity::class.java)
+        val page = CheckoutTest.coursePage(backend, "9876500002").first
         tapClickable(page, "Live classes")
         val live = page.currentFragment() as LiveStreamContentFragment
         Backend.awaitMain { names(live).size == 4 }

@@ -12,9 +12,6 @@ import co.valmera.app.ui.common.liveStream.LiveStreamContentFragment
 import co.valmera.app.ui.common.offline.manager.TrackSelectionDialog
 import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
-import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
-import co.valmera.app.ui.common.videostore.coursestab.CoursesTabFragment
-import co.valmera.app.ui.common.videostore.VideoStoreFragment
 import co.valmera.app.utils.AppConstants
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,19 +31,7 @@ import org.robolectric.shadows.ShadowToast
 class LiveLeftTest {
 
     /** Ravi's page of "Class 10 Maths Video Course", from the drawer's "Course store". */
-    private fun coursePage(): OnlineBatchDetailActivity {
-        val home = launchAs(backend, "9876500002", AppConstants.UserType.STUDENT)
-        AppStart.openDrawerEntry(home, "Course store")
-        val store = open(home.nextScreen(), CourseListingActivity::class.java)
-        var tab: CoursesTabFragment? = null
-        Backend.awaitMain {
-            tab = (store.currentFragment() as VideoStoreFragment).childFragmentManager.fragments
-                .filterIsInstance<CoursesTabFragment>().firstOrNull()
-            tab?.view != null && AppStart.viewWithText(tab!!.requireView(), "Class 10 Maths Video Course") != null
-        }
-        tap(store, "Class 10 Maths Video Course", tab!!.requireView())
-        return open(store.nextScreen(), OnlineBatchDetailActivity::class.java)
-    }
+    private fun coursePage(): OnlineBatchDetailActivity = CheckoutTest.coursePage(backend, "9876500002").first
 
     @Test
     fun aStudentInAClassAsksForACallBackFromTheMenusHelp() {

@@ -1,8 +1,10 @@
 package co.valmera.app.ui.common.liveClasses
 
+import android.content.Intent
 import android.os.Bundle
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.liveClasses.FolderDetailsResult
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.liveStream.LiveStreamContentFragment
 import events.RefreshEvent
@@ -40,4 +42,29 @@ class AgoraLiveClassesActivity : BaseActivity() {
     }
 }
 
-class GlobalFolderActivity : BaseActivity()
+/**
+ * Picks a live-class folder of the courses in PARAM_COURSE_IDS (the one in PARAM_FOLDER_ID marked):
+ * a folder's arrow opens its subfolders, Select returns the folder's id and name.
+ */
+class GlobalFolderActivity : BaseActivity(), GlobalFolderStructureFragment.GlobalFolderStructureFragmentCallback {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_live_classes)
+        getMActivityComponent().injectGlobalFolderActivity(this)
+        if (savedInstanceState == null) showFolders(null, null)
+    }
+
+    private fun showFolders(parentFolderId: Int?, label: String?) {
+        val fragment = GlobalFolderStructureFragment.newInstance(this, intent.getIntegerArrayListExtra("PARAM_COURSE_IDS") ?: arrayListOf(),
+            intent.getIntExtra("PARAM_FOLDER_ID", -1), parentFolderId, label)
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment)
+            .apply { if (parentFolderId != null) addToBackStack(null) }.commit()
+    }
+
+    override fun onFolderDetailsLoaded(result: FolderDetailsResult) = showFolders(result.folderId, result.folderName)
+
+    override fun onFolderPicked(result: FolderDetailsResult) {
+        setResult(RESULT_OK, Intent().putExtra("PARAM_FOLDER_ID", result.folderId).putExtra("PARAM_FOLDER_NAME", result.folderName))
+        finish()
+    }
+}
