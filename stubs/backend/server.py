@@ -4071,7 +4071,20 @@ def flyy_offer_for(user, offer):
         rewards = offer.get("rewards") or [0]
         out["flyyOfferMilestones"] = [{"id": day, "value": str(day), "maxPrice": rewards[(day - 1) % len(rewards)], "hasReward": True}
                                       for day in range(1, offer.get("totalStreak", 0) + 1)]
+    if offer.get("offerEvents") is not None:
+        out["offerEvents"] = [{"eventId": e["id"], "eventName": e["name"], "minRewardReferrer": e["min_reward_referrer"],
+                               "maxRewardReferrer": e["max_reward_referrer"], "rewardReferee": e.get("reward_referee", False),
+                               "minRewardReferee": e.get("min_reward_referee", 0), "maxRewardReferee": e.get("max_reward_referee", 0)}
+                              for e in offer["offerEvents"]]
+        count = len(flyy_referred(user))
+        level = next((p for p in offer.get("prizes", []) if p["minRef"] <= count <= p["mxRef"]), None)
+        if level is not None:
+            out["currentLevel"], out["currentLevelIconUrl"] = level["label"], level.get("badgeUrl")
     return out
+
+
+def flyy_referred(user):
+    return [u for u in records("flyyUsers") if u.get("referredBy") == user["extUid"]]
 
 
 def flyy_offer(offer_id):
@@ -4147,7 +4160,11 @@ def flyy_offer_list(req):
 def flyy_offer_detail(req):
     user = flyy_user(req)
     offer = flyy_offer(req.params[0])
-    return {"success": True, "icon": offer.get("currencyIconUrl"), "buttonText": offer.get("buttonText"), "offer": flyy_offer_for(user, offer)}
+    answer = {"success": True, "icon": offer.get("currencyIconUrl"), "buttonText": offer.get("buttonText"), "offer": flyy_offer_for(user, offer)}
+    if offer.get("offerEvents") is not None:
+        earned = sum(e["max_reward_referrer"] for u in flyy_referred(user) for e in offer["offerEvents"] if e["id"] in u.get("referralEventsDone", []))
+        answer["referralData"] = [{"prizeType": offer.get("rewardType"), "totalValue": earned}]
+    return answer
 
 
 def flyy_accept_tnc(req):
@@ -4369,7 +4386,7 @@ def flyy_raffle_leaderboard(req):
 def flyy_spin_wheel(req):
     flyy_user(req)
     offer = flyy_offer(req.params[0])
-    return {"success": True, "url": offer.get("wheelUrl")}
+    return {"success": True, "wheel_url": offer.get("wheelUrl")}
 
 
 def flyy_stamps(req):

@@ -44,6 +44,7 @@ import velnenix.com.flyy.views.FlyyChallengesActivity;
 import velnenix.com.flyy.views.FlyyCheckinActivity;
 import velnenix.com.flyy.views.FlyyCustomInviteAndEarnActivity;
 import velnenix.com.flyy.views.FlyyActivityReferAndEarn;
+import velnenix.com.flyy.views.FlyyInviteEarnDetailsActivity;
 import velnenix.com.flyy.views.FlyyStampsActivity;
 import velnenix.com.flyy.views.leaderboardhistory.FlyyLeaderBoardHistoryActivity;
 import velnenix.com.flyy.views.quiz.FlyyAllQuizActivity;
@@ -804,7 +805,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // toolbar colour. Any other value opens the standard invite screen.
                     switch (offers.getOfferDetailsScreen()) {
                         case 1:
-                            intent = new Intent(itemView.getContext(), FlyyCustomInviteAndEarnActivity.class);
+                            intent = new Intent(itemView.getContext(), FlyyInviteEarnDetailsActivity.class);
                             break;
                         case 2:
                             intent = new Intent(itemView.getContext(), FlyyCustomInviteAndEarnActivity.class);

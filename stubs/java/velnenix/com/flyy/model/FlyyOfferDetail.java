@@ -11,6 +11,7 @@ public class FlyyOfferDetail {
     private String icon;
     private String buttonText;
     private FlyyOffers offer;
+    private java.util.List<FlyyReferralData> referralData;
 
     public boolean isSuccess() {
         return success;
@@ -30,5 +31,10 @@ public class FlyyOfferDetail {
 
     public FlyyOffers getOffer() {
         return offer;
+    }
+
+    /** For a referral offer, what the user has earned from their referrals, one row per prize type. */
+    public java.util.List<FlyyReferralData> getReferralData() {
+        return referralData;
     }
 }

@@ -63,6 +63,9 @@ public class FlyyOffers implements android.os.Parcelable {
     private boolean showHistory;
     private String clickAction;
     private java.util.List<FlyyOfferMilestones> flyyOfferMilestones;
+    private String rewardType;
+    private java.util.ArrayList<FlyyOfferEvent> offerEvents;
+    private java.util.ArrayList<FlyyOfferPrizes> prizes;
 
     public String getOfferTerms() {
         return offerTerms;
@@ -207,5 +210,20 @@ public class FlyyOffers implements android.os.Parcelable {
     /** A check-in offer's days, each with the most it rewards. */
     public java.util.List<FlyyOfferMilestones> getFlyyOfferMilestones() {
         return flyyOfferMilestones;
+    }
+
+    /** What the offer pays ("Coins", "Cash", ...). */
+    public String getRewardType() {
+        return rewardType;
+    }
+
+    /** A referral offer's events, each with what the referrer and the referee earn. */
+    public java.util.ArrayList<FlyyOfferEvent> getOfferEvents() {
+        return offerEvents;
+    }
+
+    /** A referral offer's levels: each a badge for a range of referrals and its reward. */
+    public java.util.ArrayList<FlyyOfferPrizes> getPrizes() {
+        return prizes;
     }
 }
