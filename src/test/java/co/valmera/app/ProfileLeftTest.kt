@@ -10,14 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.ui.pager.TabPagerAdapter
-import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.valmera.app.ui.common.utils.multiitemselector.SelectMultiItemActivity
-import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
-import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentFragment
 import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
-import co.valmera.app.utils.AppConstants
-import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -36,35 +30,6 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileLeftTest {
-
-    private fun find(activity: Activity, text: String, root: View = activity.window.decorView): View {
-        var view: View? = null
-        Backend.awaitMain { layOut(activity); view = AppStart.viewWithText(root, text); view?.isShown == true }
-        return view!!
-    }
-
-    /** Taps the view showing [text] (its nearest clickable ancestor, or its tab). */
-    private fun tapShown(activity: Activity, text: String, root: View = activity.window.decorView) {
-        var view = find(activity, text, root)
-        while (!view.hasOnClickListeners() && view !is TabLayout.TabView) view = view.parent as View
-        view.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun dialogRoot(): View = ShadowDialog.getLatestDialog().window!!.decorView
-
-    private fun openRavisProfile(): UserProfileActivity {
-        val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
-        tapShown(home, "Batches", home.binding.bottomNav)
-        tapShown(home, "Class 10 Maths")
-        val batch = open(home.nextScreen(), BatchDetailsActivity::class.java)
-        tapShown(batch, "Students", batch.findViewById(R.id.tab_layout_batch_details))
-        Backend.awaitMain { batch.currentFragment() is BatchStudentFragment }
-        tapShown(batch, "Ravi Kumar")
-        val profile = open(batch.nextScreen(), UserProfileActivity::class.java)
-        Backend.awaitMain { (profile.findViewById<ViewPager>(R.id.view_pager)?.adapter?.count ?: 0) > 0 }
-        return profile
-    }
 
     /** Taps the profile's tab [title], once its page is built, and answers its page when it shows [text]. */
     private fun openTab(profile: Activity, title: String, text: String): Fragment {
@@ -84,19 +49,13 @@ class ProfileLeftTest {
                     .get(it) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
             }
         }
-        find(profile, text, tab.requireView())
+        findShown(profile, text, tab.requireView())
         return tab
-    }
-
-    private fun returnFrom(activity: Activity, started: Intent, screen: Activity) {
-        Backend.awaitMain { screen.isFinishing }
-        shadowOf(activity).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        ShadowLooper.idleMainLooper()
     }
 
     @Test
     fun aTutorEditsAndRemovesRavisParent() {
-        val profile = openRavisProfile()
+        val profile = openRavisProfile(backend)
         val info = openTab(profile, "info", "Parents")
         layOut(profile)
         if (AppStart.viewWithText(info.requireView(), "Meena Kumar")?.isShown != true) tapShown(profile, "Parents", info.requireView())
@@ -108,7 +67,7 @@ class ProfileLeftTest {
         parent.findViewById<EditText>(R.id.et_parent_name).setText("Meena Devi")
         parent.findViewById<View>(R.id.btn_save_parent).performClick()
         returnFrom(profile, started, parent)
-        find(profile, "Meena Devi", info.requireView())
+        findShown(profile, "Meena Devi", info.requireView())
 
         tapShown(profile, "Meena Devi", info.requireView())
         tapShown(profile, "Remove parent", dialogRoot())
@@ -119,10 +78,10 @@ class ProfileLeftTest {
 
     @Test
     fun aTutorTakesRaviOutOfABatchAndAddsHimToItAgain() {
-        val profile = openRavisProfile()
+        val profile = openRavisProfile(backend)
         val batches = openTab(profile, "batches", "Class 10 Science")
         val list = batches.requireView().findViewById<RecyclerView>(R.id.rv_batch_progress)
-        find(profile, "Class 10 Science", list).let { row -> list.findContainingViewHolder(row)!!.itemView }
+        findShown(profile, "Class 10 Science", list).let { row -> list.findContainingViewHolder(row)!!.itemView }
             .findViewById<View>(R.id.ivOptions).performClick()
         tapShown(profile, "Delete from batch", dialogRoot())
         tapShown(profile, "Okay", dialogRoot())
@@ -138,12 +97,12 @@ class ProfileLeftTest {
         items.setItemChecked(science, true)
         select.findViewById<View>(R.id.btn_done).performClick()
         returnFrom(profile, started!!, select)
-        find(profile, "Class 10 Science", list)
+        findShown(profile, "Class 10 Science", list)
     }
 
     @Test
     fun aDueInstalmentsEditOpensTheInstalmentsOfItsFee() {
-        val profile = openRavisProfile()
+        val profile = openRavisProfile(backend)
         val payments = openTab(profile, "payments", "Due")
         val rows = payments.requireView().findViewById<RecyclerView>(R.id.rv_payments)
         rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
@@ -152,7 +111,7 @@ class ProfileLeftTest {
         val instalments = open(profile.nextScreen(), PaymentsInstallmentsActivity::class.java)
         val list = instalments.findViewById<RecyclerView>(R.id.rv_instalments)
         Backend.awaitMain { layOut(instalments); list.adapter?.itemCount == 3 }
-        find(instalments, "Class 10 Maths fee", list)
+        findShown(instalments, "Class 10 Maths fee", list)
     }
 
     companion object {

@@ -8,11 +8,16 @@ import co.hodor.lcvsw.R
 import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity
 import co.valmera.app.ui.common.liveStream.LiveStreamContentFragment
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
+import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentFragment
 import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.common.userprofile.UserProfileActivity
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import livestream.LiveStreamPresenterImpl
 import velnenix.com.flyy.views.FlyyOffersActivity
@@ -94,4 +99,42 @@ fun rewardsHome(backend: Backend): FlyyOffersActivity {
     Backend.awaitMain { prefs.getString("_flyy_user_id", null) == "9876500001" && !prefs.contains("_flyy_pending_set_user") }
     AppStart.openDrawerEntry(home, "Rewards")
     return open(home.nextScreen(), FlyyOffersActivity::class.java)
+}
+
+/** The view showing [text] once it is laid out and shown. */
+fun findShown(activity: Activity, text: String, root: View = activity.window.decorView): View {
+    var view: View? = null
+    Backend.awaitMain { layOut(activity); view = AppStart.viewWithText(root, text); view?.isShown == true }
+    return view!!
+}
+
+/** Taps the shown view with [text] (its nearest clickable ancestor, or its tab). */
+fun tapShown(activity: Activity, text: String, root: View = activity.window.decorView) {
+    var view = findShown(activity, text, root)
+    while (!view.hasOnClickListeners() && view !is TabLayout.TabView) view = view.parent as View
+    view.performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+/** The tutor's [home] (signed in to [backend]), Batches, "Class 10 Maths", its Students tab and Ravi's row: his profile. */
+fun openRavisProfile(backend: Backend, home: HomeActivity = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)): UserProfileActivity {
+    tapShown(home, "Batches", home.binding.bottomNav)
+    tapShown(home, "Class 10 Maths")
+    val batch = open(home.nextScreen(), BatchDetailsActivity::class.java)
+    tapShown(batch, "Students", batch.findViewById(R.id.tab_layout_batch_details))
+    Backend.awaitMain { batch.currentFragment() is BatchStudentFragment }
+    tapShown(batch, "Ravi Kumar")
+    val profile = open(batch.nextScreen(), UserProfileActivity::class.java)
+    Backend.awaitMain { (profile.findViewById<ViewPager>(R.id.view_pager)?.adapter?.count ?: 0) > 0 }
+    return profile
+}
+
+/** The window of the dialog shown last. */
+fun dialogRoot(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+/** Hands the result of the screen [started] for, as it finished, back to [activity]. */
+fun returnFrom(activity: Activity, started: Intent, screen: Activity) {
+    Backend.awaitMain { screen.isFinishing }
+    shadowOf(activity).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    ShadowLooper.idleMainLooper()
 }

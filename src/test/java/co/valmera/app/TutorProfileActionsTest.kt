@@ -24,14 +24,11 @@ import co.valmera.app.ui.common.userprofile.UserProfileFragment
 import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
-import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
-import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentFragment
 import co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.SchedulerProvider
-import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -39,12 +36,12 @@ import io.reactivex.disposables.CompositeDisposable
 import mg.PhoneUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -78,64 +75,28 @@ class TutorProfileActionsTest {
         return home
     }
 
-    private fun find(activity: Activity, text: String, root: View = activity.window.decorView): View {
-        var view: View? = null
-        Backend.awaitMain { layOut(activity); view = AppStart.viewWithText(root, text); view?.isShown == true }
-        return view!!
-    }
-
-    private fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
-        var view = find(activity, text, root)
-        while (!view.hasOnClickListeners() && view !is TabLayout.TabView) view = view.parent as View
-        view.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun dialogRoot(): View = ShadowDialog.getLatestDialog().window!!.decorView
-
-    /** The tutor's home, Batches, "Class 10 Maths", its Students tab and Ravi's row: his profile. */
-    private fun openRavisProfile(server: Backend = backend): UserProfileActivity {
-        val home = launchAs("9876500001", AppConstants.UserType.TUTOR, server)
-        tap(home, "Batches", home.binding.bottomNav)
-        tap(home, "Class 10 Maths")
-        val batch = open(home.nextScreen(), BatchDetailsActivity::class.java)
-        tap(batch, "Students", batch.findViewById(R.id.tab_layout_batch_details))
-        Backend.awaitMain { batch.currentFragment() is BatchStudentFragment }
-        tap(batch, "Ravi Kumar")
-        val profile = open(batch.nextScreen(), UserProfileActivity::class.java)
-        Backend.awaitMain { (profile.findViewById<ViewPager>(R.id.view_pager)?.adapter?.count ?: 0) > 0 }
-        return profile
-    }
-
     /** Taps the profile's tab [title] and answers its fragment once it shows [text]. */
     private fun openTab(activity: Activity, title: String, text: String): Fragment {
-        tap(activity, title, activity.findViewById(R.id.tab_layout))
+        tapShown(activity, title, activity.findViewById(R.id.tab_layout))
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         val tab = (pager.adapter as TabPagerAdapter).getItem(pager.currentItem)
-        find(activity, text, tab.requireView())
+        findShown(activity, text, tab.requireView())
         return tab
-    }
-
-    /** Hands the result of the screen [started] for, as it finished, back to [activity]. */
-    private fun returnFrom(activity: Activity, started: Intent, screen: Activity) {
-        Backend.awaitMain { screen.isFinishing }
-        shadowOf(activity).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        ShadowLooper.idleMainLooper()
     }
 
     @Test
     fun aTutorAddsAParentMakesRaviInactiveInABatchAndRemindsAndRecordsHisFees() {
         // A stand-in of its own: Ravi leaves the batch's current students.
         val own = Backend.start()
-        try { addParentInactiveRemindRecord(openRavisProfile(own)) } finally { own.stop() }
+        try { addParentInactiveRemindRecord(openRavisProfile(own, launchAs("9876500001", AppConstants.UserType.TUTOR, own))) } finally { own.stop() }
     }
 
     private fun addParentInactiveRemindRecord(profile: UserProfileActivity) {
         // Info: a new parent is added and listed.
         val info = openTab(profile, "info", "Parents")
         layOut(profile)
-        if (AppStart.viewWithText(info.requireView(), "Add parent")?.isShown != true) tap(profile, "Parents", info.requireView())
-        tap(profile, "Add parent", info.requireView())
+        if (AppStart.viewWithText(info.requireView(), "Add parent")?.isShown != true) tapShown(profile, "Parents", info.requireView())
+        tapShown(profile, "Add parent", info.requireView())
         val started = profile.nextScreen()
         val parent = open(started, AddEditParentActivity::class.java)
         parent.findViewById<EditText>(R.id.et_parent_name).setText("Mohan Kumar")
@@ -143,14 +104,14 @@ class TutorProfileActionsTest {
         parent.findViewById<EditText>(R.id.et_parent_email).setText("mohan@sunrise.example")
         parent.findViewById<View>(R.id.btn_save_parent).performClick()
         returnFrom(profile, started, parent)
-        find(profile, "Mohan Kumar", info.requireView())
+        findShown(profile, "Mohan Kumar", info.requireView())
 
         // Batches: Ravi is made inactive in Class 10 Maths.
         val batches = openTab(profile, "batches", "Class 10 Maths")
         val list = batches.requireView().findViewById<RecyclerView>(R.id.rv_batch_progress)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivOptions).performClick()
-        tap(profile, "Make inactive in batch", dialogRoot())
-        tap(profile, "Okay", dialogRoot())
+        tapShown(profile, "Make inactive in batch", dialogRoot())
+        tapShown(profile, "Okay", dialogRoot())
         Backend.awaitMain { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_inactive_label)?.visibility == View.VISIBLE }
 
         // Payments: a reminder for the due instalment, and recording a payment asks for its mode.
@@ -173,7 +134,7 @@ class TutorProfileActionsTest {
         // A stand-in of its own: Ravi is gone at the end.
         val own = Backend.start()
         try {
-            val profile = openRavisProfile(own)
+            val profile = openRavisProfile(own, launchAs("9876500001", AppConstants.UserType.TUTOR, own))
             shadowOf(profile).clickMenuItem(R.id.action_toggle_active)
             Backend.awaitMain { profile.supportActionBar?.subtitle == "Inactive" }
             shadowOf(profile).clickMenuItem(R.id.action_toggle_active)
@@ -194,10 +155,10 @@ class TutorProfileActionsTest {
     @Test
     fun aTutorEditsHerBankDetailsAfterVerifyingTheOtp() {
         val home = launchAs("9876500001", AppConstants.UserType.TUTOR)
-        tap(home, "Profile", home.binding.bottomNav)
+        tapShown(home, "Profile", home.binding.bottomNav)
         val info = openTab(home, "info", "Bank details")
-        tap(home, "Bank details", info.requireView())
-        tap(home, "Edit", info.requireView())
+        tapShown(home, "Bank details", info.requireView())
+        tapShown(home, "Edit", info.requireView())
         // The bank details wait for the OTP sent to her number.
         var otp: OtpVerifyBottomSheet? = null
         Backend.awaitMain {
@@ -211,40 +172,40 @@ class TutorProfileActionsTest {
         var started: Intent? = null
         Backend.awaitMain { started = shadowOf(home).nextStartedActivity; started != null }
         val edit = open(started!!, EditUserProfile::class.java)
-        (find(edit, "50100012345678") as EditText).setText("50100087654321")
-        tap(edit, "Save")
+        (findShown(edit, "50100012345678") as EditText).setText("50100087654321")
+        tapShown(edit, "Save")
         returnFrom(home, started!!, edit)
-        find(home, "50100087654321", info.requireView())
+        findShown(home, "50100087654321", info.requireView())
     }
 
     @Test
     fun aGroupOfInstalmentsIsListedAndACourseOpensFromTheProfile() {
-        val profile = openRavisProfile()
+        val profile = openRavisProfile(backend, launchAs("9876500001", AppConstants.UserType.TUTOR))
         val payments = openTab(profile, "payments", "Paid")
-        tap(profile, "Paid", payments.requireView())
+        tapShown(profile, "Paid", payments.requireView())
         val listing = open(profile.nextScreen(), PaymentsListingActivity::class.java)
         assertEquals("Paid", listing.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
-        assertEquals("PAID", find(listing, "PAID").let { (it as TextView).text.toString() })
-        find(listing, "Class 10 Maths fee")
+        assertEquals("PAID", findShown(listing, "PAID").let { (it as TextView).text.toString() })
+        findShown(listing, "Class 10 Maths fee")
 
         val courses = openTab(profile, "courses", "Class 10 Maths Video Course")
-        tap(profile, "Class 10 Maths Video Course", courses.requireView())
+        tapShown(profile, "Class 10 Maths Video Course", courses.requireView())
         val course = open(profile.nextScreen(), OnlineBatchDetailActivity::class.java)
         assertEquals(1, course.intent.getIntExtra("PARAM_COURSE_ID", -1))
     }
 
     @Test
     fun anAssignmentsSubmissionsAreApprovedInOneGo() {
-        val profile = openRavisProfile()
+        val profile = openRavisProfile(backend, launchAs("9876500001", AppConstants.UserType.TUTOR))
         val assignments = openTab(profile, "assignments", "Quadratic equations worksheet")
-        tap(profile, "Quadratic equations worksheet", assignments.requireView())
+        tapShown(profile, "Quadratic equations worksheet", assignments.requireView())
         val submissions = open(profile.nextScreen(), HomeworkDetailActivity::class.java)
         assertEquals("Quadratic equations worksheet", submissions.title)
-        tap(submissions, "Select all")
-        find(submissions, "Ravi Kumar")
-        tap(submissions, "Approve")
+        tapShown(submissions, "Select all")
+        findShown(submissions, "Ravi Kumar")
+        tapShown(submissions, "Approve")
         Backend.awaitMain { ShadowToast.getTextOfLatestToast() == "Submissions approved" }
-        find(submissions, "No submissions waiting for approval")
+        findShown(submissions, "No submissions waiting for approval")
     }
 
     @Test
