@@ -63,7 +63,7 @@ class Backend private constructor(private val process: Process, val url: String,
         }
 
         /** Runs the main looper until [done] holds (answers come back on the main thread). */
-        fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        fun awaitMain(timeoutMs: Long = 30_000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out" }

@@ -177,7 +177,8 @@ class BatchTestsTabTest {
             val sheet = create.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<UploadQuePaperBottomSheet>().last()
             tap(create, option, sheet.requireView())
             if (files.isEmpty()) return
-            val picker = shadowOf(create).nextStartedActivityForResult
+            // The picker's request (233 photos, 234 documents), past any other screen started meanwhile.
+            val picker = generateSequence { shadowOf(create).nextStartedActivityForResult }.first { it.requestCode == 233 || it.requestCode == 234 }
             shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK,
                 Intent().putParcelableArrayListExtra(if (picker.requestCode == 234) "SELECTED_DOCS" else "SELECTED_PHOTOS", papers(*files)))
         }
