@@ -2096,18 +2096,18 @@ def course_content_get(req):
              and (free != 1 or not c.get("locked"))]
     page = paginate(found, req.query)
     offset = int_param(req.query.get("offset"), "offset") or 0
-    return {"data": {"contents": page, "hasMore": offset + len(page) < len(found)}}
+    return {"data": {"contents": [with_cms_token(c, user) for c in page], "hasMore": offset + len(page) < len(found)}}
 
 
 def course_content_updates(req):
     # Path: courseId. Query: limit, offset. The course's content items by "updatedAt", newest first,
     # with counts of its videos (type 1), files (2) and tests (3) and the last change time.
     # Answer: {"data": {"contentUpdates": [...], "metaData": {"lastModified", "resources": {...}}}}.
-    course, _ = store_course_of(req, int_param(req.params[0], "courseId", required=True))
+    course, user = store_course_of(req, int_param(req.params[0], "courseId", required=True))
     items = [c for c in records("courseContents") if c.get("courseId") == course["id"]]
     updated = sorted([c for c in items if c.get("updatedAt")], key=lambda c: c["updatedAt"], reverse=True)
     count = lambda t: sum(1 for c in items if c.get("type") == t)
-    return {"data": {"contentUpdates": paginate(updated, req.query),
+    return {"data": {"contentUpdates": [with_cms_token(c, user) for c in paginate(updated, req.query)],
                      "metaData": {"lastModified": updated[0]["updatedAt"] if updated else None,
                                   "resources": {"videos": count(1), "files": count(2), "tests": count(3)}}}}
 
@@ -2151,6 +2151,86 @@ def batch_class_events(req):
                      "selectedDates": sorted({e.get("date") for e in events if e.get("date")}),
                      "totalStudentCount": sum(1 for m in members if m.get("isActive", 1) and not m.get("left")),
                      "totalStudentInBatch": len(members)}}
+
+
+# ---- native tests of course content (student/cms): instructions, start, evaluate, solutions ----
+
+CMS_TOKENS = {}  # x-cms-access-token -> (user id, test id), issued with a native test's content item
+
+
+def with_cms_token(item, user):
+    """A content item as sent to `user`: a native test ("isTestNative" 1) carries the caller's
+    token for that test's endpoints ("cmsAccessToken"), the same one on each listing."""
+    if item.get("isTestNative") != 1:
+        return item
+    key = (user["id"], item.get("testId"))
+    token = next((t for t, k in CMS_TOKENS.items() if k == key), None) or secrets.token_hex(16)
+    CMS_TOKENS[token] = key
+    return dict(item, cmsAccessToken=token)
+
+
+def cms_test(req, test_id):
+    """The native test `test_id` ("nativeTests") and the caller's id, from the x-cms-access-token
+    header (401 when unknown; 404 when the token is for another test)."""
+    user_id, token_test = CMS_TOKENS.get(req.headers.get("x-cms-access-token") or "", (None, None))
+    if user_id is None:
+        raise ApiError(401, "Invalid or missing test token")
+    test = find("nativeTests", id=int_param(test_id, "testId", required=True))
+    if test is None or test["id"] != token_test:
+        raise ApiError(404, "Test not found")
+    return test, user_id
+
+
+def test_instructions(req):
+    # Path: testId. Answer: {"data": {"name", "duration" (minutes), "totalQuestions", "instructions": [lines]}}.
+    test, _ = cms_test(req, req.params[0])
+    return {"data": {"name": test.get("name"), "duration": test.get("duration"),
+                     "totalQuestions": len(test["questions"]), "instructions": test.get("instructions") or []}}
+
+
+def test_start(req):
+    # Body: testId. Begins a sitting of the caller ("studentTests"). Answer: {"data": {"studentTestId",
+    # "questions": [{"id", "text", "options": [texts]}]}}, without the right options.
+    test, user_id = cms_test(req, (req.body or {}).get("testId"))
+    rows = records("studentTests")
+    row = {"id": len(rows) + 1, "testId": test["id"], "studentId": user_id}
+    rows.append(row)
+    return {"data": {"studentTestId": row["id"],
+                     "questions": [{k: q.get(k) for k in ("id", "text", "options")} for q in test["questions"]]}}
+
+
+def student_test_of(test, user_id, student_test_id):
+    """The caller's sitting `student_test_id` of `test` (404 else)."""
+    row = find("studentTests", id=int_param(student_test_id, "studentTestId", required=True))
+    if row is None or row["testId"] != test["id"] or row["studentId"] != user_id:
+        raise ApiError(404, "Test sitting not found")
+    return row
+
+
+def test_evaluate(req):
+    # Body: testId, studentTestId, answers [{"questionId", "option" (the chosen option's index)}].
+    # Stores and scores the answers: a right option earns the question's "marks", a wrong one or
+    # none earns nothing. Answer: {"data": {"score", "totalMarks", "correct", "wrong", "unanswered"}}.
+    body = req.body or {}
+    test, user_id = cms_test(req, body.get("testId"))
+    row = student_test_of(test, user_id, body.get("studentTestId"))
+    row["answers"] = {a.get("questionId"): a.get("option") for a in body.get("answers") or [] if a.get("option") is not None}
+    questions = test["questions"]
+    right = [q for q in questions if row["answers"].get(q["id"]) == q["answer"]]
+    unanswered = sum(1 for q in questions if q["id"] not in row["answers"])
+    return {"data": {"score": sum(q["marks"] for q in right), "totalMarks": sum(q["marks"] for q in questions),
+                     "correct": len(right), "wrong": len(questions) - len(right) - unanswered, "unanswered": unanswered}}
+
+
+def test_solutions(req):
+    # Path: testId, studentTestId (a submitted sitting of the caller). Answer: {"data": {"questions":
+    # [{"id", "text", "options", "answer" (the right option's index), "chosen" (the caller's, or null)}]}}.
+    test, user_id = cms_test(req, req.params[0])
+    row = student_test_of(test, user_id, req.params[1])
+    if "answers" not in row:
+        raise ApiError(400, "The test is not submitted yet")
+    return {"data": {"questions": [dict({k: q.get(k) for k in ("id", "text", "options", "answer")},
+                                        chosen=row["answers"].get(q["id"])) for q in test["questions"]]}}
 
 
 # ---- grow: marketing posters and video templates; live-class global folders (misc2) --------
@@ -4619,6 +4699,10 @@ ROUTES = [
     ("POST", r"v1/announcement/update", announcement_update),  # noticehistory
     ("GET", r"v2/course/content/get", course_content_get),
     ("GET", r"v2/course/content/updates/get/(\d+)", course_content_updates),
+    ("GET", r"test/(\d+)/instructions", test_instructions),
+    ("POST", r"test/start", test_start),
+    ("POST", r"test/evaluate", test_evaluate),
+    ("GET", r"test/(\d+)/student/(\d+)/solutions", test_solutions),
     ("POST", r"v2/event/(\d+)", course_event),
     ("POST", r"v2/course/content/view", content_view),
     ("GET", r"v2/batches/(\d+)/classEvents", batch_class_events),

@@ -2,9 +2,13 @@ package instructions
 
 import app.mvp.MvpPresenter
 import app.mvp.MvpView
+import co.valmera.app.data.model.cms.test.TestInstructionsResponse
 
-// Views, presenters and presenter implementations that only the DI module binds so far: the
-// plainest declarations that make each binding (implementation to interface) real.
-interface InstructionsView : MvpView
+/** The native test's instructions screen. */
+interface InstructionsView : MvpView {
+    fun showInstructions(data: TestInstructionsResponse.Data)
+}
 
-interface InstructionsPresenter<V : InstructionsView> : MvpPresenter<V>
+interface InstructionsPresenter<V : InstructionsView> : MvpPresenter<V> {
+    fun getTestInstructions(token: String, testId: String?)
+}

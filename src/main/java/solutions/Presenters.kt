@@ -2,9 +2,13 @@ package solutions
 
 import app.mvp.MvpPresenter
 import app.mvp.MvpView
+import co.valmera.app.data.model.cms.solutions.TestSolutionResponse
 
-// Views, presenters and presenter implementations that only the DI module binds so far: the
-// plainest declarations that make each binding (implementation to interface) real.
-interface SolutionsView : MvpView
+/** A submitted native test's solutions. */
+interface SolutionsView : MvpView {
+    fun showSolutions(data: TestSolutionResponse.Data)
+}
 
-interface SolutionsPresenter<V : SolutionsView> : MvpPresenter<V>
+interface SolutionsPresenter<V : SolutionsView> : MvpPresenter<V> {
+    fun getTestSolutions(token: String, testId: String?, studentTestId: String?)
+}

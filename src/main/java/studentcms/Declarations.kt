@@ -1,7 +1,15 @@
 package studentcms
 
+import co.valmera.app.data.model.cms.test.TestGetResponse
 import javax.inject.Inject
 
-// Types that only the DI component names so far: the plainest declarations that compile.
-
-class StudentCmsViewModel @Inject constructor() : androidx.lifecycle.ViewModel()
+/**
+ * A native test's sitting, shared by TestTakingActivity and its SingleQuesFragment: the questions,
+ * the option chosen for each (its index, by question id) and the question shown.
+ */
+class StudentCmsViewModel @Inject constructor() : androidx.lifecycle.ViewModel() {
+    var studentTestId = 0
+    var questions: List<TestGetResponse.Question> = emptyList()
+    val answers = HashMap<Int, Int>()
+    var current = 0
+}

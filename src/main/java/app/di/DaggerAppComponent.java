@@ -1663,6 +1663,7 @@ public final class DaggerAppComponent {
           .put(storeform.SessionManager.class, (Provider) sessionManager)
           .put(AppPreferences.class, (Provider) appPreferences)
           .put(content.ContentViewModel.class, (Provider) contentViewModelProvider)
+          .put(studentcms.StudentCmsViewModel.class, (Provider) studentCmsViewModelProvider)
           .put(chat.ChatService.class, (Provider) chatServiceProvider)
           .put(appconfig.LiveSessionViewModel.class, (Provider) courseRepositoryProvider)
           .put(AppConfig.class, (Provider) appConfigProvider)
@@ -3261,6 +3262,8 @@ public final class DaggerAppComponent {
             selectStudentsPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideSelectStudentsPresenterFactory.create(module, co.valmera.app.ui.tutor.createbatch.selectstudents.SelectStudentsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             selectChapterPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideSelectChapterPresenterFactory.create(module, co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             instructionsPresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideInstructionsPresenterFactory.create(module, co.valmera.app.ui.student.cms.instructions.InstructionsPresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
+            takeTestPresenterProvider = dagger.internal.DoubleCheck.provider(() -> module.provideTakeTestPresenter(new co.valmera.app.ui.student.cms.taketest.TakeTestPresenterImpl<>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get())));
+            studentCmsViewModelProvider = studentcms.StudentCmsViewModel::new;
             userProfilePresenterProvider = dagger.internal.DoubleCheck.provider(app.di.module.ActivityModule_ProvideUserProfilePresenterFactory.create(module, userprofile.UserProfilePresenterImpl_Factory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider)));
             infoPresenterProvider = () -> new app.profile.info.InfoPresenterImpl<>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             batchProgressPresenterProvider = () -> new batchlist.ui.BatchPresenter<>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
@@ -4770,6 +4773,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(parentComponent.dataManager()));
             BaseActivityMembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromProvides(parentComponent.schedulerProvider()));
             BaseActivityMembersInjector.injectAnalytics(instance, viewModelFactory());
+            instance.presenter = takeTestPresenterProvider.get();
             return instance;
         }
 

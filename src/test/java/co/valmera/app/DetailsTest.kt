@@ -82,7 +82,7 @@ class DetailsTest {
         course.supportFragmentManager.beginTransaction()
             .replace(R.id.course_container, ContentFragment.newInstance(1, 1)).commitNow()
         val list = course.findViewById<RecyclerView>(R.id.rv_content)
-        Backend.awaitMain { list.adapter?.itemCount == 3 }
+        Backend.awaitMain { list.adapter?.itemCount == 4 }
         laidOut(list).getChildAt(2).performClick()
 
         val opened = shadowOf(course).nextStartedActivity

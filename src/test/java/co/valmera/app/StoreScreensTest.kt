@@ -75,7 +75,7 @@ class StoreScreensTest {
         assertEquals(listOf("Algebra formula sheet", "Linear equations", "Introduction to the course"),
             rowTexts(list, R.id.tv_content_name))
         assertEquals("2\nVideo(s)", view.findViewById<TextView>(R.id.video_count_text).text.toString())
-        assertEquals("2\nTest(s)", view.findViewById<TextView>(R.id.test_count_text).text.toString())
+        assertEquals("3\nTest(s)", view.findViewById<TextView>(R.id.test_count_text).text.toString())
     }
 
     @Test

@@ -2214,6 +2214,24 @@ public class DataManager {
         return api().submitSubjectiveTest(token, body);
     }
 
+    // A native test of course content, each call with the test's CMS token (x-cms-access-token)
+
+    public Observable<co.valmera.app.data.model.cms.test.TestInstructionsResponse> getTestInstructions(String cmsToken, String testId) {
+        return api().getTestInstructions(cmsToken, testId);
+    }
+
+    public Observable<co.valmera.app.data.model.cms.test.TestGetResponse> startTest(String cmsToken, JsonObject body) {
+        return api().startTest(cmsToken, body);
+    }
+
+    public Observable<co.valmera.app.data.model.cms.submit.SubmitTestResponse> evaluateTest(String cmsToken, JsonObject body) {
+        return api().evaluateTest(cmsToken, body);
+    }
+
+    public Observable<co.valmera.app.data.model.cms.solutions.TestSolutionResponse> getTestSolutions(String cmsToken, String testId, String studentTestId) {
+        return api().getTestSolutions(cmsToken, testId, studentTestId);
+    }
+
     /** Whether a YouTube resource can be played, for a type and an organisation (GET v3/resource/video/status/{youtubeKey}). */
     public Observable<co.valmera.app.data.model.batch.list.ResourceStatusResponseModel> getResourceStatus(String token, String youtubeKey, String type, int orgId) {
         return api().getResourceStatus(token, youtubeKey, type, orgId);
