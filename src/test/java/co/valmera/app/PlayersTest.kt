@@ -13,7 +13,6 @@ import co.valmera.app.ui.common.liveStream.LiveStreamContentFragment
 import co.valmera.app.ui.common.offline.player.ExoPlayerActivity
 import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
-import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,10 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import youtube.player.PlayerState
-import youtube.player.YouTubePlayer
 
-/** From a course's live classes: a test opens in the web view; YouTube, hosted and recorded live videos open in the players. */
+/** From a course's live classes: a test opens in the web view; hosted and recorded live videos open in the players (YouTube: YouTubePlayerTest). */
 @RunWith(RobolectricTestRunner::class)
 class PlayersTest {
 
@@ -69,20 +66,6 @@ class PlayersTest {
         assertEquals("https://tests.example/8", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
-    }
-
-    @Test
-    fun aYouTubeRecordingOpensTheYouTubePlayerWhichPostsTheWatch() {
-        val started = tapCourseItem("Algebra revision on YouTube")
-        assertEquals(PlayVideoActivity::class.java.name, started.component!!.className)
-        assertEquals("aBcDeF12345", started.getStringExtra("PARAM_VIDEO_ID"))
-
-        val player = Robolectric.buildActivity(PlayVideoActivity::class.java, started).setup().get()
-        val youTube = object : YouTubePlayer {}
-        player.playerListener.onStateChange(youTube, PlayerState.PLAYING)
-        player.playerListener.onCurrentSecond(youTube, 12f)
-        player.playerListener.onStateChange(youTube, PlayerState.PAUSED)
-        Backend.awaitMain { backend.log().contains("POST /v2/users/youtube/subscriberActivity HTTP/1.1\" 200") }
     }
 
     @Test

@@ -1,10 +1,15 @@
 package co.valmera.app
 
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.pager.TabPagerAdapter
+import co.valmera.app.ui.common.liveStream.LiveStreamContentFragment
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.wellenia.safetynet.SafetyNetBaseResponseModel
+import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.valmera.app.ui.tutor.batchdetails.resources.ytcustom.YTPlayerActivity
+import java.time.Duration
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment
 import co.valmera.app.utils.AppConstants
@@ -22,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import youtube.player.PlayerState
 import youtube.player.YouTubePlayer
 
-/** The org's help videos on YouTube open the app's player, which posts the watched time on pause. */
+/** A course's YouTube video and the org's help videos open the app's player, which posts the watched time on pause. */
 @RunWith(RobolectricTestRunner::class)
 class YouTubePlayerTest {
 
@@ -49,6 +54,24 @@ class YouTubePlayerTest {
         assertEquals(YTPlayerActivity::class.java.name, started.component!!.className)
         assertEquals("dQw4w9WgXcQ", started.getStringExtra(YTPlayerActivity.EXTRA_VIDEO_ID))
         assertEquals("home_bottom", started.getStringExtra(YTPlayerActivity.EXTRA_SOURCE_ID))
+    }
+
+    @Test
+    fun aCoursesYouTubeVideoShowsThePlayerWhosePauseAfterPlayingPostsTheWatch() {
+        val page = CheckoutTest.coursePage(backend, "9876500002").first
+        tapClickable(page, "Live classes")
+        val list = (page.currentFragment() as LiveStreamContentFragment).requireView().findViewById<RecyclerView>(R.id.rv_live_classes)
+        Backend.awaitMain { list.adapter?.itemCount == 4 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        list.findContainingItemView(AppStart.viewWithText(list, "Algebra revision on YouTube")!!)!!.performClick()
+        val player = open(page.nextScreen(), PlayVideoActivity::class.java)
+        shows(player, "aBcDeF12345")
+        tap(player, "Play")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val posts = backend.log().split(watchPost).size
+        tap(player, "Pause")
+        Backend.awaitMain { backend.log().split(watchPost).size > posts }
     }
 
     @Test

@@ -10,8 +10,9 @@ import youtube.listener.AbstractYouTubeListener
 import youtube.listener.YouTubePlayerListener
 import youtube.player.PlayerState
 import youtube.player.YouTubePlayer
+import youtube.player.views.YouTubePlayerView
 
-/** Plays a YouTube video after the device check and reports each watched stretch on pause or end. */
+/** Plays a YouTube video in the player view after the device check and reports each watched stretch on pause or end. */
 open class YTPlayerActivity : BaseActivity() {
 
     lateinit var viewModel: YTPlayerViewModel
@@ -47,6 +48,10 @@ open class YTPlayerActivity : BaseActivity() {
         sourceId = intent.getStringExtra(EXTRA_SOURCE_ID)
         viewModel = ViewModelProvider(this, viewModelFactory)[YTPlayerViewModel::class.java]
         viewModel.validateSafetyNet()
+        setContentView(YouTubePlayerView(this).apply {
+            addYouTubePlayerListener(playerListener)
+            videoId?.let { cueVideo(it, 0f) }
+        })
     }
 
     companion object {
