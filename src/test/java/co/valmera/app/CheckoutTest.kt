@@ -15,11 +15,14 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import java.io.File
 import org.junit.AfterClass
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A course's checkout from its page's Buy: price with the applied coupon, order, gateway, payment. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +42,15 @@ class CheckoutTest {
         val message = pay.findViewById<TextView>(R.id.tv_pay_message)
         Backend.awaitMain { message.text == "Payment not received: order order_1 is unpaid" }
         assertTrue(backend.log().contains("POST /v2/course/cart/signedPayload HTTP/1.1\" 200"))
+    }
+
+    @Test
+    fun aLockedItemOffersTheCourseToAStudentWithoutItAndOpensNothing() {
+        val page = coursePage(backend, "9876500002").first
+        val folder = CourseContentCheckoutTest.algebraFolder(page)
+        tapShown(page, "Linear equations", folder.requireView().findViewById(R.id.rv_content))
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_purchase).isShown)
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 
     companion object {

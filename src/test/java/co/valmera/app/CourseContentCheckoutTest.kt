@@ -1,6 +1,9 @@
 package co.valmera.app
 
 import co.hodor.lcvsw.R
+import co.valmera.app.data.model.videostore.content.ContentBaseModel
+import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.common.videostore.batchdetail.content.ContentFragment
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.tabs.TabLayout
@@ -20,16 +23,16 @@ class CourseContentCheckoutTest {
     private fun launchAs(mobile: String, type: AppConstants.UserType) = launchAs(backend, mobile, type)
 
     @Test
-    fun aFolderOfTheContentTabOpensItsItems() {
+    fun aFolderOfTheContentTabOpensItsItemsAndTheOwnerOpensALockedOne() {
         val page = CheckoutTest.coursePage(backend, "9876500002").first
-        page.findViewById<TabLayout>(R.id.tab_layout_course).getTabAt(1)!!.select()
-        ShadowLooper.idleMainLooper()
-        val top = page.currentFragment() as ContentFragment
-        tap(page, "Algebra", top.requireView())
-        val folder = page.currentFragment() as ContentFragment
-        Backend.awaitMain { layOut(page); AppStart.viewWithText(folder.requireView(), "Algebra formula sheet") != null }
+        CheckoutTest.shows(page, "You have this course")
+        val folder = algebraFolder(page)
         assertEquals(true, AppStart.viewWithText(folder.requireView(), "Linear equations") != null)
         assertNull(AppStart.viewWithText(folder.requireView(), "Introduction to the course"))
+        tapShown(page, "Linear equations", folder.requireView().findViewById(R.id.rv_content))
+        val player = page.nextScreen()
+        assertEquals(OnlineExoPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("https://videos.example/linear.m3u8", (player.getSerializableExtra("PARAM_CONTENT") as ContentBaseModel).url)
     }
 
     companion object {
@@ -38,5 +41,15 @@ class CourseContentCheckoutTest {
         @BeforeClass @JvmStatic fun startBackend() { backend = Backend.start() }
 
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+
+        /** The course page's Content tab, its folder "Algebra" opened and listed. */
+        fun algebraFolder(page: OnlineBatchDetailActivity): ContentFragment {
+            page.findViewById<TabLayout>(R.id.tab_layout_course).getTabAt(1)!!.select()
+            ShadowLooper.idleMainLooper()
+            tap(page, "Algebra", (page.currentFragment() as ContentFragment).requireView())
+            val folder = page.currentFragment() as ContentFragment
+            Backend.awaitMain { layOut(page); AppStart.viewWithText(folder.requireView(), "Algebra formula sheet") != null }
+            return folder
+        }
     }
 }

@@ -90,8 +90,8 @@ class OnlineBatchDetailActivity : BaseActivity(), ContentScreenView, CourseUpdat
         this.overview = overview
     }
 
-    /** The course's owner (a tutor) has it bought. */
-    override fun isDownloadEnabled(): Boolean = dataManager.userType == AppConstants.UserType.TUTOR.value
+    /** The course's owner (a tutor) or a student who has it bought. */
+    override fun isDownloadEnabled(): Boolean = dataManager.userType == AppConstants.UserType.TUTOR.value || isAllowDownload()
 
     override fun setCourseFavorite(id: String, favorite: Boolean) {}
 
