@@ -69,8 +69,11 @@ object DeeplinkNavigator {
         SCREEN_COURSE_DETAILS, SCREEN_COURSE -> Intent(context, co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity::class.java)
             .putExtra("PARAM_COURSE_ID", deeplink.paramOne?.toIntOrNull() ?: -1)
             .putExtra("PARAM_COURSE_NAME", deeplink.paramTwo)
+        // The store listing: paramTwo the tab's category to open on, the click source PARAM_SEARCH to focus the search.
         SCREEN_STORE, SCREEN_STORE_LISTING ->
             Intent(context, co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity::class.java)
+                .putExtra("PARAM_TAB_ID", deeplink.paramTwo)
+                .putExtra("PARAM_CLICK_SOURCE", deeplink.clickSource)
         SCREEN_MATERIAL -> Intent(context, co.valmera.app.ui.common.freeresources.FreeResourcesActivity::class.java)
         SCREEN_CREATE_NOTIFICATION -> Intent(context, co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity::class.java)
         SCREEN_ALL_BATCHES -> Intent(context, co.valmera.app.ui.tutor.home.batcheslist.allbatches.AllBatchesActivity::class.java)

@@ -162,7 +162,7 @@ class HomeCardsTest {
         // The dynamic screen shows the cards of the query the link carried.
         val courses = Robolectric.buildActivity(DynamicScreenActivity::class.java, seeAll).setup().get()
         val coursesList = courses.findViewById<RecyclerView>(co.hodor.lcvsw.R.id.rv_wellenia)
-        Backend.awaitMain { layOut(courses); texts(coursesList).containsAll(listOf("Popular courses", "Algebra basics")) }
+        Backend.awaitMain { layOut(courses); texts(coursesList).containsAll(listOf("Popular courses", "Class 10 Maths Video Course")) }
         assertEquals(2, coursesList.adapter!!.itemCount)
     }
 

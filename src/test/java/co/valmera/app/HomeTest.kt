@@ -57,7 +57,7 @@ class HomeTest {
         // A tutor has no student id, so the students-only tab is left out.
         assertEquals(listOf("Free Material", "Courses"), view.tabs!!.map { it.name })
         assertEquals(listOf(false, true), view.tabs!!.map { it.showSearch })
-        assertEquals("2", view.tabs!![1].tabCategoryId)
+        assertEquals("RECORDED", view.tabs!![1].tabCategoryId)
     }
 
     @Test

@@ -84,8 +84,9 @@ class HomeWaysInTest {
         val panel = open(home.nextScreen(), NotificationPanelActivity::class.java)
         tap(panel, "Class moved")
         val course = open(panel.nextScreen(), OnlineBatchDetailActivity::class.java)
-        assertEquals(7, course.intent.getIntExtra("PARAM_COURSE_ID", -1))
-        assertEquals("Algebra basics", course.title)
+        assertEquals(1, course.intent.getIntExtra("PARAM_COURSE_ID", -1))
+        assertEquals("Class 10 Maths Video Course", course.title)
+        shows(course, "You have this course")
     }
 
     @Test

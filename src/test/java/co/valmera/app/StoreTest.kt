@@ -1,6 +1,14 @@
 package co.valmera.app
 
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.viewpager.widget.ViewPager
 import app.category.CategoryPresenter
+import app.ui.pager.TabPagerAdapter
+import co.valmera.app.ui.common.dynamicStore.DynamicStoreFragment
+import co.valmera.app.ui.common.dynamiccard.WelleNiaFragment
+import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
+import co.valmera.app.utils.AppConstants
 import app.category.CategoryView
 import co.valmera.app.data.model.base.NameId
 import co.valmera.app.data.model.videostore.categories.CategoryResponseModel
@@ -24,7 +32,7 @@ import recommend.RecommendView
 /**
  * The video store's jobs through the area's own presenters and the app's DataManager, against
  * the backend stand-in: recommending a course, browsing and adding course categories, and a
- * course's overview and purchase.
+ * course's overview and purchase; from the launcher, the store tab's search bar.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
@@ -112,6 +120,27 @@ class StoreTest {
         Backend.awaitMain { view.message != null }
         assertEquals("Payment not received for Class 10 Maths Video Course", view.message)
         assertFalse(view.purchased)
+    }
+
+    @Test
+    fun theStoreTabsSearchBarOpensTheCourseListingOnThatTabWithTheSearchOpen() {
+        val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
+        tapShown(home, "Store", home.binding.bottomNav)
+        tapShown(home, "Courses", home.findViewById(R.id.tab_layout_store))
+        val store = (home.binding.viewPager.adapter as TabPagerAdapter).getItem(home.binding.viewPager.currentItem) as DynamicStoreFragment
+        var bar: View? = null
+        Backend.awaitMain {
+            layOut(home)
+            bar = store.childFragmentManager.fragments.filterIsInstance<WelleNiaFragment>()
+                .mapNotNull { it.view?.findViewById<View>(R.id.cl_search_bar) }.firstOrNull { it.isShown }
+            bar != null
+        }
+        bar!!.performClick()
+        val listing = open(home.nextScreen(), CourseListingActivity::class.java)
+        val pager = listing.findViewById<ViewPager>(R.id.pager)
+        Backend.awaitMain { pager.adapter?.count == 2 }
+        assertEquals("Recorded", pager.adapter!!.getPageTitle(pager.currentItem).toString())
+        assertFalse(listing.findViewById<SearchView>(R.id.search_view).isIconified)
     }
 
     companion object {
