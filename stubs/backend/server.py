@@ -3389,7 +3389,7 @@ def coupon_update_error(coupon, args):
     for name, value in args.items():
         if name not in COUPON_UPDATE_TYPES:
             return f"Unknown coupon field: {name}"
-        if value is None:
+        if value is None or (value == "" and name in COUPON_REQUIRED):  # empty counts as missing
             if name in COUPON_REQUIRED:
                 return f"{name} is required"
             continue  # an unset limit

@@ -81,6 +81,24 @@ class CouponScreensTest {
     }
 
     @Test
+    fun createCouponRefusesAMissingAmountOrAnEmptyCodeOrName() {
+        val list = coupons()
+        tap(list, "Create coupon")
+        val create = open(list.nextScreen(), CreateCoupon::class.java)
+        fun tryWith(name: String, code: String, amount: String, error: String) {
+            create.findViewById<EditText>(R.id.et_coupon_name).setText(name)
+            create.findViewById<EditText>(R.id.et_coupon_code).setText(code)
+            create.findViewById<EditText>(R.id.et_coupon_amount).setText(amount)
+            create.findViewById<View>(R.id.btn_create_coupon).performClick()
+            shows(create, error)
+        }
+        tryWith("Diwali sale", "DIWALI50", "", "amount is required")
+        tryWith("Diwali sale", " ", "50", "code is required")
+        tryWith("", "DIWALI50", "50", "name is required")
+        assertTrue(!create.isFinishing)
+    }
+
+    @Test
     fun aCouponsDetailsShowItAndItsButtonDisablesOrEnablesIt() {
         val list = coupons()
         tap(list, "Welcome offer")
