@@ -323,6 +323,19 @@ def course_recommend_users(req):
     return {"data": paginate(found, req.query)}
 
 
+def org_students(req):
+    # Query: type (1), search?, offset?, limit?. The students of a tutor's org, by name.
+    # Answer: {"data": {"students": [{"id", "name", "mobile", "profilePic"}]}}; 403 for others.
+    user = current_user(req)
+    if user.get("type") != 3:
+        raise ApiError(403, "Only tutors can list the students")
+    text = (req.query.get("search") or "").lower()
+    found = sorted((s for s in records("users") if s.get("type") == 1 and s.get("orgId") == user.get("orgId")
+                    and text in (s.get("name") or "").lower()), key=lambda s: s.get("name") or "")
+    return {"data": {"students": [{"id": s["id"], "name": s.get("name"), "mobile": s.get("mobile"),
+                                   "profilePic": s.get("imageUrl")} for s in paginate(found, req.query)]}}
+
+
 def course_config(req):
     # The GST options of the caller's org (collection "gstOptions"), for a course's plans.
     # Answer: {"data": {"gstOptionValue": [{"id", "name", "percentage"}]}}.
@@ -769,6 +782,12 @@ def batch_students(req):
     past = req.query.get("type") == "past"
     text = (req.query.get("search") or "").lower()
     rows = []
+    # type "requested": the students who asked to join the batch ("batchJoinRequests").
+    if req.query.get("type") == "requested":
+        asked = [find("users", id=r.get("studentId")) for r in records("batchJoinRequests") if r.get("batchCode") == code]
+        rows = [{"id": s["id"], "name": s.get("name"), "mobile": s.get("mobile"), "profilePic": s.get("imageUrl")}
+                for s in asked if s and text in (s.get("name") or "").lower()]
+        return {"studentsList": {"students": paginate(rows, req.query)}}
     for m in records("batchStudents"):
         s = find("users", id=m.get("studentId"))
         if m.get("batchCode") != code or s is None or bool(m.get("left")) != past \
@@ -896,6 +915,30 @@ def batch_join_request(req):
     rows = records("batchJoinRequests")
     rows.append({"id": max([r["id"] for r in rows] or [0]) + 1, "batchCode": batch["batchCode"], "studentId": student_id})
     return {"message": "Request sent", "status": 200}
+
+
+def batch_requests_update(req):
+    # Path: batchCode. Body: {"studentIds": [ids], "isAccepted": 1|0}. A tutor of the batch's org
+    # answers those students' join requests: accepted ones join the batch; each request is then
+    # closed. 403 for others, 400 without ids, 404 for an id that has no request.
+    user = current_user(req)
+    batch = org_batch(user, req.params[0])
+    if user.get("type") != 3:
+        raise ApiError(403, "Only tutors can answer join requests")
+    ids = [int_param(i, "studentIds", required=True) for i in (req.body or {}).get("studentIds") or []]
+    if not ids:
+        raise ApiError(400, "studentIds is required")
+    asked = [find("batchJoinRequests", batchCode=batch["batchCode"], studentId=i) for i in ids]
+    if None in asked:
+        raise ApiError(404, "No join request from this student")
+    accepted = int_param((req.body or {}).get("isAccepted"), "isAccepted") == 1
+    members = records("batchStudents")
+    for r in asked:
+        records("batchJoinRequests").remove(r)
+        if accepted:
+            members.append({"id": max([m["id"] for m in members] or [0]) + 1, "batchCode": batch["batchCode"],
+                            "studentId": r["studentId"], "attendance": 0, "totalClasses": 0, "isActive": 1})
+    return {"message": "Added to the batch" if accepted else "Request declined", "status": 200}
 
 
 def timetable_events(req):
@@ -3907,6 +3950,39 @@ def fee_record(req):
                          "paidInstalments": [fee_instalment_row(f, student) for f in rows if f.get("isPaid")]}}}
 
 
+def fee_record_create(req):
+    # Body: {"studentIds": [ids], "feeStructureId"}. A Pro tutor (premiumStatus 1) adds a fee
+    # record for each of those students of the org from the org's fee structure: one unpaid
+    # instalment of the structure's fee less its discount, due today, in the first of the
+    # structure's batches the student is in (else its first batch). 403 for a tutor not on Pro or
+    # another user, 400 without students, 404 for a structure or student not of the org.
+    org_id = fee_structures_org(req)
+    if current_user(req).get("premiumStatus") != 1:
+        raise ApiError(403, "Upgrade to Pro to add fee records")
+    body = req.body or {}
+    ids = [int_param(i, "studentIds", required=True) for i in body.get("studentIds") or []]
+    if not ids:
+        raise ApiError(400, "Select the students")
+    structure = find("feeStructures", id=int_param(body.get("feeStructureId"), "feeStructureId", required=True))
+    students = [find("users", id=i) for i in ids]
+    if structure is None or structure.get("orgId") != org_id:
+        raise ApiError(404, "Fee structure not found")
+    if any(u is None or u.get("type") != 1 or u.get("orgId") != org_id for u in students):
+        raise ApiError(404, "Student not found")
+    codes = [(find("batches", id=b) or {}).get("batchCode") for b in structure.get("batchIds") or []]
+    rows = records("feeInstalments")
+    for u in students:
+        joined = [c for c in codes if find("batchStudents", batchCode=c, studentId=u["id"])]
+        rows.append({"id": max([f["id"] for f in rows] or [0]) + 1,
+                     "userFeeId": max([f.get("userFeeId") or 0 for f in rows] or [0]) + 1, "studentId": u["id"],
+                     "batchCode": (joined or codes or [None])[0], "transactionName": structure["name"],
+                     "instalmentNumber": 1, "amount": structure["amount"] - (structure.get("discount") or 0),
+                     "dueDate": time.strftime("%Y-%m-%dT00:00:00.000Z", time.gmtime()), "isPaid": 0})
+    n = len(students)
+    return {"message": f"Fee record added for {n} student{'s' if n != 1 else ''}", "status": 200,
+            "data": {"updated": True}}
+
+
 def fee_record_payment(req):
     # Body: {"recordId", "instalmentId", "paymentMode", "remarks"?}. A tutor of the student's org
     # records a payment received outside the app: the instalment becomes paid today by that mode.
@@ -4487,6 +4563,7 @@ ROUTES = [
     ("GET", r"v2/notifications/receivers/data", notification_receivers),  # compose
     ("GET", r"fees/record/(\d+)", fee_record),  # Fees
     ("POST", r"fees/record/payment", fee_record_payment),  # Fees
+    ("POST", r"fees/record", fee_record_create),
     ("POST", r"students/fees/transactions/pay", student_fees_pay),  # Fees
     ("DELETE", r"v2/notifications/([^/]+)", notification_delete),  # Details
     ("POST", r"v3/utilities/sms_length", sms_length),  # notices
@@ -4553,6 +4630,7 @@ ROUTES = [
     ("POST", r"v2/profiles/users/details/update", profile_details_update),
     ("GET", r"fees/record/(\d+)/instalment/(\d+)/reminder", instalment_reminder),
     ("DELETE", r"v2/users", delete_users),
+    ("GET", r"v2/users", org_students),
     ("PATCH", r"profiles", update_profile),
     ("GET", r"v2/tutors/student/makeInactive", student_make_inactive),
     ("GET", r"v3/homework/(\d+)/students", homework_students),
@@ -4574,6 +4652,7 @@ ROUTES = [
     ("PATCH", r"v2/batch/tabs/([^/]+)", batch_tabs_update),
     ("GET", r"v2/batches/([^/]+)/overview", batch_overview),
     ("POST", r"students/batches/([^/]+)/requests", batch_join_request),
+    ("PATCH", r"batches/([^/]+)/requests", batch_requests_update),
     ("GET", r"v2/events", timetable_events),  # timetable
     ("DELETE", r"tutors/events/(\d+)", timetable_event_delete),  # timetable
     ("GET", r"v2/batch/class/", batch_class_timings),

@@ -568,6 +568,11 @@ public class DataManager {
         return api().recordFeePayment(accessToken, payload, tutorId);
     }
 
+    /** Adds a fee record for the students from a fee structure, {studentIds, feeStructureId} (POST /fees/record). */
+    public Observable<dialog.prompt.DialogResponse> createFeeRecord(String accessToken, com.google.gson.JsonObject payload, Integer tutorId) {
+        return api().createFeeRecord(accessToken, payload, tutorId);
+    }
+
     /** Pays student {@code studentId}'s instalments online. */
     public Observable<co.valmera.app.data.model.base.BaseResponseModel> payStudentFees(String accessToken, Integer studentId, com.google.gson.JsonObject payload) {
         return api().payStudentFees(accessToken, studentId, payload);
@@ -640,6 +645,11 @@ public class DataManager {
     /** A page of batch {@code batchCode}'s students of {@code type}, active or not, whose name contains {@code search} (GET v2/batches/{batchCode}/students). */
     public Observable<StudentListModel> getBatchStudents(String accessToken, String batchCode, int isActive, String type, int limit, int offset, String search) {
         return api().getBatchStudentList(accessToken, batchCode, isActive, type, limit, offset, search);
+    }
+
+    /** A page of the org's students whose name contains {@code search} (GET v2/users?type=1). */
+    public Observable<co.valmera.app.data.model.signups.AllStudentsResponse> getAllStudents(String accessToken, Integer limit, Integer offset, String search) {
+        return api().getAllStudents(accessToken, limit, offset, search, null);
     }
 
     /** The info sections of user {@code userId}'s profile info tab (GET /v2/profiles/users/data). */
@@ -718,6 +728,11 @@ public class DataManager {
     /** Asks to join batch {@code batchCode} for student {@code studentId} (POST students/batches/{batchCode}/requests). */
     public Observable<BaseResponseModel> sendBatchRequest(String accessToken, String batchCode, Integer studentId) {
         return api().sendBatchJoinRequest(accessToken, batchCode, studentId);
+    }
+
+    /** Accepts or declines join requests of batch {@code batchCode}, {studentIds, isAccepted} (PATCH batches/{batchCode}/requests). */
+    public Observable<BaseResponseModel> updateBatchRequests(String accessToken, String batchCode, JsonObject payload) {
+        return api().updateBatchRequests(accessToken, batchCode, payload);
     }
 
     /** Sets a student active or not in one batch, {batchCode, studentId, isActive} (PATCH v2/batches/student/changeStatus). */

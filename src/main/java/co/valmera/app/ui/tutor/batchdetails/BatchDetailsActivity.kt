@@ -21,6 +21,7 @@ import co.valmera.app.ui.tutor.batchTimings.WelmeVanFragment
 import co.valmera.app.ui.tutor.batchdetails.attendance.TutorAttendanceFragment
 import co.valmera.app.ui.tutor.batchdetails.settings.batchTabsSettings.BatchTabsSettingsActivity
 import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentFragment
+import co.valmera.app.ui.tutor.batchdetails.students.RequestedStudentsActivity
 import java.util.Calendar
 
 /**
@@ -83,6 +84,10 @@ class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetail
             }
         }
         if (savedInstanceState == null) viewModel.fetchBatchDetail(code, code)
+        // The batch row's "asked to join" (PARAM_OPEN_TAB_JOIN) opens the students who asked.
+        if (savedInstanceState == null && intent.getBooleanExtra("PARAM_OPEN_TAB_JOIN", false)) {
+            startActivityForResult(Intent(this, RequestedStudentsActivity::class.java).putExtra("PARAM_BATCH_CODE", code), REQUEST_JOIN)
+        }
     }
 
     /** One page per tab that is on, in the saved order; the page param_open_tab names is opened. */
@@ -131,6 +136,11 @@ class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetail
         if (requestCode == REQUEST_TABS_SETTINGS && resultCode == Activity.RESULT_OK) {
             viewModel.fetchBatchTabsOrder(batch?.batchCode)
         }
+        // Answered join requests: the students tab loads again, and the batches list on return (12322).
+        if (requestCode == REQUEST_JOIN && resultCode == Activity.RESULT_OK) {
+            setResult(12322)
+            supportFragmentManager.fragments.filterIsInstance<BatchStudentFragment>().forEach { it.reload() }
+        }
     }
 
     override fun onAddStudentsRequested() {
@@ -155,5 +165,6 @@ class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetail
         const val TAB_HOMEWORK = 6
         const val TAB_LIVE = 7
         private const val REQUEST_TABS_SETTINGS = 4301
+        private const val REQUEST_JOIN = 4302
     }
 }

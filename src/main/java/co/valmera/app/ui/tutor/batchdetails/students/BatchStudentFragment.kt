@@ -68,6 +68,11 @@ class BatchStudentFragment : BaseFragment(), AssignmentStudentsView {
         }
     }
 
+    /** Loads the batch's students again from the first page. */
+    fun reload() {
+        studentsPresenter?.loadBatchStudents(batchCode ?: "", true, null)
+    }
+
     override fun showBatchStudents(clear: Boolean, list: ArrayList<StudentBaseModel>) {
         if (clear) students.clear()
         students.addAll(list)
