@@ -430,6 +430,20 @@ def graph_cards(req, variables, user):
     return out
 
 
+def card_item_interest(req):
+    # A card item's request link (its deeplink's paramOne POST, paramTwo this path), sent by the
+    # app with no token: only the links of the stored cards are served. Counts one more interested
+    # in the item (its "interested"). Answer: {"message", "status": 200}.
+    card = find("cards", id=int(req.params[0])) or {}
+    link = {"paramOne": "POST", "paramTwo": f"v2/cards/{req.params[0]}/items/{req.params[1]}/interest"}
+    item = next((i for i in (card.get("data") or {}).get("items") or [] if i.get("id") == req.params[1]
+                 and all((i.get("deeplink") or {}).get(k) == v for k, v in link.items())), None)
+    if item is None:
+        raise ApiError(404, "No such request link")
+    item["interested"] = item.get("interested", 0) + 1
+    return {"message": f"Counted you in ({item['interested']} so far)", "status": 200}
+
+
 WITH_AUTH_FIELDS = {
     "storeTabs": graph_store_tabs,
     "cards": graph_cards,
@@ -1565,9 +1579,10 @@ def youtube_watch(req):
 
 def premium_tutors(req):
     # The numbers the caller can be called back on: the "callbackNumbers" records of the caller
-    # (userId). Answer: {"tutorsList": [{"name", "mobile"}]}.
+    # (userId), else the caller's own mobile. Answer: {"tutorsList": [{"name", "mobile"}]}.
     user = current_user(req)
-    numbers = [n for n in records("callbackNumbers") if n.get("userId") == user["id"]]
+    numbers = [n for n in records("callbackNumbers") if n.get("userId") == user["id"]] or \
+        [{"name": user.get("name"), "mobile": f"+{user.get('countryExt')} {user.get('mobile')}"}]
     return {"tutorsList": [{"name": n.get("name"), "mobile": n.get("mobile")} for n in numbers]}
 
 
@@ -1853,8 +1868,10 @@ def notification_mark_read(req):
 def notification_create(req):
     # Body: title, message, type?, receiverIds? ([user ids of the caller's org]), attachments?,
     # sendSMS? (0/1: also as SMS), scheduledAt? ("YYYY-MM-DDTHH:MM:SSZ", a future time: it stays
-    # scheduled until then). Sent by the caller now unless scheduled.
+    # scheduled until then). Sent by the caller (a tutor) now unless scheduled.
     user = current_user(req)
+    if user.get("type") != 3:
+        raise ApiError(403, "Only tutors can send notifications")
     body = req.body or {}
     if not (body.get("title") or "").strip():
         raise ApiError(400, "title is required")
@@ -2320,9 +2337,10 @@ def homework_page(req, batch_id, student_id=None):
 
 def batch_tests_list(req):
     # Path: batchCode (of the caller's org). Query: studentId?, search? (name), offset?, limit?.
-    # Answer: {"batchTests": {"tests": [{"id", "name", "batchTestId", "testDateType"}],
-    # "studentCount"}}; testDateType is 0 upcoming, 1 today, 2 completed (or no "date").
+    # Answer: {"batchTests": {"tests": [{"id", "name", "batchTestId", "testDateType", "tutorName"
+    # (the batch's tutor)}], "studentCount"}}; testDateType is 0 upcoming, 1 today, 2 completed (or no "date").
     batch = org_batch(current_user(req), req.params[0])
+    tutor = find("users", id=batch.get("tutorId")) or {}
     text = (req.query.get("search") or "").lower()
     today = time.strftime("%Y-%m-%d")
 
@@ -2330,7 +2348,8 @@ def batch_tests_list(req):
         d = (t.get("date") or "")[:10]
         return 0 if d > today else 1 if d == today else 2
 
-    tests = [{"id": t["id"], "name": t.get("name"), "batchTestId": t["id"], "testDateType": date_type(t)}
+    tests = [{"id": t["id"], "name": t.get("name"), "batchTestId": t["id"], "testDateType": date_type(t),
+              "tutorName": tutor.get("name")}
              for t in records("batchTests") if t.get("batchCode") == batch.get("batchCode")
              and text in (t.get("name") or "").lower()]
     students = sum(1 for m in records("batchStudents") if m.get("batchCode") == batch.get("batchCode")
@@ -4589,6 +4608,7 @@ ROUTES = [
     ("GET", r"rs/v1/roadblocks", roadblocks),
     ("POST", r"v2/users/youtube/subscriberActivity", youtube_watch),
     ("GET", r"wl/v1/premiumTutors", premium_tutors),
+    ("POST", r"v2/cards/(\d+)/items/([^/]+)/interest", card_item_interest),  # card request links
     ("POST", r"v3/receiveCallBack", receive_call_back),
     ("GET", r"tutor/api/v2/diy/shared-test/list/([^/]*)", tutor_shared_tests),
     ("GET", r"student/api/v2/diy/sharedTest/listwithfolder/([^/]*)", student_shared_tests),

@@ -32,7 +32,8 @@ class NotificationPanelAdapter(
         val item = items[position]
         holder.binding.tvTitle.text = item.title
         holder.binding.tvMessage.text = item.message
-        holder.binding.tvTime.text = if (type.equals("SCHEDULED", true)) item.scheduledAt else item.createdAt
+        holder.binding.tvTime.text = helpers.DateFormatter.getFormattedDate(if (type.equals("SCHEDULED", true)) item.scheduledAt else item.createdAt,
+            "yyyy-MM-dd'T'HH:mm:ss'Z'", "${helpers.DateFormatter.DATE_FORMAT}, ${helpers.DateFormatter.TIME_FORMAT}")
         holder.binding.unreadDot.visibility =
             if (type.equals("RECEIVED", true) && item.isRead() == 0) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener { listener.onNotificationItemClick(item) }

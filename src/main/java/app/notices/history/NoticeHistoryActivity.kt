@@ -13,8 +13,8 @@ import helpers.DeeplinkNavigator
 import listeners.ItemClickListener
 
 /**
- * The notice history: the caller's notices by day under the "create notice" header, those awaiting
- * an answer with their yes/no buttons. Opened by the SCREEN_NOTICES deeplink; takes no extras.
+ * The notice history: the caller's notices by day under the "create notice" header (a tutor's
+ * only), those awaiting an answer with their yes/no buttons. Opened by the SCREEN_NOTICES deeplink; takes no extras.
  */
 class NoticeHistoryActivity : BaseActivity(), ItemClickListener, NoticeHistoryAdapter.CreateNoticeListener,
     NoticeHistoryAdapter.AnnouncementResponseListener {
@@ -29,7 +29,8 @@ class NoticeHistoryActivity : BaseActivity(), ItemClickListener, NoticeHistoryAd
         getMActivityComponent().injectBaseActivity(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[NoticeViewModel::class.java]
 
-        adapter = NoticeHistoryAdapter(this, viewModel, notices, true, this, this, this)
+        adapter = NoticeHistoryAdapter(this, viewModel, notices,
+            dataManager.userType == co.valmera.app.utils.AppConstants.UserType.TUTOR.value, this, this, this)
         findViewById<RecyclerView>(R.id.notice_history_list).apply {
             layoutManager = LinearLayoutManager(this@NoticeHistoryActivity)
             adapter = this@NoticeHistoryActivity.adapter

@@ -107,6 +107,8 @@ class BatchDetailsTabsTest {
 
         shadowOf(details).receiveResult(request, Activity.RESULT_OK, null)
         Backend.awaitMain { titles(details) == listOf("Attendance", "Timings", "Tests", "Homework", "Live") }
+        // The first page is the new order's, not the earlier Students page.
+        Backend.awaitMain { details.currentFragment() is TutorAttendanceFragment }
     }
 
     @Test
@@ -122,14 +124,16 @@ class BatchDetailsTabsTest {
         val create = open(shadowOf(details).nextStartedActivity, CreateClassActivity::class.java)
         assertEquals(1, create.intent.getIntExtra("PARAM_COURSE_ID", -1))
 
-        // A range ending before it starts is refused on screen; once valid, a failed POST is told
-        // and the range error is gone; its retry adds the class.
+        // Saved with no times it asks for them; a range ending before it starts is refused on
+        // screen; once valid, a failed POST is told and the range error is gone; its retry adds the class.
         Backend.awaitMain { listOf(R.id.sp_class_subject, R.id.sp_class_faculty).all { (create.findViewById<Spinner>(it).adapter?.count ?: 0) > 0 } }
+        val save = create.findViewById<Button>(R.id.btn_save_class)
+        save.performClick()
+        Backend.awaitMain { layOut(create); AppStart.viewWithText(create.window.decorView, create.getString(R.string.class_time_missing))?.isShown == true }
         val days = create.findViewById<RecyclerView>(R.id.rv_class_days).apply { measure(0, 0); layout(0, 0, 1080, 3000) }
         val slot = days.getChildAt(0).findViewById<RecyclerView>(R.id.rv_timing).getChildAt(0)
         pickTime(slot.findViewById(R.id.rl_day_from), 17, 0)
         pickTime(slot.findViewById(R.id.rl_day_to), 16, 0)
-        val save = create.findViewById<Button>(R.id.btn_save_class)
         save.performClick()
         val rangeError = create.getString(R.string.class_invalid_time_range)
         Backend.awaitMain { layOut(create); AppStart.viewWithText(create.window.decorView, rangeError)?.isShown == true }

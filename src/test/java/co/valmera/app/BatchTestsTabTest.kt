@@ -118,7 +118,7 @@ class BatchTestsTabTest {
     fun theTestsTabListsSearchesAndOpensTheBatchsTests() {
         val (details, tests) = openTestsTab("Class 10 Maths")
         Backend.awaitMain { shown(details, "Algebra unit test") && shown(details, "1 student in this batch") }
-        assertTrue(shown(details, "Completed"))
+        assertTrue(shown(details, "Completed") && shown(details, "By Asha Rao"))
 
         search(details, tests, "optics")
         Backend.awaitMain { shown(details, "No tests found", tests.requireView()) }

@@ -61,7 +61,7 @@ class DetailsTest {
         val opened = shadowOf(host).nextStartedActivityForResult
         val detail = Robolectric.buildActivity(NotificationDetailActivity::class.java, opened.intent).setup().get()
         assertEquals("Holiday", detail.findViewById<TextView>(R.id.tv_title).text.toString())
-        assertEquals("2026-12-20T09:00:00Z", detail.findViewById<TextView>(R.id.tv_time).text.toString())
+        assertEquals("20 Dec 2026, 09:00 AM", detail.findViewById<TextView>(R.id.tv_time).text.toString())
         detail.findViewById<View>(R.id.btn_delete).performClick()
         detail.supportFragmentManager.executePendingTransactions()
         (detail.supportFragmentManager.findFragmentByTag(CommonMessageDialog.TAG) as CommonMessageDialog).rightButton.performClick()

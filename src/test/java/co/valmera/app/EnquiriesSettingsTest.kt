@@ -63,7 +63,7 @@ class EnquiriesSettingsTest {
         val list = openFromDrawer("9876500001", AppConstants.UserType.TUTOR, "Enquiries", EnquiriesActivity::class.java)
         Backend.awaitMain { shows(list, "2 enquiries") }
         tap(list, "Interested")
-        Backend.awaitMain { shows(list, "1 enquiries") && shows(list, "Kiran Shah") }
+        Backend.awaitMain { shows(list, "1 enquiry") && shows(list, "Kiran Shah") }
         tap(list, "Interested")
         Backend.awaitMain { shows(list, "2 enquiries") }
 
@@ -73,7 +73,7 @@ class EnquiriesSettingsTest {
         tap(filters, "Maths")
         tap(filters, "Apply")
         shadowOf(list).receiveResult(Intent(list, EnquiryFilterActivity::class.java), shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
-        Backend.awaitMain { shows(list, "1 enquiries") && shows(list, "Meera Iyer") && !shows(list, "Kiran Shah") }
+        Backend.awaitMain { shows(list, "1 enquiry") && shows(list, "Meera Iyer") && !shows(list, "Kiran Shah") }
 
         tap(list, "Meera Iyer")
         val details = open(shadowOf(list).nextStartedActivity, EnquiryDetailsActivity::class.java)

@@ -3,7 +3,9 @@ package co.valmera.app
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.hodor.lcvsw.R
 import co.valmera.app.data.DataManager
@@ -12,6 +14,8 @@ import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
 import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
+import co.valmera.app.ui.common.userprofile.UserProfileFragment
+import co.valmera.app.ui.common.userprofile.assignmentfragment.AssignmentFragment
 import co.valmera.app.ui.common.utils.dialogs.FullScreenDialog
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
@@ -39,8 +43,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The ways from the home to the app's screens, each from the launcher with a signed-in session:
- * card, roadblock and notification links, see-all, the drawer, the bell, the help toolbar item,
- * a failed card's retry and a guest's batches tab.
+ * card, request, roadblock and notification links, see-all, the drawer, the bell, the help toolbar
+ * item (a student's call back), a failed card's retry, a student's home without errors and a guest's batches tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeWaysInTest {
@@ -52,8 +56,10 @@ class HomeWaysInTest {
         launchAs(backend, mobile, type).also { dataManager = backend.connect().getApplicationComponent().dataManager() }
 
     @Test
-    fun aCardsLinkOpensItsTabOnTheHome() {
+    fun aCardsLinkOpensItsTabOnTheHomeAndARequestLinkShowsItsAnswer() {
         val home = launchAs("9876500001", AppConstants.UserType.TUTOR)
+        tap(home, "Open day on 20 December: count me in")
+        Backend.awaitMain { layOut(home); AppStart.viewWithText(home.window.decorView, "Counted you in (1 so far)") != null }
         tap(home, "Your batches")
         assertEquals(HomeActivity.TAB_BATCHES, home.tabs[home.binding.viewPager.currentItem].type)
     }
@@ -107,6 +113,27 @@ class HomeWaysInTest {
         sheet.requireView().findViewById<View>(R.id.ll_call_help_cta1).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(home.supportFragmentManager.findFragmentByTag(HomeActivity.SCREEN_CALL_BACK_REQUEST) is CallBackRequestBottomSheet)
+    }
+
+    @Test
+    fun aStudentsHomeOpensWithNoErrorAndItsCallBackIsOnTheStudentsMobile() {
+        val home = launchAs("9876500002", AppConstants.UserType.STUDENT)
+        // The profile tab's assignment filters get the student's batches and courses, and no error shows.
+        val assignments = home.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<AssignmentFragment>().single()
+        fun count(adapter: String) = (AssignmentFragment::class.java.getDeclaredField(adapter).apply { isAccessible = true }
+            .get(assignments) as RecyclerView.Adapter<*>).itemCount
+        Backend.awaitMain { count("batchesAdapter") == 2 && count("coursesAdapter") == 1 }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+
+        tap(home, "Help", home.binding.dynamicIconLayout)
+        home.supportFragmentManager.fragments.filterIsInstance<CallHelpBottomSheet>().single()
+            .requireView().findViewById<View>(R.id.ll_call_help_cta1).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = home.supportFragmentManager.findFragmentByTag(HomeActivity.SCREEN_CALL_BACK_REQUEST)!!.requireView()
+        Backend.awaitMain { sheet.findViewById<TextView>(R.id.tv_selected_number).text.toString() == "+91 9876500002" }
+        sheet.findViewById<View>(R.id.btn_action).performClick()
+        Backend.awaitMain { sheet.findViewById<TextView>(R.id.tv_received_msg_sub_header).text.toString() == "We will call you on +91 9876500002 shortly." }
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The notice history from the launcher: the home's drawer opens it with the stand-in's notices, a
  * yes/no notice is answered and stays answered, its header opens the compose screen, and the
- * home's "Holiday on 25 December" card opens it.
+ * home's "Holiday on 25 December" card opens it, with that header for a tutor only.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoticeHistoryTest {
@@ -80,11 +80,13 @@ class NoticeHistoryTest {
     }
 
     @Test
-    fun theHolidayCardOnATutorsHomeOpensTheNotices() {
-        val home = launchAs("9876500001", AppConstants.UserType.TUTOR)
-        tap(home, "Holiday on 25 December")
-        val notices = open(home.nextScreen(), NoticeHistoryActivity::class.java)
-        assertEquals(NoticeHistoryAdapter.VIEW_TYPE_HEADER, rowTypes(notices, "Holiday on 25 December")[0])
+    fun theHolidayCardOpensTheNoticesWhoseCreateHeaderOnlyATutorGets() {
+        for (type in listOf(AppConstants.UserType.TUTOR, AppConstants.UserType.STUDENT)) {
+            val home = launchAs(if (type == AppConstants.UserType.TUTOR) "9876500001" else "9876500002", type)
+            tap(home, "Holiday on 25 December")
+            val notices = open(home.nextScreen(), NoticeHistoryActivity::class.java)
+            assertEquals(type == AppConstants.UserType.TUTOR, rowTypes(notices, "Holiday on 25 December")[0] == NoticeHistoryAdapter.VIEW_TYPE_HEADER)
+        }
     }
 
     companion object {

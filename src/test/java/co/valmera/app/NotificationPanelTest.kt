@@ -29,8 +29,8 @@ class NotificationPanelTest {
     @Test
     fun theReceivedTabMarksAllReadAndTheScheduledTabShowsItsRow() {
         val dataManager = backend.connect().getApplicationComponent().dataManager()
-        // The sample student sends the tutor a notification, which the tutor has not read.
-        dataManager.createNotification(backend.login("9876500002"), JsonObject().apply {
+        // The sample tutor sends a notification that reaches the tutor too, not yet read.
+        dataManager.createNotification(backend.login("9876500001"), JsonObject().apply {
             addProperty("title", "Fee paid"); add("receiverIds", JsonArray().apply { add(1) })
         }).execute()
         dataManager.setAccessToken(backend.login("9876500001"))
@@ -56,6 +56,7 @@ class NotificationPanelTest {
         val scheduled = activity.findViewById<RecyclerView>(R.id.recycler_view)
         Backend.awaitMain { scheduled.adapter?.itemCount == 1 }
         assertEquals(listOf("Holiday"), rowTitles(scheduled))
+        assertEquals("20 Dec 2026, 09:00 AM", scheduled.getChildAt(0).findViewById<TextView>(R.id.tv_time).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.empty_state).visibility)
         assertEquals("Scheduled (1)", activity.tabs.getTabAt(2)!!.text.toString())
     }

@@ -81,17 +81,17 @@ class ProfileTest {
         val view = TabsView()
         val presenter = ProfileTabPresenterImpl<TabsView>(tutorDataManager(), SchedulerProvider(), CompositeDisposable())
             .apply { onAttach(view) }
-        presenter.fetchBatches(2, 1)
+        presenter.fetchBatches(2, 2)
         Backend.awaitMain { view.batches != null }
         assertEquals(listOf("Class 10 Maths", "Class 10 Science"), view.batches!!.map { it.name })
         assertEquals(8, view.batches!![0].attendace!!.classesAttended)
 
-        presenter.fetchCourses(2, 2)
+        presenter.fetchCourses(2, 3)
         Backend.awaitMain { view.courses != null }
         assertEquals(listOf("Class 10 Maths Video Course"), view.courses!!.map { it.name })
 
         // Filtered to the science batch only: one assignment of the two.
-        presenter.fetchFilteredAssignments(2, 3, hashSetOf(2), hashSetOf(), null, null, hashSetOf())
+        presenter.fetchFilteredAssignments(2, 1, hashSetOf(2), hashSetOf(), null, null, hashSetOf())
         Backend.awaitMain { view.assignments != null }
         assertEquals(1, view.assignments!!.size)
         assertFalse(view.empty)
@@ -131,7 +131,7 @@ class ProfileTest {
         presenter.setStudentActive(2, "SUN10S", 1)
         Backend.awaitMain { view.activeUpdated }
 
-        presenter.loadBatchProgress(2, 1)
+        presenter.loadBatchProgress(2, 2)
         Backend.awaitMain { view.progress != null }
         assertEquals(listOf(1, 0), view.progress!!.map { it.isActive })
     }

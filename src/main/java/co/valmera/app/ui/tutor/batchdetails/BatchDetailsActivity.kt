@@ -89,10 +89,10 @@ class BatchDetailsActivity : BaseActivity(), TutorAttendanceFragment.BatchDetail
     private fun showTabs(tabs: List<BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel>) {
         val b = batch ?: return
         val shown = tabs.filter { it.isActive == 1 && (it.id != TAB_RESOURCES || viewModel.isResourcesEnabled()) }
-        // Pages of an earlier order are dropped, so the new adapter makes its own.
+        // Pages of an earlier order, attached or detached, are dropped so the new adapter makes its own.
         pagerAdapter?.let { old ->
             binding.viewPagerBatchDetails.adapter = null
-            supportFragmentManager.beginTransaction().apply { old.fragments.filter { it.isAdded }.forEach { remove(it) } }.commitNow()
+            supportFragmentManager.beginTransaction().apply { old.fragments.filter { it.isAdded || it.isDetached }.forEach { remove(it) } }.commitNow()
         }
         val adapter = TabPagerAdapter(supportFragmentManager)
         shown.forEach { adapter.addFragmentWithTitle(tabFragment(it.id, b), it.label ?: "") }

@@ -62,8 +62,9 @@ class CreateClassActivity : BaseActivity(), xd.ClassTimingView, xd.DayListAdapte
 
     private fun saveClass() {
         val p = presenter ?: return
-        // Every slot goes through the presenter's range rule before anything is sent.
-        val valid = dayAdapter.days.all { day ->
+        // Every slot needs both times and then passes the presenter's range rule before anything is sent.
+        val missing = dayAdapter.days.any { day -> day.timingList.any { it.dayStartTime.isNullOrEmpty() || it.dayEndTime.isNullOrEmpty() } }
+        val valid = !missing && dayAdapter.days.all { day ->
             day.timingList.all {
                 p.startTime = it.dayStartTime ?: ""
                 p.endTime = it.dayEndTime ?: ""
@@ -71,7 +72,8 @@ class CreateClassActivity : BaseActivity(), xd.ClassTimingView, xd.DayListAdapte
             }
         }
         if (!valid) {
-            rangeError = Snackbar.make(findViewById(android.R.id.content), R.string.class_invalid_time_range, Snackbar.LENGTH_SHORT).apply { show() }
+            rangeError = Snackbar.make(findViewById(android.R.id.content),
+                if (missing) R.string.class_time_missing else R.string.class_invalid_time_range, Snackbar.LENGTH_SHORT).apply { show() }
             return
         }
         rangeError?.dismiss()

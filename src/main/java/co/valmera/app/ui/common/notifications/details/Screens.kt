@@ -32,7 +32,8 @@ class NotificationDetailActivity : BaseActivity(), NotificationDetailView {
         notificationData = data
         findViewById<TextView>(R.id.tv_title).text = data?.title
         findViewById<TextView>(R.id.tv_message).text = data?.message
-        findViewById<TextView>(R.id.tv_time).text = if (type == "SCHEDULED") data?.scheduledAt else data?.createdAt
+        findViewById<TextView>(R.id.tv_time).text = helpers.DateFormatter.getFormattedDate(if (type == "SCHEDULED") data?.scheduledAt else data?.createdAt,
+            "yyyy-MM-dd'T'HH:mm:ss'Z'", "${helpers.DateFormatter.DATE_FORMAT}, ${helpers.DateFormatter.TIME_FORMAT}")
         val delete = findViewById<Button>(R.id.btn_delete)
         delete.visibility = if (type == "SCHEDULED" && data?._id != null) View.VISIBLE else View.GONE
         delete.setOnClickListener { confirmDelete() }

@@ -72,7 +72,7 @@ class EnquiriesActivity : BaseActivity(), EnquiryListSupportView {
         findViewById<TextView>(R.id.tv_enquiry_filters).text = getString(R.string.enquiry_filter_summary,
             tutor ?: getString(R.string.enquiry_filter_all), list.getSelectedCourse() ?: getString(R.string.enquiry_filter_all)) +
             (list.getStartDate()?.let { " · " + list.formatDateRange(it, list.getEndDate()) } ?: "")
-        findViewById<TextView>(R.id.tv_enquiry_count).text = getString(R.string.enquiry_count, list.getTotalCount())
+        findViewById<TextView>(R.id.tv_enquiry_count).text = resources.getQuantityString(R.plurals.enquiry_count, list.getTotalCount(), list.getTotalCount())
         findViewById<View>(R.id.tv_enquiry_empty).visibility = if (data.enquiries.isEmpty()) View.VISIBLE else View.GONE
         val rows = findViewById<LinearLayout>(R.id.ll_enquiries)
         rows.removeAllViews()
