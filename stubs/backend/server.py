@@ -4066,8 +4066,12 @@ def flyy_offer_for(user, offer):
     out["tncAccepted"] = offer["id"] in user.get("tncAccepted", [])
     out["progress"] = user.get("progress", {}).get(str(offer["id"]), 0)
     if offer.get("offerTypeCode") == "checkin":
-        out["streak"] = user.get("streak", 0)
         out["checkedIn"] = user.get("lastCheckIn") == flyy_today()
+        yesterday = time.strftime("%Y-%m-%d", time.gmtime(time.time() - 86400))
+        # A streak lives on while checked in today, or yesterday short of the full streak; else it is broken (or done) and starts again.
+        alive = out["checkedIn"] or (user.get("lastCheckIn") == yesterday and user.get("streak", 0) < offer.get("totalStreak", 7))
+        out["streak"] = user.get("streak", 0) if alive else 0
+        out["streakBroken"] = not alive and user.get("streak", 0) > 0
         rewards = offer.get("rewards") or [0]
         out["flyyOfferMilestones"] = [{"id": day, "value": str(day), "maxPrice": rewards[(day - 1) % len(rewards)], "hasReward": True}
                                       for day in range(1, offer.get("totalStreak", 0) + 1)]
@@ -4164,6 +4168,7 @@ def flyy_offer_detail(req):
     if offer.get("offerEvents") is not None:
         earned = sum(e["max_reward_referrer"] for u in flyy_referred(user) for e in offer["offerEvents"] if e["id"] in u.get("referralEventsDone", []))
         answer["referralData"] = [{"prizeType": offer.get("rewardType"), "totalValue": earned}]
+        answer["offer"]["buttonText"] = user["referralCode"]  # the invite screens show the user's code there
     return answer
 
 
@@ -4376,11 +4381,14 @@ def flyy_raffle(req):
 
 
 def flyy_raffle_leaderboard(req):
-    flyy_user(req)
+    """A past raffle's winners by rank, and the user's own row when they won."""
+    user = flyy_user(req)
     raffle = find("flyyRaffles", id=int(req.params[0]))
     if raffle is None:
         raise ApiError(404, "Raffle not found")
-    return {"success": True, "data": {"winners": raffle.get("winners", []), "participants_count": raffle.get("participantsCount", 0)}}
+    rows = [{"rank": w.get("rank"), "userName": w.get("user_name"), "prize": w.get("prize", 0)} for w in raffle.get("winners", [])]
+    mine = next((r for r, w in zip(rows, raffle.get("winners", [])) if w.get("ext_uid") == user["extUid"]), None)
+    return {"success": True, "show_attribute": False, "leaderboard": rows, "user_data": mine, "participants_count": raffle.get("participantsCount", 0)}
 
 
 def flyy_spin_wheel(req):

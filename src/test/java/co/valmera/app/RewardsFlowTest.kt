@@ -11,11 +11,14 @@ import velnenix.com.flyy.views.tournaments.FlyyTournamentActivity
 import velnenix.com.flyy.views.tournaments.FlyyTournamentListActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import androidx.test.platform.app.InstrumentationRegistry
 import velnenix.com.flyy.views.FlyyActivityReferAndEarn
 import velnenix.com.flyy.views.FlyyAllTransactionActivity
 import velnenix.com.flyy.views.FlyyGiftCardsActivity
@@ -33,6 +36,7 @@ class RewardsFlowTest {
         val offers = rewardsHome(backend)
         tap(offers, "Check In")
         shows(offers, "Checked In")
+        shows(offers, coins())
         tap(offers, "My Rewards")
         val rewards = open(offers.nextScreen(), FlyyRewardsActivity::class.java)
         tap(rewards, "All Transactions")
@@ -62,22 +66,28 @@ class RewardsFlowTest {
     }
 
     @Test
-    fun theCoinWalletBuysAGiftCardItCanAffordAndRefusesOneItCannot() {
+    fun aScratchCardsCoinsBuyAGiftCardItCanAffordWhichRefusesOneItCannotAndTheBalanceFollows() {
         val offers = rewardsHome(backend)
         tap(offers, "My Rewards")
         val rewards = open(offers.nextScreen(), FlyyRewardsActivity::class.java)
+        Backend.awaitMain { layOut(rewards); rewards.findViewById<View>(R.id.card_view_main) != null }
+        rewards.findViewById<View>(R.id.card_view_main).performClick()
+        Backend.awaitMain { ShadowToast.getTextOfLatestToast() == "You won 15 Coins" }
+        shows(rewards, coins() + " Coins")
         tap(rewards, "Redeem")
         val cards = open(rewards.nextScreen(), FlyyGiftCardsActivity::class.java)
+        shows(cards, "Balance: " + coins())
         tap(cards, "400")
         assertEquals("You don't have enough tokens for this gift card.", ShadowToast.getTextOfLatestToast())
         tap(cards, "80")
         var bought: android.content.Intent? = null
         Backend.awaitMain { bought = org.robolectric.Shadows.shadowOf(cards).nextStartedActivity; bought != null }
         shows(open(bought!!, FlyyAllTransactionActivity::class.java), "Book store voucher gift card")
+        shows(cards, "Balance: " + coins())
     }
 
     @Test
-    fun aChallengeAsksForItsTermsOnceAndTheServiceRecordsTheirAcceptance() {
+    fun aChallengeAsksForItsTermsOnceAndTheServiceAndTheReloadedHomeRecordTheirAcceptance() {
         val offers = rewardsHome(backend)
         tap(offers, "Watch 3 classes")
         val challenge = open(offers.nextScreen(), FlyyChallengesActivity::class.java)
@@ -86,6 +96,14 @@ class RewardsFlowTest {
         assertEquals("Classes must be attended live.", (sheet!!.requireView().findViewById<TextView>(R.id.tv_challenge_tnc)).text.toString())
         sheet!!.requireView().findViewById<View>(R.id.ll_challenge_action_flyy).performClick()
         Backend.awaitMain { "\"tncAccepted\": true" in service("offers/3") }
+        // Back on the rewards home, which reloads its offers, the challenge opens without asking again.
+        val card = findShown(offers, "Watch 3 classes")
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(offers)
+        Backend.awaitMain { layOut(offers); AppStart.viewWithText(offers.window.decorView, "Watch 3 classes").let { it != null && it !== card } }
+        tap(offers, "Watch 3 classes")
+        val again = open(offers.nextScreen(), FlyyChallengesActivity::class.java)
+        ShadowLooper.idleMainLooper()
+        assertNull(again.supportFragmentManager.findFragmentByTag("flyy_tnc"))
     }
 
     @Test
@@ -131,6 +149,9 @@ class RewardsFlowTest {
         assert(link.contains("share_token="))
         assert("\"count\": 1" in service("stamps"))
     }
+
+    /** The tutor's coins as the rewards service holds them. */
+    private fun coins() = Regex("\"balance\": (\\d+)").find(service("wallets"))!!.groupValues[1]
 
     /** The rewards service's answer for the tutor, read directly. */
     private fun service(path: String) = (URL(backend.url + "flyy/" + path).openConnection() as HttpURLConnection).run {

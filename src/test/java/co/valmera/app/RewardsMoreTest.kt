@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import velnenix.com.flyy.views.FlyyStampsActivity
 import velnenix.com.flyy.views.raffle.FlyyRaffleActivity
+import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryDetailActivity
 import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryListActivity
 
 /** The first-commit rewards screens that the rewards home's offers open, reached from the tutor's home. */
@@ -27,7 +28,7 @@ class RewardsMoreTest {
     }
 
     @Test
-    fun theRaffleOfferOpensTheRaffleWithItsPrizesAndLastWinnersAndItsHistory() {
+    fun theRaffleOfferOpensTheRaffleWithItsPrizesAndLastWinnersAndItsHistoryWithAPastRafflesWinners() {
         val offers = rewardsHome(backend)
         tap(offers, "Weekly raffle")
         val raffle = open(offers.nextScreen(), FlyyRaffleActivity::class.java)
@@ -38,6 +39,10 @@ class RewardsMoreTest {
         tap(raffle, "Past raffles")
         val history = open(raffle.nextScreen(), FlyyRaffleHistoryListActivity::class.java)
         shows(history, "Diwali raffle")
+        tap(history, "Diwali raffle")
+        val winners = open(history.nextScreen(), FlyyRaffleHistoryDetailActivity::class.java)
+        shows(winners, "500 Coins")
+        shows(winners, "Asha Rao")
     }
 
     companion object {

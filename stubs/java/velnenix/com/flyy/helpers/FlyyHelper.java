@@ -560,6 +560,7 @@ public final class FlyyHelper {
                 }
                 showToast(context, reward.getMessage());
                 Wallets.fetch(context);
+                velnenix.com.flyy.views.FlyyBaseActivity.reloadOpenScreen();
             }
         });
     }
@@ -756,6 +757,7 @@ public final class FlyyHelper {
                 stepView.setCompletedPosition(checkedIn.getStreak()).setStepBeans(buildSteps(context, checkedIn, rewardIcon));
                 showToast(context, reply.getMessage());
                 Wallets.fetch(context);
+                velnenix.com.flyy.views.FlyyBaseActivity.reloadOpenScreen();
             }
         });
     }

@@ -51,6 +51,7 @@ public class FlyyOffers implements android.os.Parcelable {
     private boolean showBanner;
     private Integer eventId;
     private int streak;
+    private boolean streakBroken;
     private String offerTypeCode;
     private int detailsScreen;
     private int totalStreak;
@@ -153,6 +154,11 @@ public class FlyyOffers implements android.os.Parcelable {
 
     public int getStreak() {
         return streak;
+    }
+
+    /** A check-in streak missed for a day, or finished, so the next check-in starts it again. */
+    public boolean isStreakBroken() {
+        return streakBroken;
     }
 
     /** What kind of offer it is ("checkin", "invite", "daily", ...), which decides the screen it opens. */

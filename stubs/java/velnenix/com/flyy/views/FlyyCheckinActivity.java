@@ -96,7 +96,7 @@ public class FlyyCheckinActivity extends FlyyBaseActivity {
         int today = offer.isCheckedIn() ? offer.getStreak() - 1 : offer.getStreak();
         int reward = milestones.isEmpty() ? 0 : milestones.get(Math.min(Math.max(today, 0), milestones.size() - 1)).getMaxPrice();
         return new CheckInData(offer.getStreak(), today, offer.isCheckedIn() ? 1 : 0, 1, offer.isCheckedIn(),
-                offer.getStreak() > 0, offer.getImageUrl(), reward, milestones);
+                offer.isStreakBroken(), offer.getImageUrl(), reward, milestones);
     }
 
     private void checkInAndReload(FlyyOffers offer) {

@@ -11,35 +11,50 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.wallet.adapters.GiftCardAdapter;
 import velnenix.com.flyy.model.FlyyListResponse;
 import velnenix.com.flyy.model.FlyyWalletData;
+import velnenix.com.flyy.model.FlyyWalletModel;
 
 /**
  * Stands for the Flyy SDK's gift cards screen: the catalogue, bought with the wallet's
- * ("flyy_specific_wallet_data") tokens; the handler is told the tokens a purchase used.
+ * ("flyy_specific_wallet_data") tokens, and that wallet's balance as the service holds it, read
+ * again when the handler is told of a purchase.
  */
 public class FlyyGiftCardsActivity extends FlyyBaseActivity {
 
     public static Handler handler;
 
     private TextView balance;
-    private int tokens;
+    private FlyyWalletData wallet;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout page = page("Gift Cards");
-        final FlyyWalletData wallet = (FlyyWalletData) getIntent().getSerializableExtra("flyy_specific_wallet_data");
-        tokens = wallet == null ? 0 : wallet.getBalance();
-        balance = heading(page, "Balance: " + tokens);
+        wallet = (FlyyWalletData) getIntent().getSerializableExtra("flyy_specific_wallet_data");
+        balance = heading(page, "Balance: ");
         final RecyclerView list = list(page);
         handler = new Handler(Looper.getMainLooper(), message -> {
-            tokens -= message.what;
-            balance.setText("Balance: " + tokens);
+            reload();
             return true;
         });
+        reload();
         api().getGiftCards().enqueue(new Answer<FlyyListResponse>() {
             @Override
             protected void onBody(FlyyListResponse reply) {
                 list.setAdapter(new GiftCardAdapter(FlyyGiftCardsActivity.this, reply.getGiftCards(), wallet));
+            }
+        });
+    }
+
+    @Override
+    protected void reload() {
+        api().getWallets().enqueue(new Answer<FlyyWalletModel>() {
+            @Override
+            protected void onBody(FlyyWalletModel reply) {
+                for (FlyyWalletData held : reply.getFlyyWalletData()) {
+                    if (wallet != null && held.getRewardType().equalsIgnoreCase(wallet.getRewardType())) {
+                        balance.setText("Balance: " + held.getBalance());
+                    }
+                }
             }
         });
     }

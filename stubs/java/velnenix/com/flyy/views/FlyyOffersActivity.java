@@ -53,4 +53,10 @@ public class FlyyOffersActivity extends FlyyBaseActivity {
     protected void reload() {
         load();
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        reload();
+    }
 }
