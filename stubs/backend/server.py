@@ -2559,7 +2559,8 @@ def live_entity(user, entity_type, entity_id):
 
 def live_classes_listing(req):
     # Query: type, entityId, search?, limit, offset. One page of the entity's live recordings,
-    # newest first, with the total, the batch's active students and whether the caller may go live.
+    # newest first, with the total, the batch's active students (a course's: those who have it) and
+    # whether the caller may go live.
     user = current_user(req)
     entity_type = int_param(req.query.get("type"), "type", required=True)
     entity_id = int_param(req.query.get("entityId"), "entityId", required=True)
@@ -2569,10 +2570,11 @@ def live_classes_listing(req):
              if r.get("entityType") == entity_type and r.get("entityId") == entity_id
              and search in (r.get("name") or "").lower()]
     items.sort(key=lambda r: int(r.get("date") or 0), reverse=True)
-    students = 0
     if entity_type == LIVE_ENTITY_BATCH:
         students = sum(1 for s in records("batchStudents")
                        if s.get("batchCode") == entity.get("batchCode") and s.get("isActive", 1) == 1)
+    else:
+        students = sum(1 for s in records("users") if s.get("type") == 1 and course_owned(entity, s))
     is_tutor = user.get("type") == 3
     return {"data": {"list": paginate(items, req.query), "totalCount": len(items),
                      "totalStudents": students, "canGoLive": 1 if is_tutor else 0}}
@@ -2632,11 +2634,16 @@ def live_session_course_detail(req):
 # ---- chat contacts (chatsmall) --------------------------------------------------------------
 
 def conversation_contacts(req):
-    # The other users of the caller's org, by name: the people the caller can start a chat with.
+    # The other users of the caller's org, by name: the people the caller can start a chat with;
+    # then the groups and broadcasts the caller takes part in, by name, each with its "conversationId".
     user = current_user(req)
     others = [u for u in records("users") if u.get("orgId") == user.get("orgId") and u["id"] != user["id"]]
     others.sort(key=lambda u: (u.get("name") or "").lower())
-    return {"data": [{"id": u["id"], "name": u.get("name")} for u in others]}
+    groups = [c for c in records("conversations") if c.get("type") in (2, 3)
+              and any(p["userId"] == user["id"] for p in c["participants"])]
+    groups.sort(key=lambda c: (c.get("name") or "").lower())
+    return {"data": [{"id": u["id"], "name": u.get("name")} for u in others]
+            + [{"id": 0, "name": c.get("name"), "conversationId": str(c["id"])} for c in groups]}
 
 
 # ---- chat recipient picker: users (chatp) ---------------------------------------------------
@@ -3311,9 +3318,9 @@ def sms_recharge_details(req):
 
 
 def live_recharge_details(req):
-    # Answer: {"status": 200, "data": {"liveCredits"}} of the org.
+    # Answer: {"status": 200, "data": {"liveCredits", "creditPrice"}} of the org.
     org = recharge_org_of(req)
-    return {"status": 200, "data": {"liveCredits": org.get("liveCredits", 0)}}
+    return {"status": 200, "data": {"liveCredits": org.get("liveCredits", 0), "creditPrice": org.get("liveCreditPrice", 100)}}
 
 
 def org_recharge(req, units_key, balance_key):

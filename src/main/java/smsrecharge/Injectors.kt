@@ -5,7 +5,7 @@ package smsrecharge
 
 object SmsRechargeActivityInjector {
     @JvmStatic
-    fun injectPresenter(instance: co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity, value: smsrecharge.SmsRechargePresenter<smsrecharge.SmsRechargeView>) {
+    fun injectPresenter(instance: co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity, value: recharge.RechargePresenter<recharge.RechargeView>) {
         instance.presenter = value
     }
 }

@@ -2154,7 +2154,7 @@ public final class DaggerAppComponent {
         public Provider<tabsettings.BatchTabsSettingsPresenter<tabsettings.BatchTabsSettingsView>> batchTabsSettingsPresenterProvider;
         public Provider<app.grading.GradingPresenter<app.grading.GradingView>> customGradingPresenter;
         public Provider<offlinedownload.OfflineDownloadPresenter<offlinedownload.OfflineDownloadView>> offlineDownloadPresenterProvider;
-        public Provider<smsrecharge.SmsRechargePresenter<smsrecharge.SmsRechargeView>> smsRechargePresenterProvider;
+        public Provider<recharge.RechargePresenterImpl<recharge.RechargeView>> smsRechargePresenterProvider;
         public Provider<question.SingleQuesPresenter<Object>> singleQuesPresenterProvider;
         public Provider<support.SupportPresenter<support.SupportView>> supportPresenterProvider;
         public Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<app.di.signup.SignupMvpView>> signupPresenterProvider;
@@ -3303,7 +3303,7 @@ public final class DaggerAppComponent {
             batchTabsSettingsPresenterProvider = tabsettings.BatchTabsSettingsPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             batchTabsRepository = () -> new app.batch.tabs.BatchTabsPresenter<app.batch.tabs.BatchTabsView>(dataManagerProvider.get(), schedulerProvider.get(), disposableContainerProvider.get());
             offlineDownloadPresenterProvider = offlinedownload.OfflineDownloadPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
-            smsRechargePresenterProvider = smsrecharge.SmsRechargePresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
+            smsRechargePresenterProvider = app.di.credit.CreditManagementPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             singleQuesPresenterProvider = question.SingleQuesPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             couponStudentDetailsPresenterProvider = couponstudentdetails.CouponStudentDetailsPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);
             couponSelectedCoursesPresenterProvider = selectedcourses.CouponSelectedCoursesPresenterFactory.create(dataManagerProvider, schedulerProvider, disposableContainerProvider);

@@ -187,7 +187,9 @@ class ContentListAdapter(
                 }
             }
         }
-        holder.itemView.setOnLongClickListener {
+        // The options (a live class's details and delete) are offered only where the screen says
+        // so: the live list passes whether the user is a tutor as isContent.
+        if (isContent) holder.itemView.setOnLongClickListener {
             listener.onContentLongPressed(item)
             listener.onOptionsClicked(item)
             true

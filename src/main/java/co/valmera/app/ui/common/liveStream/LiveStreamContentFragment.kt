@@ -905,7 +905,7 @@ class LiveStreamContentFragment : BaseFragment(), ContentListAdapter.LiveCardLis
                 if (arguments?.getBoolean("PARAM_HAS_STUDENT_MANAGEMENT_PERMISSION") == true) {
                     if (!noStudentDialog.isShowing) noStudentDialog.show()
                 } else {
-                    showError(R.string.faculty_access_error)
+                    showError(R.string.live_class_access_error)
                 }
             } else {
                 val cta = presenterImpl.getLiveCard()?.cta

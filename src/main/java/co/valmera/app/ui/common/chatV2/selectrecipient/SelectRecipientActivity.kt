@@ -91,7 +91,7 @@ class SelectRecipientActivity : BaseActivity(), ChatUsersView, ChatParticipantsV
     private fun picked(index: Int): HashSet<Int> = HashSet(appliedFilters.getOrNull(index)?.keys.orEmpty())
 
     private fun loadUsers() {
-        usersPresenter.fetchUsers(search.text.toString().ifEmpty { null }, true, null,
+        usersPresenter.fetchUsers(null, true, search.text.toString().ifEmpty { null },
             picked(1), picked(2), picked(3), picked(0), false)
     }
 

@@ -20,8 +20,9 @@ import co.valmera.app.utils.AppConstants
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * The people the signed-in user can chat with (a home tab, and the chat contacts screen); a tap
- * opens the conversation with that person. A tutor also starts a group or a broadcast from here.
+ * The people the signed-in user can chat with (a home tab, and the chat contacts screen), then
+ * their groups and broadcasts; a tap opens the conversation with that person, or that group. A
+ * tutor also starts a group or a broadcast from here.
  */
 class ChatsListFragment : BaseFragment(), ChatContactsView {
 
@@ -58,6 +59,11 @@ class ChatsListFragment : BaseFragment(), ChatContactsView {
         view.findViewById<View>(R.id.btn_new_broadcast).setOnClickListener { newConversation(SelectRecipientActivity.TYPE_BROADCAST) }
         presenter = ChatContactsPresenter(base.dataManager, base.schedulerProvider, CompositeDisposable())
         presenter.onAttach(this)
+    }
+
+    /** The list is loaded again on each return, so a group or broadcast just made is listed. */
+    override fun onResume() {
+        super.onResume()
         presenter.loadContacts()
     }
 
@@ -78,6 +84,9 @@ class ChatsListFragment : BaseFragment(), ChatContactsView {
     }
 
     private fun openChat(contact: ChatContact) {
+        if (contact.conversationId != null) return startActivity(Intent(requireContext(), ChatWindowActivity::class.java)
+            .putExtra(ChatWindowActivity.EXTRA_CONVERSATION_ID, contact.conversationId)
+            .putExtra(ChatWindowActivity.EXTRA_CONVERSATION_NAME, contact.name))
         startActivity(Intent(requireContext(), ChatWindowActivity::class.java).putExtra(
             ChatWindowActivity.EXTRA_PARTICIPANT, DbParticipant(contact.id, contact.name)
         ))
