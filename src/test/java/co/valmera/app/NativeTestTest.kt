@@ -25,7 +25,7 @@ class NativeTestTest {
 
     private fun nextOf(activity: Activity): Intent {
         var next: Intent? = null
-        Backend.awaitMain { next = activity.nextScreen(); next != null }
+        Backend.awaitMain { next = shadowOf(activity).nextStartedActivity; next != null }
         return next!!
     }
 
