@@ -1316,13 +1316,14 @@ def course_add_to_library(req):
 def course_live_upcoming(req):
     # Query: courseId, facultyClasses?, limit, offset. The course's live classes
     # ("courseLiveClasses") starting from now on, soonest first. Answer:
-    # {"upcomingDataModel": {"upcomingLiveModelList": [{"id", "name", "startTime"}]}}.
+    # {"upcomingDataModel": {"upcomingLiveModelList": [{"id", "name", "startTime", "liveSessionId"}]}},
+    # liveSessionId the live session (room) the class is held in, if any.
     course, _ = store_course_of(req, int_param(req.query.get("courseId"), "courseId", required=True))
     now = time.strftime("%Y-%m-%dT%H:%M:%S", time.gmtime())
     lives = sorted((l for l in records("courseLiveClasses") if l.get("courseId") == course["id"]
                     and (l.get("startTime") or "") >= now), key=lambda l: l.get("startTime"))
     return {"upcomingDataModel": {"upcomingLiveModelList": [
-        {k: l.get(k) for k in ("id", "name", "startTime")} for l in paginate(lives, req.query)]}}
+        {k: l.get(k) for k in ("id", "name", "startTime", "liveSessionId")} for l in paginate(lives, req.query)]}}
 
 
 def course_live_join(req):
@@ -2604,12 +2605,24 @@ def live_video_delete(req):
 
 
 def live_card(req):
-    # Whether the caller's org has live credits left: eligible, or the recharge offer and note.
+    # Query: type?, entityId? (a batch, 2, or course, 1). Whether the caller's org has live credits
+    # left: eligible, or the recharge offer and note. The link names the open live session of the
+    # batch (of a course: of a batch teaching it), the one its students join (paramOne its id,
+    # paramTwo its name); with none it names no room.
     user = current_user(req)
     org = find("orgs", id=user.get("orgId")) or {}
     credits = org.get("liveCredits", 0)
+    link = {"screen": "LIVE_CLASS"}
+    if req.query.get("entityId"):
+        entity_type = int_param(req.query.get("type"), "type", required=True)
+        entity = live_entity(user, entity_type, int_param(req.query.get("entityId"), "entityId", required=True))
+        batch_ids = ({entity["id"]} if entity_type == LIVE_ENTITY_BATCH
+                     else {b["id"] for b in records("batches") if b.get("courseId") == entity["id"]})
+        session = next((s for s in records("liveSessions") if s.get("batchId") in batch_ids and not s.get("isEnded")), None)
+        if session:
+            link.update(paramOne=str(session["id"]), paramTwo=session.get("name"))
     card = {"isLiveClassEligible": 1 if credits > 0 else 0,
-            "cta": {"text": "Go live", "deeplink": {"screen": "LIVE_CLASS"}}}
+            "cta": {"text": "Go live", "deeplink": link}}
     if credits <= 0:
         card["eligibilityText"] = "Your institute has no live class credits left."
         card["showRechargeButton"] = 1

@@ -55,9 +55,17 @@ object HmsManager {
         liveclass.LiveClassManager.instance.addMessage(message)
     }
 
-    /** Sends [message] to [peer] as a direct "handraise" message; nothing when no room is joined. */
+    /** The type of the direct messages of a hand raise (a HandRaiseMessage). */
+    const val HAND_RAISE = "handraise"
+
+    /**
+     * Sends [message] to [peer] as a direct "handraise" message and keeps its status as that of
+     * the participant it is about; nothing when no room is joined.
+     */
     @JvmStatic
     fun sendHandRaiseMessage(message: HandRaiseMessage, peer: HMSPeer) {
-        sdk?.sendDirectMessage(Gson().toJson(message), "handraise", peer, null)
+        val sdk = sdk ?: return
+        sdk.sendDirectMessage(Gson().toJson(message), HAND_RAISE, peer, null)
+        liveclass.LiveClassManager.instance.setHandRaiseStatus(message.userId, message.status)
     }
 }

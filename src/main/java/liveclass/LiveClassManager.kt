@@ -2,13 +2,19 @@ package liveclass
 
 import androidx.lifecycle.MutableLiveData
 import co.valmera.app.data.model.antmedia.RoomParticipants
+import co.valmera.app.ui.antmedia.ui.session.HandRaiseStatus
 import handraise.ParticipantRequestStatus
 import hms.HmsManager
 import java.util.concurrent.CopyOnWriteArrayList
+import live.hms.video.sdk.HMSUpdateListener
+import live.hms.video.sdk.models.HMSMessage
+import live.hms.video.sdk.models.HMSPeer
+import live.hms.video.sdk.models.enums.HMSPeerUpdate
 
 /**
  * The state of the live class in progress, shared by its screens: the participants in the room
- * and how many there are, and the hand-raise answers of the signed-in student.
+ * and how many there are, and the hand-raise answers of the signed-in student. What the room's
+ * other peers send and do reaches it through [roomListener].
  */
 class LiveClassManager {
 
@@ -109,6 +115,92 @@ class LiveClassManager {
         chatListLiveData.postValue(true)
     }
 
+    /** Turns the chat on or off for this member, as the host's "replies" message says. */
+    fun setChatEnabled(enabled: Boolean) {
+        chatDisabled.set(!enabled)
+        // The chat panel reads both inverted: true locks its input; true shows its message panel.
+        chatEnabledLiveData.value = !enabled
+        chatDisabledLiveData.value = enabled
+    }
+
+    /** [peer] as the room's participant list shows it. */
+    fun participant(peer: HMSPeer): RoomParticipants = RoomParticipants().apply {
+        connectionID = peer.customerUserID
+        name = peer.name
+        hmsPeer = peer
+        userType = if (peer.hmsRole.name == "host") 0 else 1
+    }
+
+    /** Keeps [status] (a HandRaiseStatus name) as the hand-raise status of the participant [userId]; null when none is. */
+    fun setHandRaiseStatus(userId: String?, status: String): RoomParticipants? =
+        participants.firstOrNull { it.connectionID == userId }
+            ?.apply { studentMetaData = RoomParticipants.StudentMetaData().also { it.handraiseStatus = status } }
+
+    /**
+     * Starts the state of a class joined through [sdk]: no chat messages yet and the chat on; then
+     * the room's last settings, chat state and poll are applied to it and to [viewModel].
+     */
+    fun onRoomJoined(sdk: live.hms.video.sdk.HMSSDK, viewModel: viewmodel.LiveSessionViewModel) {
+        messages.clear()
+        if (chatDisabled.get()) setChatEnabled(true)
+        listOf(viewmodel.LiveSessionViewModel.METADATA, HmsManager.REPLIES, POLL).forEach { type ->
+            sdk.getMessages(type).lastOrNull()?.let { apply(type, it, viewModel) }
+        }
+    }
+
+    /**
+     * What the room's other peers do and send, applied on the main thread to this state and to
+     * [viewModel] (the session screen's): peers joining and leaving, a student's hand raised,
+     * accepted (a role change to "studenthandraise") or rejected, chat messages, the chat turned on
+     * or off, the host's settings (private chat, hand raise, the pinned message) and polls.
+     */
+    fun roomListener(viewModel: viewmodel.LiveSessionViewModel): HMSUpdateListener = object : HMSUpdateListener {
+        private val main = android.os.Handler(android.os.Looper.getMainLooper())
+
+        override fun onPeerUpdate(type: HMSPeerUpdate, peer: HMSPeer) {
+            main.post {
+                when (type) {
+                    HMSPeerUpdate.PEER_JOINED -> participants.add(participant(peer))
+                    HMSPeerUpdate.PEER_LEFT -> participants.removeAll { it.hmsPeer === peer }
+                    HMSPeerUpdate.ROLE_CHANGED -> {
+                        val accepted = peer.hmsRole.name == "studenthandraise"
+                        val status = if (accepted) HandRaiseStatus.HR_ACC else HandRaiseStatus.HR_NONE
+                        setHandRaiseStatus(peer.customerUserID, status.name)?.let { viewModel.participantUpdates.value = it }
+                        if (viewModel.student && peer.customerUserID == viewModel.memberData.userId.toString()) {
+                            viewModel.setHandRaised(accepted)
+                            viewModel.chatEventsLiveData.value = status
+                        }
+                    }
+                }
+                participantsCount.value = participants.size
+            }
+        }
+
+        override fun onMessageReceived(message: HMSMessage) {
+            main.post { apply(message.type, message.message, viewModel) }
+        }
+    }
+
+    private fun apply(type: String, json: String, viewModel: viewmodel.LiveSessionViewModel) {
+        val gson = com.google.gson.Gson()
+        when (type) {
+            HmsManager.CHAT -> addMessage(gson.fromJson(json, co.valmera.app.data.model.antmedia.Messages::class.java))
+            HmsManager.REPLIES -> setChatEnabled(json.toBoolean())
+            viewmodel.LiveSessionViewModel.METADATA ->
+                viewModel.metaDataValues.value = gson.fromJson(json, co.valmera.app.data.model.hms.HMSMetaDataValues::class.java)
+            POLL -> viewModel.pollData.value = gson.fromJson(json, co.valmera.app.data.model.antmedia.CreatedPollData::class.java)
+            HmsManager.HAND_RAISE -> {
+                // To the host: a student's request or its withdrawal; to a student: the host's answer.
+                val message = gson.fromJson(json, co.valmera.app.data.model.antmedia.HandRaiseMessage::class.java)
+                setHandRaiseStatus(message.userId, message.status)?.let { viewModel.participantUpdates.value = it }
+                if (viewModel.student) {
+                    viewModel.setHandRaised(false)
+                    viewModel.chatEventsLiveData.value = HandRaiseStatus.valueOf(message.status)
+                }
+            }
+        }
+    }
+
     /** Sends the host's [message] to the whole room, the tutor's class, as a chat message. */
     fun sendMessageToTutor(message: String) {
         HmsManager.sendChatMessage(
@@ -119,6 +211,9 @@ class LiveClassManager {
     }
 
     companion object {
+        /** The room messages that carry a poll (a CreatedPollData). */
+        const val POLL = "poll"
+
         /** The text typed in the chat and not sent when the chat panel was left. */
         @JvmStatic
         var draftMessage: String = ""

@@ -28,12 +28,16 @@ class LiveStreamPresenterImpl<V : LiveStreamView> @Inject constructor(
     private var moreItems = true
     private var liveCard: BatchList.LiveCard? = null
 
+    /** The batch or course listed last: its type and id. */
+    private var entity: Pair<Int, Int>? = null
+
     override fun fetchLiveClasses(isRefresh: Boolean, search: String, typeId: Int, type: Int) {
         if (isRefresh) {
             offset = 0
             moreItems = true
         }
         loading = true
+        entity = type to typeId
         mvpView?.showLoading()
         compositeDisposable.add(
             dataManager.getLiveClassListingVideos(
@@ -69,7 +73,7 @@ class LiveStreamPresenterImpl<V : LiveStreamView> @Inject constructor(
 
     override fun fetchLiveCard() {
         compositeDisposable.add(
-            dataManager.getLiveCard(dataManager.accessToken)
+            dataManager.getLiveCard(dataManager.accessToken, entity?.first, entity?.second)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->

@@ -351,10 +351,12 @@ class LiveSessionViewModel : ViewModel() {
     /** True for a student while the host lets hands be raised. */
     fun canRaiseHand(): Boolean = student && metaData.hr
 
-    /** Raises this student's hand. */
+    /** Raises this student's hand ([cancel]: withdraws it) and tells the room's host. */
     fun requestHandRaise(cancel: Boolean) {
         handRaised = !cancel
         chatEventsLiveData.value = if (cancel) co.valmera.app.ui.antmedia.ui.session.HandRaiseStatus.HR_REQ_WITHDRAW else co.valmera.app.ui.antmedia.ui.session.HandRaiseStatus.HR_REQ
+        val message = co.valmera.app.data.model.antmedia.HandRaiseMessage(chatEventsLiveData.value!!.name, memberData.userId.toString())
+        HmsManager.sdk?.peers?.filter { it.hmsRole.name == "host" }?.forEach { HmsManager.sendHandRaiseMessage(message, it) }
     }
 
     /** Pins [message] above the room's chat; an empty message unpins. */

@@ -1448,9 +1448,12 @@ interface ApiService {
     @DELETE("mm/v3/video")
     fun deleteLiveVideoV3(@Header("x-access-token") token: String?, @Query("sessionId") sessionId: Int): Observable<BaseResponseModel>
 
-    /** Whether the signed-in tutor may start a live class, and the credits note. */
+    /**
+     * Whether the signed-in tutor may start a live class, and the credits note; its link names the
+     * live session of the batch or course ([type] 2 or 1, [entityId]) when one is open.
+     */
     @GET("v2/live/card")
-    fun getLiveCard(@Header("x-access-token") token: String?): Observable<co.valmera.app.data.model.liveClasses.LiveCardResponseModel>
+    fun getLiveCard(@Header("x-access-token") token: String?, @Query("type") type: Int?, @Query("entityId") entityId: Int?): Observable<co.valmera.app.data.model.liveClasses.LiveCardResponseModel>
 
     /**
      * `tutorOffline` is dropped when null. The missing space in "Content-Type:application/json" is

@@ -27,7 +27,7 @@ class LiveChatTest {
 
     @Test
     fun theTutorSendsAChatMessageToTheRoom() {
-        val ravi = HMSSDK(emptyList()).apply { join("tutor-1", HMSPeer("Ravi Kumar", "2", HMSRole("student"), null)) }
+        val ravi = HMSSDK(emptyList()).apply { join("2", HMSPeer("Ravi Kumar", "2", HMSRole("student"), null)) }
         val session = goLive(backend)
 
         tapClickable(session, "Chat")

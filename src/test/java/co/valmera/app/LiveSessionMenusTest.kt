@@ -28,7 +28,7 @@ class LiveSessionMenusTest {
 
     @Test
     fun theTutorTurnsTheChatAndHandRaisesOffInTheSettings() {
-        val ravi = HMSSDK(emptyList()).apply { join("tutor-1", HMSPeer("Ravi Kumar", "2", HMSRole("student"), null)) }
+        val ravi = HMSSDK(emptyList()).apply { join("2", HMSPeer("Ravi Kumar", "2", HMSRole("student"), null)) }
         val session = goLive(backend)
         tapClickable(session, "Settings")
         val settings = session.supportFragmentManager.findFragmentById(R.id.live_session_panel) as SettingsFragment

@@ -53,10 +53,10 @@ class LiveSessionPanelTest {
     @Test
     fun aTutorGoesLiveSeesWhoIsInTheRoomHerMenuAndEndsTheClassWithTheFeedback() {
         // Ravi is in Asha's room already, as the video SDK would have him.
-        val ravi = HMSSDK(emptyList()).apply { join("tutor-1", HMSPeer("Ravi Kumar", "2", HMSRole("student"), null)) }
+        val ravi = HMSSDK(emptyList()).apply { join("2", HMSPeer("Ravi Kumar", "2", HMSRole("student"), null)) }
         val session = goLive(backend)
 
-        assertEquals("Live class", session.findViewById<TextView>(R.id.tvLiveClassName).text.toString())
+        assertEquals("Quadratic equations trial class", session.findViewById<TextView>(R.id.tvLiveClassName).text.toString())
         assertEquals("2 in class", session.findViewById<TextView>(R.id.tvTotalParticipantCount).text.toString())
         val people = panel(session) as LiveSessionRoomFragment
         assertEquals(listOf("Ravi Kumar", "Asha Rao"), rows(people.requireView().findViewById(R.id.rv_participants), R.id.tv_participant_name))

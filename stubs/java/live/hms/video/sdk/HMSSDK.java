@@ -5,25 +5,32 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import live.hms.video.sdk.models.HMSMessage;
 import live.hms.video.sdk.models.HMSPeer;
 import live.hms.video.sdk.models.PeerRoles;
+import live.hms.video.sdk.models.enums.HMSPeerUpdate;
 import live.hms.video.sdk.models.role.HMSRole;
 
 /*
  * Stand-in for the 100ms video SDK (live.hms.video): the room's roles, joining a room (its peers
  * are kept per room id, so everyone who joined the same room sees the others), changing a peer's
- * role, direct messages to a peer and messages to the whole room. No media or network: a role
- * change is applied to the peer at once, a direct message is kept in sentMessages, a room
- * message with the room.
+ * role, direct messages to a peer and messages to the whole room. No media or network: everything
+ * happens in this process. The listener a peer registers at join hears, on the caller's thread, of
+ * the other peers joining and leaving, of role changes and of each message sent to it; a direct
+ * message is also kept in the sender's sentMessages, a room message with the room while anyone is
+ * in it, and every message a peer gets in its receivedMessages.
  */
 public class HMSSDK {
-    private static final Map<String, List<HMSPeer>> ROOM_PEERS = new HashMap<>();
+    /** The SDKs in each room by room id, in the order they joined; also the lock of the rooms. */
+    private static final Map<String, List<HMSSDK>> ROOMS = new HashMap<>();
     private static final Map<String, List<String[]>> ROOM_MESSAGES = new HashMap<>();
 
     private final List<HMSRole> roles;
     public final List<String> sentMessages = new ArrayList<>();
+    public final List<HMSMessage> receivedMessages = new ArrayList<>();
     private String roomId;
     private HMSPeer localPeer;
+    private HMSUpdateListener listener;
 
     public HMSSDK(List<HMSRole> roles) {
         this.roles = roles;
@@ -33,27 +40,51 @@ public class HMSSDK {
         return roles;
     }
 
-    /** Joins the room [roomId] as [peer]; a peer of the same user id that joined before is replaced. */
-    public synchronized void join(String roomId, HMSPeer peer) {
-        leave();
-        this.roomId = roomId;
-        this.localPeer = peer;
-        synchronized (ROOM_PEERS) {
-            List<HMSPeer> peers = ROOM_PEERS.computeIfAbsent(roomId, k -> new ArrayList<>());
-            peers.removeIf(p -> p.getCustomerUserID().equals(peer.getCustomerUserID()));
-            peers.add(peer);
-        }
+    /** Joins the room [roomId] as [peer] with no listener. */
+    public void join(String roomId, HMSPeer peer) {
+        join(roomId, peer, null);
     }
 
-    /** Leaves the room joined; nothing when none is. */
-    public synchronized void leave() {
-        if (roomId == null) return;
-        synchronized (ROOM_PEERS) {
-            List<HMSPeer> peers = ROOM_PEERS.get(roomId);
-            if (peers != null) peers.remove(localPeer);
+    /**
+     * Joins the room [roomId] as [peer]; [listener] hears of the room from then on. A peer of the
+     * same user id that joined before is replaced (its SDK is then in no room).
+     */
+    public void join(String roomId, HMSPeer peer, HMSUpdateListener listener) {
+        leave();
+        List<HMSSDK> others;
+        synchronized (ROOMS) {
+            List<HMSSDK> room = ROOMS.computeIfAbsent(roomId, k -> new ArrayList<>());
+            room.removeIf(s -> {
+                boolean same = s.localPeer.getCustomerUserID().equals(peer.getCustomerUserID());
+                if (same) s.roomId = null;
+                return same;
+            });
+            others = new ArrayList<>(room);
+            room.add(this);
+            this.roomId = roomId;
+            this.localPeer = peer;
+            this.listener = listener;
         }
-        roomId = null;
-        localPeer = null;
+        for (HMSSDK s : others) s.peerUpdate(HMSPeerUpdate.PEER_JOINED, peer);
+    }
+
+    /** Leaves the room joined, telling its other peers; nothing when none is. The last one out ends the room's messages. */
+    public void leave() {
+        List<HMSSDK> others;
+        HMSPeer peer = localPeer;
+        synchronized (ROOMS) {
+            if (roomId == null) return;
+            List<HMSSDK> room = ROOMS.get(roomId);
+            room.remove(this);
+            if (room.isEmpty()) {
+                ROOMS.remove(roomId);
+                ROOM_MESSAGES.remove(roomId);
+            }
+            others = new ArrayList<>(room);
+            roomId = null;
+            localPeer = null;
+        }
+        for (HMSSDK s : others) s.peerUpdate(HMSPeerUpdate.PEER_LEFT, peer);
     }
 
     public HMSPeer getLocalPeer() {
@@ -62,10 +93,26 @@ public class HMSSDK {
 
     /** The peers of the room joined, in the order they joined; empty outside a room. */
     public List<HMSPeer> getPeers() {
-        synchronized (ROOM_PEERS) {
-            List<HMSPeer> peers = roomId == null ? null : ROOM_PEERS.get(roomId);
-            return peers == null ? new ArrayList<>() : new ArrayList<>(peers);
+        List<HMSPeer> peers = new ArrayList<>();
+        for (HMSSDK s : room()) peers.add(s.localPeer);
+        return peers;
+    }
+
+    /** The SDKs in the room joined (this one too); empty outside a room. */
+    private List<HMSSDK> room() {
+        synchronized (ROOMS) {
+            List<HMSSDK> room = roomId == null ? null : ROOMS.get(roomId);
+            return room == null ? new ArrayList<>() : new ArrayList<>(room);
         }
+    }
+
+    private void peerUpdate(HMSPeerUpdate type, HMSPeer peer) {
+        if (listener != null) listener.onPeerUpdate(type, peer);
+    }
+
+    private void receive(HMSMessage message) {
+        receivedMessages.add(message);
+        if (listener != null) listener.onMessageReceived(message);
     }
 
     public void changeRole(HMSPeer peer, HMSRole toRole, boolean force, HMSActionResultListener listener) {
@@ -73,10 +120,14 @@ public class HMSSDK {
         if (listener != null) {
             listener.onSuccess();
         }
+        for (HMSSDK s : room()) s.peerUpdate(HMSPeerUpdate.ROLE_CHANGED, peer);
     }
 
     public void sendDirectMessage(String message, String type, HMSPeer peer, HMSActionResultListener listener) {
         sentMessages.add(type + ":" + peer.getCustomerUserID() + ":" + message);
+        for (HMSSDK s : room()) {
+            if (s.localPeer == peer) s.receive(new HMSMessage(message, type, localPeer));
+        }
         if (listener != null) {
             listener.onSuccess();
         }
@@ -84,10 +135,11 @@ public class HMSSDK {
 
     /** Sends [message] of [type] to everyone in the room joined. */
     public void sendBroadcastMessage(String message, String type, HMSActionResultListener listener) {
-        if (roomId != null) {
-            synchronized (ROOM_MESSAGES) {
-                ROOM_MESSAGES.computeIfAbsent(roomId, k -> new ArrayList<>()).add(new String[]{type, message});
-            }
+        synchronized (ROOMS) {
+            if (roomId != null) ROOM_MESSAGES.computeIfAbsent(roomId, k -> new ArrayList<>()).add(new String[]{type, message});
+        }
+        for (HMSSDK s : room()) {
+            if (s != this) s.receive(new HMSMessage(message, type, localPeer));
         }
         if (listener != null) {
             listener.onSuccess();
@@ -97,7 +149,7 @@ public class HMSSDK {
     /** The messages of [type] sent to the room joined, oldest first. */
     public List<String> getMessages(String type) {
         List<String> found = new ArrayList<>();
-        synchronized (ROOM_MESSAGES) {
+        synchronized (ROOMS) {
             List<String[]> messages = roomId == null ? null : ROOM_MESSAGES.get(roomId);
             if (messages != null) {
                 for (String[] m : messages) {

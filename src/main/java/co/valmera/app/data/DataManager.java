@@ -1897,9 +1897,9 @@ public class DataManager {
         return api().deleteLiveVideoV3(token, sessionId);
     }
 
-    /** Whether the signed-in tutor may go live (GET v2/live/card). */
-    public Observable<co.valmera.app.data.model.liveClasses.LiveCardResponseModel> getLiveCard(String token) {
-        return api().getLiveCard(token);
+    /** Whether the signed-in tutor may go live in the batch or course [type] [entityId] (GET v2/live/card). */
+    public Observable<co.valmera.app.data.model.liveClasses.LiveCardResponseModel> getLiveCard(String token, Integer type, Integer entityId) {
+        return api().getLiveCard(token, type, entityId);
     }
 
     /** Records a view of a content item (POST v2/course/content/view). */

@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.LiveClassScreenBinding
 import co.valmera.app.R
-import co.valmera.app.data.model.antmedia.CreatedPollData
-import co.valmera.app.data.model.antmedia.RoomParticipants
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.antmedia.ui.session.fragments.ChatFragment
 import co.valmera.app.ui.antmedia.ui.session.fragments.LiveSessionRoomFragment
@@ -106,24 +104,29 @@ class LiveSessionActivity : BaseActivity() {
             }, { AppUtils.logException(it) })
     }
 
-    /** Joins [roomId] and shows who is in it and the last poll sent to it. */
+    /**
+     * Joins [roomId] (leaving a room joined before) and shows who is in it; the room's last
+     * settings and poll, and from then on what its other peers send and do, reach the class's state.
+     */
     private fun joinRoom(roomId: String) {
+        HmsManager.sdk?.leave()
         val sdk = HMSSDK(ROLES.map { HMSRole(it) })
         val role = if (viewModel.student) "student" else HOST
-        sdk.join(roomId, HMSPeer(dataManager.userName ?: "", dataManager.userId.toString(), HMSRole(role), null))
+        sdk.join(roomId, HMSPeer(dataManager.userName ?: "", dataManager.userId.toString(), HMSRole(role), null), LiveClassManager.instance.roomListener(viewModel))
         HmsManager.sdk = sdk
-        val participants = sdk.peers.map { peer ->
-            RoomParticipants().apply {
-                connectionID = peer.customerUserID
-                name = peer.name
-                hmsPeer = peer
-                userType = if (peer.hmsRole.name == HOST) 0 else 1
-            }
-        }
+        val participants = sdk.peers.map { LiveClassManager.instance.participant(it) }
         LiveClassManager.instance.setParticipants(participants)
         viewModel.peopleCount.value = participants.size
         header.tvTotalParticipantCount.text = getString(R.string.live_session_in_class, participants.size)
-        sdk.getMessages(POLL).lastOrNull()?.let { viewModel.pollData.value = Gson().fromJson(it, CreatedPollData::class.java) }
+        LiveClassManager.instance.onRoomJoined(sdk, viewModel)
+        LiveClassManager.instance.participantsCount.observe(this) {
+            viewModel.peopleCount.value = it
+            header.tvTotalParticipantCount.text = getString(R.string.live_session_in_class, it)
+        }
+        // The host's own settings (a pinned message) show in her open chat at once.
+        if (!viewModel.student) viewModel.metaDataValues.observe(this) { values ->
+            supportFragmentManager.fragments.filterIsInstance<ChatFragment>().forEach { it.postMetaDataUpdate(values) }
+        }
     }
 
     private fun showSettings() {
@@ -207,7 +210,7 @@ class LiveSessionActivity : BaseActivity() {
         /** The room's roles: the host, students (over HLS or WebRTC) and a student whose raised hand is accepted. */
         private val ROLES = listOf(HOST, "student", "studentwebrtc", "studenthandraise")
         /** Room message types: a poll (a CreatedPollData) and a student's answer (an OptionData). */
-        const val POLL = "poll"
+        const val POLL = LiveClassManager.POLL
         const val POLL_ANSWER = "poll_answer"
     }
 }

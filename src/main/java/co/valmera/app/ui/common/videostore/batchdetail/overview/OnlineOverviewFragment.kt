@@ -197,16 +197,28 @@ class OnlineOverviewFragment : BaseFragment(), OverviewView {
         text(R.id.tv_upcoming_lives).text = getString(R.string.course_overview_no_lives)
         val list = root!!.findViewById<LinearLayout>(R.id.ll_upcoming_lives)
         list.removeAllViews()
-        // A tap on a class joins it through the presenter, which shows the server's answer.
+        // A tap on a class joins it through the presenter, which shows the server's answer; once
+        // joined, a class held in a live session opens that session's room.
         upcomingLives.forEach { live ->
             list.addView(TextView(context).apply {
                 text = listOfNotNull(live.get("name")?.takeIf { !it.isJsonNull }?.asString, live.get("startTime")?.takeIf { !it.isJsonNull }?.asString).joinToString(", ")
-                setOnClickListener { presenter?.joinLiveClass(live.get("id").asInt) }
+                setOnClickListener { joining = live; presenter?.joinLiveClass(live.get("id").asInt) }
             })
         }
     }
 
-    override fun onLiveClassJoined() {}
+    /** The upcoming live class tapped last. */
+    private var joining: JsonObject? = null
+
+    override fun onLiveClassJoined() {
+        val live = joining ?: return
+        val session = live.get("liveSessionId")?.takeIf { !it.isJsonNull } ?: return
+        helpers.DeeplinkNavigator.navigate(requireContext(), co.valmera.app.data.model.common.deeplink.DeeplinkModel().apply {
+            screen = helpers.DeeplinkNavigator.SCREEN_LIVE_CLASS
+            paramOne = session.asString
+            paramTwo = live.get("name")?.takeIf { !it.isJsonNull }?.asString
+        })
+    }
 
     /** Keeps the id of the content whose download was confirmed last. */
     class OverviewViewModel : ViewModel() {
