@@ -282,9 +282,11 @@ class LiveSessionViewModel : ViewModel() {
     val metaData: HMSMetaDataValues
         get() = liveClassSettings()
 
-    /** The class's settings as they come from the room. */
-    val metaDataLiveData: MutableLiveData<HMSMetaDataValues>
-        get() = metaDataValues
+    /**
+     * Settings for the chat's host-side apply (the tutor's labels); the room's settings reach a
+     * student's chat through [sessionMetaDataLiveData] alone, so her chat keeps the student's labels.
+     */
+    val metaDataLiveData = MutableLiveData<HMSMetaDataValues>()
 
     /** The class's settings as they come from the room, for a student's chat. */
     val sessionMetaDataLiveData: MutableLiveData<HMSMetaDataValues>

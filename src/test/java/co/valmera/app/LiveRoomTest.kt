@@ -105,7 +105,7 @@ class LiveRoomTest {
         // Chat on with private chat, a pin and no hand raise: his message reaches Asha alone.
         send(LiveSessionViewModel.METADATA, HMSMetaDataValues().apply { pc = true; hr = false; pin = HMSMetaDataValues.Pin("Test on Friday", "0") })
         send(HmsManager.REPLIES, "true")
-        Backend.awaitMain { layOut(session); session.findViewById<View>(R.id.containerPrivateChatLabel).isShown }
+        findShown(session, "Private chat is on: your messages reach only the tutor")
         findShown(session, "Test on Friday", session.findViewById(R.id.containerPinnedChats))
         val input = session.findViewById<EditText>(R.id.etEmoji)
         input.setText("Is page 42 on it?")
