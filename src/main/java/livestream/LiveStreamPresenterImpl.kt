@@ -72,8 +72,10 @@ class LiveStreamPresenterImpl<V : LiveStreamView> @Inject constructor(
     override fun hasMoreItems(): Boolean = moreItems
 
     override fun fetchLiveCard() {
+        // The card is of the batch or course listed, so it waits for the listing to be asked for.
+        val (type, entityId) = entity ?: return
         compositeDisposable.add(
-            dataManager.getLiveCard(dataManager.accessToken, entity?.first, entity?.second)
+            dataManager.getLiveCard(dataManager.accessToken, type, entityId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->

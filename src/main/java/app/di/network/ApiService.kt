@@ -1453,7 +1453,7 @@ interface ApiService {
      * live session of the batch or course ([type] 2 or 1, [entityId]) when one is open.
      */
     @GET("v2/live/card")
-    fun getLiveCard(@Header("x-access-token") token: String?, @Query("type") type: Int?, @Query("entityId") entityId: Int?): Observable<co.valmera.app.data.model.liveClasses.LiveCardResponseModel>
+    fun getLiveCard(@Header("x-access-token") token: String?, @Query("type") type: Int, @Query("entityId") entityId: Int): Observable<co.valmera.app.data.model.liveClasses.LiveCardResponseModel>
 
     /**
      * `tutorOffline` is dropped when null. The missing space in "Content-Type:application/json" is

@@ -1898,7 +1898,7 @@ public class DataManager {
     }
 
     /** Whether the signed-in tutor may go live in the batch or course [type] [entityId] (GET v2/live/card). */
-    public Observable<co.valmera.app.data.model.liveClasses.LiveCardResponseModel> getLiveCard(String token, Integer type, Integer entityId) {
+    public Observable<co.valmera.app.data.model.liveClasses.LiveCardResponseModel> getLiveCard(String token, int type, int entityId) {
         return api().getLiveCard(token, type, entityId);
     }
 
