@@ -282,9 +282,11 @@ class LiveSessionViewModel : ViewModel() {
     val metaData: HMSMetaDataValues
         get() = liveClassSettings()
 
-    /** The class's settings as they come from the room. */
-    val metaDataLiveData: MutableLiveData<HMSMetaDataValues>
-        get() = metaDataValues
+    /**
+     * Settings for the chat's host-side apply (the tutor's labels); the room's settings reach a
+     * student's chat through [sessionMetaDataLiveData] alone, so her chat keeps the student's labels.
+     */
+    val metaDataLiveData = MutableLiveData<HMSMetaDataValues>()
 
     /** The class's settings as they come from the room, for a student's chat. */
     val sessionMetaDataLiveData: MutableLiveData<HMSMetaDataValues>
@@ -351,10 +353,12 @@ class LiveSessionViewModel : ViewModel() {
     /** True for a student while the host lets hands be raised. */
     fun canRaiseHand(): Boolean = student && metaData.hr
 
-    /** Raises this student's hand. */
+    /** Raises this student's hand ([cancel]: withdraws it) and tells the room's host. */
     fun requestHandRaise(cancel: Boolean) {
         handRaised = !cancel
         chatEventsLiveData.value = if (cancel) co.valmera.app.ui.antmedia.ui.session.HandRaiseStatus.HR_REQ_WITHDRAW else co.valmera.app.ui.antmedia.ui.session.HandRaiseStatus.HR_REQ
+        val message = co.valmera.app.data.model.antmedia.HandRaiseMessage(chatEventsLiveData.value!!.name, memberData.userId.toString())
+        HmsManager.sdk?.peers?.filter { it.hmsRole.name == "host" }?.forEach { HmsManager.sendHandRaiseMessage(message, it) }
     }
 
     /** Pins [message] above the room's chat; an empty message unpins. */
