@@ -155,6 +155,7 @@ class ChatFlowTest {
         tap(home, "Ravi Kumar")
         val window = open(home.nextScreen(), ChatWindowActivity::class.java)
         assertEquals("Ravi Kumar", window.title.toString())
+        awaitBackend { window.presenter.conversationId != null }
         window.findViewById<EditText>(R.id.et_message).setText("How was school?")
         tap(window, "Send")
         awaitBackend { messagesOf(window) == listOf("How was school?") }

@@ -86,7 +86,10 @@ class LiveRechargeTest {
     @Test
     fun aTutorGoesLiveFromACoursePageWithStudents() {
         val page = courseStartLive(backend)
-        assertEquals(LiveSessionActivity::class.java.name, page.nextScreen().component!!.className)
+        val started = page.nextScreen()
+        assertEquals(LiveSessionActivity::class.java.name, started.component!!.className)
+        // The session of the batch that teaches the course: the room its students' card opens.
+        assertEquals("2", started.getStringExtra(LiveSessionActivity.PARAM_ROOM_ID))
     }
 
     @Test
