@@ -39,11 +39,12 @@ class LiveRechargeTest {
         return Backend.start(data.path)
     }
 
-    /** Taps Start live on [screen]'s live tab once the live card is in. */
+    /** Taps Start live on [screen]'s live tab once its live classes and the live card are in. */
     private fun startLive(screen: Activity, live: () -> LiveStreamContentFragment?) {
         Backend.awaitMain {
             val tab = live()
             tab?.view != null && (tab.presenter as LiveStreamPresenterImpl).getLiveCard() != null &&
+                tab.requireView().findViewById<View>(R.id.layout_live_classes).visibility == View.VISIBLE &&
                 tab.requireView().findViewById<View>(R.id.start_live).visibility == View.VISIBLE
         }
         live()!!.requireView().findViewById<View>(R.id.start_live).performClick()
