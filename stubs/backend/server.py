@@ -332,8 +332,12 @@ def org_students(req):
     text = (req.query.get("search") or "").lower()
     found = sorted((s for s in records("users") if s.get("type") == 1 and s.get("orgId") == user.get("orgId")
                     and text in (s.get("name") or "").lower()), key=lambda s: s.get("name") or "")
-    return {"data": {"students": [{"id": s["id"], "name": s.get("name"), "mobile": s.get("mobile"),
-                                   "profilePic": s.get("imageUrl")} for s in paginate(found, req.query)]}}
+    return {"data": {"students": [student_row(s) for s in paginate(found, req.query)]}}
+
+
+def student_row(s):
+    """A student as the student lists show one."""
+    return {"id": s["id"], "name": s.get("name"), "mobile": s.get("mobile"), "profilePic": s.get("imageUrl")}
 
 
 def course_config(req):
@@ -799,15 +803,14 @@ def batch_students(req):
     # type "requested": the students who asked to join the batch ("batchJoinRequests").
     if req.query.get("type") == "requested":
         asked = [find("users", id=r.get("studentId")) for r in records("batchJoinRequests") if r.get("batchCode") == code]
-        rows = [{"id": s["id"], "name": s.get("name"), "mobile": s.get("mobile"), "profilePic": s.get("imageUrl")}
-                for s in asked if s and text in (s.get("name") or "").lower()]
+        rows = [student_row(s) for s in asked if s and text in (s.get("name") or "").lower()]
         return {"studentsList": {"students": paginate(rows, req.query)}}
     for m in records("batchStudents"):
         s = find("users", id=m.get("studentId"))
         if m.get("batchCode") != code or s is None or bool(m.get("left")) != past \
                 or (active is not None and m.get("isActive", 1) != active) or text not in (s.get("name") or "").lower():
             continue
-        rows.append({"id": s["id"], "name": s.get("name"), "mobile": s.get("mobile"), "profilePic": s.get("imageUrl")})
+        rows.append(student_row(s))
     return {"studentsList": {"students": paginate(rows, req.query)}}
 
 

@@ -116,8 +116,6 @@ class LiveSessionActivity : BaseActivity() {
         HmsManager.sdk = sdk
         val participants = sdk.peers.map { LiveClassManager.instance.participant(it) }
         LiveClassManager.instance.setParticipants(participants)
-        viewModel.peopleCount.value = participants.size
-        header.tvTotalParticipantCount.text = getString(R.string.live_session_in_class, participants.size)
         LiveClassManager.instance.onRoomJoined(sdk, viewModel)
         LiveClassManager.instance.participantsCount.observe(this) {
             viewModel.peopleCount.value = it
