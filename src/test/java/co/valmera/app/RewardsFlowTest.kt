@@ -15,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -90,12 +91,18 @@ class RewardsFlowTest {
     fun aChallengeAsksForItsTermsOnceAndTheServiceAndTheReloadedHomeRecordTheirAcceptance() {
         val offers = rewardsHome(backend)
         tap(offers, "Watch 3 classes")
-        val challenge = open(offers.nextScreen(), FlyyChallengesActivity::class.java)
+        val screen = Robolectric.buildActivity(FlyyChallengesActivity::class.java, offers.nextScreen()).setup()
+        val challenge = screen.get()
         var sheet: FlyyBottomSheetDialogFragment? = null
         Backend.awaitMain { sheet = challenge.supportFragmentManager.findFragmentByTag("flyy_tnc") as? FlyyBottomSheetDialogFragment; sheet?.view != null }
         assertEquals("Classes must be attended live.", (sheet!!.requireView().findViewById<TextView>(R.id.tv_challenge_tnc)).text.toString())
         sheet!!.requireView().findViewById<View>(R.id.ll_challenge_action_flyy).performClick()
         Backend.awaitMain { "\"tncAccepted\": true" in service("offers/3") }
+        // The challenge screen, built again with the offer as the service now holds it, does not ask again.
+        Backend.awaitMain { screen.get() !== challenge }
+        shows(screen.get(), "Watch 3 classes")
+        ShadowLooper.idleMainLooper()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("flyy_tnc"))
         // Back on the rewards home, which reloads its offers, the challenge opens without asking again.
         val card = findShown(offers, "Watch 3 classes")
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(offers)

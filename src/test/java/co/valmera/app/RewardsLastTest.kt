@@ -13,9 +13,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import androidx.test.platform.app.InstrumentationRegistry
 import velnenix.com.flyy.R
 import velnenix.com.flyy.views.FlyyCheckinActivity
 import velnenix.com.flyy.views.FlyyCustomInviteAndEarnActivity
+import velnenix.com.flyy.views.FlyyGiftCardsActivity
+import velnenix.com.flyy.views.FlyyRewardsActivity
 
 /** The rewards SDK's last pieces, from the tutor's drawer: the check-in screen's advanced check-in cards, the custom invite screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +38,16 @@ class RewardsLastTest {
         assert("\"checkedIn\": true, \"streak\": 4," in service("offers/checkin"))
         tap(checkIn, "Claim Reward")
         shows(checkIn, "Reward Claimed")
+        // Back on the rewards home its check-in card shows the day done, and the kept coins (75 and the day's 10) buy the 80 coins gift card.
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(offers)
+        Backend.awaitMain { offers.findViewById<TextView>(R.id.tv_check_in).let { it.text.toString() == "Checked In" && !it.isEnabled } }
+        tap(offers, "My Rewards")
+        val rewards = open(offers.nextScreen(), FlyyRewardsActivity::class.java)
+        tap(rewards, "Redeem")
+        val cards = open(rewards.nextScreen(), FlyyGiftCardsActivity::class.java)
+        shows(cards, "Balance: 85")
+        tap(cards, "80")
+        Backend.awaitMain { shadowOf(cards).nextStartedActivity != null }
     }
 
     @Test
@@ -73,11 +87,12 @@ class RewardsLastTest {
     companion object {
         private lateinit var backend: Backend
 
-        /** The sample data with the tutor's rewards record (code ASHA26, [streak] days, last checked in [daysAgo] days ago) and "Refer and earn" on the custom invite screen. */
+        /** The sample data with the tutor's rewards record (code ASHA26, [streak] days, last checked in [daysAgo] days ago), 75 coins and "Refer and earn" on the custom invite screen. */
         private fun rewardsData(streak: Int, daysAgo: Long) = File.createTempFile("rewards", ".json").apply {
             deleteOnExit()
             writeText(File("stubs/backend/sample-data.json").readText()
                 .replace("\"flyyUsers\": [", "\"flyyUsers\": [{\"id\": 9, \"extUid\": \"9876500001\", \"referralCode\": \"ASHA26\", \"streak\": $streak, \"lastCheckIn\": \"${LocalDate.now(ZoneOffset.UTC).minusDays(daysAgo)}\"},")
+                .replace("\"balance\": 120,", "\"balance\": 75,")
                 .replace("\"title\": \"Refer and earn\",", "\"title\": \"Refer and earn\", \"offerDetailsScreen\": 2,"))
         }.path
 

@@ -633,8 +633,8 @@ public final class FlyyHelper {
     }
 
     /** Fetches the wallets and keeps them; the callback, when given, gets the service's answer. */
-    static final class Wallets {
-        static void fetch(Context context) {
+    public static final class Wallets {
+        public static void fetch(Context context) {
             fetch(context, null);
         }
 

@@ -104,6 +104,7 @@ public class FlyyCheckinActivity extends FlyyBaseActivity {
             @Override
             protected void onBody(FlyyOfferDetail reply) {
                 FlyyHelper.showToast(FlyyCheckinActivity.this, reply.getMessage());
+                FlyyHelper.Wallets.fetch(FlyyCheckinActivity.this);
                 reload();
             }
         });

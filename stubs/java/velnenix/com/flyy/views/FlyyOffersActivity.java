@@ -20,13 +20,14 @@ import velnenix.com.flyy.model.FlyyWalletModel;
 public class FlyyOffersActivity extends FlyyBaseActivity {
 
     private RecyclerView balances, offers;
+    private FlyyCheckInView checkIn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout page = page("Rewards");
         balances = list(page);
-        page.addView(new FlyyCheckInView(this, null));
+        page.addView(checkIn = new FlyyCheckInView(this, null));
         button(page, "My Rewards", v -> startActivity(new Intent(this, FlyyRewardsActivity.class)));
         button(page, "My Referrals", v -> startActivity(new Intent(this, FlyyReferralsActivity.class)));
         heading(page, "Offers");
@@ -52,6 +53,7 @@ public class FlyyOffersActivity extends FlyyBaseActivity {
     @Override
     protected void reload() {
         load();
+        checkIn.fetchCheckInDetails();
     }
 
     @Override

@@ -356,6 +356,14 @@ public class FlyyChallengesActivity extends FlyyBaseActivity {
         timer.start();
     }
 
+    /** Built again from the offer as the service now holds it (its terms may have been accepted since). */
+    @Override
+    protected void reload() {
+        getIntent().removeExtra("flyy_offer_data");
+        getIntent().putExtra("flyy_offer_id", offer != null ? offer.getId() : offerId);
+        super.reload();
+    }
+
     public void onClicked(View view) {
         int id = view.getId();
         if (id == R.id.ll_retry_flyy || id == R.id.ll_retry_call_flyy) {
