@@ -2165,11 +2165,13 @@ def course_content_get(req):
 
 def course_content_updates(req):
     # Path: courseId. Query: limit, offset. The course's content items by "updatedAt", newest first,
-    # with counts of its videos (type 1), files (2) and tests (3) and the last change time.
+    # with counts of its videos (type 1), files (2) and tests (3) and the last change time; a caller
+    # who has not got the course (course_owned) is given no locked items.
     # Answer: {"data": {"contentUpdates": [...], "metaData": {"lastModified", "resources": {...}}}}.
     course, user = store_course_of(req, int_param(req.params[0], "courseId", required=True))
     items = [c for c in records("courseContents") if c.get("courseId") == course["id"]]
-    updated = sorted([c for c in items if c.get("updatedAt")], key=lambda c: c["updatedAt"], reverse=True)
+    updated = sorted([c for c in items if c.get("updatedAt") and (not c.get("locked") or course_owned(course, user))],
+                     key=lambda c: c["updatedAt"], reverse=True)
     count = lambda t: sum(1 for c in items if c.get("type") == t)
     return {"data": {"contentUpdates": [with_cms_token(c, user) for c in paginate(updated, req.query)],
                      "metaData": {"lastModified": updated[0]["updatedAt"] if updated else None,

@@ -45,12 +45,16 @@ class CheckoutTest {
     }
 
     @Test
-    fun aLockedItemOffersTheCourseToAStudentWithoutItAndOpensNothing() {
+    fun aLockedItemOffersTheCourseToAStudentWithoutItOpensNothingAndIsNotInTheUpdates() {
         val page = coursePage(backend, "9876500002").first
         val folder = CourseContentCheckoutTest.algebraFolder(page)
         tapShown(page, "Linear equations", folder.requireView().findViewById(R.id.rv_content))
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_purchase).isShown)
         assertNull(shadowOf(page).nextStartedActivity)
+        // Nor do the updates offer it.
+        tapShown(page, "Updates", page.findViewById(R.id.tab_layout_course))
+        shows(page, "Algebra practice test")
+        assertNull(AppStart.viewWithText(page.currentFragment()!!.requireView(), "Linear equations"))
     }
 
     companion object {

@@ -85,7 +85,7 @@ class CourseStoreAndPageTest {
         val view = overview.requireView()
         Backend.awaitMain { view.findViewById<TextView>(R.id.tv_course_price).text == "You have this course" }
         assertEquals("Class 10 Maths Video Course", view.findViewById<TextView>(R.id.tv_course_name).text.toString())
-        Backend.awaitMain { AppStart.viewWithText(view, "Quadratic equations trial class, 2030-01-10T10:00:00.000Z") != null }
+        Backend.awaitMain { AppStart.viewWithText(view, "Quadratic equations trial class, 10 Jan 2030, 10:00 AM") != null }
         assertEquals(true, page.isAllowDownload())
 
         tap(page, "Like", view)

@@ -58,11 +58,11 @@ class LiveLeftTest {
     @Test
     fun aStudentJoinsAnUpcomingLiveClassFromTheCoursesPage() {
         val page = coursePage()
-        tap(page, "Quadratic equations trial class, 2030-01-10T10:00:00.000Z")
+        tap(page, "Quadratic equations trial class, 10 Jan 2030, 10:00 AM")
         shows(page, "You have joined Quadratic equations trial class")
         // The class is held in live session 2, the room the tutor's Start live and the home's card open.
         assertEquals("2", page.nextScreen().getStringExtra(LiveSessionActivity.PARAM_ROOM_ID))
-        tap(page, "Quadratic equations trial class, 2030-01-10T10:00:00.000Z")
+        tap(page, "Quadratic equations trial class, 10 Jan 2030, 10:00 AM")
         shows(page, "You have already joined this live class")
     }
 

@@ -79,6 +79,8 @@ class NativeTestTest {
         tap(taking, "x = 5")
         tap(taking, "Previous")
         assertTrue(checked(taking, "x = 8"))
+        tap(taking, "x = -2")
+        assertTrue(checked(taking, "x = -2") && !checked(taking, "x = 8"))
         tap(taking, "Next")
         assertTrue(checked(taking, "x = 5") && !checked(taking, "x = 20"))
         tap(taking, "Next")

@@ -72,7 +72,7 @@ class StoreScreensTest {
         val view = fragment.requireView()
         val list = view.findViewById<RecyclerView>(R.id.rv_content_updates)
         Backend.awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf("Algebra formula sheet", "Linear equations", "Introduction to the course"),
+        assertEquals(listOf("Algebra practice test", "Algebra formula sheet", "Linear equations", "Introduction to the course"),
             rowTexts(list, R.id.tv_content_name))
         assertEquals("2\nVideo(s)", view.findViewById<TextView>(R.id.video_count_text).text.toString())
         assertEquals("3\nTest(s)", view.findViewById<TextView>(R.id.test_count_text).text.toString())

@@ -26,6 +26,7 @@ class SingleQuesFragment : BaseFragment() {
         val options = view.findViewById<RadioGroup>(R.id.rg_options)
         question.options.orEmpty().forEachIndexed { index, option ->
             options.addView(RadioButton(requireContext()).apply {
+                id = View.generateViewId()
                 text = option
                 isChecked = viewModel.answers[question.id] == index
                 setOnClickListener { viewModel.answers[question.id] = index }

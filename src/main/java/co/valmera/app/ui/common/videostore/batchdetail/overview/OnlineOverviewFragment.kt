@@ -16,6 +16,7 @@ import co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponMode
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import com.google.gson.JsonObject
 import graph.GraphResponse
+import helpers.DateFormatter
 import videostore.overview.CourseOverviewPresenter
 import videostore.overview.OverviewView
 import androidx.lifecycle.ViewModel
@@ -201,7 +202,8 @@ class OnlineOverviewFragment : BaseFragment(), OverviewView {
         // joined, a class held in a live session opens that session's room.
         upcomingLives.forEach { live ->
             list.addView(TextView(context).apply {
-                text = listOfNotNull(live.get("name")?.takeIf { !it.isJsonNull }?.asString, live.get("startTime")?.takeIf { !it.isJsonNull }?.asString).joinToString(", ")
+                text = listOfNotNull(live.get("name")?.takeIf { !it.isJsonNull }?.asString, live.get("startTime")?.takeIf { !it.isJsonNull }?.asString
+                    ?.let { DateFormatter.getFormattedDate(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "${DateFormatter.DATE_FORMAT}, ${DateFormatter.TIME_FORMAT}") }).joinToString(", ")
                 setOnClickListener { joining = live; presenter?.joinLiveClass(live.get("id").asInt) }
             })
         }
