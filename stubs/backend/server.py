@@ -543,7 +543,8 @@ def profile_tab_data(req):
     # offset?, limit?. Answer by the tab's kind: BATCHES {"data": {"responseData": [batch progress with
     # "attendace"]}},
     # COURSES {"data": {"responseData": {"courses": [...]}}}, ASSIGNMENTS {"data": {"responseData":
-    # [assignments of the user's batches]}}, PERFORMANCE {"data": {"performanceData": [test results]}},
+    # [assignments of the user's batches, each with the user's own submission status]}},
+    # PERFORMANCE {"data": {"performanceData": [test results]}},
     # INFO {"data": {"responseData": [{sectionName, items}]}}.
     user, target = profile_target(req)
     q = req.query
@@ -579,6 +580,11 @@ def profile_tab_data(req):
                 and (batch_ids is None or h.get("batchId") in batch_ids)
                 and (course_ids is None or h.get("courseId") in course_ids)
                 and (types is None or h.get("type") in types) and in_dates(h, q, "createdAt")]
+        # Each row carries the student's own submission status ("pending" with none).
+        for i, h in enumerate(rows):
+            sub = find("homeworkSubmissions", homeworkId=h["id"], studentId=uid)
+            status = sub.get("status") if sub else "pending"
+            rows[i] = dict(h, statusToShow=status.capitalize(), statusColor="#FB8C00" if status == "pending" else "#43A047")
         # A tutor's row links to the assignment's submissions (paramOne its id, paramTwo its topic).
         if user.get("type") == 3:
             rows = [dict(h, deeplink={"screen": "SCREEN_ASSIGNMENT_SUBMISSIONS", "paramOne": str(h["id"]),
@@ -1210,7 +1216,8 @@ def graph_card_data(req, variables):
     # A card's own content: query { <field>(id: n) { ... } } for the signed-in user of
     # variables.token (401 when unknown). The card record (collection "cards") with that id,
     # whose "field" is the query's root field and of the user's org, answers {"data": its
-    # "data"}; 404 when there is none.
+    # "data"} (the live classes card's items: the open live sessions of the user's batches); 404
+    # when there is none.
     token = variables.get("token")
     user = find("users", id=ACCESS_TOKENS[token]) if token in ACCESS_TOKENS else None
     if user is None:
@@ -1221,6 +1228,13 @@ def graph_card_data(req, variables):
     card = find("cards", id=int(arg.group(1)), field=field) if arg else None
     if card is None or card.get("orgId") != user.get("orgId"):
         raise ApiError(404, "Card not found")
+    if field == "liveClasses":
+        # The open live sessions of the caller's batches, each linking to its room.
+        codes = {m.get("batchCode") for m in records("batchStudents") if m.get("studentId") == user["id"] and not m.get("left")}
+        ids = {b["id"] for b in records("batches") if b.get("batchCode") in codes}
+        return {"data": dict(card.get("data"), items=[
+            {"id": str(s["id"]), "title": s.get("name"), "deeplink": {"screen": "LIVE_CLASS", "paramOne": str(s["id"]), "paramTwo": s.get("name")}}
+            for s in records("liveSessions") if s.get("batchId") in ids and not s.get("isEnded")])}
     return {"data": card.get("data")}
 
 

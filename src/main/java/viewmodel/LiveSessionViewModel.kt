@@ -44,7 +44,7 @@ class LiveSessionViewModel : ViewModel() {
     /** How many people are in the room. */
     val peopleCount = MutableLiveData<Int?>()
 
-    /** Set to true when the user asks to leave; the value is whether the class ends for everyone. */
+    /** Set when the user asks to leave (true for a host); the screen then leaves the class. */
     val leaveRequested = MutableLiveData<Boolean>()
 
     fun isStudent(): Boolean = student
@@ -149,7 +149,7 @@ class LiveSessionViewModel : ViewModel() {
         Log.d(TAG, "leave asked from $tag")
     }
 
-    /** Asks the session screen to leave the class; [endForAll] ends it for everyone. */
+    /** Asks the session screen to leave the class; the class goes on for the others in it. */
     fun leaveSession(endForAll: Boolean) {
         leaveRequested.value = endForAll
     }

@@ -1,8 +1,10 @@
 package co.valmera.app
 
+import android.app.Activity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.batchdetails.students.RequestedStudentsActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.tutor.home.batcheslist.allbatches.AllBatchesActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -10,23 +12,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Student Ravi asks to join "Online Maths Revision"; tutor Asha's batch row says "1 asked to join",
- * and its tap opens the batch on the students who asked.
+ * Student Ravi asks to join "Online Maths Revision"; tutor Asha's batch row (of the Batches tab or
+ * the drawer's All batches) says "1 asked to join", and its tap opens the batch on the students who asked.
  */
 @RunWith(RobolectricTestRunner::class)
 class JoinRequestsTest {
 
     /**
-     * Answers Ravi's request with [action] ("Accept" or "Reject"), runs [onBatch] back on the
-     * batch, and answers the batches tab once its row no longer counts the request.
+     * Answers Ravi's request with [action] ("Accept" or "Reject") from the batch list [openList] opens
+     * (the Batches tab unless told), runs [onBatch] back on the batch, and answers the list once its
+     * row no longer counts the request.
      */
-    private fun answerRavi(backend: Backend, action: String, onBatch: (BatchDetailsActivity) -> Unit = {}): HomeActivity {
+    private fun answerRavi(backend: Backend, action: String,
+                           openList: (HomeActivity) -> Activity = { tapShown(it, "Batches", it.binding.bottomNav); it },
+                           onBatch: (BatchDetailsActivity) -> Unit = {}): Activity {
         backend.connect().getApplicationComponent().dataManager()
             .sendBatchRequest(backend.login("9876500002"), "SUNOMR", null).blockingFirst()
-        val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
-        tapShown(home, "Batches", home.binding.bottomNav)
-        tapShown(home, "1 asked to join")
-        val started = home.nextScreen()
+        val batches = openList(launchAs(backend, "9876500001", AppConstants.UserType.TUTOR))
+        tapShown(batches, "1 asked to join")
+        val started = batches.nextScreen()
         val batch = open(started, BatchDetailsActivity::class.java)
         val asking = batch.nextScreen()
         val requests = open(asking, RequestedStudentsActivity::class.java)
@@ -37,9 +41,9 @@ class JoinRequestsTest {
         returnFrom(batch, asking, requests)
         onBatch(batch)
         batch.onBackPressed()
-        returnFrom(home, started, batch)
-        Backend.awaitMain { layOut(home); AppStart.viewWithText(home.window.decorView, "1 asked to join")?.isShown != true }
-        return home
+        returnFrom(batches, started, batch)
+        Backend.awaitMain { layOut(batches); AppStart.viewWithText(batches.window.decorView, "1 asked to join")?.isShown != true }
+        return batches
     }
 
     @Test
@@ -47,6 +51,19 @@ class JoinRequestsTest {
         val backend = Backend.start()
         try {
             answerRavi(backend, "Accept") { findShown(it, "Ravi Kumar") }
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun fromAllBatchesTooAnAcceptedStudentIsInTheBatch() {
+        val backend = Backend.start()
+        try {
+            answerRavi(backend, "Accept", {
+                AppStart.openDrawerEntry(it, "All batches")
+                open(it.nextScreen(), AllBatchesActivity::class.java)
+            }) { findShown(it, "Ravi Kumar") }
         } finally {
             backend.stop()
         }

@@ -28,6 +28,9 @@ class LiveJoinTest {
             offer = session.supportFragmentManager.findFragmentById(R.id.live_session_panel) as? TrialCourseLiveClassFragment
             offer?.view != null && offer!!.getBinding().tvCourseName.text.toString() == "Class 10 Maths Video Course"
         }
+        // The open class of his other batch, Class 10 Science (the room its Start live opens), is on the card too.
+        tap(home, "Physics live")
+        assertEquals("1", home.nextScreen().getStringExtra(LiveSessionActivity.PARAM_ROOM_ID))
     }
 
     companion object {

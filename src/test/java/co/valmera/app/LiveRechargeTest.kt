@@ -72,6 +72,8 @@ class LiveRechargeTest {
             val recharge = open(details.nextScreen(), SmsRechargeActivity::class.java)
             shows(recharge, "Live class credits: 0")
 
+            tap(recharge, "Pay")
+            assertEquals("Enter the credits to buy", recharge.findViewById<EditText>(R.id.et_live_credits).error?.toString())
             recharge.findViewById<EditText>(R.id.et_live_credits).setText("3")
             tap(recharge, "Pay")
             var dialog: AlertDialog? = null

@@ -70,7 +70,7 @@ class LiveSessionPanelTest {
         session.findViewById<View>(R.id.tv_session_leave).performClick()
         session.supportFragmentManager.executePendingTransactions()
         val end = session.supportFragmentManager.findFragmentByTag("end_session") as EndSessionDialogFragment
-        assertEquals("The class ends for everyone in it.", end.requireView().findViewById<TextView>(R.id.tvDetailMessage).text.toString())
+        assertEquals(View.GONE, end.requireView().findViewById<View>(R.id.tvDetailMessage).visibility)
         tapClickable(session, "Leave", end.requireView())
         assertTrue(panel(session) is YourFeedbackFragment)
         assertTrue(session.supportFragmentManager.findFragmentByTag("rate") is RateYourFragment)

@@ -12,6 +12,7 @@ import app.ui.pager.TabPagerAdapter
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.common.userprofile.UserProfileFragment
 import co.valmera.app.utils.AppConstants
+import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,10 +113,14 @@ class ProfileScreensTest {
 
     @Test
     fun assignmentsTabShowsTheAssignmentsOfTheStudentsBatches() {
+        // Ravi hands in the science notes too: each row says his own status.
+        backend.connect().getApplicationComponent().dataManager().saveHomeworkAttachments(backend.login("9876500002"), 2,
+            JsonParser.parseString("""{"attachments": [{"attachment": "https://files.example.com/notes.pdf", "filename": "notes.pdf"}]}""").asJsonObject).blockingFirst()
         val activity = openProfile()
         // The header row, then the two assignments.
         val rows = rowsOf(openTab(activity, "assignments"), R.id.recyclerView, 3)
         assertTrue(rows.containsAll(listOf("Quadratic equations worksheet", "Light and reflection notes")))
+        assertEquals(2, rows.count { it == "Submitted" })
     }
 
     @Test

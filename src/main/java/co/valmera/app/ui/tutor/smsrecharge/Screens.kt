@@ -30,6 +30,7 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
         findViewById<TextView>(R.id.btn_recharge_live).setOnClickListener {
             val credits = findViewById<EditText>(R.id.et_live_credits).text.toString().toLongOrNull()
             if (credits != null && credits > 0) presenter?.rechargeLive("pay_" + UUID.randomUUID(), credits * creditPrice, credits)
+            else findViewById<EditText>(R.id.et_live_credits).error = getString(R.string.credits_live_enter)
         }
         presenter?.getLiveStreamData()
     }

@@ -163,7 +163,7 @@ class LiveSessionActivity : BaseActivity() {
 
     private fun askToLeave() {
         val dialog = EndSessionDialogFragment.newInstance(getString(R.string.live_session_stay), getString(R.string.live_session_leave),
-            getString(R.string.live_session_leave_question), if (viewModel.student) null else getString(R.string.live_session_ends_for_all))
+            getString(R.string.live_session_leave_question), null)
         dialog.listener = object : CommonMessageDialogListener {
             override fun onLeftOptionClicked() = dialog.dismiss()
 

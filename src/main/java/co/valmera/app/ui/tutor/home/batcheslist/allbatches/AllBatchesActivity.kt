@@ -19,7 +19,8 @@ import di.DaggerActivityComponent
 
 /**
  * All the tutor's batches, 30 a page, through the first commit's BatchListPresenter; a batch opens
- * its details (its students when its add-student button is tapped).
+ * its details (its students when its add-student button is tapped, the students who asked to join
+ * when its "asked to join" is), and the list loads again when join requests were answered there.
  */
 class AllBatchesActivity : BaseActivity(), BatchListView {
     @JvmField var presenter: BatchListPresenter<BatchListView>? = null
@@ -38,7 +39,7 @@ class AllBatchesActivity : BaseActivity(), BatchListView {
                 override fun onActionClicked(batch: BatchesListingModel.BatchNew, shouldShowRequested: Boolean) =
                     openBatch(batch, if (shouldShowRequested) StudentsFragment.TAB_STUDENTS_ALL_STRING else null)
 
-                override fun onInfoClicked(batch: BatchesListingModel.BatchNew, show: Boolean) = openBatch(batch, null)
+                override fun onInfoClicked(batch: BatchesListingModel.BatchNew, show: Boolean) = openBatch(batch, null, show)
             })
         }
         findViewById<RecyclerView>(R.id.rv_all_batches).apply {
@@ -57,12 +58,18 @@ class AllBatchesActivity : BaseActivity(), BatchListView {
         presenter?.fetchBatches(true, "", null, 0)
     }
 
-    private fun openBatch(batch: BatchesListingModel.BatchNew, tab: String?) {
+    private fun openBatch(batch: BatchesListingModel.BatchNew, tab: String?, join: Boolean = false) {
         val intent = Intent(this, BatchDetailsActivity::class.java)
             .putExtra("PARAM_BATCH_CODE", batch.batchCode)
             .putExtra("PARAM_BATCH_ID", batch.batchId)
         tab?.let { intent.putExtra("param_open_tab", it) }
-        startActivity(intent)
+        intent.putExtra("PARAM_OPEN_TAB_JOIN", join)
+        startActivityForResult(intent, 1011)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1011 && resultCode == 12322) presenter?.fetchBatches(true, "", null, 0)
     }
 
     override fun showBatches(totalBatches: BatchesListingModel.TotalBatchesNew, shouldRefresh: Boolean) {
