@@ -426,7 +426,8 @@ def graph_store_tabs(req, variables, user):
 def graph_cards(req, variables, user):
     # A card feed (collection "cards"): the cards of the caller's org on the screen the query's
     # cards(screen: "...") names (SCREEN_HOME when it names none), in "position" order; a card
-    # with "studentsOnly": true only for a signed-in student (positive studentId). Each:
+    # with "studentsOnly": true only for a signed-in student (positive studentId), one with
+    # "tutorsOnly": true only for a tutor. Each:
     # {"id", "type": {"name"}, "query", "cacheKey", "renderedData"?, "refreshFlag"?}; the card's
     # own content comes from its query (graph_card_data).
     arg = re.search(r'\bcards\s*\(\s*screen\s*:\s*"([^"]*)"', req.body["query"])
@@ -434,7 +435,8 @@ def graph_cards(req, variables, user):
     student_id = str(variables.get("studentId") or "").strip()
     has_student = student_id.isdigit() and int(student_id) > 0
     cards = sorted((c for c in records("cards") if c.get("orgId") == user.get("orgId")
-                    and c.get("screen") == screen and (has_student or not c.get("studentsOnly"))),
+                    and c.get("screen") == screen and (has_student or not c.get("studentsOnly"))
+                    and (user.get("type") == 3 or not c.get("tutorsOnly"))),
                    key=lambda c: (c.get("position", 0), c["id"]))
     out = []
     for c in cards:
@@ -1216,8 +1218,9 @@ def graph_card_data(req, variables):
     # A card's own content: query { <field>(id: n) { ... } } for the signed-in user of
     # variables.token (401 when unknown). The card record (collection "cards") with that id,
     # whose "field" is the query's root field and of the user's org, answers {"data": its
-    # "data"} (the live classes card's items: the open live sessions of the user's batches); 404
-    # when there is none.
+    # "data"} (the live classes card's items: the open live sessions of the user's batches; an
+    # "ownCourses" card's items: the courses the user owns, as course_owned decides); 404 when
+    # there is none.
     token = variables.get("token")
     user = find("users", id=ACCESS_TOKENS[token]) if token in ACCESS_TOKENS else None
     if user is None:
@@ -1230,11 +1233,14 @@ def graph_card_data(req, variables):
         raise ApiError(404, "Card not found")
     if field == "liveClasses":
         # The open live sessions of the caller's batches, each linking to its room.
-        codes = {m.get("batchCode") for m in records("batchStudents") if m.get("studentId") == user["id"] and not m.get("left")}
-        ids = {b["id"] for b in records("batches") if b.get("batchCode") in codes}
+        ids = {b["id"] for b in records("batches") if any(m.get("studentId") == user["id"] for m in batch_members(b))}
         return {"data": dict(card.get("data"), items=[
             {"id": str(s["id"]), "title": s.get("name"), "deeplink": {"screen": "LIVE_CLASS", "paramOne": str(s["id"]), "paramTwo": s.get("name")}}
             for s in records("liveSessions") if s.get("batchId") in ids and not s.get("isEnded")])}
+    if card.get("ownCourses"):
+        return {"data": dict(card.get("data"), items=[
+            {"id": str(c["id"]), "title": c.get("name"), "deeplink": {"screen": "SCREEN_COURSE", "paramOne": str(c["id"]), "paramTwo": c.get("name")}}
+            for c in records("courses") if c.get("orgId") == user.get("orgId") and course_owned(c, user)])}
     return {"data": card.get("data")}
 
 

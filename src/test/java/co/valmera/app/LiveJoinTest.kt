@@ -1,6 +1,8 @@
 package co.valmera.app
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.pager.TabPagerAdapter
 import co.hodor.lcvsw.R
 import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity
 import co.valmera.app.ui.antmedia.ui.session.fragments.TrialCourseLiveClassFragment
@@ -31,6 +33,9 @@ class LiveJoinTest {
         // The open class of his other batch, Class 10 Science (the room its Start live opens), is on the card too.
         tap(home, "Physics live")
         assertEquals("1", home.nextScreen().getStringExtra(LiveSessionActivity.PARAM_ROOM_ID))
+        // His feed (This week, Announcements, Continue learning, Live classes) has no card kept for tutors.
+        val feed = (home.binding.viewPager.adapter as TabPagerAdapter).getItem(0).requireView()
+        assertEquals(4, feed.findViewById<RecyclerView>(R.id.rv_wellenia).adapter!!.itemCount)
     }
 
     companion object {

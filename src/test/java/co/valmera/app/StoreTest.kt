@@ -7,6 +7,9 @@ import app.category.CategoryPresenter
 import app.ui.pager.TabPagerAdapter
 import co.valmera.app.ui.common.dynamicStore.DynamicStoreFragment
 import co.valmera.app.ui.common.dynamiccard.WelleNiaFragment
+import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
 import co.valmera.app.utils.AppConstants
 import app.category.CategoryView
@@ -21,6 +24,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -122,11 +126,30 @@ class StoreTest {
         assertFalse(view.purchased)
     }
 
+    /** The page of the home's Store tab [tab], once it shows [text]. */
+    private fun storePage(home: HomeActivity, tab: String, text: String): View {
+        tapShown(home, tab, home.findViewById(R.id.tab_layout_store))
+        val pager = home.findViewById<ViewPager>(R.id.view_pager_store)
+        val page = (pager.adapter as TabPagerAdapter).getItem(pager.currentItem).requireView()
+        findShown(home, text, page)
+        return page
+    }
+
     @Test
-    fun theStoreTabsSearchBarOpensTheCourseListingOnThatTabWithTheSearchOpen() {
-        val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
+    fun eachStoreTabShowsItsOwnCardsAndTheSearchBarOpensTheCourseListingOnThatTabWithTheSearchOpen() {
+        val home = launchAs(backend, "9876500002", AppConstants.UserType.STUDENT)
         tapShown(home, "Store", home.binding.bottomNav)
-        tapShown(home, "Courses", home.findViewById(R.id.tab_layout_store))
+        // Free Material: one card, which opens the free material.
+        tap(home, "Open free material", storePage(home, "Free Material", "Free material"))
+        assertEquals(FreeResourcesActivity::class.java.name, home.nextScreen().component!!.className)
+        // My Purchases: Ravi's own course, which opens its page.
+        val purchases = storePage(home, "My Purchases", "Your courses")
+        assertNull(AppStart.viewWithText(purchases, "Announcements"))
+        tap(home, "Class 10 Maths Video Course", purchases)
+        val course = home.nextScreen()
+        assertEquals(OnlineBatchDetailActivity::class.java.name, course.component!!.className)
+        assertEquals("Class 10 Maths Video Course", course.getStringExtra("PARAM_COURSE_NAME"))
+        assertNull(AppStart.viewWithText(storePage(home, "Courses", "Popular courses"), "Announcements"))
         val store = (home.binding.viewPager.adapter as TabPagerAdapter).getItem(home.binding.viewPager.currentItem) as DynamicStoreFragment
         var bar: View? = null
         Backend.awaitMain {

@@ -36,6 +36,7 @@ import io.reactivex.disposables.CompositeDisposable
 import mg.PhoneUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,7 +89,13 @@ class TutorProfileActionsTest {
     fun aTutorAddsAParentMakesRaviInactiveInABatchAndRemindsAndRecordsHisFees() {
         // A stand-in of its own: Ravi leaves the batch's current students.
         val own = Backend.start()
-        try { addParentInactiveRemindRecord(openRavisProfile(own, launchAs("9876500001", AppConstants.UserType.TUTOR, own))) } finally { own.stop() }
+        try {
+            addParentInactiveRemindRecord(openRavisProfile(own, launchAs("9876500001", AppConstants.UserType.TUTOR, own)))
+            // Inactive in Class 10 Maths, Ravi's live classes card lists only his other batch's class.
+            val ravi = launchAs("9876500002", AppConstants.UserType.STUDENT, own)
+            findShown(ravi, "Physics live")
+            assertNull(AppStart.viewWithText(ravi.window.decorView, "Quadratic equations trial class"))
+        } finally { own.stop() }
     }
 
     private fun addParentInactiveRemindRecord(profile: UserProfileActivity) {
