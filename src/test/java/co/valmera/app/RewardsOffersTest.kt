@@ -36,8 +36,9 @@ class RewardsOffersTest {
     @Test
     fun aCheckInCardsDayShowsThatDaysMostReward() {
         val offers = rewardsHome(backend)
-        val card = offers.findViewById<View>(R.id.flyy_offer_card_bg)
-        tap(offers, "Day 3\n+10", card)
+        var card: View? = null
+        Backend.awaitMain { layOut(offers); card = offers.findViewById(R.id.flyy_offer_card_bg); card != null }
+        tap(offers, "Day 3\n+10", card!!)
         val popup = shadowOf(offers.application).latestPopupWindow
         assertEquals("Day 3: up to 10 Coins", (popup.contentView as TextView).text.toString())
     }
