@@ -1234,14 +1234,18 @@ def graph_card_data(req, variables):
     if field == "liveClasses":
         # The open live sessions of the caller's batches, each linking to its room.
         ids = {b["id"] for b in records("batches") if any(m.get("studentId") == user["id"] for m in batch_members(b))}
-        return {"data": dict(card.get("data"), items=[
-            {"id": str(s["id"]), "title": s.get("name"), "deeplink": {"screen": "LIVE_CLASS", "paramOne": str(s["id"]), "paramTwo": s.get("name")}}
-            for s in records("liveSessions") if s.get("batchId") in ids and not s.get("isEnded")])}
+        return {"data": dict(card.get("data"), items=[linked_item(s, "LIVE_CLASS") for s in records("liveSessions")
+                                                      if s.get("batchId") in ids and not s.get("isEnded")])}
     if card.get("ownCourses"):
-        return {"data": dict(card.get("data"), items=[
-            {"id": str(c["id"]), "title": c.get("name"), "deeplink": {"screen": "SCREEN_COURSE", "paramOne": str(c["id"]), "paramTwo": c.get("name")}}
-            for c in records("courses") if c.get("orgId") == user.get("orgId") and course_owned(c, user)])}
+        return {"data": dict(card.get("data"), items=[linked_item(c, "SCREEN_COURSE") for c in records("courses")
+                                                      if c.get("orgId") == user.get("orgId") and course_owned(c, user)])}
     return {"data": card.get("data")}
+
+
+def linked_item(record, screen):
+    """A card item named after a record, linking to its screen (paramOne its id, paramTwo its name)."""
+    return {"id": str(record["id"]), "title": record.get("name"),
+            "deeplink": {"screen": screen, "paramOne": str(record["id"]), "paramTwo": record.get("name")}}
 
 
 # The root fields of the cards' own queries (one per kind of card content).
