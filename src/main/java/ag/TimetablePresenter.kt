@@ -131,7 +131,7 @@ class TimetablePresenter<V : TimetableView> @Inject constructor(
                 offset,
                 requestType,
                 // an empty filter is sent as null
-                if (eventTypeFilter?.isEmpty() != true) eventTypeFilter.toString() else null,
+                if (eventTypeFilter?.isEmpty() == false) eventTypeFilter.toString() else null,
                 overDueFilter
             ).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({ model: TimetableEventModel? ->
@@ -159,6 +159,7 @@ class TimetablePresenter<V : TimetableView> @Inject constructor(
                         )
                     }
                 }) { throwable: Throwable ->
+                    loading = false
                     if (!isViewAttached()) {
                         return@subscribe
                     }
