@@ -82,6 +82,7 @@ class BatchTabsAdapter(private val context: Context, val batchTabs: ArrayList<Ba
                 // again.
                 holder.iconView.visibility = View.GONE
 
+                holder.toggleSwitch.setOnCheckedChangeListener(null)
                 holder.toggleSwitch.isChecked = batchTab.isActive == 1
                 // The tab's index is looked up when toggled, since a drag moves rows without
                 // binding them again.
