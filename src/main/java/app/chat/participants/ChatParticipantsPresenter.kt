@@ -106,6 +106,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(
                     val bundle = Bundle()
                     bundle.putString("PARAM_CONVERSATION_ID", conversationId)
                     bundle.putString("PARAM_QUERY", query)
+                    bundle.putBoolean("PARAM_TO_CLEAR", toClear)
                     handleApiError(error, bundle, "API_GET_PARTICIPANTS_LIST")
                 })
         )
@@ -282,8 +283,8 @@ class ChatParticipantsPresenter<V : ChatParticipantsView> @Inject constructor(
         when(tag) {
             "API_GET_PARTICIPANTS_LIST" -> {
                 if (bundle == null) return
-                // The error bundle from loadParticipants never stores this key, so a retry runs
-                // with toClear false.
+                // The error bundle from loadParticipants stores this key, so a retry keeps the
+                // original toClear value.
                 val toClear = bundle.getBoolean("PARAM_TO_CLEAR", false)
                 val conversationId: String = bundle.getString("PARAM_CONVERSATION_ID", "N/A")
                 val query = bundle.getString("PARAM_QUERY", "")
