@@ -197,9 +197,9 @@ class PerformancePresenter<V : ProfilePerformanceView> @Inject constructor(dataM
                     fetchPerformance(bundle?.getInt("EXTRA_USER_ID"),bundle?.getInt("EXTRA_TAB_CATEGORY_ID"),bundle?.getInt("EXTRA_SUB_TAB_CATEGORY_ID"))
                 }
                 "FETCH_PERFORMANCE_FILTER_BATCH_DETAIL" -> {
-                    // The casts assume the filter sets were saved; a null set in the bundle makes
-                    // these casts throw.
-                    fetchFilteredPerformance(bundle?.getInt("EXTRA_USER_ID"),bundle?.getInt("EXTRA_TAB_CATEGORY_ID"),bundle?.getInt("EXTRA_SUB_TAB_CATEGORY_ID"),bundle?.getSerializable("EXTRA_BATCHES_ID") as HashSet<Int>,bundle.getSerializable("EXTRA_COURSES_ID") as HashSet<Int>,bundle.getString("EXTRA_STARTTIME_ID"),bundle.getString("EXTRA_ENDTIME_ID"),bundle.getSerializable("EXTRA_TESTTYPE_ID") as HashSet<Int>)
+                    // The casts accept a filter set that was saved as null and pass it on as
+                    // null.
+                    fetchFilteredPerformance(bundle?.getInt("EXTRA_USER_ID"),bundle?.getInt("EXTRA_TAB_CATEGORY_ID"),bundle?.getInt("EXTRA_SUB_TAB_CATEGORY_ID"),bundle?.getSerializable("EXTRA_BATCHES_ID") as HashSet<Int>?,bundle?.getSerializable("EXTRA_COURSES_ID") as HashSet<Int>?,bundle?.getString("EXTRA_STARTTIME_ID"),bundle?.getString("EXTRA_ENDTIME_ID"),bundle?.getSerializable("EXTRA_TESTTYPE_ID") as HashSet<Int>?)
                 }
                 "API_FETCH_PERFORMANCE_COURSE_DATA" -> {
                     fetchCourses(bundle?.getInt("EXTRA_USER_ID"),bundle?.getInt("EXTRA_TAB_CATEGORY_ID"))
