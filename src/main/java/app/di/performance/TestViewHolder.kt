@@ -72,6 +72,8 @@ internal class TestViewHolder(
         name.text = test.testName
         if (ViewUtils.isNotEmpty(test.tutorName)) {
             createdBy.text = context?.getString(R.string.by) + test.tutorName
+        } else {
+            createdBy.text = ""
         }
         // At most one type badge is visible. A testType that matches none of the four values hides
         // them all.
@@ -86,6 +88,8 @@ internal class TestViewHolder(
         if (showCourse) {
             if (ViewUtils.isNotEmpty(test.courseName)) {
                 batchName.text = test.courseName
+            } else {
+                batchName.text = ""
             }
             bullet.visibility = View.GONE
         } else {
@@ -94,6 +98,7 @@ internal class TestViewHolder(
                 batchName.text = test.batchName
             } else {
                 bullet.visibility = View.GONE
+                batchName.text = ""
             }
             if (test.testType == AppConstants.TestType.Online.value) {
                 // CMS-backed online tests show a start-to-end range. Other online tests show only
