@@ -40,6 +40,7 @@ class PosterListViewModel @Inject constructor(
      * Raised at the start of fetchPosters and lowered by both the success and error handlers.
      */
     private var loading = false
+    private var postersDisposable: io.reactivex.disposables.Disposable? = null
     var selectedFilterTag: MarketingFilterTag? = null
 
     val isHasMore: Boolean get() = hasMore
@@ -155,6 +156,7 @@ class PosterListViewModel @Inject constructor(
         if (clear) {
             // Paging must be reset before offset is read below, so a cleared fetch always asks for
             // offset 0.
+            postersDisposable?.dispose()
             resetPaging()
         }
         // Loading is published before the request, so observers see it ahead of any result.
@@ -173,6 +175,7 @@ class PosterListViewModel @Inject constructor(
                 }, {
                     handlePostersError(it)
                 })
+                .also { postersDisposable = it }
         )
     }
 
