@@ -26,6 +26,7 @@ class VideoTemplatesViewModel @Inject constructor(
     private var offset = 0
     private var hasMore = false
     private var loading = false
+    private var templatesDisposable: io.reactivex.disposables.Disposable? = null
     /**
      * Only stored here; no fetch reads it.
      */
@@ -129,11 +130,12 @@ class VideoTemplatesViewModel @Inject constructor(
         loading = true
         // The reset has to happen before offset is passed into the request below.
         if (clear) {
+            templatesDisposable?.let { compositeDisposable.remove(it) }
             resetPaging()
         }
 
         templatesLiveData.postValue(Resource.loading())
-        compositeDisposable.add(dataManager.getVideoTemplates(
+        templatesDisposable = dataManager.getVideoTemplates(
             dataManager.getAccessToken(),
             type,
             pageSize,
@@ -145,7 +147,7 @@ class VideoTemplatesViewModel @Inject constructor(
                 handleTemplatesResponse(clear, it)
             }, {
                 handleTemplatesError(it)
-            }))
+            }).also { compositeDisposable.add(it) }
     }
 
     companion object {
