@@ -134,10 +134,10 @@ class FreeTestSaveViewModel @Inject constructor(
     }
 
     /**
-     * Edit failures are posted to saveResult, so observers of editResult stay in loading on error.
+     * Edit failures are posted to editResult, so observers of editResult leave loading on error.
      */
     private fun handleEditError(throwable: Throwable) {
-        saveResult.postValue(Resource.error(null))
+        editResult.postValue(Resource.error(null))
         showApiError(
             throwable = throwable as RetrofitException,
             toastMessage = null,
