@@ -53,15 +53,15 @@ class VideoTemplateAdapter(
     }
 
     /**
-     * With isUpdate the list is cleared first, so the snapshot below is empty and every new
-     * template is dispatched as an insert. Otherwise items append, e.g. 3 existing plus 2 yields
+     * With isUpdate the list is cleared after the snapshot, so the old rows are dispatched as
+     * removals and every new template as an insert. Otherwise items append, e.g. 3 existing plus 2 yields
      * old 3, new 5, two inserts.
      */
     fun updateTemplates(templates: ArrayList<VideoTemplate>, isUpdate: Boolean) {
-        if (isUpdate) this.templates?.clear()
         // Copy taken before addAll so the diff compares the previous contents against the grown
         // list.
-        val oldTemplate = ArrayList(this.templates)
+        val oldTemplate = ArrayList(this.templates ?: return)
+        if (isUpdate) this.templates?.clear()
         this.templates?.addAll(templates)
 
         if (this.templates != null) {
