@@ -12,6 +12,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseCallbacks
 import co.valmera.app.data.DataManager
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import co.valmera.app.utils.SchedulerProvider
 
@@ -33,6 +34,7 @@ class LiveCourseListViewModel @Inject constructor(
     var loading: Boolean = false
     var hasMore: Boolean = true
     var searchQuery: String? = null
+    private var pendingRequest: Disposable? = null
 
     private val _liveCourseData: MutableLiveData<Resource<Pair<Boolean, CourseListModel>>> = MutableLiveData()
     val liveCourseData: LiveData<Resource<Pair<Boolean, CourseListModel>>>
@@ -68,6 +70,7 @@ class LiveCourseListViewModel @Inject constructor(
         // offset is overridden.
         if (clear) {
             resetPagination()
+            pendingRequest?.let { compositeDisposable.remove(it) }
         }
 
         compositeDisposable.add(
@@ -125,7 +128,7 @@ class LiveCourseListViewModel @Inject constructor(
                             handleError(this, bundle, "API_GET_ALL_COURSE_LIST")
                         }
                     }
-                })
+                }).also { pendingRequest = it }
         )
     }
 
