@@ -360,9 +360,9 @@ class OtpLoginViewModel @Inject constructor(
                 }
                 loginResult.value = Resource.success(AuthResult.AccessTokenResult(details.token))
             } else {
-                // When the org requires email and the user already has one, registration continues
+                // When the org requires email and the user has none, registration continues
                 // instead of logging in directly.
-                if (!ViewUtils.isNullOrZero(getCachedOrgSettings()?.data?.isEmailRequired) && !ViewUtils.isNullOrEmpty(userBaseModel.email)) {
+                if (!ViewUtils.isNullOrZero(getCachedOrgSettings()?.data?.isEmailRequired) && ViewUtils.isNullOrEmpty(userBaseModel.email)) {
                     loginResult.value =
                         Resource.success(AuthResult.RegistrationResult(getRegistrationData(registrationData)))
                 } else {
