@@ -322,6 +322,9 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
                     break;
             }
         }
+        if (permissions.isEmpty()) {
+            return;
+        }
         // Rewrites the permission list that is actually requested; the mapping matches the one in
         // isPermissionGranted.
         if (AndroidVersionUtils.INSTANCE.isScopedStorage() && result.getPermissions().contains(PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
