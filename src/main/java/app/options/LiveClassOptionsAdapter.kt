@@ -23,8 +23,8 @@ class LiveClassOptionsAdapter(
     val selectedMenus = HashSet<LiveClassOptionsMenu>()
 
     /**
-     * Never changed here, so onBindViewHolder always takes the white branch unless this is set
-     * elsewhere.
+     * Never changed here and not read by onBindViewHolder, which colours rows from
+     * selectedMenus.
      */
     private var selectedPosition = RecyclerView.NO_POSITION
 
@@ -36,7 +36,7 @@ class LiveClassOptionsAdapter(
         // position.
         holder.bind(optionMenuList[position], onDotsOptionClickEvents)
 
-        if (position == selectedPosition) {
+        if (selectedMenus.contains(optionMenuList[position])) {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.color_F4F4F4))
         } else {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
@@ -90,18 +90,19 @@ class LiveClassOptionsAdapter(
 
         fun toggleSelection() {
             // adapterPosition is read at click time; it is NO_POSITION (-1) if the holder is
-            // detached, which would make this lookup throw.
+            // detached or awaiting layout, and the click is then ignored.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             if (selectedMenus.contains(optionMenuList[adapterPosition])) {
                 selectedMenus.remove(optionMenuList[adapterPosition])
                 // The grey colour goes with removal and white with addition here, the reverse of
-                // onBindViewHolder's use of selectedPosition.
+                // onBindViewHolder's use of selectedMenus.
                 itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.color_F4F4F4))
             } else {
                 selectedMenus.add(optionMenuList[adapterPosition])
                 itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
             }
             // Rebinds every row, and onBindViewHolder then resets each background from
-            // selectedPosition, overriding the colour just set.
+            // selectedMenus, overriding the colour just set.
             notifyDataSetChanged()
         }
     }
