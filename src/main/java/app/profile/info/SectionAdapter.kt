@@ -62,9 +62,14 @@ class SectionAdapter(val editable: Boolean, val addable: Boolean, val deletable:
             onItemClicked(option, position, it)
         }
 
-        // Sections without sub-sections skip binding. A recycled holder then keeps its earlier
-        // inner adapter. The sectionId is passed as the column argument.
-        option.subSections?.let { holder.bindSubSections(editable, addable, deletable, option.sectionId, it, listener, option.sectionFooter) }
+        // Sections without sub-sections skip binding, and the inner adapter of a recycled holder
+        // is cleared. The sectionId is passed as the column argument.
+        val subSections = option.subSections
+        if (subSections != null) {
+            holder.bindSubSections(editable, addable, deletable, option.sectionId, subSections, listener, option.sectionFooter)
+        } else {
+            holder.subSectionList.adapter = null
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
