@@ -108,6 +108,7 @@ class CouponPresenter<V : CouponView>@Inject constructor(
     var couponDetailsQuery = "query (\$token: String!,\$code : String) {\n" +
             "  withAuth(token: \$token) {\n" +
             "    user{\n" +
+            "      id\n" +
             "      language\n" +
             "      region\n" +
             "      coupon(code:\$code){\n" +
