@@ -242,14 +242,13 @@ class ContentPresenterImpl<V : CourseContentView> @Inject constructor(
                 ) else null
             )
 
-            // Only rebuilds the request body; nothing is sent here
+            // Sends the course event again with the stored arguments
             "API_POST_COURSE_EVENT" -> if (args != null) {
-                // Arguments are read in course, folder, content-type order while
-                // buildCourseEventRequest takes folder, content, content type, and the result is
-                // discarded.
-                buildCourseEventRequest(
-                    args.getInt("PARAM_COURSE_ID"), args.getInt("PARAM_FOLDER_ID")
-                    , args.getInt("PARAM_CONTENT_TYPE")
+                // Arguments are passed in the course, content, content type, folder order that
+                // postCourseEvent takes.
+                postCourseEvent(
+                    args.getInt("PARAM_COURSE_ID"), args.getInt("PARAM_CONTENT_ID")
+                    , args.getInt("PARAM_CONTENT_TYPE"), args.getInt("PARAM_FOLDER_ID")
                 )
             }
 
