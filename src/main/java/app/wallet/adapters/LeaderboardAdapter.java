@@ -1,7 +1,9 @@
 package app.wallet.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +57,13 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
             holder.userName.setTextColor(Color.WHITE);
             holder.score.setTextColor(Color.WHITE);
             holder.prize.setTextColor(Color.WHITE);
+        } else {
+            holder.itemView.setBackground(holder.defaultBackground);
+
+            holder.rank.setTextColor(holder.defaultRankColor);
+            holder.userName.setTextColor(holder.defaultUserNameColor);
+            holder.score.setTextColor(holder.defaultScoreColor);
+            holder.prize.setTextColor(holder.defaultPrizeColor);
         }
 
     }
@@ -68,6 +77,8 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
 
     public class LeaderboardViewHolder extends RecyclerView.ViewHolder {
         public TextView rank, userName, score, prize;
+        Drawable defaultBackground;
+        ColorStateList defaultRankColor, defaultUserNameColor, defaultScoreColor, defaultPrizeColor;
 
         public LeaderboardViewHolder(View itemView) {
             super(itemView);
@@ -76,6 +87,12 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
             userName = (TextView) itemView.findViewById(R.id.tv_user_name);
             score = (TextView) itemView.findViewById(R.id.tv_score);
             prize = (TextView) itemView.findViewById(R.id.tv_prize);
+
+            defaultBackground = itemView.getBackground();
+            defaultRankColor = rank.getTextColors();
+            defaultUserNameColor = userName.getTextColors();
+            defaultScoreColor = score.getTextColors();
+            defaultPrizeColor = prize.getTextColors();
 
 
             // Fonts are set once per holder when it is created, not on every bind.
