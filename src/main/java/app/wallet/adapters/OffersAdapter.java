@@ -93,7 +93,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (offers.get(position).getOfferTypeCode().equalsIgnoreCase("raffle")) {
             return 108;
         }
-        // Any other code gives 0. onCreateViewHolder has no layout for 0 and returns null for it.
+        // Any other code gives 0. onCreateViewHolder has no layout for 0 and gives an empty holder for it.
         return 0;
     }
 
@@ -128,7 +128,8 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         // Reached only for view type 0, i.e. an offer type code that matches none of the branches
         // above.
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {
+        };
     }
 
     @Override
@@ -284,8 +285,9 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // margin. An empty list leaves the text blank and adds no icons.
                 ArrayList<FlyyCurrency> currencyList = offers.getFlyyCurrencies();
                 StringBuilder earnStr = new StringBuilder();
-                // Icons are added to currencyIconsLayout on every bind of this holder; nothing
-                // here removes earlier ones.
+                // Icons are added to currencyIconsLayout on every bind of this holder; earlier
+                // ones are removed first.
+                gameViewHolder.currencyIconsLayout.removeAllViews();
                 for (int i = 0; i < currencyList.size(); i++) {
                     FlyyCurrency currency = currencyList.get(i);
                     if (i == 0) {
