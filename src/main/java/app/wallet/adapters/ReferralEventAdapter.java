@@ -44,11 +44,9 @@ public class ReferralEventAdapter extends RecyclerView.Adapter<ReferralEventAdap
 
         // The first row hides its top divider and the last row hides its bottom one, so the
         // connecting line stops at the ends of the list. A single row hides both.
-        if (position == 0)
-            holder.topDivider.setVisibility(View.INVISIBLE);
+        holder.topDivider.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
 
-        if (position == getItemCount() - 1)
-            holder.bottomDivider.setVisibility(View.INVISIBLE);
+        holder.bottomDivider.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
 
         if (currencyIconUrl != null && currencyIconUrl.length() > 0) {
             holder.currencyIcon.setVisibility(View.VISIBLE);
