@@ -15,8 +15,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import notify.ClickCallback;
 import velnenix.com.flyy.R;
@@ -34,6 +37,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
     public Context         context;
     public List<FlyyTournamentData> tournaments;
     public List<TextView> timerLabels = new ArrayList<>();
+    private final Set<FlyyTournamentData> counting = Collections.synchronizedSet(new HashSet<FlyyTournamentData>());
 
     public TournamentListAdapter(Context context, List<FlyyTournamentData> tournaments) {
         this.context = context;
@@ -156,6 +160,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
             public void run() {
                 try{
                     long remaining = 0;
+                    boolean reachedZero = false;
                     for (final TextView timerLabel : timerLabels) {
 
                         final FlyyTournamentData tournament = (FlyyTournamentData) timerLabel.getTag();
@@ -169,6 +174,8 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
                             Date now = new Date();
                             remaining = FlyyHelper.dateFormat.parse(tournament.getStartsAt()).getTime() - now.getTime();
                         }
+                        if (remaining > 0) counting.add(tournament);
+                        else if (counting.remove(tournament)) reachedZero = true;
                         final String countdownText = FlyyHelper.formatCountdown(remaining);
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
@@ -183,9 +190,9 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
                         });
                     }
 
-                    // Only the last label's remaining time is checked, so the reload message is
-                    // sent when that one tournament reaches zero, and the loop stops.
-                    if (remaining <= 0) {
+                    // The reload message is sent when any tournament that was counting down
+                    // reaches zero, and the loop stops.
+                    if (reachedZero) {
                         if (FlyyTournamentListActivity.handler != null)
                             FlyyTournamentListActivity.handler.sendEmptyMessage(98978);
                         return;
