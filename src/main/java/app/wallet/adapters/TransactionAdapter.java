@@ -112,8 +112,10 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolder.amountText.setText("- " + FlyyHelper.formatAmount(model.getValue(), model.getPrizeType()));
                     viewHolder.amountText.setTextColor(context.getResources().getColor(R.color.wallet_minus_points_flyy));
                 }
-                // Only gift-card rows get a click listener and a tag. A recycled view can keep the
-                // listener of an earlier gift-card row, because nothing clears it here.
+                // Only gift-card rows get a click listener and a tag. Both are cleared first so a
+                // recycled view does not keep the listener of an earlier gift-card row.
+                viewHolder.itemView.setOnClickListener(null);
+                viewHolder.itemView.setTag(null);
                 if (model.getGiftCardData() != null) {
                     viewHolder.descriptionText.setText("#" + model.getGiftCardData().getRefNumber());
                     viewHolder.itemView.setTag(model.getGiftCardData());
