@@ -215,14 +215,14 @@ class BatchClassEventsPresenter<V : ClassEventsView> @Inject constructor(
     }
 
     /**
-     * Retries always reset the list. A missing bundle gives batchId -1, resetDates true and the
-     * search text "true".
+     * Retries always reset the list. A missing bundle gives batchId -1, resetDates true and no
+     * search text.
      */
     override fun onRetry(bundle: Bundle?, tag: String?) {
         if (FETCH_CLASS_EVENTS == tag) {
             val batchId = bundle?.getInt(PARAM_BATCH_ID)?:-1
             val resetDates = bundle?.getBoolean(PARAM_RESET_DATES)?:true
-            val search = bundle?.getString(PARAM_SEARCH)?:"true"
+            val search = bundle?.getString(PARAM_SEARCH)
             fetchClassEvents(batchId, resetDates, true, search)
         }
     }
