@@ -85,6 +85,8 @@ class AttendanceTabPresenterImpl<V : AttendanceView> @Inject constructor(
             isOneTimeClass?.let { addProperty("isOneTimeClass", it) }
             add("attendance", if (marked) mergeAttendance(saved, marks) else summarizeAttendance(marks))
         }
+        val sent = if (marked) ArrayList(saved.map { old -> marks.firstOrNull { it.studentId == old.studentId } ?: old } +
+            marks.filter { mark -> saved.none { it.studentId == mark.studentId } }) else marks
         val request = if (marked) dataManager.updateAttendance(dataManager.accessToken, batchId, payload)
         else dataManager.markAttendance(dataManager.accessToken, batchId, payload)
         mvpView.showLoading()
@@ -95,7 +97,7 @@ class AttendanceTabPresenterImpl<V : AttendanceView> @Inject constructor(
                 if (!isViewAttached) return@subscribe
                 mvpView.hideLoader()
                 marked = true
-                saved = ArrayList(marks.map { it.copy() })
+                saved = ArrayList(sent.map { it.copy() })
                 mvpView.onAttendanceSaved(response.message)
             }, { error -> onFailure(error, SAVE_SHEET, marks) }))
     }
