@@ -164,12 +164,13 @@ class StudentAttendancePresenter<V : StudentAttendanceView> @Inject constructor(
     }
 
     /**
-     * Only RetrofitException failures reach handleError; other throwables just hide the loader,
-     * and isLoading stays true.
+     * Only RetrofitException failures reach handleError; other throwables just hide the loader
+     * and clear isLoading.
      */
     private fun onAttendanceFailed(batchId: Int,throwable: Throwable) {
         if (!isViewAttached) return
         mvpView?.hideLoading()
+        setLoading(false)
         val bundle = Bundle()
         bundle.putInt(PARAM_BATCH_ID, batchId)
         // The batch id travels in the bundle so onRetry can rebuild the same request under this
@@ -245,6 +246,7 @@ class StudentAttendancePresenter<V : StudentAttendanceView> @Inject constructor(
     private fun onMonthAttendanceFailed(batchId: Int,throwable: Throwable) {
         if (!isViewAttached) return
         mvpView?.hideLoading()
+        setLoading(false)
         val bundle = Bundle()
         bundle.putInt(PARAM_BATCH_ID, batchId)
         if (throwable is RetrofitException) {
