@@ -86,10 +86,9 @@ class BatchDetailViewModel @Inject constructor(
                         throwable as? RetrofitException
                     val bundle = Bundle()
                     bundle.putString(EXTRA_BATCH_TABS, batchTabs)
-                    // Failures here are tagged API_BATCH_DETAIL and saved under EXTRA_BATCH_TABS,
-                    // which retryApi does not read, so a tabs failure is not retried from this
-                    // bundle.
-                    handleError(e, bundle, API_BATCH_DETAIL)
+                    // Failures here are tagged API_BATCH_TABS and saved under EXTRA_BATCH_TABS,
+                    // so retryApi can repeat the tabs request from this bundle.
+                    handleError(e, bundle, API_BATCH_TABS)
                     tabsOrderResult.postValue(Resource.error(ApiError(e)))
                 }
         )
@@ -184,6 +183,9 @@ class BatchDetailViewModel @Inject constructor(
         if (API_BATCH_DETAIL == tag && bundle != null && bundle.containsKey(EXTRA_BATCH_CODE)) {
             fetchBatchDetail(bundle.getString(EXTRA_BATCH_CODE), bundle.getString(EXTRA_BATCH_CODE))
         }
+        if (API_BATCH_TABS == tag && bundle != null && bundle.containsKey(EXTRA_BATCH_TABS)) {
+            fetchBatchTabsOrder(bundle.getString(EXTRA_BATCH_TABS))
+        }
         // A resource status retry runs only when both the batch code and the YouTube key were
         // saved by the failed call.
         if (API_RESOURCE_STATUS == tag && bundle != null && bundle.containsKey(EXTRA_BATCH_CODE) && bundle.containsKey(
@@ -222,6 +224,7 @@ class BatchDetailViewModel @Inject constructor(
         const val EXTRA_BATCH_CODE = "EXTRA_BATCH_CODE"
         const val EXTRA_YOUTUBE_KEY = "EXTRA_YOUTUBE_KEY"
         const val API_BATCH_DETAIL = "API_BATCH_DETAIL"
+        const val API_BATCH_TABS = "API_BATCH_TABS"
         const val API_RESOURCE_STATUS = "API_RESOURCE_STATUS"
     }
 }
