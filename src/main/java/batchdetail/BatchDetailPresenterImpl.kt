@@ -167,8 +167,8 @@ class BatchDetailPresenterImpl<V : BatchDetailView> @Inject constructor(
             youtubeVideoId: String,
             response: ResourceStatusResponseModel?
         ) {
-            // Unlike the other callbacks, this one does not check isViewAttached before using
-            // mvpView.
+            // Like the other callbacks, this one checks isViewAttached before using mvpView.
+            if (!presenter.isViewAttached) return
             presenter.mvpView.hideLoading()
             response?.let {
                 // The request's video id is written onto the response so the view knows which
@@ -184,6 +184,7 @@ class BatchDetailPresenterImpl<V : BatchDetailView> @Inject constructor(
             youtubeVideoId: String,
             t: Throwable
         ) {
+            if (!presenter.isViewAttached) return
             presenter.mvpView.hideLoading()
             // Both keys are saved because a retry needs both; onRetry skips the call if either one
             // is missing.
