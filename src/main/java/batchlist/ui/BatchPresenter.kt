@@ -200,12 +200,14 @@ class BatchPresenter<V : BatchView> @Inject constructor(
     }
 
     /**
-     * Only the delete action is re-run here; the base class handles anything else.
+     * The delete, batch request and active-status actions are re-run here; the base class handles anything else.
      */
     override fun onRetry(bundle: Bundle?, action: String?) {
         super.onRetry(bundle, action)
         when (action) {
             "DELETE_STUDENT_FROM_BATCH_API" -> removeStudentFromBatch(bundle?.getInt("EXTRA_STUDENT_ID"),bundle?.getString("EXTRA_BATCH_CODE"))
+            "API_BATCH_REQUEST" -> bundle?.let { addStudentToBatch(it.getString("EXTRA_BATCH_CODE"), it.getInt("EXTRA_STUDENT_ID")) }
+            "API_STUDENT_ACTIVE_INACTIVE" -> bundle?.let { setStudentActive(it.getInt("EXTRA_STUDENT_ID"), it.getString("EXTRA_BATCH_CODE"), it.getInt("EXTRA_IS_ACTIVE")) }
         }
     }
 
@@ -227,6 +229,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
                         getMvpView().hideLoading()
                         handleApiError(it as? RetrofitException, Bundle().apply {
                             putString("EXTRA_BATCH_CODE", code)
+                            putInt("EXTRA_STUDENT_ID", studentId)
                         }, "API_BATCH_REQUEST")
                     })
             )
