@@ -1264,7 +1264,7 @@ public class DataManager {
     /** The home's card list (graph-api root field "withAuth", cards). */
     public Observable<co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonResponseModel> getWelleNia(String token) {
         JsonObject payload = new JsonObject();
-        payload.addProperty("query", "query { withAuth(token: $token) { cards } }");
+        payload.addProperty("query", "query ($token: String!) { withAuth(token: $token) { cards } }");
         JsonObject variables = new JsonObject();
         variables.addProperty("token", token);
         payload.add("variables", variables);
