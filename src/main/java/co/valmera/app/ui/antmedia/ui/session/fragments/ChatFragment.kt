@@ -60,6 +60,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
 
     private var userScrolled = false
     private var unreadCount = 0
+    /** How many messages the list has been told of: those it was built with, then each insert. */
+    private var shownMessages = 0
     private var autoScrolling = false
     private var messageAllowed: Boolean = false
     private var handRaiseVisible: Boolean = true
@@ -486,6 +488,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
     private fun setUpRecyclerView() {
         val context: Context = requireActivity()
         chatFragmentBinding.rvChat.layoutManager = LinearLayoutManager(context)
+        shownMessages = viewModel.messages.size
         chatFragmentBinding.rvChat.adapter = ChatRVAdapter(
             viewModel.messages,
             viewModel.isTutor(),
@@ -718,11 +721,13 @@ class ChatFragment : Fragment(), View.OnClickListener {
     }
 
     private fun onMessageInserted() {
-        if (chatFragmentBinding.rvChat.adapter != null) {
-            chatFragmentBinding.rvChat.adapter!!.notifyItemInserted(
-                LiveClassManager.instance.messages.size
-            )
+        // The messages added since the list last heard: none when the last change is delivered
+        // again to a new view, several when changes were posted together.
+        val size = LiveClassManager.instance.messages.size
+        if (chatFragmentBinding.rvChat.adapter != null && size > shownMessages) {
+            chatFragmentBinding.rvChat.adapter!!.notifyItemRangeInserted(shownMessages, size - shownMessages)
         }
+        shownMessages = size
 
         // While the user is scrolled up, new messages only raise the badge. For example, the 100th
         // unread message shows "99+".
@@ -747,6 +752,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
                 LiveClassManager.instance.lastRemovedIndex
             )
         }
+        shownMessages = LiveClassManager.instance.messages.size
     }
 
     private fun onEmojiButtonClicked(view: View) {
