@@ -138,11 +138,11 @@ class PollsFragment : Fragment() {
         }
 
 
-        // A blank question hides the view, and nothing in this method shows it again for a later
-        // poll.
+        // A blank question hides the view; a later poll with a question shows it again.
         if (pollData.question.isNullOrBlank()) {
             ViewUtils.hide(binding.questionTv)
         } else {
+            ViewUtils.show(binding.questionTv)
             binding.questionTv.text = String.format(getString(co.valmera.app.R.string.question_str), pollData.question)
         }
 
