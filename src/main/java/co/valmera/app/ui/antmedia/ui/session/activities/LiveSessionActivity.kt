@@ -142,7 +142,7 @@ class LiveSessionActivity : BaseActivity() {
         arguments = Bundle().apply {
             putInt("FRAGMENT_ID", fragmentId)
             putInt("USER_TYPE", if (viewModel.student) 1 else 0)
-            putBoolean("PARAM_STUDENT_COUNT", false)
+            putBoolean("PARAM_STUDENT_COUNT", true)
         }
     }
 

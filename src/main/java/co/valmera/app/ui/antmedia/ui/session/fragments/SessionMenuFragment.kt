@@ -118,8 +118,8 @@ class SessionMenuFragment : Fragment() {
     }
 
     private fun observeStudentCount() {
-        // The count is observed only when showStudentCount is false.
-        if (!showStudentCount) {
+        // The count is observed only when showStudentCount is true.
+        if (showStudentCount) {
             // This is bound to viewLifecycleOwner, so updates stop when the view is destroyed and
             // cannot touch a stale binding.
             LiveClassManager.getInstance().getStudentCountLiveData().observe(viewLifecycleOwner) {
