@@ -480,7 +480,9 @@ public abstract class BaseFragment extends Fragment implements MvpView {
         // step may then expand it further, so the order of these two blocks matters.
         if (AndroidVersionUtils.INSTANCE.isScopedStorage() && permissionTypeList.contains(PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
             permissionTypeList.remove(PermissionEnum.WRITE_EXTERNAL_STORAGE);
-            permissionTypeList.add(PermissionEnum.READ_EXTERNAL_STORAGE);
+            if (!permissionTypeList.contains(PermissionEnum.READ_EXTERNAL_STORAGE)) {
+                permissionTypeList.add(PermissionEnum.READ_EXTERNAL_STORAGE);
+            }
         }
 
         // Where granular media permissions exist, read-storage becomes the three media
