@@ -52,7 +52,7 @@ class AttachmentUploadService : Service() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val payload = intent?.getStringExtra(EXTRA_PAYLOAD)?.let { JsonParser.parseString(it).asJsonObject }
-        if (payload == null) {
+        if (intent == null || payload == null) {
             stopSelf(startId)
             return START_NOT_STICKY
         }
