@@ -113,8 +113,10 @@ class FiltersBottomSheetDialog(recipientsList: List<UserType>, batchesList: List
                 binding.group.alpha = disabledAlpha
             }
         }
-        // Runs after the adapters exist so that clearing selections reaches them. On first open
-        // both flags are false, so this only resets alpha and enables all groups.
+        // Runs after the adapters exist so that clearing selections reaches them. The flags are
+        // taken from the passed-in app-download selections, so a reopened sheet keeps its locks.
+        isFirstAppDownloadSelected = appDownloads.getOrNull(0)?.let { selectedAppDownloads.containsKey(it.id) } == true
+        isSecondAppDownloadSelected = appDownloads.getOrNull(1)?.let { selectedAppDownloads.containsKey(it.id) } == true
         updateSelectionState(isFirstAppDownloadSelected,isSecondAppDownloadSelected)
 
         // Open the sheet fully expanded
