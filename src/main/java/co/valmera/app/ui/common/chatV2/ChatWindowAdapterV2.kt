@@ -41,7 +41,7 @@ class ChatWindowAdapterV2(private val myUserId: Int, private val listener: Messa
         val message = messages[position]
         holder.name.text = message.name
         holder.text.text = message.message
-        holder.itemView.setOnLongClickListener(if (message.userId != myUserId) null else { _ ->
+        holder.itemView.setOnLongClickListener(if (message.userId != myUserId) null else android.view.View.OnLongClickListener { _ ->
             listener.onOwnMessageLongClick(message)
             true
         })
