@@ -76,6 +76,7 @@ class CategoryBottomSheet(
 
         binding.btnSubmit.setOnClickListener { onSubmitClick() }
         binding.btnBack.setOnClickListener { onBackClick() }
+        updateButtonState()
     }
 
     private fun onBackClick() {
@@ -203,6 +204,7 @@ class CategoryBottomSheet(
      * toast instead.
      */
     fun updateButtonState() {
+        if (rootView == null) return
         val btnSubmit = binding.btnSubmit
 
         if (isSubCategoryMode) {
