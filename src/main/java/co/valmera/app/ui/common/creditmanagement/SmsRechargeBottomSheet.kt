@@ -85,7 +85,13 @@ class SmsRechargeBottomSheet : BottomSheetDialogFragment() {
             maxValue?.let {
                 // valueTo is rounded down to a whole multiple of coinsPerStep so the slider's step
                 // grid fits evenly, e.g. max 1050 with step 100 gives 1000.
-                valueTo = (it - (it.rem(coinsPerStep)))
+                // A max of one step or less leaves no range, so the slider is held at one step.
+                if (it - it.rem(coinsPerStep) > coinsPerStep) {
+                    valueTo = (it - (it.rem(coinsPerStep)))
+                } else {
+                    valueTo = coinsPerStep * 2f
+                    isEnabled = false
+                }
                 binding.tvMaxValue.text = AppUtils.numberFormat().format((it - it.rem(coinsPerStep)).toInt())
             }
         }
