@@ -260,8 +260,8 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
             loadData()
         }
 
-        // The subscription lives until onDestroy, not onDestroyView, so events can arrive while
-        // the view is being recreated.
+        // The subscription lives until onDestroyView and is made again each time the view is
+        // created.
         disposables.add(
             ((requireActivity().application) as ValmeraApplication).eventBus()
                 .toObservable()
@@ -299,6 +299,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
 
         getDataManager()?.onCardFetchedVisible(null)
         welleNiaModels.clear()
+        cardsToRefresh.clear()
 
         // The safety net card is fetched separately and never shown in the list
         var safetyNetModel = items?.firstOrNull { it: WelleNiaModel ->
@@ -1406,13 +1407,15 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         refreshJob = launchRefreshTimer(CoroutineScope(Dispatchers.IO), 0, 5000) {
             // timeStamps is a TreeSet, so iteration is in ascending order and the first expired
             // entry found is the oldest one.
-            val iterator = timeStamps.iterator()
-            while (iterator.hasNext()) {
-                val item = iterator.next()
-                if ((System.currentTimeMillis() > item)) {
-                    refreshScheduleCards()
-                    iterator.remove()
-                    break
+            synchronized(timeStamps) {
+                val iterator = timeStamps.iterator()
+                while (iterator.hasNext()) {
+                    val item = iterator.next()
+                    if ((System.currentTimeMillis() > item)) {
+                        refreshScheduleCards()
+                        iterator.remove()
+                        break
+                    }
                 }
             }
         }
@@ -1569,6 +1572,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
      */
     override fun onDestroyView() {
         refreshCards()
+        disposables.clear()
         if (hasPresenter()) presenter.onDetach()
         super.onDestroyView()
     }
@@ -1584,7 +1588,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
             // A skipped job's id is queued for a later redraw; a completed one is removed so the
             // timer no longer fires for it. Ids are compared against System.currentTimeMillis, so
             // they are expected to be epoch milliseconds.
-            if (jobSkipped) timeStamps.add(id) else timeStamps.remove(id)
+            synchronized(timeStamps) { if (jobSkipped) timeStamps.add(id) else timeStamps.remove(id) }
         }
     }
 
