@@ -92,6 +92,7 @@ class OtpVerifyBottomSheet(
             }
             ResourceStatus.ERROR -> {
                 val error = resource.error
+                setResendVisible(true)
                 showToast(error?.message)
             }
 
@@ -323,19 +324,20 @@ class OtpVerifyBottomSheet(
     }
     /**
      * Counts down once per second by re-posting itself; each call first drops retrySeconds by one,
-     * so from 46 the first label shows 45. Each call makes its own main-looper Handler and never
-     * stores it in handler or pendingTimerTask, so removeCallbacks in onStop does not cancel this
-     * chain.
+     * so from 46 the first label shows 45. Each posted step is kept in pendingTimerTask on the
+     * shared main-looper handler, so removeCallbacks in onStop cancels this chain.
      */
     private fun startResendTimer(isCallRetry: Boolean) {
         retrySeconds -= 1
-        Handler(Looper.getMainLooper()).postDelayed({
+        if (handler == null) handler = Handler(Looper.getMainLooper())
+        val task = Runnable {
             // Stops the chain once the sheet is detached or hidden, so no view is touched after
             // that; the chain is not re-posted from here.
-            if (!isAdded || !isVisible) return@postDelayed
+            if (!isAdded || !isVisible) return@Runnable
             // At zero the timer label stays as last set until setResendVisible(true) hides it and
             // shows the resend link.
             if ( retrySeconds <= 0) {
+                pendingTimerTask = null
                 resendCount++
                 setResendVisible(true)
             } else {
@@ -356,7 +358,9 @@ class OtpVerifyBottomSheet(
 
                 startResendTimer(isCallRetry)
             }
-        }, 1000L)
+        }
+        pendingTimerTask = task
+        handler?.postDelayed(task, 1000L)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -409,8 +413,7 @@ class OtpVerifyBottomSheet(
     }
     override fun onStart() {
         super.onStart()
-        // A restart here runs beside any chain still posted from before onStop, since that chain
-        // is not removed.
+        // A restart here continues the chain that onStop removed.
         if (resumeTimerPending) {
             resumeTimerPending = false
             startResendTimer(false)
@@ -419,10 +422,11 @@ class OtpVerifyBottomSheet(
 
     override fun onStop() {
         super.onStop()
+        // Flags a resume only when a timer was running, so onStart restarts the countdown from the
+        // current retrySeconds with the plain resend text.
+        resumeTimerPending = pendingTimerTask != null
         pendingTimerTask?.let { handler?.removeCallbacks(it) }
-        // Always flags a resume, so onStart restarts the countdown from the current retrySeconds
-        // with the plain resend text, even if no timer was running when the sheet stopped.
-        resumeTimerPending = true
+        pendingTimerTask = null
     }
 
 
