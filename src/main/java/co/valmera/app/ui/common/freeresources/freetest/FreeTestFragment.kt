@@ -486,7 +486,7 @@ class FreeTestFragment : BaseFragment(), TestFolderAdapter.TestFolderActions {
         // The sort section shows only when this response had folders. A null list counts as empty
         // here.
         binding.layoutSection.sectionContainer.visibility = ViewUtils.visibility(data.testFolderList?.isNotEmpty())
-        binding.layoutHeader.llItemAnnouncementsHeader.visibility = ViewUtils.visibility(viewModel.isStudent())
+        binding.layoutHeader.llItemAnnouncementsHeader.visibility = ViewUtils.visibility(viewModel.hasPermission())
         // With no rows, the search box stays visible only while a query is active, so the user can
         // clear a search that matched nothing.
         if (adapter.itemCount < 1) {
