@@ -34,7 +34,7 @@ class FreeTestStudentTimeBottomSheet(
      */
     private var startTimeMillis = System.currentTimeMillis() + CALENDAR_MINUTES_3
     /**
-     * End stays at construction time until an end toggle runs while start is on.
+     * End stays at construction time until end is switched on, or toggled while start is on.
      */
     private var endTimeMillis = System.currentTimeMillis()
     private var startCalendar: Calendar? = null
@@ -112,9 +112,9 @@ class FreeTestStudentTimeBottomSheet(
     private fun onEndToggle(button: CompoundButton, isChecked: Boolean) {
         binding.tvEndDateAndTime.isEnabled = binding.switchEnd.isChecked
         binding.tvEndTimeError.visibility = View.GONE
-        // Whenever start is on, toggling end either way resets end to start plus three hours;
-        // start 10:03 gives end 13:03. When end turns off, the text is cleared again below.
-        if (binding.switchStart.isChecked)
+        // Switching end on, or toggling it either way while start is on, resets end to start plus
+        // three hours; start 10:03 gives end 13:03. When end turns off, the text is cleared again below.
+        if (binding.switchStart.isChecked || isChecked)
         {
             endTimeMillis = startTimeMillis + CALENDAR_HOURS_3
             binding.tvEndDateAndTime.text = DateFormatter.formatDateTime(endTimeMillis)
