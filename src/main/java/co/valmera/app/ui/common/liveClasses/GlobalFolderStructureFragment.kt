@@ -188,7 +188,7 @@ class GlobalFolderStructureFragment : BaseFragment(), FolderStructureAdapter.Fol
 
                 ResourceStatus.ERROR -> {
                     hideLoading()
-                    showEmptyState()
+                    if (folderStructureAdapter.itemCount == 0) showEmptyState()
                 }
 
                 else -> {
