@@ -106,6 +106,8 @@ class LoginSignupFragment : BaseFragment(), AuthListener {
                     // A mobile number is checked before an email, so a value that passes both
                     // checks is filled in as a mobile number.
                     ViewUtils.isMobileNumber(newValue.second!!) -> {
+                        fragment.inputMode = 0
+                        fragment.updateInputMode(fragment.inputMode)
                         fragment.binding.etInput.setText(newValue.second)
                         // 100 submits the credentials right away
                         if (newValue.first == 100) {
@@ -169,7 +171,7 @@ class LoginSignupFragment : BaseFragment(), AuthListener {
             else -> {
                 updateHintText(mode)
                 binding.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
-                binding.etInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                binding.etInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 binding.etInput.hint = getString(R.string.email_id_hint)
             }
         }
@@ -190,6 +192,11 @@ class LoginSignupFragment : BaseFragment(), AuthListener {
         setupInputWatchers()
         setupTermsText()
         setupProceedClick()
+
+        arguments?.getString("param_prefilled_credentials")?.let { credentials ->
+            arguments?.remove("param_prefilled_credentials")
+            view.post { prefilledCredentials = 100 to credentials }
+        }
     }
 
     private fun setupInputWatchers() {
