@@ -38,7 +38,8 @@ class RecipientDetailsActivity : BaseActivity() {
 
         @Suppress("UNCHECKED_CAST")
         recipients = (intent.getSerializableExtra(PARAM_RECIPIENTS) as? ArrayList<Recipient>) ?: emptyList()
-        intent.getIntArrayExtra(NotificationRecipientsActivity.PARAM_SELECTED_IDS)?.let { selectedIds.addAll(it.toList()) }
+        (savedInstanceState?.getIntArray(NotificationRecipientsActivity.PARAM_SELECTED_IDS)
+            ?: intent.getIntArrayExtra(NotificationRecipientsActivity.PARAM_SELECTED_IDS))?.let { selectedIds.addAll(it.toList()) }
         binding.toolbar.title = intent.getStringExtra(PARAM_TITLE)
         binding.rvAllRecipients.layoutManager = LinearLayoutManager(this)
         binding.rvAllRecipients.adapter = RecipientAdapter()
@@ -59,6 +60,11 @@ class RecipientDetailsActivity : BaseActivity() {
             finish()
         }
         filter("")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntArray(NotificationRecipientsActivity.PARAM_SELECTED_IDS, selectedIds.toIntArray())
     }
 
     private fun filter(query: String) {
