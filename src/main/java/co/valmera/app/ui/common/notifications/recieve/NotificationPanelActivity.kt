@@ -24,12 +24,18 @@ class NotificationPanelActivity : BaseActivity(), NotificationPanelFragment.OnSc
         setContentView(R.layout.activity_notification_panel)
         tabs = findViewById(R.id.tab_layout_notifications)
         TYPES.forEach { tabs.addTab(tabs.newTab().setText(titleOf(it, null))) }
+        savedInstanceState?.let { tabs.getTabAt(it.getInt(KEY_SELECTED_TAB, 0))?.select() }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         if (savedInstanceState == null) showTab(0)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_SELECTED_TAB, tabs.selectedTabPosition)
     }
 
     private fun showTab(position: Int) {
@@ -54,5 +60,6 @@ class NotificationPanelActivity : BaseActivity(), NotificationPanelFragment.OnSc
     companion object {
         /** The fragment's view types, in tab order. */
         val TYPES = listOf("RECEIVED", "SENT", "SCHEDULED")
+        private const val KEY_SELECTED_TAB = "selected_tab"
     }
 }
