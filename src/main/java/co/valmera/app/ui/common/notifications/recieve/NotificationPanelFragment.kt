@@ -249,8 +249,8 @@ class NotificationPanelFragment : BaseFragment(), NotificationPanelView, Notific
     override fun notifyDataChanged() {
         if (binding.recyclerView != null && binding.emptyState != null) {
             binding.recyclerView.adapter!!.notifyDataSetChanged()
-            // The empty state is shown after every data change, whatever the item count.
-            binding.emptyState.visibility = View.VISIBLE
+            // The empty state is shown after a data change only when the list holds no rows.
+            updateEmptyState(1)
         }
     }
 
