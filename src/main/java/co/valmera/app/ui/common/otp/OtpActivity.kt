@@ -34,12 +34,19 @@ class OtpActivity : BaseActivity(), OtpView, OtpFragment.OtpCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        container = FrameLayout(this).apply { id = View.generateViewId() }
+        val containerId = savedInstanceState?.getInt("otp_container_id", View.NO_ID)?.takeIf { it != View.NO_ID }
+            ?: View.generateViewId()
+        container = FrameLayout(this).apply { id = containerId }
         setContentView(container)
         val presenter = presenter ?: OtpPresenter<OtpView>(dataManager, schedulerProvider, CompositeDisposable())
             .also { presenter = it }
         presenter.onAttach(this)
         presenter.onOtpRequested(contact, type, countryCode(), false, dataManager.orgId)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        container?.let { outState.putInt("otp_container_id", it.id) }
     }
 
     private fun countryCode(): Int = dataManager.orgSettings?.data?.countryISO?.toIntOrNull() ?: 91
