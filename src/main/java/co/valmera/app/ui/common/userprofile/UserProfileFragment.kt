@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -60,7 +61,7 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
     private var metaData: MetaData? = null
     private var isBatchTabShown = false
     private lateinit var binding: FragmentUserProfileBinding
-    private var handler: Handler? = null
+    private var handler: Handler? = Handler(Looper.getMainLooper())
 
     override fun onBottomSheetItemClick(item: MyBottomSheetDTO, title: String?) {
         // 10: upload photo, 11: delete photo
@@ -249,13 +250,15 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
     fun validateAndUpload(imagePath: String) {
         val file = File(imagePath)
 
-            // The loading indicator is shown before the size check, and the too-large path does
-            // not hide it.
+            // The loading indicator is shown before the size check, and the out-of-range path
+            // hides it again.
             showLoading()
             if (FileUtils.isFileSizeValid(file))
                 uploadProfilePic(file)
-            else
+            else {
+                hideLoading()
                 showMessage(R.string.profile_pic_should_be_1_10mb)
+            }
 
     }
 
@@ -274,8 +277,7 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
             }
 
             override fun onFailure(exception: Exception) {
-                // Failure UI work is posted through handler, so nothing is shown when handler is
-                // null.
+                // Failure UI work is posted to the main thread through handler.
                 handler?.post {
                     hideLoading()
                     exception.printStackTrace()
