@@ -61,7 +61,7 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
 
 
     /**
-     * Course ids restored into the course list each time the sheet is shown.
+     * Course ids cleared along with the applied filters.
      */
     private val selectedCourseIds = HashSet<Int>()
     /**
@@ -86,6 +86,8 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
     private var endDateCalendar: Calendar? = null
     private var startDateString: String? = null
     private var endDateString: String? = null
+    private var batchShowListener: DialogInterface.OnShowListener? = null
+    private var courseShowListener: DialogInterface.OnShowListener? = null
     private var dateFormat: SimpleDateFormat? = null
     private var offlineTestCheckBox: CheckBox? = null
     private var onlineTestCheckBox: CheckBox? = null
@@ -434,20 +436,30 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
             coursesViewMore?.text= getString(viewMoreTextId)
             coursesAdapter?.toggleExpanded()
         }
-        // A dialog keeps one show listener, so this replaces the earlier one. Each time the sheet
-        // opens it resets the course list to the last saved ids and collapses it.
-        filterBottomSheet.setOnShowListener {
+        // A dialog keeps one show listener, so installShowListener sets one that runs both
+        // sections'. Each time the sheet opens it resets the course list to the last saved ids and
+        // collapses it.
+        courseShowListener = DialogInterface.OnShowListener {
             if (allSelected) coursesSelectAllButton?.text = getString(R.string.deselect_all)
             else coursesSelectAllButton?.text = getString(R.string.select_all)
             // The list is cleared before restoring, so unapplied picks from an earlier opening are
             // discarded.
             coursesAdapter?.clearSelection()
-            coursesAdapter?.restoreSelectedBatches(selectedCourseIds)
+            coursesAdapter?.restoreSelectedBatches(appliedCourseIds)
 
             // Throws if the adapter is null.
             if(coursesAdapter?.isExpanded!!) coursesAdapter?.toggleExpanded()
             coursesViewMore?.text =  getString(R.string.view_more)
-            coursesCountView?.text = DateUtils2.getCoursesCountText(requireContext(), selectedCourseIds.size)
+            coursesCountView?.text = DateUtils2.getCoursesCountText(requireContext(), appliedCourseIds.size)
+        }
+        installShowListener()
+    }
+
+    /** The sheet holds one show listener; it runs both sections' restores, whichever section was built last. */
+    private fun installShowListener() {
+        filterBottomSheet.setOnShowListener { dialog ->
+            batchShowListener?.onShow(dialog)
+            courseShowListener?.onShow(dialog)
         }
     }
 
@@ -508,7 +520,7 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
                 batchesAdapter?.toggleExpanded()
             }
             // Show listener for batches filter bottom sheet
-            filterBottomSheet.setOnShowListener {
+            batchShowListener = DialogInterface.OnShowListener {
                 if (allSelected) {
                     selectAllButton?.text = getString(R.string.deselect_all)
                 } else {
@@ -528,6 +540,7 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
                 batchesViewMore?.text = getString(R.string.view_more)
                 batchesCountView?.text = DateUtils2.getBatchesCountText(requireContext(), appliedBatchIds.size)
             }
+            installShowListener()
         // Close button functionality
         closeIcon?.setOnClickListener { filterBottomSheet.dismiss() }
     }
@@ -590,6 +603,7 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
         // Custom range: the sheet closes and a start picker opens, followed by an end picker. The
         // staged batch picks are copied first so they are not lost when the sheet closes.
         customDateButton?.setOnClickListener {
+            tempBatchIds.clear()
             batchesAdapter?.selectedBatchIds?.let { ids -> tempBatchIds.addAll(ids) }
             showStartDatePicker(it.id)
             filterBottomSheet.dismiss()
@@ -620,6 +634,8 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
             // The radio id is kept so the custom option shows as checked the next time the sheet
             // opens.
             selectedTimeRadioId = id
+            appliedBatchIds.clear()
+            appliedBatchIds.addAll(tempBatchIds)
             setFilterActive(true)
             fetchAssignments()
         }
@@ -650,20 +666,20 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
 
     private fun setupTestTypeFilter() {
         testTypeLayout?.visibility = View.VISIBLE
-        // These update the applied set directly on click. They also fire the change listener in
+        // These update the staged set on click. They also fire the change listener in
         // bindTestTypeCheckBoxes, which updates the staged set.
         offlineTestCheckBox?.setOnClickListener {
             if (offlineTestCheckBox!!.isChecked) {
-                selectedTestTypes.add(2)
+                pendingTestTypesSet.add(2)
             } else {
-                selectedTestTypes.remove(2)
+                pendingTestTypesSet.remove(2)
             }
         }
         onlineTestCheckBox?.setOnClickListener {
             if (onlineTestCheckBox!!.isChecked) {
-                selectedTestTypes.add(1)
+                pendingTestTypesSet.add(1)
             } else {
-                selectedTestTypes.remove(1)
+                pendingTestTypesSet.remove(1)
             }
         }
     }
@@ -776,6 +792,10 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
         // Throws if the radio group is missing. When nothing is checked the id is -1, which is not
         // counted as an active date filter.
         selectedTimeRadioId = timeRadioGroup?.checkedRadioButtonId!!
+        if (selectedTimeRadioId <= 0) {
+            startDateString = null
+            endDateString = null
+        }
         appliedBatchIds.clear()
         batchesAdapter?.selectedBatchIds?.let { appliedBatchIds.addAll(it) }
         appliedCourseIds.clear()
@@ -797,6 +817,7 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
      */
     private fun clearFilters() {
         selectedCourseIds.clear()
+        appliedCourseIds.clear()
         appliedBatchIds.clear()
         selectedTestTypes.clear()
         selectedTimeRadioId = 0
