@@ -201,7 +201,7 @@ class InfoFragment : BaseProfileTabFragment(), InfoView, LoadStateListener {
         binding.recyclerView.adapter = adapter
         // An empty list skips expansion, because expandItem indexes options directly.
         if (options.size > 0) {
-            expandItem(scrollPosition)
+            expandItem(scrollPosition.coerceAtMost(options.size - 1))
         }
     }
 
@@ -419,12 +419,12 @@ class InfoFragment : BaseProfileTabFragment(), InfoView, LoadStateListener {
                         beneficiaryNameMissing = true
                     }
                 }
-                // A 12-character number drops its first 3 characters, so "911234567890" becomes
+                // A 12-character number drops its first 2 characters, so "911234567890" becomes
                 // "1234567890". Any other length is used as is. An exception yields "".
                 var mobileNo = try {
                     presenter.mobileNumber?.let {
                         if (it.length.isEqual(12)) {
-                            it.removeRange(0, 3)
+                            it.removeRange(0, 2)
                         } else {
                             it
                         }
