@@ -299,9 +299,9 @@ class PaymentsFragment : BaseProfileTabFragment(), PaymentsView {
         // renders it relative to now in whole days, for example "in 2 days" or "3 days ago". The
         // `!!` throws if parse returns null.
         dateText?.let { dateTv -> dateTv.text = DateUtils.getRelativeTimeSpanString(dateFormat?.parse(feeTransaction.dueDate)!!.time, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS) }
-        // For tutors the tax is computed with the presenter's default tax value, not the
-        // transaction's taxValue. The paid and student sheets use the transaction's value.
-        amountText?.text = CurrencyFormatter.instance.formatAmount(DateUtils2.getAmountWithTax(feeTransaction.discountedAmount, feeTransaction.taxType, presenter.getDefaultTaxValue()).toString())
+        // For tutors the tax is computed with the transaction's taxValue, the same as the paid and
+        // student sheets.
+        amountText?.text = CurrencyFormatter.instance.formatAmount(DateUtils2.getAmountWithTax(feeTransaction.discountedAmount, feeTransaction.taxType, feeTransaction.taxValue).toString())
         dueDateText?.text = DateFormatter.getFormattedDate(feeTransaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateFormatter.DATE_FORMAT_DISPLAY)
         if (!TextUtils.isEmpty(feeTransaction.remarks)) {
             notesText?.visibility = View.VISIBLE
