@@ -21,13 +21,13 @@ class PerformanceFragment : BaseProfileTabFragment() {
         val tabData: Tab = Gson().fromJson(arguments?.getString(BaseProfileTabFragment.tabKey), Tab::class.java)
         adapter = TabPagerAdapter(childFragmentManager)
         tabData.subTabs?.let { subTabs ->
-            subTabs.forEach {
+            subTabs.forEachIndexed { index, it ->
                 // Reuses a child the FragmentManager already restored for this page before
                 // creating a new one, so pages are not duplicated after recreation.
                 val fragment = TabPagerAdapter.findFragmentAt(
                     childFragmentManager,
                     binding.viewPager.getId(),
-                    adapter!!.getTitleIndex(it.nameToShow)
+                    index
                 ) as PerformanceChildFragment?
                     ?: PerformanceChildFragment.newInstance(metaData, tabData, it)
                 adapter?.addFragmentWithTitle(fragment, it.nameToShow)
