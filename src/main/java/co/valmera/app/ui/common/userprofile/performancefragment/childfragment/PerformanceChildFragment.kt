@@ -1,6 +1,7 @@
 package co.valmera.app.ui.common.userprofile.performancefragment.childfragment
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -93,10 +94,12 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
     private var allSelected: Boolean = false
     private var batchesRecycler: RecyclerView?=null
     private var coursesRecycler: RecyclerView?= null
+    private var batchShowListener: DialogInterface.OnShowListener? = null
+    private var courseShowListener: DialogInterface.OnShowListener? = null
 
     /**
-     * Filled with the batch selection when the custom-date option is tapped. It is never read back
-     * in this class.
+     * Filled with the batch selection when the custom-date option is tapped, and applied when the
+     * end date is picked.
      */
     private val savedBatchIds = HashSet<Int>()
     private val savedCourseIds = HashSet<Int>()
@@ -362,6 +365,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
         dateRadioGroup = sheetView?.findViewById(R.id.rg_time_group)
         closeButton = sheetView?.findViewById(R.id.iv_close)
         batchesViewMore = sheetView?.findViewById(R.id.tv_view_more_less)
+        coursesViewMore = sheetView?.findViewById(R.id.tv_courses_view_more_less)
         headingText = sheetView?.findViewById(R.id.tv_heading)
         batchesCountText = sheetView?.findViewById(R.id.tv_batches_count)
         coursesCountText = sheetView?.findViewById(R.id.tv_Courses_count)
@@ -413,6 +417,10 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
             // checkedRadioButtonId is -1 when nothing is checked. That value is stored here and
             // read as "no date filter" by updateFilterVisibility.
             selectedDateRadioId = dateRadioGroup?.checkedRadioButtonId!!
+            if (selectedDateRadioId <= 0) {
+                startDate = null
+                endDate = null
+            }
             selectedBatchIds.clear()
             batchAdapter?.getSelectedIds()?.let { selectedBatchIds.addAll(it) }
             selectedCourseIds.clear()
@@ -502,9 +510,9 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
             batchAdapter?.toggleExpanded()
         }
 
-        // A dialog holds only one show listener. The batch and course sections each set one here,
-        // so whichever section is built last (after its network response) is the one that runs.
-        filterBottomSheet.setOnShowListener {
+        // A dialog holds only one show listener, so installShowListener sets one that runs both
+        // sections' listeners.
+        batchShowListener = DialogInterface.OnShowListener {
             isFilterCleared = false
             // The adapter is re-seeded from the applied ids on each show, so unapplied edits from
             // a previous opening are dropped.
@@ -549,6 +557,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
                 resetFilterViews()
             }
         }
+        installShowListener()
 
         closeButton?.setOnClickListener {
             filterBottomSheet.dismiss()
@@ -606,7 +615,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
             courseAdapter?.toggleExpanded()
         }
 
-        filterBottomSheet.setOnShowListener {
+        courseShowListener = DialogInterface.OnShowListener {
             isFilterCleared = false
             courseAdapter?.clearSelection()
             courseAdapter?.applySelection(selectedCourseIds)
@@ -627,42 +636,50 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
                 resetFilterViews()
             }
         }
+        installShowListener()
+    }
+
+    /** The sheet holds one show listener; it runs both sections' restores, whichever section was built last. */
+    private fun installShowListener() {
+        filterBottomSheet.setOnShowListener { dialog ->
+            batchShowListener?.onShow(dialog)
+            courseShowListener?.onShow(dialog)
+        }
     }
 
     /**
-     * These click listeners write straight into the applied testTypeFilter, while
-     * setTestTypeListeners fills pendingTestTypes. Apply overwrites testTypeFilter from the
-     * checkboxes either way.
+     * These click listeners write into pendingTestTypes, as setTestTypeListeners does. Apply
+     * overwrites testTypeFilter from the checkboxes either way.
      */
     private fun setupTestTypeViews() {
         testTypeHolder?.visibility = View.VISIBLE
         offlineCheck?.setOnClickListener {
             if (offlineCheck!!.isChecked) {
-                testTypeFilter.add(2)
+                pendingTestTypes.add(2)
             } else {
-                testTypeFilter.remove(2)
+                pendingTestTypes.remove(2)
             }
         }
         onlineCheck?.setOnClickListener {
             if (onlineCheck!!.isChecked) {
-                testTypeFilter.add(1)
+                pendingTestTypes.add(1)
             } else {
-                testTypeFilter.remove(1)
+                pendingTestTypes.remove(1)
             }
         }
         practiceCheck?.setOnClickListener {
             if (practiceCheck!!.isChecked) {
-                testTypeFilter.add(3)
+                pendingTestTypes.add(3)
             } else {
-                testTypeFilter.remove(3)
+                pendingTestTypes.remove(3)
             }
         }
         val subjective = subjectiveCheck
         subjective?.setOnClickListener {
             if (subjective.isChecked) {
-                testTypeFilter.add(AppConstants.TestType.Subjective.value)
+                pendingTestTypes.add(AppConstants.TestType.Subjective.value)
             } else {
-                testTypeFilter.remove(AppConstants.TestType.Subjective.value)
+                pendingTestTypes.remove(AppConstants.TestType.Subjective.value)
             }
         }
     }
@@ -727,6 +744,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
         // pickers run. The end picker sets the range and the radio id, then applies the filters
         // without going through Apply.
         radioBtn3?.setOnClickListener {
+            savedBatchIds.clear()
             batchAdapter?.getSelectedIds()?.let { savedBatchIds.addAll(it) }
             showStartDatePicker(it.id)
             filterBottomSheet.dismiss()
@@ -828,8 +846,8 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
     }
 
     override fun showCourses(coursesData: ArrayList<CourseModel>) {
-        batchesViewMore?.visibility = if (coursesData.size > 5) View.VISIBLE else View.GONE
-        batchesViewMore?.text = getString(R.string.view_more)
+        coursesViewMore?.visibility = if (coursesData.size > 5) View.VISIBLE else View.GONE
+        coursesViewMore?.text = getString(R.string.view_more)
         // A course with a null name throws here because of !!.
         val courses = coursesData.map { MyBottomSheetDTO(it.name!!, null, it.id) }
         courseAdapter?.setItems(courses)
@@ -916,6 +934,8 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
                 startDate = dateFormat?.format(startCalendar?.time)
                 endDate = dateFormat?.format(endCalendar?.time)
                 selectedDateRadioId = viewId
+                selectedBatchIds.clear()
+                selectedBatchIds.addAll(savedBatchIds)
                 applyFilters()
             }
             show(this@PerformanceChildFragment.requireFragmentManager(), DatePickerDialogFragment.TAG)
