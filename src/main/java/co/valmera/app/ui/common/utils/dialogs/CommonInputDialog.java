@@ -114,7 +114,7 @@ public class CommonInputDialog extends DialogFragment implements View.OnClickLis
         // line.
         if (!acceptMultiline) {
             inputField.setMaxLines(1);
-            inputField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         }
         // Null leaves the current text alone, while an empty string clears it.
         if (preFillMessage != null) inputField.setText(preFillMessage);
