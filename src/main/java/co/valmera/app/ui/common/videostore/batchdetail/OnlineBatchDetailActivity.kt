@@ -45,6 +45,12 @@ class OnlineBatchDetailActivity : BaseActivity(), ContentScreenView, CourseUpdat
         tabs.addTab(tabs.newTab().setText(R.string.course_tab_content))
         tabs.addTab(tabs.newTab().setText(R.string.course_tab_updates))
         tabs.addTab(tabs.newTab().setText(R.string.course_tab_live))
+        if (savedInstanceState != null) tabs.getTabAt(when (currentFragment()) {
+            is ContentFragment -> 1
+            is CourseUpdatesFragment -> 2
+            is co.valmera.app.ui.common.liveStream.LiveStreamContentFragment -> 3
+            else -> 0
+        })?.select()
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 show(when (tab.position) {
