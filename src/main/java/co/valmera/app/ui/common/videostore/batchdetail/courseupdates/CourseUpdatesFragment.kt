@@ -46,6 +46,8 @@ class CourseUpdatesFragment : BaseFragment(), ContentListAdapter.LiveCardListene
      */
     private var courseId: Int? = -1
 
+    private var handledStatusResult: Any? = null
+
 
     /**
      * Refresh, first load, observers and the list are wired here. The first fetch starts before
@@ -62,8 +64,8 @@ class CourseUpdatesFragment : BaseFragment(), ContentListAdapter.LiveCardListene
     }
 
     private fun observeViewModel() {
-        // Observers use the fragment itself as lifecycle owner, not the view lifecycle.
-        viewModel.courseUpdatesResult().observe(this) {
+        // Observers use the view lifecycle as owner, so they are removed with the view.
+        viewModel.courseUpdatesResult().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -73,12 +75,18 @@ class CourseUpdatesFragment : BaseFragment(), ContentListAdapter.LiveCardListene
                     }
                 }
 
-                ResourceStatus.ERROR -> hideLoading()
+                ResourceStatus.ERROR -> {
+                    hideLoading()
+                    binding.swipeRefresh.isRefreshing = false
+                    binding.layoutError.errorView.visibility = View.VISIBLE
+                }
                 else -> {}
             }
         }
 
-        viewModel.updateStatusResult().observe(this) {
+        viewModel.updateStatusResult().observe(viewLifecycleOwner) {
+            if (it === handledStatusResult) return@observe
+            handledStatusResult = it
             when (it.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
