@@ -21,7 +21,7 @@ class SingleQuesFragment : BaseFragment() {
     override fun initViews(view: View) {
         createComponent().injectSingleQuesFragment(this)
         val viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[StudentCmsViewModel::class.java]
-        val question = viewModel.questions[requireArguments().getInt(ARG_INDEX)]
+        val question = viewModel.questions.getOrNull(requireArguments().getInt(ARG_INDEX)) ?: return
         view.findViewById<TextView>(R.id.tv_question).text = question.text
         val options = view.findViewById<RadioGroup>(R.id.rg_options)
         question.options.orEmpty().forEachIndexed { index, option ->
