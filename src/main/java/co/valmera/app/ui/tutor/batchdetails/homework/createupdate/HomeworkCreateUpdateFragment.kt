@@ -103,9 +103,10 @@ class HomeworkCreateUpdateFragment : BaseFragment(), HomeworkAttachmentView, Att
 
     override fun onAddAttachment() {
         val limit = attachmentPresenter?.getAttachmentLimit() ?: 0
+        val selected = ArrayList(FileUtils.getUris(attachments))
         FilePickerBuilder.getInstance()
-            .setMaxCount(if (limit > 0) limit - attachments.size else 10)
-            .setSelectedFiles(ArrayList(FileUtils.getUris(attachments)))
+            .setMaxCount(if (limit > 0) limit - (attachments.size - selected.size) else 10)
+            .setSelectedFiles(selected)
             .addFileSupport("PDF", arrayOf("pdf"))
             .addFileSupport("Images", arrayOf("jpg", "jpeg", "png"))
             .pickFile(requireActivity())
