@@ -144,9 +144,10 @@ class CallBackRequestBottomSheet private constructor() : BaseBottomSheetDialogFr
                             }
                         }
                     }
-                    // This runs even when no data arrived. setupTutorsSpinner reads index 0, so
-                    // the list must be non-empty by this point.
-                    setupTutorsSpinner()
+                    // setupTutorsSpinner reads index 0, so it runs only when the list has entries.
+                    if (viewModel.tutorsList.isNotEmpty()) {
+                        setupTutorsSpinner()
+                    }
                 }
 
                 ResourceStatus.ERROR -> {
