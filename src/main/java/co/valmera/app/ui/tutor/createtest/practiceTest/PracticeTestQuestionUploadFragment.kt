@@ -387,6 +387,7 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
                     // This drops the "+" sign. correctMarksText holds only the number the user
                     // typed.
                     correctMarksText = value.substring(1)
+                    correctMarks = correctMarksText?.toDoubleOrNull()
 
                     // if question count is present, compute and set Total Marks
                     questionCount?.let { qText ->
@@ -580,7 +581,7 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
     // Replaces the listed attachment that has the same local path
     fun updateAttachment(attachment: Attachment) {
         val extension = attachment.localPath.substring(attachment.localPath.lastIndexOf("."))
-        if (FileUtils.isImageFormat(extension)) {
+        if (FileUtils.isImageFormat(extension) || FileUtils.isPdfFormat(extension)) {
             imageAttachments?.let { images ->
                 pdfAttachments?.let { pdfs ->
                     if (images.size > 0) {
@@ -919,7 +920,7 @@ class PracticeTestQuestionUploadFragment : BaseFragment(), UploadQuePaperBottomS
 
         pickedFiles?.forEach {
             val realpath = FileUtils.getRealPath(requireContext(), it.toString())
-            val extension = realpath.substring(realpath.lastIndexOf("."))
+            val extension = if (realpath.contains(".")) realpath.substring(realpath.lastIndexOf(".")) else ""
             if (isImageUpload) {
                 if (FileUtils.isImageFormat(extension)) {
                     filterNewAttachments.add(it)
