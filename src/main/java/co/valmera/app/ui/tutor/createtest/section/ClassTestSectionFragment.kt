@@ -104,9 +104,9 @@ class ClassTestSectionFragment : BaseFragment(), TestSectionsAdapter.Callback {
             binding.layoutManualMode.visibility = View.GONE
             binding.etTestMarks.apply {
                 isEnabled = false
-                // In test mode the total is read-only and reset to 0 until section marks fill it
-                // in through onMarksUpdated.
-                setText("0")
+                // In test mode the total is read-only and recomputed from the existing section
+                // marks through onMarksUpdated.
+                onMarksUpdated()
             }
             binding.btnAddSection.visibility = View.VISIBLE
         } else {
