@@ -21,6 +21,7 @@ class GrowActivity : BaseActivity() {
         tabs = findViewById(R.id.tab_layout_grow)
         tabs.addTab(tabs.newTab().setText(R.string.grow_posters))
         tabs.addTab(tabs.newTab().setText(R.string.grow_videos))
+        if (supportFragmentManager.findFragmentById(R.id.grow_container) is VideoTemplatesFragment) tabs.getTabAt(1)?.select()
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
             override fun onTabUnselected(tab: TabLayout.Tab) {}
