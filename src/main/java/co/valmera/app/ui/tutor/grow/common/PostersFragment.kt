@@ -140,7 +140,7 @@ class PostersFragment : BaseFragment() {
                 ResourceStatus.ERROR -> {
                     hideLoading()
 
-                    if (!postersAdapter?.itemCount.isEqual(0)) {
+                    if (postersAdapter?.itemCount.isEqual(0)) {
                         updateViewVisibility(true, "SOURCE_POSTERS_API")
                     }
 
@@ -165,7 +165,7 @@ class PostersFragment : BaseFragment() {
 
         filterTagsModel?.marketingFilterTags?.let { tags ->
             if (initialCategoryId == -1) {
-                return Pair(tags[0], 0)
+                return Pair(tags.firstOrNull(), 0)
             }
 
             for (tag in tags) {
@@ -176,7 +176,7 @@ class PostersFragment : BaseFragment() {
             }
         }
 
-        return Pair(filterTagsModel?.marketingFilterTags?.get(0), 0)
+        return Pair(filterTagsModel?.marketingFilterTags?.firstOrNull(), 0)
 
     }
 
@@ -281,9 +281,12 @@ class PostersFragment : BaseFragment() {
                 // Only reload once the view model has been created
                 if (this::viewModel.isInitialized) {
                     // A pull to refresh reloads the selected tag's first page and replaces the
-                    // current list.
-                    viewModel.selectedFilterTag?.id?.let { id ->
-                        viewModel.fetchPosters(id, true)
+                    // current list. With no tag selected, the tags are requested again.
+                    val selectedId = viewModel.selectedFilterTag?.id
+                    if (selectedId != null) {
+                        viewModel.fetchPosters(selectedId, true)
+                    } else {
+                        viewModel.fetchFilterTags()
                     }
                 }
             }
