@@ -104,7 +104,7 @@ class VideoTemplatesFragment : BaseFragment() {
         }
 
 
-        viewModel.templates.observe(this){resource ->
+        viewModel.templates.observe(viewLifecycleOwner){resource ->
 
             when(resource.status) {
 
@@ -225,10 +225,11 @@ class VideoTemplatesFragment : BaseFragment() {
 
     private fun setupRefresh() {
         binding!!.refreshLayout.setOnRefreshListener {
-            // Refresh is ignored until the ViewModel is set, and also when no tag has been
-            // selected yet.
+            // Refresh is ignored until the ViewModel is set; with no tag selected yet, the filters
+            // are requested again.
             if (isProgressShowing() || !::viewModel.isInitialized) return@setOnRefreshListener
-            viewModel.fetchTemplates(viewModel.selectedFilterTag?.category ?: return@setOnRefreshListener,true)
+            val category = viewModel.selectedFilterTag?.category
+            if (category != null) viewModel.fetchTemplates(category, true) else viewModel.fetchFilters()
         }
     }
 
@@ -322,7 +323,7 @@ class VideoTemplatesFragment : BaseFragment() {
         val list = response?.videoFilters?.templateCategories
 
         // Without a PARAM_INITIAL_CATEGORY argument, the first category at position 0 is selected.
-        val initialCategory = arguments?.getString(PARAM_INITIAL_CATEGORY) ?: return Pair(list?.get(0),0)
+        val initialCategory = arguments?.getString(PARAM_INITIAL_CATEGORY) ?: return Pair(list?.firstOrNull(),0)
 
         list?.let {
             var indexCount = 0
@@ -338,7 +339,7 @@ class VideoTemplatesFragment : BaseFragment() {
         }
         // If a requested category is not in the list, this falls back to the first category, just
         // as when no argument is given.
-        return Pair(list?.get(0),0)
+        return Pair(list?.firstOrNull(),0)
     }
 
     private fun trackEvent(event: String) {
