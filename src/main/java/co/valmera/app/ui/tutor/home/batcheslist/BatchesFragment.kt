@@ -127,6 +127,9 @@ class BatchesFragment : BaseFragment() {
             }
             layoutBatchBinding.llNoBatches.visibility = View.VISIBLE
             observeViewModel()
+            if (userVisibleHint) {
+                viewModel.fetchGuestStatus()
+            }
             return
         } else {
             layoutBatchBinding.tvNoResultsFound.text = getString(R.string.add_your_first_batch)
@@ -672,6 +675,7 @@ class BatchesFragment : BaseFragment() {
     private fun subscribeBusEvents() {
         // This CompositeDisposable is replaced at once by the bus subscription, which is the only
         // disposable later disposed.
+        busDisposable?.dispose()
         busDisposable = CompositeDisposable()
         val application = requireActivity().applicationContext as ValmeraApplication
         // Every bus event is received, but onBusEvent acts only on BatchesRefreshEvent, which
