@@ -40,8 +40,9 @@ class TimeTableFragment : BaseFragment(), TimetableView, EventBatchView {
     @Suppress("UNCHECKED_CAST")
     private val timetable get() = presenter as TimetablePresenterContract<TimetableView>
     private lateinit var batchPresenter: EventBatchPresenterImpl<EventBatchView>
-    /** From the screen component's view models, watched from the first tap on a test. */
-    private val testLink by lazy { ViewModelProvider(this, viewModelFactory)[TestLinkViewModel::class.java].also { observe(it) } }
+    /** From the screen component's view models, watched from the first tap on a test, and anew for each later view. */
+    private val testLinkModel = lazy { ViewModelProvider(this, viewModelFactory)[TestLinkViewModel::class.java].also { observe(it) } }
+    private val testLink by testLinkModel
     private val events = ArrayList<TimetableEvent>()
     private val batchFilter = HashSet<Int>()
     private val today = AppUtils.getCurrentDate(DATE_PATTERN)
@@ -60,6 +61,7 @@ class TimeTableFragment : BaseFragment(), TimetableView, EventBatchView {
     }
 
     override fun initViews(view: View) {
+        if (testLinkModel.isInitialized()) observe(testLink)
         view.findViewById<View>(R.id.btn_batch_filter).setOnClickListener { batchPresenter.fetchBatchList() }
         view.findViewById<RecyclerView>(R.id.rv_timetable).apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -80,7 +82,7 @@ class TimeTableFragment : BaseFragment(), TimetableView, EventBatchView {
             if (token.isNullOrEmpty()) onError(getString(R.string.error_occurred_please_try_again))
             else model.fetchTestLink(test.batchTestId)
         }
-        model.testLinkLiveData.observe(viewLifecycleOwner) { link -> onTestLinkFetched(link.data, pendingTest) }
+        model.testLinkLiveData.observe(viewLifecycleOwner) { link -> onTestLinkFetched(link.data, pendingTest ?: return@observe) }
     }
 
     /** The first load, when the home shows the tab. */
