@@ -68,10 +68,10 @@ class CouponPresenter<V : CouponView> @Inject constructor(dataManager: DataManag
             "  }\n" +
             "}}\n" +
             "mapper<safejs-\n" +
-            "if(!data.mutationWithAuth.fabricate){\n" +
+            "if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){\n" +
             "  return {data:{coupon:null}}\n" +
             "}\n" +
-            "return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}\n" +
+            "return {data: {coupon: data.mutationWithAuth.update.coupon.update}}\n" +
             "-js>\n"
 
     var applyFiltersQuery = "mutation (\$token: String!, \$code : String, \$appliedFiltersCourses: [FilterSelectionProjection]) {\n" +
@@ -94,10 +94,10 @@ class CouponPresenter<V : CouponView> @Inject constructor(dataManager: DataManag
             "  }\n" +
             "}}\n" +
             "mapper<safejs-\n" +
-            "if(!data.mutationWithAuth.fabricate){\n" +
+            "if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){\n" +
             "  return {data:{coupon:null}}\n" +
             "}\n" +
-            "return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}\n" +
+            "return {data: {coupon: data.mutationWithAuth.update.coupon.update}}\n" +
             "-js>\n"
 
     var pageSize: Int = 20
@@ -158,6 +158,8 @@ class CouponPresenter<V : CouponView> @Inject constructor(dataManager: DataManag
                     getMvpView()?.onCoursesLoaded(reset, it)
                 }) { if (!isViewAttached) return@subscribe
                     getMvpView()?.hideLoading()
+                    loading = false
+                    getMvpView()?.showToast(R.string.something_went_wrong)
 
                 })
     }
