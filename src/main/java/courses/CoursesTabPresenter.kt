@@ -41,6 +41,7 @@ class CoursesTabPresenter<V : CoursesTabView> @Inject constructor(
     private var totalCount = 0
     private var tabCategory: String? = null
     private var search: String? = null
+    private var requestId = 0
 
     /** Loads the next page of [tabCategory]'s courses matching [search] (the last one given), or page one when [clear]. */
     fun fetchCourses(clear: Boolean, tabCategory: String?, sortId: Int? = null,
@@ -50,16 +51,19 @@ class CoursesTabPresenter<V : CoursesTabView> @Inject constructor(
         this.search = search?.takeIf { it.isNotBlank() }
         val startOver = offset == 0
         loading = true
+        val request = ++requestId
         compositeDisposable.add(
             dataManager.getCourseList(tabCategory, this.search, sortId, filterIds?.joinIds(), categoryIds?.joinIds(), PAGE_SIZE, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
+                    if (request != requestId) return@subscribe
                     val list = response.data ?: CourseListModel.CourseList()
                     offset = (if (startOver) 0 else offset) + list.courses.size
                     totalCount = list.totalCount
                     if (isViewAttached) mvpView.showCourses(startOver, list) else loading = false
                 }, { error ->
+                    if (request != requestId) return@subscribe
                     loading = false
                     if (isViewAttached) mvpView.showError((error as? RetrofitException)?.errorMessage
                             ?: dataManager.context.getString(R.string.error_occurred_please_try_again))
