@@ -23,7 +23,9 @@ class RecordingPath : Path(), Serializable {
         // overrides that append to segments.
         ois.defaultReadObject()
         //now we must restore the path
-        segments.toList().forEach { it.applyTo(this) }
+        val restored = segments.toList()
+        segments.clear()
+        restored.forEach { it.applyTo(this) }
     }
 
     override fun lineTo(x: Float, y: Float) {
