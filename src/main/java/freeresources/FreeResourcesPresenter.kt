@@ -194,8 +194,8 @@ class FreeResourcesPresenter<V : FreeResourcesView> @Inject constructor(
     }
 
     override fun getFileExtension(attachment: String):String{
-        // Keeps the dot: "a/b.pdf" gives ".pdf"; with no dot, substring(-1) throws.
-        val fileAttachment = attachment.substring(attachment.lastIndexOf("."))
+        // Keeps the dot: "a/b.pdf" gives ".pdf"; with no dot, an empty string is returned.
+        val fileAttachment = if (attachment.lastIndexOf(".") >= 0) attachment.substring(attachment.lastIndexOf(".")) else ""
         return  fileAttachment
     }
 
