@@ -351,7 +351,10 @@ class HomeScreensViewModel @Inject constructor(
                             conversationId.value = Resource.success(id)
                         }
                     },
-                    { err -> reportError(err as? RetrofitException) }
+                    { err ->
+                        conversationId.value = Resource.error(ApiError(err as? RetrofitException))
+                        reportError(err as? RetrofitException)
+                    }
                 )
         )
     }
