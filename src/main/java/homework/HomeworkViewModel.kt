@@ -103,7 +103,7 @@ class HomeworkViewModel @Inject constructor(
         // fails at once.
         homeworkResult.postValue(Resource.loading())
         setLoading(true)
-        if (isNetworkAvailable()) {
+        if (!isTwinTeacherAndBatchCoOwner()) {
             compositeDisposable.add(
                 dataManager.getHomeworks(dataManager.getToken(), batchId, pageSize, offset, filter, courseId)
                     .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
