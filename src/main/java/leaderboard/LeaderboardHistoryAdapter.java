@@ -2,7 +2,9 @@ package leaderboard;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +56,10 @@ public class LeaderboardHistoryAdapter extends RecyclerView.Adapter<LeaderboardH
             holder.rank.setText(String.valueOf(item.getUserScoreData().getRank()));
             holder.score.setText(String.valueOf(item.getUserScoreData().getScore()));
             holder.prize.setText(String.valueOf(item.getUserScoreData().getPrize()));
+        } else {
+            holder.rank.setText("");
+            holder.score.setText("");
+            holder.prize.setText("");
         }
         // The formatted range is used as a format pattern, so a literal percent sign in it would
         // make String.format throw.
@@ -62,12 +68,15 @@ public class LeaderboardHistoryAdapter extends RecyclerView.Adapter<LeaderboardH
         // The item is stored as the tag so click handlers can read it back from the view.
         holder.rankLayout.setTag(item);
 
-        // Only the live case restyles the badge; a recycled holder keeps the LIVE text and colours
-        // when later bound to an ended entry.
+        // The live case restyles the badge; other entries get the holder's original badge back.
         if (item.isLive()) {
             holder.won.setText("LIVE");
             holder.won.setTextColor(Color.WHITE);
             holder.won.setBackgroundColor(Color.parseColor(FlyyHelper.getLiveColor(context)));
+        } else {
+            holder.won.setText(holder.wonText);
+            holder.won.setTextColor(holder.wonTextColors);
+            holder.won.setBackground(holder.wonBackground);
         }
 
         // The click listener casts this tag back to HistoryItem, so it must be set on every bind.
@@ -94,6 +103,9 @@ public class LeaderboardHistoryAdapter extends RecyclerView.Adapter<LeaderboardH
         public TextView labelRank, labelScore, labelPrize;
         public CardView offerCard;
         public LinearLayout rankLayout;
+        private CharSequence wonText;
+        private ColorStateList wonTextColors;
+        private Drawable wonBackground;
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
@@ -122,6 +134,9 @@ public class LeaderboardHistoryAdapter extends RecyclerView.Adapter<LeaderboardH
             applyThemeLabel(LeaderboardHistoryAdapter.this, won);
             title.setTypeface(FlyyHelper.boldTypeface);
             won.setTypeface(FlyyHelper.boldTypeface);
+            wonText = won.getText();
+            wonTextColors = won.getTextColors();
+            wonBackground = won.getBackground();
             dateTime.setTypeface(FlyyHelper.boldTypeface);
             rank.setTypeface(FlyyHelper.regularTypeface);
             score.setTypeface(FlyyHelper.regularTypeface);
