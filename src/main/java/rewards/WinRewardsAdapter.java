@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import notify.ClickCallback;
 import notify.DoneListener;
@@ -52,8 +53,9 @@ public class WinRewardsAdapter extends RecyclerView.Adapter<WinRewardsAdapter.St
     public boolean giftMode;
     public String shareToken;
     public ProgressDialog progressDialog;
-    // number of logos loaded so far; the listener is told once all are loaded
+    // number of cells whose logo has finished loading or failed; the listener is told once all have
     public int loadedCount = 0;
+    private final HashSet<Integer> finishedPositions = new HashSet<>();
     public DoneListener listener;
 
     public WinRewardsAdapter(Context context, ArrayList<StampsObject> stamps,boolean isGiftMode,String shareToken) {
@@ -112,20 +114,16 @@ public class WinRewardsAdapter extends RecyclerView.Adapter<WinRewardsAdapter.St
         }
         holder.countText.setText(String.valueOf(toBeShowed));
 
+        final int boundPosition = position;
         Glide.with(holder.logo.getContext())
                 .load(stamp.getLogo()).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
-                        // This counts every successful load, including rebinds after scroll or
-                        // notifyItemChanged. onDone therefore fires only when the total exactly
-                        // equals the list size, and it does not fire again once the total has
-                        // passed it. Failed loads are never counted, so one failure keeps onDone
-                        // from firing.
-                        loadedCount++;
-                        if (loadedCount == stamps.size() && listener != null) {
-                            listener.onDone();
-                        }
+                        // Each cell is counted once, whether its logo loads or fails, so rebinds
+                        // after scroll or notifyItemChanged do not count again. Cells not yet
+                        // bound are counted when they are first shown.
+                        markFinished(boundPosition);
                         // Returning false lets Glide go on to set the drawable on the target
                         // itself.
                         return false;
@@ -133,6 +131,7 @@ public class WinRewardsAdapter extends RecyclerView.Adapter<WinRewardsAdapter.St
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        markFinished(boundPosition);
                         return false;
                     }
                 })
@@ -260,6 +259,15 @@ public class WinRewardsAdapter extends RecyclerView.Adapter<WinRewardsAdapter.St
                 t.printStackTrace();
             }
         });
+    }
+
+    private void markFinished(int position) {
+        if (finishedPositions.add(position)) {
+            loadedCount++;
+            if (loadedCount == stamps.size() && listener != null) {
+                listener.onDone();
+            }
+        }
     }
 
     public void showProgress() {
