@@ -102,14 +102,14 @@ class SmsNotificationPresenter<V : SmsNotificationView> @Inject constructor(data
 
     /**
      * A null or blank message leaves out the "message" key. The type is always sent upper-cased in
-     * the default locale, so "transactional" becomes "TRANSACTIONAL".
+     * the root locale, so "transactional" becomes "TRANSACTIONAL".
      */
     fun buildSmsCountRequest(message: String?, type: String): JsonObject {
         val payload = JsonObject()
         if (!message.isNullOrBlank()) {
             payload.addProperty("message", message)
         }
-        payload.addProperty("type", type.uppercase(Locale.getDefault()))
+        payload.addProperty("type", type.uppercase(Locale.ROOT))
         return payload
     }
 
