@@ -71,8 +71,8 @@ internal class TestContentViewHolder(val binding: BatchTestItemBinding): TestLis
                         )
                     }
                 }else{
-                    // Other non-offline tests show only "ends at"; with no end time the text keeps
-                    // its previous value.
+                    // Other non-offline tests show only "ends at"; with no end time the text is
+                    // cleared.
                     if (test.endTime.isNotNull()) {
                         tvTestTime.text = String.format(
                             Locale.getDefault(),
@@ -80,6 +80,8 @@ internal class TestContentViewHolder(val binding: BatchTestItemBinding): TestLis
                             context.getString(R.string.ends_at),
                             TimeFormatter.formatTime(test.endTime, context)
                         )
+                    } else {
+                        tvTestTime.text = ""
                     }
                 }
                 // Non-offline tests date by end time, offline tests by start time. The date view
