@@ -72,9 +72,8 @@ public class UploadPresenter extends BasePresenter implements UploadContract {
                         bundle.putString("PARAM_JSON_OBJECT", gson.toJson(jsonObject, JsonObject.class));
 
                         // The action tag decides which method handleNotificationAction replays;
-                        // this one is the homework-update tag, so a replay calls updateHomework
-                        // rather than addItem.
-                        handleApiError(e, bundle, "API_UPDATE_HW");
+                        // this one is the add-item tag, so a replay calls addItem.
+                        handleApiError(e, bundle, "API_ADD_ITEM");
                     } else {
                         notifyFailure(notifId, title, e.getErrorMessage());
                     }
@@ -146,8 +145,7 @@ public class UploadPresenter extends BasePresenter implements UploadContract {
                         Gson gson = new Gson();
                         bundle.putString("PARAM_JSON_OBJECT", gson.toJson(jsonObject, JsonObject.class));
 
-                        // Replay via this tag needs a matching case in handleNotificationAction;
-                        // without one nothing is resent.
+                        // Replayed by the API_CREATE_NEW_NOTIFICATION case in handleNotificationAction.
                         handleApiError(e, bundle, "API_CREATE_NEW_NOTIFICATION");
                     } else {
                         notifyFailure(notifId, title, e.getErrorMessage());
@@ -195,6 +193,7 @@ public class UploadPresenter extends BasePresenter implements UploadContract {
                         Gson gson = new Gson();
                         bundle.putString("PARAM_JSON_OBJECT", gson.toJson(jsonObject, JsonObject.class));
 
+                        bundle.putString("PARAM_EDIT_ID", editID);
                         handleApiError(e, bundle, "API_CREATE_EDIT_NEW_NOTIFICATION");
                     } else {
                         notifyFailure(notifId, title, e.getErrorMessage());
@@ -237,6 +236,18 @@ public class UploadPresenter extends BasePresenter implements UploadContract {
             case "API_CREATE_TUTOR_HW":
                 JsonObject object2 = new Gson().fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class);
                 createTutorHomework(bundle.getInt("PARAM_NOTIF_ID"), object2, bundle.getString("PARAM_API_TAG"), bundle.getString("PARAM_NOTIF_TITLE"));
+                break;
+            case "API_ADD_ITEM":
+                JsonObject object3 = new Gson().fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class);
+                addItem(bundle.getInt("PARAM_NOTIF_ID"), object3, bundle.getString("PARAM_API_TAG"), bundle.getString("PARAM_NOTIF_TITLE"));
+                break;
+            case "API_CREATE_NEW_NOTIFICATION":
+                JsonObject object4 = new Gson().fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class);
+                createNewNotification(bundle.getInt("PARAM_NOTIF_ID"), object4, bundle.getString("PARAM_API_TAG"), bundle.getString("PARAM_NOTIF_TITLE"));
+                break;
+            case "API_CREATE_EDIT_NEW_NOTIFICATION":
+                JsonObject object5 = new Gson().fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class);
+                createEditNewNotification(bundle.getInt("PARAM_NOTIF_ID"), object5, bundle.getString("PARAM_API_TAG"), bundle.getString("PARAM_NOTIF_TITLE"), bundle.getString("PARAM_EDIT_ID"));
                 break;
         }
     }
