@@ -107,6 +107,14 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements DoneListener
         noInternetCard.setVisibility(View.GONE);
     }
 
+    private void showApiError() {
+        mainContent.setVisibility(View.GONE);
+        loadingCard.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
+        apiErrorCard.setVisibility(View.VISIBLE);
+        noInternetCard.setVisibility(View.GONE);
+    }
+
     public final void fetchStampCounts() {
         Retrofit retrofit = FlyyApiClient.getRetrofit(context);
         GiftApi api = retrofit.create(GiftApi.class);
@@ -164,7 +172,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements DoneListener
             @Override
             public void onResponse(Call<UserStampsResponse> call, Response<UserStampsResponse> response) {
                 // The loading card is hidden for any response. A non-successful HTTP status
-                // therefore leaves the main content shown with whatever it held before.
+                // then switches to the API-error card, whose retry leads back through onClicked.
                 showContent();
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body().isSuccess()) {
@@ -181,6 +189,8 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements DoneListener
                         // Without a campaign, the visit event is sent with no campaign id.
                         new FlyyUIEvent("stamp_campaign_screen_visited").sendCallback();
                     }
+                } else {
+                    showApiError();
                 }
             }
 
