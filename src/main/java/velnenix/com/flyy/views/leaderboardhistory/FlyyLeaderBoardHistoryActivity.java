@@ -100,6 +100,7 @@ public class FlyyLeaderBoardHistoryActivity extends FlyyBaseActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                noInternetCard.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     HistoryResponse data = response.body();
                     if (data != null) {
@@ -134,6 +135,11 @@ public class FlyyLeaderBoardHistoryActivity extends FlyyBaseActivity {
                             noDataLayout.setVisibility(View.VISIBLE);
                         }
                     }
+                } else {
+                    hasMore = false;
+                    if (page == 1) {
+                        noInternetCard.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
@@ -146,6 +152,8 @@ public class FlyyLeaderBoardHistoryActivity extends FlyyBaseActivity {
                 // later page leaves the loaded items visible.
                 if (page == 1) {
                     noInternetCard.setVisibility(View.VISIBLE);
+                } else {
+                    page = page - 1;
                 }
             }
         });
