@@ -66,8 +66,9 @@ public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
                 // the previous failure left behind.
                 noInternetCard.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.GONE);
-                // A non-2xx status or an empty body both count as no data and stop paging.
-                if (response.isSuccessful() && response.body() != null) {
+                scrollView.setVisibility(View.VISIBLE);
+                // A non-2xx status, an empty body or missing data all count as no data and stop paging.
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                     HistoryResponse data = response.body();
                     hasMore = data.getSuccess();
                     java.util.List<velnenix.com.flyy.model.tournament.FlyyLeaderboard> rows = data.getData().getLeaderboard();
