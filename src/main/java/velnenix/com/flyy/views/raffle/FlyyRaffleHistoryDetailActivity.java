@@ -68,6 +68,7 @@ public class FlyyRaffleHistoryDetailActivity extends FlyyBaseActivity {
     public LinearLayout secondWinnerLayout;
     public LinearLayout thirdWinnerLayout;
     public boolean showAttribute;
+    private Call<FlyyRaffleLeaderBoardData> leaderboardCall;
 
     public FlyyRaffleHistoryDetailActivity() {
         context = this;
@@ -175,6 +176,18 @@ public class FlyyRaffleHistoryDetailActivity extends FlyyBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (leaderboardCall != null) {
+            leaderboardCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the system settings screen: retry loading
@@ -200,6 +213,7 @@ public class FlyyRaffleHistoryDetailActivity extends FlyyBaseActivity {
     public final void loadLeaderboard(int post_id) {
         showProgress();
         Call<FlyyRaffleLeaderBoardData> call = FlyyApiClient.getClient(context).create(GiftApi.class).getRaffleLeaderboard(post_id);
+        leaderboardCall = call;
         call.enqueue(new Callback<FlyyRaffleLeaderBoardData>() {
             @Override
             public void onResponse(Call<FlyyRaffleLeaderBoardData> call, Response<FlyyRaffleLeaderBoardData> response) {
