@@ -89,6 +89,8 @@ public final void fetchHistory(int p) {
 			if (p == 1) {
 				noDataLayout.setVisibility(View.GONE);
 				noInternetCard.setVisibility(View.VISIBLE);
+			} else if (page == p) {
+				page = p - 1;
 			}
 		}
 
