@@ -8,6 +8,8 @@ import android.util.Log;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,7 +41,8 @@ public Result doWork() {
 	String reff_code = getInputData().getString("referral_code");
 
 	LoginFlyyUser user = new LoginFlyyUser(uid, user_name, reff_code);
-	FlyyApiClient.getRetrofit(getApplicationContext()).create(GiftApi.class).loginUser(user).enqueue(new Callback<LoginFlyyUser>() {
+	Call<LoginFlyyUser> loginCall = FlyyApiClient.getRetrofit(getApplicationContext()).create(GiftApi.class).loginUser(user);
+	Callback<LoginFlyyUser> loginCallback = new Callback<LoginFlyyUser>() {
 		@Override
 		public void onResponse(Call<LoginFlyyUser> call, Response<LoginFlyyUser> response) {
 			if (response.isSuccessful()) {
@@ -76,14 +79,20 @@ public Result doWork() {
 		@Override
 		public void onFailure(Call<LoginFlyyUser> call, Throwable t) {
 			t.printStackTrace();
-			Log.e(FlyyNavigation.TAG, t.getMessage());
+			Log.e(FlyyNavigation.TAG, String.valueOf(t.getMessage()));
 			if (FlyyNavigation.loginCallback != null) {
 				FlyyNavigation.loginCallback.onMessage(t.getMessage());
 			}
 		}
-	});
+	};
 
-	// The request is asynchronous, so this result is returned before the server answers.
+	// The request runs synchronously on the worker thread, so the result reflects the server's answer.
+	try {
+		loginCallback.onResponse(loginCall, loginCall.execute());
+	} catch (IOException t) {
+		loginCallback.onFailure(loginCall, t);
+		return Result.retry();
+	}
 	return Result.success();
 }
 }
