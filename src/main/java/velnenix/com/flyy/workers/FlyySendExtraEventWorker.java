@@ -15,6 +15,8 @@ import velnenix.com.flyy.FlyyNavigation;
 import velnenix.com.flyy.helpers.FlyyApiClient;
 import velnenix.com.flyy.model.FlyyEvent;
 
+import java.util.concurrent.CountDownLatch;
+
 import notify.GiftApi;
 
 /**
@@ -32,12 +34,16 @@ public FlyySendExtraEventWorker(Context context, WorkerParameters workerParams) 
 }
 
 public static void sendEvent(Context c, String key, String value) {
-	if (c == null) return;
+	sendEvent(c, key, value, null, null);
+}
+
+private static boolean sendEvent(Context c, String key, String value, final CountDownLatch done, final boolean[] failed) {
+	if (c == null) return false;
 
 	FlyyEvent event = new FlyyEvent(key, value);
 	Retrofit mapiRetrofit = FlyyApiClient.getEventRetrofit(c);
 	// The event client may be absent, in which case the event is dropped silently.
-	if (mapiRetrofit == null) return;
+	if (mapiRetrofit == null) return false;
 
 	mapiRetrofit.create(GiftApi.class).sendEvent(event).enqueue(new Callback<FlyyEvent>() {
 		@Override
@@ -55,20 +61,31 @@ public static void sendEvent(Context c, String key, String value) {
 					}
 				}
 			}
+			if (done != null) done.countDown();
 		}
 
 		@Override
 		public void onFailure(Call<FlyyEvent> call, Throwable t) {
 			t.printStackTrace();
+			if (failed != null) failed[0] = true;
+			if (done != null) done.countDown();
 		}
 	});
+	return true;
 }
 
 @Override
 public Result doWork() {
 	String key = getInputData().getString("key");
 	String value = getInputData().getString("value");
-	sendEvent(context, key, value);
-	return Result.success();
+	CountDownLatch done = new CountDownLatch(1);
+	boolean[] failed = new boolean[1];
+	if (!sendEvent(context, key, value, done, failed)) return Result.success();
+	try {
+		done.await();
+	} catch (InterruptedException e) {
+		return Result.retry();
+	}
+	return failed[0] ? Result.retry() : Result.success();
 }
 }
