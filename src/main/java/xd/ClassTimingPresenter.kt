@@ -35,6 +35,8 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
 
     override var subjectList = ArrayList<NameId>()
 
+    private var retryAddTiming: Timing? = null
+
     fun buildAddClassRequest(batchId: Int, daysList: ArrayList<DayV2>?, timing: Timing?): j_2 {
         val body = j_2()
         body.addProperty("batchId", batchId)
@@ -218,9 +220,10 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
                     {
                         if (!isViewAttached()) return@subscribe
                         val bundle = Bundle()
-                        // The day list is saved for a retry, but the one-time timing is not, so a
-                        // retried add is always built as a recurring class.
+                        // The day list is saved for a retry, and the one-time timing is kept on
+                        // the presenter so a retried add is built as the same kind of class.
                         bundle.putSerializable("PARAM_TIMINGS", daysList)
+                        retryAddTiming = timing
                         bundle.putInt("PARAM_BATCH", batchId)
                         handleApiError(it as? RetrofitException, bundle, "ADD_CLASS_API")
                         getMvpView().hideLoading()
@@ -247,6 +250,9 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
                         val bundle = Bundle()
                         bundle.putInt("PARAM_CLASS", classId)
                         bundle.putInt("PARAM_BATCH", batchId)
+                        bundle.putString("PARAM_CLASS_NAME", className)
+                        bundle.putString("PARAM_CLASS_DATE", classDate)
+                        bundle.putInt("PARAM_ONE_TIME_CLASS", isOneTimeClass)
                         handleApiError(it as? RetrofitException, bundle, "UPDATE_CLASS_API")
                         getMvpView().hideLoading()
                     }
@@ -272,18 +278,17 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(
                 addClass(
                     (timings as? ArrayList<DayV2>) ?: arrayListOf(),
                     data?.getInt("PARAM_BATCH") ?: AppConstants.YesNo.INVALID.value,
-                    null
+                    retryAddTiming
                 )
             }
             "UPDATE_CLASS_API" -> {
-                // A retried update passes no name or date and is sent as a recurring class,
-                // whatever the first attempt was.
+                // A retried update passes the saved name, date and class kind of the first attempt.
                 updateClass(
                     data?.getInt("PARAM_CLASS") ?: AppConstants.YesNo.INVALID.value,
                     data?.getInt("PARAM_BATCH") ?: AppConstants.YesNo.INVALID.value,
-                    null,
-                    null,
-                    AppConstants.YesNo.NO.value
+                    data?.getString("PARAM_CLASS_NAME"),
+                    data?.getString("PARAM_CLASS_DATE"),
+                    data?.getInt("PARAM_ONE_TIME_CLASS") ?: AppConstants.YesNo.NO.value
                 )
             }
         }
