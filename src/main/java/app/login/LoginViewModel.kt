@@ -223,10 +223,10 @@ class LoginViewModel @Inject constructor(
                 otpStateLiveData.value = Resource.success(AuthResult.AccessTokenResult(accessToken))
             } else {
                 // An existing user who has not signed up goes to registration only when the org
-                // requires email and the user already has one. Otherwise an OTP is requested with
+                // requires email and the user has none. Otherwise an OTP is requested with
                 // the stored details.
                 val orgSettings = getOrgSettings()
-                if (!ViewUtils.isNullOrZero(orgSettings?.data?.isEmailRequired) && !ViewUtils.isBlank(user.email)) {
+                if (!ViewUtils.isNullOrZero(orgSettings?.data?.isEmailRequired) && ViewUtils.isBlank(user.email)) {
                     otpStateLiveData.value =
                         Resource.success(AuthResult.RegistrationResult(registrationData.value))
                 } else {
