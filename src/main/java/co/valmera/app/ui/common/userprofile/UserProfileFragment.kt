@@ -306,26 +306,26 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
             showActiveStatus()
             ImageUtils.loadProfileImage(binding.profilePicture, it.metaData.imageUrl, it.metaData.name)
 
-            for (tab in it.tabs) {
+            for ((index, tab) in it.tabs.withIndex()) {
                 val fragment: BaseProfileTabFragment =
                     when (tab.tabName) {
                         AppConstants.TabType.INFO.value ->
-                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as InfoFragment?
+                            getExistingFragment(index) as InfoFragment?
                                 ?: InfoFragment.newInstance(it.metaData, tab)
                         AppConstants.TabType.BATCHES.value ->
-                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as BatchProgressFragment?
+                            getExistingFragment(index) as BatchProgressFragment?
                                 ?: BatchProgressFragment.newInstance(it.metaData, tab)
                         AppConstants.TabType.COURSES.value ->
-                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as CoursesFragment?
+                            getExistingFragment(index) as CoursesFragment?
                                 ?: CoursesFragment.newInstance(it.metaData, tab)
                         AppConstants.TabType.PERFORMANCE.value ->
-                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as PerformanceFragment?
+                            getExistingFragment(index) as PerformanceFragment?
                                 ?: PerformanceFragment.newInstance(it.metaData, tab)
                         AppConstants.TabType.PAYMENTS.value ->
-                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as PaymentsFragment?
+                            getExistingFragment(index) as PaymentsFragment?
                                 ?: PaymentsFragment.newInstance(it.metaData, tab)
                         AppConstants.TabType.ASSIGNMENTS.value ->
-                            getExistingFragment(tab.tabNameToShow?.lowercase(Locale.getDefault())) as AssignmentFragment?
+                            getExistingFragment(index) as AssignmentFragment?
                                 ?: AssignmentFragment.newInstance(it.metaData, tab)
                         else -> BatchProgressFragment.newInstance(it.metaData, tab)
                     }
@@ -384,10 +384,9 @@ class UserProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, P
 
 }
 
-private fun getExistingFragment(name: String?): Fragment? {
-    // Looks up the fragment at the pager position whose title matches name; depends on
-    // pagerAdapter having been created in initViews before showTabs runs.
-    return TabPagerAdapter.findFragmentAt(childFragmentManager, binding.viewPager.id, pagerAdapter!!.getTitleIndex(name))
+private fun getExistingFragment(position: Int): Fragment? {
+    // Looks up the fragment the FragmentManager restored at this pager position.
+    return TabPagerAdapter.findFragmentAt(childFragmentManager, binding.viewPager.id, position)
 }
 
 override fun onClick(v: View?)

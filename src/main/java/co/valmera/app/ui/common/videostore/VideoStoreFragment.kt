@@ -142,13 +142,13 @@ class VideoStoreFragment : BaseFragment(), TabsView {
         tabAdapter = TabPagerAdapter(childFragmentManager)
         tabCategoryId = arguments?.getString(PARAM_TAB_ID)
 
-        for (model in list) {
+        for ((index, model) in list.withIndex()) {
             // Reuses a tab fragment the child FragmentManager already holds for this pager slot,
             // so a recreated view does not stack duplicate fragments.
             var fragment = TabPagerAdapter.findFragmentAt(
                 childFragmentManager,
                 binding.pager.id,
-                tabAdapter!!.getTitleIndex(model.tabName)
+                index
             ) as CoursesTabFragment?
 
             if (fragment == null)
