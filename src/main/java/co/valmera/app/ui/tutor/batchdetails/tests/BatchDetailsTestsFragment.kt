@@ -38,7 +38,8 @@ import testlist.adapter.TestListAdapter
 class BatchDetailsTestsFragment : BaseFragment() {
 
     private lateinit var viewModel: BatchDetailsTestsViewModel
-    private val testLink by lazy { ViewModelProvider(this, viewModelFactory)[TestLinkViewModel::class.java].also { observe(it) } }
+    private val testLinkModel = lazy { ViewModelProvider(this, viewModelFactory)[TestLinkViewModel::class.java].also { observe(it) } }
+    private val testLink by testLinkModel
     private val listener = object : TestInteractionListener {
         /** The tutor previews tests; attempting them is the students'. */
         override fun canAttemptTest(): Boolean = false
@@ -59,6 +60,7 @@ class BatchDetailsTestsFragment : BaseFragment() {
 
     override fun initViews(view: View) {
         createComponent()?.injectBatchDetailsTestsFragment(this)
+        if (testLinkModel.isInitialized()) observe(testLink)
         batchCode = arguments?.getString(ARG_BATCH_CODE) ?: ""
         viewModel = ViewModelProvider(this, viewModelFactory)[BatchDetailsTestsViewModel::class.java]
         val list = view.findViewById<RecyclerView>(R.id.rv_batch_tests)
