@@ -34,11 +34,11 @@ class HomeworkAttachmentPresenterImpl<V : HomeworkAttachmentView> @Inject constr
     }
 
     /**
-     * Returns everything from the first dot; "a.b.pdf" gives ".b.pdf". With no dot, indexOf
-     * returns -1 and substring throws.
+     * Returns everything from the first dot; "a.b.pdf" gives ".b.pdf". With no dot, an empty
+     * string is returned.
      */
     override fun getFileExtension(attachment: String): String {
-        return attachment.substring(attachment.indexOf("."))
+        return if (attachment.indexOf(".") >= 0) attachment.substring(attachment.indexOf(".")) else ""
     }
 
     override fun getFileName(attachment: String): String {
