@@ -30,7 +30,7 @@ class NotificationRecipientsActivity : BaseActivity(), MiteVoView {
         getMActivityComponent().injectNotificationRecipientsActivity(this)
         presenter?.attachView(this)
 
-        intent.getIntArrayExtra(PARAM_SELECTED_IDS)?.let { selectedIds.addAll(it.toList()) }
+        (savedInstanceState?.getIntArray(PARAM_SELECTED_IDS) ?: intent.getIntArrayExtra(PARAM_SELECTED_IDS))?.let { selectedIds.addAll(it.toList()) }
         rowOf(TYPE_STUDENTS).setOnClickListener { openDetails(TYPE_STUDENTS) }
         rowOf(TYPE_PARENTS).setOnClickListener { openDetails(TYPE_PARENTS) }
         findViewById<Button>(R.id.btn_done).setOnClickListener {
@@ -39,6 +39,11 @@ class NotificationRecipientsActivity : BaseActivity(), MiteVoView {
         }
         presenter?.loadRecipients(TYPE_STUDENTS)
         presenter?.loadRecipients(TYPE_PARENTS)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntArray(PARAM_SELECTED_IDS, selectedIds.toIntArray())
     }
 
     private fun rowOf(type: String): TextView = findViewById(if (type == TYPE_STUDENTS) R.id.tv_students else R.id.tv_parents)
