@@ -172,6 +172,18 @@ public class FlyyLeaderBoardHistoryActivity extends FlyyBaseActivity {
         progressDialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
+    }
+
     /**
      * Both retry buttons repeat the load for the current page number.
      */

@@ -138,6 +138,18 @@ public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 121 is the request code used when opening system settings; returning from there reloads
