@@ -70,8 +70,11 @@ class ComposeNotificationTest {
     /** The titles the panel lists on its tab [tab] (0 received, 1 sent, 2 scheduled). */
     private fun panelTitles(home: HomeActivity, tab: Int, expected: String): List<String> {
         home.binding.notificationIcon.performClick()
-        val panel = open(shadowOf(home).nextStartedActivity, NotificationPanelActivity::class.java)
-        panel.tabs.getTabAt(tab)!!.select()
+        val opened = Robolectric.buildActivity(NotificationPanelActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        opened.get().tabs.getTabAt(tab)!!.select()
+        // Turned, the panel keeps the tab over the list it shows.
+        val panel = opened.recreate().get()
+        assertEquals(tab, panel.tabs.selectedTabPosition)
         val list = panel.findViewById<RecyclerView>(R.id.recycler_view)
         Backend.awaitMain { layOut(panel); AppStart.viewWithText(list, expected) != null }
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
@@ -83,9 +86,13 @@ class ComposeNotificationTest {
 
         val (recipients, recipientsIntent) = openForResult(compose, R.id.tv_recipients, NotificationRecipientsActivity::class.java)
         Backend.awaitMain { text(recipients, R.id.tv_students) == "Students: 0 of 2 selected" }
-        val (details, detailsIntent) = openForResult(recipients, R.id.tv_students, RecipientDetailsActivity::class.java)
-        layOut(details)
-        AppStart.viewWithText(details.binding.rvAllRecipients, "Ravi Kumar")!!.performClick()
+        recipients.findViewById<View>(R.id.tv_students).performClick()
+        val detailsIntent = shadowOf(recipients).nextStartedActivityForResult.intent
+        val picking = Robolectric.buildActivity(RecipientDetailsActivity::class.java, detailsIntent).setup()
+        layOut(picking.get())
+        AppStart.viewWithText(picking.get().binding.rvAllRecipients, "Ravi Kumar")!!.performClick()
+        // Turned, the screen keeps the pick.
+        val details = picking.recreate().get()
         assertEquals("1 of 2 selected", details.binding.tvBatchesLabel.text.toString())
         details.binding.btnDone.performClick()
         returnResult(details, detailsIntent, recipients)

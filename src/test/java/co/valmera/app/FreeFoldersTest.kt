@@ -33,6 +33,8 @@ class FreeFoldersTest {
 
     /** The free material of the tutor, opened from the home's drawer. */
     private fun freeMaterial(): FreeResourcesActivity {
+        // The install's org, as the app's start sets it.
+        backend.connect().getApplicationComponent().appPreferences().setOrgCode("SUNRISE")
         val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
         AppStart.openDrawerEntry(home, "Free material")
         return open(home.nextScreen(), FreeResourcesActivity::class.java)
@@ -73,7 +75,11 @@ class FreeFoldersTest {
     @Test
     fun aTestFromAnImportedFolderJoinsTheFreeTests() {
         val free = freeMaterial()
-        free.findViewById<View>(R.id.add_button).performClick()
+        row(free, "Weekly practice")
+        // A tutor keeps the import button once the list is in.
+        val add = free.findViewById<View>(R.id.add_button)
+        assertTrue(add.isShown)
+        add.performClick()
         val openedImport = free.nextScreen()
         val import = open(openedImport, ImportFreeTestActivity::class.java)
         row(import, "Trigonometry basics")
