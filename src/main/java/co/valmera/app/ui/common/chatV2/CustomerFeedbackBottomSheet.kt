@@ -108,7 +108,7 @@ class CustomerFeedbackBottomSheet : BottomSheetDialogFragment() {
 
     private fun setupOptionsList() {
         optionAdapter = OptionAdapter(
-            (feedbackModel?.options ?: arrayListOf<Option>()) as ArrayList<Option>, ViewUtils.toBoolean(feedbackModel?.isMultiselect)
+            feedbackModel?.options ?: arrayListOf(), ViewUtils.toBoolean(feedbackModel?.isMultiselect)
         ) { answers, int ->
             selectedOptions = answers
             // Holds only the option at the last reported index. With multi-select, the branch and
@@ -182,7 +182,7 @@ class CustomerFeedbackBottomSheet : BottomSheetDialogFragment() {
         }
         // The existing adapter is reused, so its selection callback keeps indexing into the new
         // options list.
-        optionAdapter?.updateOptions((feedbackModel?.options ?: arrayListOf<Option>()) as ArrayList<Option>)
+        optionAdapter?.updateOptions(feedbackModel?.options ?: arrayListOf())
     }
 
 
