@@ -504,7 +504,7 @@ def graph_with_auth(req, variables):
     return {"data": {"withAuth": {f: WITH_AUTH_FIELDS[f](req, variables, user) for f in fields}}}
 
 
-# ---- user profile (area 07) -----------------------------------------------------------------
+# ---- user profile ---------------------------------------------------------------------------
 
 def profile_target(req, key="userId"):
     """The caller and the user the query's `key` names, who must be of the caller's org (404 else)."""
@@ -1280,7 +1280,7 @@ def graph_api(req):
     return handler(req, req.body.get("variables") or {})
 
 
-# ---- video store: course categories, course detail, purchase (area 08) ---------------------
+# ---- video store: course categories, course detail, purchase --------------------------------
 
 def course_categories(req):
     # Query: level? (1 = top level; 0 or none, every level), categoryId? ("[12]" or "[3,4]"), offset?, limit?. Lists the
@@ -1567,7 +1567,7 @@ def bank_terms(req):
     return {"data": org["bankTerms"]}
 
 
-# ---- home start-up, roadblocks, video analytics, call-back requests (area 05) ---------------
+# ---- home start-up, roadblocks, video analytics, call-back requests -------------------------
 
 def user_details(req):
     # The signed-in user with the ids of the role: {"data": {"user": {...}, "tutorId" |
