@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class AddEditParentPresenterFactory<V : addeditparent.AddEditParentView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<addeditparent.AddEditParentPresenter<V>> {
-    override fun get(): addeditparent.AddEditParentPresenter<V> = editparent.AddEditParentPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): addeditparent.AddEditParentPresenter<V> = editparent.AddEditParentPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : addeditparent.AddEditParentView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): AddEditParentPresenterFactory<V> = AddEditParentPresenterFactory(p0, p1, p2)
+        fun <V : addeditparent.AddEditParentView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): AddEditParentPresenterFactory<V> = AddEditParentPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class AddHomeworkPresenterImpl_Factory<V : addhomework.AddHomeworkView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<addhomework.AddHomeworkPresenterImpl<V>> {
-    override fun get(): addhomework.AddHomeworkPresenterImpl<V> = addhomework.AddHomeworkPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): addhomework.AddHomeworkPresenterImpl<V> = addhomework.AddHomeworkPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : addhomework.AddHomeworkView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): AddHomeworkPresenterImpl_Factory<V> = AddHomeworkPresenterImpl_Factory(p0, p1, p2)
+        fun <V : addhomework.AddHomeworkView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): AddHomeworkPresenterImpl_Factory<V> = AddHomeworkPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class AllFiltersPresenterFactory<V : allfilters.AllFiltersView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<allfilters.AllFiltersPresenter<V>> {
-    override fun get(): allfilters.AllFiltersPresenter<V> = allfilters.AllFiltersPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): allfilters.AllFiltersPresenter<V> = allfilters.AllFiltersPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : allfilters.AllFiltersView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): AllFiltersPresenterFactory<V> = AllFiltersPresenterFactory(p0, p1, p2)
+        fun <V : allfilters.AllFiltersView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): AllFiltersPresenterFactory<V> = AllFiltersPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -7,13 +7,13 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class AmberViewModelFactory(
-    private val p0: Provider<base.BaseViewModel>,
-    private val p1: Provider<DataManager>
+    private val baseViewModelProvider: Provider<base.BaseViewModel>,
+    private val dataManagerProvider: Provider<DataManager>
 ) : Provider<amber.AmberViewModel> {
-    override fun get(): amber.AmberViewModel = amber.AmberViewModel(p0.get(), p1.get())
+    override fun get(): amber.AmberViewModel = amber.AmberViewModel(baseViewModelProvider.get(), dataManagerProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<base.BaseViewModel>, p1: Provider<DataManager>): AmberViewModelFactory = AmberViewModelFactory(p0, p1)
+        fun create(baseViewModelProvider: Provider<base.BaseViewModel>, dataManagerProvider: Provider<DataManager>): AmberViewModelFactory = AmberViewModelFactory(baseViewModelProvider, dataManagerProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class AnnouncementPreviewPresenterFactory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<announcements.AnnouncementPreviewPresenter<V>> {
-    override fun get(): announcements.AnnouncementPreviewPresenter<V> = announcements.AnnouncementPreviewPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): announcements.AnnouncementPreviewPresenter<V> = announcements.AnnouncementPreviewPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): AnnouncementPreviewPresenterFactory<V> = AnnouncementPreviewPresenterFactory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): AnnouncementPreviewPresenterFactory<V> = AnnouncementPreviewPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class AttendanceTabPresenterFactory<V : attendance.AttendanceView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<attendance.AttendanceTabPresenter<V>> {
-    override fun get(): attendance.AttendanceTabPresenter<V> = attendance.AttendanceTabPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): attendance.AttendanceTabPresenter<V> = attendance.AttendanceTabPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : attendance.AttendanceView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): AttendanceTabPresenterFactory<V> = AttendanceTabPresenterFactory(p0, p1, p2)
+        fun <V : attendance.AttendanceView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): AttendanceTabPresenterFactory<V> = AttendanceTabPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

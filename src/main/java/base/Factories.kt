@@ -9,54 +9,54 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class BaseViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<android.app.Application>,
-    private val p3: Provider<com.google.firebase.messaging.FirebaseMessaging>,
-    private val p4: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val applicationProvider: Provider<android.app.Application>,
+    private val firebaseMessagingProvider: Provider<com.google.firebase.messaging.FirebaseMessaging>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<base.BaseViewModel> {
-    override fun get(): base.BaseViewModel = base.BaseViewModel(p0.get(), p1.get(), p2.get(), p3.get(), p4.get())
+    override fun get(): base.BaseViewModel = base.BaseViewModel(dataManagerProvider.get(), schedulerProviderProvider.get(), applicationProvider.get(), firebaseMessagingProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<android.app.Application>, p3: Provider<com.google.firebase.messaging.FirebaseMessaging>, p4: Provider<CompositeDisposable>): BaseViewModelFactory = BaseViewModelFactory(p0, p1, p2, p3, p4)
+        fun create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, applicationProvider: Provider<android.app.Application>, firebaseMessagingProvider: Provider<com.google.firebase.messaging.FirebaseMessaging>, compositeDisposableProvider: Provider<CompositeDisposable>): BaseViewModelFactory = BaseViewModelFactory(dataManagerProvider, schedulerProviderProvider, applicationProvider, firebaseMessagingProvider, compositeDisposableProvider)
     }
 }
 
 class BirchViewModelFactory(
-    private val p0: Provider<base.BaseViewModel>,
-    private val p1: Provider<android.app.Application>,
-    private val p2: Provider<DataManager>
+    private val baseViewModelProvider: Provider<base.BaseViewModel>,
+    private val applicationProvider: Provider<android.app.Application>,
+    private val dataManagerProvider: Provider<DataManager>
 ) : Provider<base.BirchViewModel> {
-    override fun get(): base.BirchViewModel = base.BirchViewModel(p0.get(), p1.get(), p2.get())
+    override fun get(): base.BirchViewModel = base.BirchViewModel(baseViewModelProvider.get(), applicationProvider.get(), dataManagerProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<base.BaseViewModel>, p1: Provider<android.app.Application>, p2: Provider<DataManager>): BirchViewModelFactory = BirchViewModelFactory(p0, p1, p2)
+        fun create(baseViewModelProvider: Provider<base.BaseViewModel>, applicationProvider: Provider<android.app.Application>, dataManagerProvider: Provider<DataManager>): BirchViewModelFactory = BirchViewModelFactory(baseViewModelProvider, applicationProvider, dataManagerProvider)
     }
 }
 
 class CloverViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<base.CloverViewModel> {
-    override fun get(): base.CloverViewModel = base.CloverViewModel(p0.get(), p1.get())
+    override fun get(): base.CloverViewModel = base.CloverViewModel(dataManagerProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<base.BaseViewModel>): CloverViewModelFactory = CloverViewModelFactory(p0, p1)
+        fun create(dataManagerProvider: Provider<DataManager>, baseViewModelProvider: Provider<base.BaseViewModel>): CloverViewModelFactory = CloverViewModelFactory(dataManagerProvider, baseViewModelProvider)
     }
 }
 
 class DahliaPresenterFactory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<base.DahliaPresenterImpl<V>> {
-    override fun get(): base.DahliaPresenterImpl<V> = base.DahliaPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): base.DahliaPresenterImpl<V> = base.DahliaPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): DahliaPresenterFactory<V> = DahliaPresenterFactory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): DahliaPresenterFactory<V> = DahliaPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

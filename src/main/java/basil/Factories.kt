@@ -7,13 +7,13 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class BasilViewModelFactory(
-    private val p0: Provider<base.BaseViewModel>,
-    private val p1: Provider<DataManager>
+    private val baseViewModelProvider: Provider<base.BaseViewModel>,
+    private val dataManagerProvider: Provider<DataManager>
 ) : Provider<basil.BasilViewModel> {
-    override fun get(): basil.BasilViewModel = basil.BasilViewModel(p0.get(), p1.get())
+    override fun get(): basil.BasilViewModel = basil.BasilViewModel(baseViewModelProvider.get(), dataManagerProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<base.BaseViewModel>, p1: Provider<DataManager>): BasilViewModelFactory = BasilViewModelFactory(p0, p1)
+        fun create(baseViewModelProvider: Provider<base.BaseViewModel>, dataManagerProvider: Provider<DataManager>): BasilViewModelFactory = BasilViewModelFactory(baseViewModelProvider, dataManagerProvider)
     }
 }

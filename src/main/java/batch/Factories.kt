@@ -11,16 +11,16 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class BatchViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<BaseCallbacks>,
-    private val p4: Provider<Application>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseCallbacksProvider: Provider<BaseCallbacks>,
+    private val applicationProvider: Provider<Application>
 ) : Provider<batch.BatchViewModel> {
-    override fun get(): batch.BatchViewModel = batch.BatchViewModel(p0.get(), p1.get(), p2.get(), p3.get(), p4.get())
+    override fun get(): batch.BatchViewModel = batch.BatchViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseCallbacksProvider.get(), applicationProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<BaseCallbacks>, p4: Provider<Application>): BatchViewModelFactory = BatchViewModelFactory(p0, p1, p2, p3, p4)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseCallbacksProvider: Provider<BaseCallbacks>, applicationProvider: Provider<Application>): BatchViewModelFactory = BatchViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseCallbacksProvider, applicationProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class BroadcastPresenterImpl_Factory<V : broadcast.BroadcastView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<broadcast.BroadcastPresenterImpl<V>> {
-    override fun get(): broadcast.BroadcastPresenterImpl<V> = broadcast.BroadcastPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): broadcast.BroadcastPresenterImpl<V> = broadcast.BroadcastPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : broadcast.BroadcastView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): BroadcastPresenterImpl_Factory<V> = BroadcastPresenterImpl_Factory(p0, p1, p2)
+        fun <V : broadcast.BroadcastView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): BroadcastPresenterImpl_Factory<V> = BroadcastPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class CaretakerPresenterImpl_Factory<V : caretaker.CaretakerView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerPresenterImpl<V>> {
-    override fun get(): co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerPresenterImpl<V> = co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerPresenterImpl<V> = co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : caretaker.CaretakerView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): CaretakerPresenterImpl_Factory<V> = CaretakerPresenterImpl_Factory(p0, p1, p2)
+        fun <V : caretaker.CaretakerView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): CaretakerPresenterImpl_Factory<V> = CaretakerPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -6,12 +6,12 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class DaisyManagerFactory(
-    private val p0: Provider<android.app.Application>
+    private val applicationProvider: Provider<android.app.Application>
 ) : Provider<daisy.DaisyManager> {
-    override fun get(): daisy.DaisyManager = daisy.DaisyManager(p0.get())
+    override fun get(): daisy.DaisyManager = daisy.DaisyManager(applicationProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<android.app.Application>): DaisyManagerFactory = DaisyManagerFactory(p0)
+        fun create(applicationProvider: Provider<android.app.Application>): DaisyManagerFactory = DaisyManagerFactory(applicationProvider)
     }
 }

@@ -9,27 +9,27 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class DeepLinkPresenterFactory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<deeplink.DeepLinkPresenter<V>> {
-    override fun get(): deeplink.DeepLinkPresenter<V> = deeplink.DeepLinkPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): deeplink.DeepLinkPresenter<V> = deeplink.DeepLinkPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): DeepLinkPresenterFactory<V> = DeepLinkPresenterFactory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): DeepLinkPresenterFactory<V> = DeepLinkPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }
 
 class NotificationLandingPresenterFactory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<deeplink.NotificationLandingPresenter<V>> {
-    override fun get(): deeplink.NotificationLandingPresenter<V> = deeplink.NotificationLandingPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): deeplink.NotificationLandingPresenter<V> = deeplink.NotificationLandingPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): NotificationLandingPresenterFactory<V> = NotificationLandingPresenterFactory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): NotificationLandingPresenterFactory<V> = NotificationLandingPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,32 +9,32 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class ElmViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<daisy.DaisyManager>,
-    private val p4: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val daisyManagerProvider: Provider<daisy.DaisyManager>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<elm.ElmViewModel> {
-    override fun get(): elm.ElmViewModel = elm.ElmViewModel(p0.get(), p1.get(), p2.get(), p3.get(), p4.get())
+    override fun get(): elm.ElmViewModel = elm.ElmViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), daisyManagerProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<daisy.DaisyManager>, p4: Provider<base.BaseViewModel>): ElmViewModelFactory = ElmViewModelFactory(p0, p1, p2, p3, p4)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, daisyManagerProvider: Provider<daisy.DaisyManager>, baseViewModelProvider: Provider<base.BaseViewModel>): ElmViewModelFactory = ElmViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, daisyManagerProvider, baseViewModelProvider)
     }
 }
 
 class FernViewModelFactory(
-    private val p0: Provider<CompositeDisposable>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<base.BaseViewModel>,
-    private val p3: Provider<android.app.Application>,
-    private val p4: Provider<DataManager>,
-    private val p5: Provider<base.BirchViewModel>
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>,
+    private val applicationProvider: Provider<android.app.Application>,
+    private val dataManagerProvider: Provider<DataManager>,
+    private val birchViewModelProvider: Provider<base.BirchViewModel>
 ) : Provider<elm.FernViewModel> {
-    override fun get(): elm.FernViewModel = elm.FernViewModel(p0.get(), p1.get(), p2.get(), p3.get(), p4.get(), p5.get())
+    override fun get(): elm.FernViewModel = elm.FernViewModel(compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get(), applicationProvider.get(), dataManagerProvider.get(), birchViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<CompositeDisposable>, p1: Provider<SchedulerProvider>, p2: Provider<base.BaseViewModel>, p3: Provider<android.app.Application>, p4: Provider<DataManager>, p5: Provider<base.BirchViewModel>): FernViewModelFactory = FernViewModelFactory(p0, p1, p2, p3, p4, p5)
+        fun create(compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>, applicationProvider: Provider<android.app.Application>, dataManagerProvider: Provider<DataManager>, birchViewModelProvider: Provider<base.BirchViewModel>): FernViewModelFactory = FernViewModelFactory(compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider, applicationProvider, dataManagerProvider, birchViewModelProvider)
     }
 }

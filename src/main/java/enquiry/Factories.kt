@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class EnquiryPresenterFactory<V : EnquiryView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<EnquiryPresenter<V>> {
-    override fun get(): EnquiryPresenter<V> = EnquiryPresenter(p0.get(), p1.get(), p2.get())
+    override fun get(): EnquiryPresenter<V> = EnquiryPresenter(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : EnquiryView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): EnquiryPresenterFactory<V> = EnquiryPresenterFactory(p0, p1, p2)
+        fun <V : EnquiryView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): EnquiryPresenterFactory<V> = EnquiryPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

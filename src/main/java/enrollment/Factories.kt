@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class EnrollmentPresenterImpl_Factory<V : enrollment.EnrollmentView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<enrollment.EnrollmentPresenterImpl<V>> {
-    override fun get(): enrollment.EnrollmentPresenterImpl<V> = enrollment.EnrollmentPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): enrollment.EnrollmentPresenterImpl<V> = enrollment.EnrollmentPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : enrollment.EnrollmentView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): EnrollmentPresenterImpl_Factory<V> = EnrollmentPresenterImpl_Factory(p0, p1, p2)
+        fun <V : enrollment.EnrollmentView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): EnrollmentPresenterImpl_Factory<V> = EnrollmentPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class FeedbackPresenterImpl_Factory<V : feedback.FeedbackView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<feedback.FeedbackPresenterImpl<V>> {
-    override fun get(): feedback.FeedbackPresenterImpl<V> = feedback.FeedbackPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): feedback.FeedbackPresenterImpl<V> = feedback.FeedbackPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : feedback.FeedbackView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): FeedbackPresenterImpl_Factory<V> = FeedbackPresenterImpl_Factory(p0, p1, p2)
+        fun <V : feedback.FeedbackView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): FeedbackPresenterImpl_Factory<V> = FeedbackPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class FeeRecordPresenterFactory<V : feerecord.FeeRecordView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<feerecord.FeeRecordPresenter<V>> {
-    override fun get(): feerecord.FeeRecordPresenter<V> = co.valmera.app.ui.tutor.feemanagement.feerecord.FeeRecordPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): feerecord.FeeRecordPresenter<V> = co.valmera.app.ui.tutor.feemanagement.feerecord.FeeRecordPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : feerecord.FeeRecordView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): FeeRecordPresenterFactory<V> = FeeRecordPresenterFactory(p0, p1, p2)
+        fun <V : feerecord.FeeRecordView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): FeeRecordPresenterFactory<V> = FeeRecordPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

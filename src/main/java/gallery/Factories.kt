@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class GalleryPresenterImpl_Factory<V : gallery.GalleryView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<gallery.GalleryPresenterImpl<V>> {
-    override fun get(): gallery.GalleryPresenterImpl<V> = gallery.GalleryPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): gallery.GalleryPresenterImpl<V> = gallery.GalleryPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : gallery.GalleryView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): GalleryPresenterImpl_Factory<V> = GalleryPresenterImpl_Factory(p0, p1, p2)
+        fun <V : gallery.GalleryView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): GalleryPresenterImpl_Factory<V> = GalleryPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

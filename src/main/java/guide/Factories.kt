@@ -9,27 +9,27 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class GuidePresenterImpl_Factory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<guide.GuidePresenterImpl<V>> {
-    override fun get(): guide.GuidePresenterImpl<V> = guide.GuidePresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): guide.GuidePresenterImpl<V> = guide.GuidePresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): GuidePresenterImpl_Factory<V> = GuidePresenterImpl_Factory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): GuidePresenterImpl_Factory<V> = GuidePresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }
 
 class GuideDetailPresenterImpl_Factory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<guide.GuideDetailPresenterImpl<V>> {
-    override fun get(): guide.GuideDetailPresenterImpl<V> = guide.GuideDetailPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): guide.GuideDetailPresenterImpl<V> = guide.GuideDetailPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): GuideDetailPresenterImpl_Factory<V> = GuideDetailPresenterImpl_Factory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): GuideDetailPresenterImpl_Factory<V> = GuideDetailPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

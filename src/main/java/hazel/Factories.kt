@@ -9,16 +9,16 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class HazelViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<base.BaseViewModel>,
-    private val p4: Provider<android.app.Application>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>,
+    private val applicationProvider: Provider<android.app.Application>
 ) : Provider<hazel.HazelViewModel> {
-    override fun get(): hazel.HazelViewModel = hazel.HazelViewModel(p0.get(), p1.get(), p2.get(), p3.get(), p4.get())
+    override fun get(): hazel.HazelViewModel = hazel.HazelViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get(), applicationProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>, p4: Provider<android.app.Application>): HazelViewModelFactory = HazelViewModelFactory(p0, p1, p2, p3, p4)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>, applicationProvider: Provider<android.app.Application>): HazelViewModelFactory = HazelViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider, applicationProvider)
     }
 }

@@ -7,12 +7,12 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class SessionHelper_Factory(
-    private val p0: Provider<DataManager>
+    private val dataManagerProvider: Provider<DataManager>
 ) : Provider<helper.SessionHelper> {
-    override fun get(): helper.SessionHelper = helper.SessionHelper(p0.get())
+    override fun get(): helper.SessionHelper = helper.SessionHelper(dataManagerProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>): SessionHelper_Factory = SessionHelper_Factory(p0)
+        fun create(dataManagerProvider: Provider<DataManager>): SessionHelper_Factory = SessionHelper_Factory(dataManagerProvider)
     }
 }

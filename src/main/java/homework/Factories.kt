@@ -9,28 +9,28 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class HomeworkPresenterImpl_Factory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<homework.HomeworkPresenterImpl<V>> {
-    override fun get(): homework.HomeworkPresenterImpl<V> = homework.HomeworkPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): homework.HomeworkPresenterImpl<V> = homework.HomeworkPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): HomeworkPresenterImpl_Factory<V> = HomeworkPresenterImpl_Factory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): HomeworkPresenterImpl_Factory<V> = HomeworkPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }
 
 class HomeworkViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<co.valmera.app.ui.base.BaseCallbacks>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseCallbacksProvider: Provider<co.valmera.app.ui.base.BaseCallbacks>
 ) : Provider<homework.HomeworkViewModel> {
-    override fun get(): homework.HomeworkViewModel = homework.HomeworkViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): homework.HomeworkViewModel = homework.HomeworkViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseCallbacksProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<co.valmera.app.ui.base.BaseCallbacks>): HomeworkViewModelFactory = HomeworkViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseCallbacksProvider: Provider<co.valmera.app.ui.base.BaseCallbacks>): HomeworkViewModelFactory = HomeworkViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseCallbacksProvider)
     }
 }

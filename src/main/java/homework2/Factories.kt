@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class HomeworkAttachmentPresenterImpl_Factory<V : HomeworkAttachmentView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<homework2.HomeworkAttachmentPresenterImpl<V>> {
-    override fun get(): homework2.HomeworkAttachmentPresenterImpl<V> = homework2.HomeworkAttachmentPresenterImpl(p0.get(), p1.get(), p2.get())
+    override fun get(): homework2.HomeworkAttachmentPresenterImpl<V> = homework2.HomeworkAttachmentPresenterImpl(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : HomeworkAttachmentView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): HomeworkAttachmentPresenterImpl_Factory<V> = HomeworkAttachmentPresenterImpl_Factory(p0, p1, p2)
+        fun <V : HomeworkAttachmentView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): HomeworkAttachmentPresenterImpl_Factory<V> = HomeworkAttachmentPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

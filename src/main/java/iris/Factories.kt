@@ -7,13 +7,13 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class IrisViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<iris.IrisViewModel> {
-    override fun get(): iris.IrisViewModel = iris.IrisViewModel(p0.get(), p1.get())
+    override fun get(): iris.IrisViewModel = iris.IrisViewModel(dataManagerProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<base.BaseViewModel>): IrisViewModelFactory = IrisViewModelFactory(p0, p1)
+        fun create(dataManagerProvider: Provider<DataManager>, baseViewModelProvider: Provider<base.BaseViewModel>): IrisViewModelFactory = IrisViewModelFactory(dataManagerProvider, baseViewModelProvider)
     }
 }

@@ -8,15 +8,15 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class JasmineViewModelFactory(
-    private val p0: Provider<base.BaseViewModel>,
-    private val p1: Provider<DataManager>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<android.app.Application>
+    private val baseViewModelProvider: Provider<base.BaseViewModel>,
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val applicationProvider: Provider<android.app.Application>
 ) : Provider<jasmine.JasmineViewModel> {
-    override fun get(): jasmine.JasmineViewModel = jasmine.JasmineViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): jasmine.JasmineViewModel = jasmine.JasmineViewModel(baseViewModelProvider.get(), dataManagerProvider.get(), schedulerProviderProvider.get(), applicationProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<base.BaseViewModel>, p1: Provider<DataManager>, p2: Provider<SchedulerProvider>, p3: Provider<android.app.Application>): JasmineViewModelFactory = JasmineViewModelFactory(p0, p1, p2, p3)
+        fun create(baseViewModelProvider: Provider<base.BaseViewModel>, dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, applicationProvider: Provider<android.app.Application>): JasmineViewModelFactory = JasmineViewModelFactory(baseViewModelProvider, dataManagerProvider, schedulerProviderProvider, applicationProvider)
     }
 }

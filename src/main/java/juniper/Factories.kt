@@ -9,57 +9,57 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class JuniperViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<juniper.JuniperViewModel> {
-    override fun get(): juniper.JuniperViewModel = juniper.JuniperViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): juniper.JuniperViewModel = juniper.JuniperViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>): JuniperViewModelFactory = JuniperViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>): JuniperViewModelFactory = JuniperViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider)
     }
 }
 
 class KaleViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<juniper.KaleViewModel> {
-    override fun get(): juniper.KaleViewModel = juniper.KaleViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): juniper.KaleViewModel = juniper.KaleViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>): KaleViewModelFactory = KaleViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>): KaleViewModelFactory = KaleViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider)
     }
 }
 
 class LarchViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<juniper.LarchViewModel> {
-    override fun get(): juniper.LarchViewModel = juniper.LarchViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): juniper.LarchViewModel = juniper.LarchViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>): LarchViewModelFactory = LarchViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>): LarchViewModelFactory = LarchViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider)
     }
 }
 
 class LaurelViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<juniper.LaurelViewModel> {
-    override fun get(): juniper.LaurelViewModel = juniper.LaurelViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): juniper.LaurelViewModel = juniper.LaurelViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>): LaurelViewModelFactory = LaurelViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>): LaurelViewModelFactory = LaurelViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class LiveClassPresenterImpl_Factory<V : liveclass.LiveClassView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<liveclass.LiveClassPresenterImpl<V>> {
-    override fun get(): liveclass.LiveClassPresenterImpl<V> = liveclass.LiveClassPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): liveclass.LiveClassPresenterImpl<V> = liveclass.LiveClassPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : liveclass.LiveClassView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): LiveClassPresenterImpl_Factory<V> = LiveClassPresenterImpl_Factory(p0, p1, p2)
+        fun <V : liveclass.LiveClassView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): LiveClassPresenterImpl_Factory<V> = LiveClassPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

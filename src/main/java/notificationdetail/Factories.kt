@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class NotificationDetailPresenterFactory<V : notificationdetail.NotificationDetailView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<notificationdetail.NotificationDetailPresenter<V>> {
-    override fun get(): notificationdetail.NotificationDetailPresenter<V> = notificationdetail.NotificationDetailPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): notificationdetail.NotificationDetailPresenter<V> = notificationdetail.NotificationDetailPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : notificationdetail.NotificationDetailView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): NotificationDetailPresenterFactory<V> = NotificationDetailPresenterFactory(p0, p1, p2)
+        fun <V : notificationdetail.NotificationDetailView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): NotificationDetailPresenterFactory<V> = NotificationDetailPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

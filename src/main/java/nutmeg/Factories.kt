@@ -9,16 +9,16 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class NutmegViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<base.BaseViewModel>,
-    private val p4: Provider<daisy.DaisyManager>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>,
+    private val daisyManagerProvider: Provider<daisy.DaisyManager>
 ) : Provider<nutmeg.NutmegViewModel> {
-    override fun get(): nutmeg.NutmegViewModel = nutmeg.NutmegViewModel(p0.get(), p1.get(), p2.get(), p3.get(), p4.get())
+    override fun get(): nutmeg.NutmegViewModel = nutmeg.NutmegViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get(), daisyManagerProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>, p4: Provider<daisy.DaisyManager>): NutmegViewModelFactory = NutmegViewModelFactory(p0, p1, p2, p3, p4)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>, daisyManagerProvider: Provider<daisy.DaisyManager>): NutmegViewModelFactory = NutmegViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider, daisyManagerProvider)
     }
 }

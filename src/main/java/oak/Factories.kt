@@ -7,14 +7,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class OakViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<base.BaseViewModel>,
-    private val p2: Provider<base.CloverViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>,
+    private val cloverViewModelProvider: Provider<base.CloverViewModel>
 ) : Provider<oak.OakViewModel> {
-    override fun get(): oak.OakViewModel = oak.OakViewModel(p0.get(), p1.get(), p2.get())
+    override fun get(): oak.OakViewModel = oak.OakViewModel(dataManagerProvider.get(), baseViewModelProvider.get(), cloverViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<base.BaseViewModel>, p2: Provider<base.CloverViewModel>): OakViewModelFactory = OakViewModelFactory(p0, p1, p2)
+        fun create(dataManagerProvider: Provider<DataManager>, baseViewModelProvider: Provider<base.BaseViewModel>, cloverViewModelProvider: Provider<base.CloverViewModel>): OakViewModelFactory = OakViewModelFactory(dataManagerProvider, baseViewModelProvider, cloverViewModelProvider)
     }
 }

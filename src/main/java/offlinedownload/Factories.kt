@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class OfflineDownloadPresenterFactory<V : offlinedownload.OfflineDownloadView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<offlinedownload.OfflineDownloadPresenter<V>> {
-    override fun get(): offlinedownload.OfflineDownloadPresenter<V> = offlinedownload.OfflineDownloadPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): offlinedownload.OfflineDownloadPresenter<V> = offlinedownload.OfflineDownloadPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : offlinedownload.OfflineDownloadView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): OfflineDownloadPresenterFactory<V> = OfflineDownloadPresenterFactory(p0, p1, p2)
+        fun <V : offlinedownload.OfflineDownloadView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): OfflineDownloadPresenterFactory<V> = OfflineDownloadPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class OnboardingPresenterImpl_Factory<V : onboarding.OnboardingView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<onboarding.OnboardingPresenterImpl<V>> {
-    override fun get(): onboarding.OnboardingPresenterImpl<V> = onboarding.OnboardingPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): onboarding.OnboardingPresenterImpl<V> = onboarding.OnboardingPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : onboarding.OnboardingView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): OnboardingPresenterImpl_Factory<V> = OnboardingPresenterImpl_Factory(p0, p1, p2)
+        fun <V : onboarding.OnboardingView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): OnboardingPresenterImpl_Factory<V> = OnboardingPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

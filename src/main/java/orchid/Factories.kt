@@ -9,15 +9,15 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class OrchidViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<orchid.OrchidViewModel> {
-    override fun get(): orchid.OrchidViewModel = orchid.OrchidViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): orchid.OrchidViewModel = orchid.OrchidViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>): OrchidViewModelFactory = OrchidViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>): OrchidViewModelFactory = OrchidViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider)
     }
 }

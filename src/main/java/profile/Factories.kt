@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class ProfilePresenterFactory<V : student.profile.ProfileView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<student.profile.ProfilePresenter<V>> {
-    override fun get(): student.profile.ProfilePresenter<V> = student.profile.ProfilePresenter<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): student.profile.ProfilePresenter<V> = student.profile.ProfilePresenter<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : student.profile.ProfileView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): ProfilePresenterFactory<V> = ProfilePresenterFactory(p0, p1, p2)
+        fun <V : student.profile.ProfileView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): ProfilePresenterFactory<V> = ProfilePresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

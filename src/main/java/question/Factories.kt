@@ -9,27 +9,27 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class SingleQuesPresenterFactory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<question.SingleQuesPresenter<V>> {
-    override fun get(): question.SingleQuesPresenter<V> = question.SingleQuesPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): question.SingleQuesPresenter<V> = question.SingleQuesPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SingleQuesPresenterFactory<V> = SingleQuesPresenterFactory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): SingleQuesPresenterFactory<V> = SingleQuesPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }
 
 class QuestionPresenterImpl_Factory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<question.QuestionPresenterImpl<V>> {
-    override fun get(): question.QuestionPresenterImpl<V> = question.QuestionPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): question.QuestionPresenterImpl<V> = question.QuestionPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): QuestionPresenterImpl_Factory<V> = QuestionPresenterImpl_Factory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): QuestionPresenterImpl_Factory<V> = QuestionPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

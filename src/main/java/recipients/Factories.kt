@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class RecipientsPresenterImpl_Factory<V : recipients.RecipientsView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<recipients.RecipientsPresenterImpl<V>> {
-    override fun get(): recipients.RecipientsPresenterImpl<V> = recipients.RecipientsPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): recipients.RecipientsPresenterImpl<V> = recipients.RecipientsPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : recipients.RecipientsView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): RecipientsPresenterImpl_Factory<V> = RecipientsPresenterImpl_Factory(p0, p1, p2)
+        fun <V : recipients.RecipientsView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): RecipientsPresenterImpl_Factory<V> = RecipientsPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class ReferralPresenterImpl_Factory<V : referral.ReferralView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<referral.ReferralPresenterImpl<V>> {
-    override fun get(): referral.ReferralPresenterImpl<V> = referral.ReferralPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): referral.ReferralPresenterImpl<V> = referral.ReferralPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : referral.ReferralView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): ReferralPresenterImpl_Factory<V> = ReferralPresenterImpl_Factory(p0, p1, p2)
+        fun <V : referral.ReferralView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): ReferralPresenterImpl_Factory<V> = ReferralPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class SchedulePresenterImpl_Factory<V : schedule.ScheduleView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<schedule.SchedulePresenterImpl<V>> {
-    override fun get(): schedule.SchedulePresenterImpl<V> = schedule.SchedulePresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): schedule.SchedulePresenterImpl<V> = schedule.SchedulePresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : schedule.ScheduleView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SchedulePresenterImpl_Factory<V> = SchedulePresenterImpl_Factory(p0, p1, p2)
+        fun <V : schedule.ScheduleView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): SchedulePresenterImpl_Factory<V> = SchedulePresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class SearchPresenterImpl_Factory<V : search.SearchView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<search.SearchPresenterImpl<V>> {
-    override fun get(): search.SearchPresenterImpl<V> = search.SearchPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): search.SearchPresenterImpl<V> = search.SearchPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : search.SearchView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SearchPresenterImpl_Factory<V> = SearchPresenterImpl_Factory(p0, p1, p2)
+        fun <V : search.SearchView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): SearchPresenterImpl_Factory<V> = SearchPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

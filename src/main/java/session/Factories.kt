@@ -9,15 +9,15 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class SessionPresenterImpl_Factory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>,
-    private val p3: Provider<helper.SessionHelper>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val sessionHelperProvider: Provider<helper.SessionHelper>
 ) : Provider<session.SessionPresenterImpl<V>> {
-    override fun get(): session.SessionPresenterImpl<V> = session.SessionPresenterImpl<V>(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): session.SessionPresenterImpl<V> = session.SessionPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get(), sessionHelperProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>, p3: Provider<helper.SessionHelper>): SessionPresenterImpl_Factory<V> = SessionPresenterImpl_Factory(p0, p1, p2, p3)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>, sessionHelperProvider: Provider<helper.SessionHelper>): SessionPresenterImpl_Factory<V> = SessionPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider, sessionHelperProvider)
     }
 }

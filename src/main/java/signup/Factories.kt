@@ -9,41 +9,41 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class SignupViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<signup.SignupViewModel> {
-    override fun get(): signup.SignupViewModel = signup.SignupViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): signup.SignupViewModel = signup.SignupViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>): SignupViewModelFactory = SignupViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>): SignupViewModelFactory = SignupViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider)
     }
 }
 
 class SignupPresenterFactory<V : app.di.signup.SignupMvpView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<V>> {
-    override fun get(): co.valmera.app.ui.common.signup.SignupPresenterImpl<V> = co.valmera.app.ui.common.signup.SignupPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): co.valmera.app.ui.common.signup.SignupPresenterImpl<V> = co.valmera.app.ui.common.signup.SignupPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : app.di.signup.SignupMvpView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SignupPresenterFactory<V> = SignupPresenterFactory(p0, p1, p2)
+        fun <V : app.di.signup.SignupMvpView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): SignupPresenterFactory<V> = SignupPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }
 
 class SignupPresenterImpl_Factory<V : app.di.signup.SignupMvpView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<co.valmera.app.ui.common.signup.SignupPresenterImpl<V>> {
-    override fun get(): co.valmera.app.ui.common.signup.SignupPresenterImpl<V> = co.valmera.app.ui.common.signup.SignupPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): co.valmera.app.ui.common.signup.SignupPresenterImpl<V> = co.valmera.app.ui.common.signup.SignupPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : app.di.signup.SignupMvpView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SignupPresenterImpl_Factory<V> = SignupPresenterImpl_Factory(p0, p1, p2)
+        fun <V : app.di.signup.SignupMvpView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): SignupPresenterImpl_Factory<V> = SignupPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class SplashPresenterImpl_Factory<V : splash.SplashView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<splash.SplashPresenterImpl<V>> {
-    override fun get(): splash.SplashPresenterImpl<V> = splash.SplashPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): splash.SplashPresenterImpl<V> = splash.SplashPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : splash.SplashView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SplashPresenterImpl_Factory<V> = SplashPresenterImpl_Factory(p0, p1, p2)
+        fun <V : splash.SplashView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): SplashPresenterImpl_Factory<V> = SplashPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

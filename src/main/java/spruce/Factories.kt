@@ -9,57 +9,57 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class SpruceViewModelFactory(
-    private val p0: Provider<android.app.Application>,
-    private val p1: Provider<DataManager>,
-    private val p2: Provider<CompositeDisposable>,
-    private val p3: Provider<SchedulerProvider>,
-    private val p4: Provider<base.BaseViewModel>
+    private val applicationProvider: Provider<android.app.Application>,
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<spruce.SpruceViewModel> {
-    override fun get(): spruce.SpruceViewModel = spruce.SpruceViewModel(p0.get(), p1.get(), p2.get(), p3.get(), p4.get())
+    override fun get(): spruce.SpruceViewModel = spruce.SpruceViewModel(applicationProvider.get(), dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<android.app.Application>, p1: Provider<DataManager>, p2: Provider<CompositeDisposable>, p3: Provider<SchedulerProvider>, p4: Provider<base.BaseViewModel>): SpruceViewModelFactory = SpruceViewModelFactory(p0, p1, p2, p3, p4)
+        fun create(applicationProvider: Provider<android.app.Application>, dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>): SpruceViewModelFactory = SpruceViewModelFactory(applicationProvider, dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider)
     }
 }
 
 class SorrelViewModelFactory(
-    private val p0: Provider<android.app.Application>,
-    private val p1: Provider<DataManager>,
-    private val p2: Provider<base.BaseViewModel>
+    private val applicationProvider: Provider<android.app.Application>,
+    private val dataManagerProvider: Provider<DataManager>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<spruce.SorrelViewModel> {
-    override fun get(): spruce.SorrelViewModel = spruce.SorrelViewModel(p0.get(), p1.get(), p2.get())
+    override fun get(): spruce.SorrelViewModel = spruce.SorrelViewModel(applicationProvider.get(), dataManagerProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<android.app.Application>, p1: Provider<DataManager>, p2: Provider<base.BaseViewModel>): SorrelViewModelFactory = SorrelViewModelFactory(p0, p1, p2)
+        fun create(applicationProvider: Provider<android.app.Application>, dataManagerProvider: Provider<DataManager>, baseViewModelProvider: Provider<base.BaseViewModel>): SorrelViewModelFactory = SorrelViewModelFactory(applicationProvider, dataManagerProvider, baseViewModelProvider)
     }
 }
 
 class TansyViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<spruce.TansyViewModel> {
-    override fun get(): spruce.TansyViewModel = spruce.TansyViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): spruce.TansyViewModel = spruce.TansyViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>): TansyViewModelFactory = TansyViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>): TansyViewModelFactory = TansyViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider)
     }
 }
 
 class ThymeViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<spruce.ThymeViewModel> {
-    override fun get(): spruce.ThymeViewModel = spruce.ThymeViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): spruce.ThymeViewModel = spruce.ThymeViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<base.BaseViewModel>): ThymeViewModelFactory = ThymeViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseViewModelProvider: Provider<base.BaseViewModel>): ThymeViewModelFactory = ThymeViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseViewModelProvider)
     }
 }

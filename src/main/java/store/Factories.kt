@@ -9,27 +9,27 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class StorePresenterImpl_Factory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<store.StorePresenterImpl<V>> {
-    override fun get(): store.StorePresenterImpl<V> = store.StorePresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): store.StorePresenterImpl<V> = store.StorePresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): StorePresenterImpl_Factory<V> = StorePresenterImpl_Factory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): StorePresenterImpl_Factory<V> = StorePresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }
 
 class StoreItemPresenterImpl_Factory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<store.StoreItemPresenterImpl<V>> {
-    override fun get(): store.StoreItemPresenterImpl<V> = store.StoreItemPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): store.StoreItemPresenterImpl<V> = store.StoreItemPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): StoreItemPresenterImpl_Factory<V> = StoreItemPresenterImpl_Factory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): StoreItemPresenterImpl_Factory<V> = StoreItemPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class TestDetailsPresenterFactory<V : testdetails.TestDetailsView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<co.valmera.app.ui.tutor.testdetails.TestDetailsPresenterImpl<V>> {
-    override fun get(): co.valmera.app.ui.tutor.testdetails.TestDetailsPresenterImpl<V> = co.valmera.app.ui.tutor.testdetails.TestDetailsPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): co.valmera.app.ui.tutor.testdetails.TestDetailsPresenterImpl<V> = co.valmera.app.ui.tutor.testdetails.TestDetailsPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : testdetails.TestDetailsView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): TestDetailsPresenterFactory<V> = TestDetailsPresenterFactory(p0, p1, p2)
+        fun <V : testdetails.TestDetailsView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): TestDetailsPresenterFactory<V> = TestDetailsPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

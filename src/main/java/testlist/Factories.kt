@@ -10,15 +10,15 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class BatchDetailsTestsViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<BaseCallbacks>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseCallbacksProvider: Provider<BaseCallbacks>
 ) : Provider<testlist.adapter.BatchDetailsTestsViewModel> {
-    override fun get(): testlist.adapter.BatchDetailsTestsViewModel = testlist.adapter.BatchDetailsTestsViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): testlist.adapter.BatchDetailsTestsViewModel = testlist.adapter.BatchDetailsTestsViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseCallbacksProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<BaseCallbacks>): BatchDetailsTestsViewModelFactory = BatchDetailsTestsViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseCallbacksProvider: Provider<BaseCallbacks>): BatchDetailsTestsViewModelFactory = BatchDetailsTestsViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseCallbacksProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class TestTypePresenterFactory<V : testtype.TestTypeView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<co.valmera.app.ui.tutor.createtest.testtype.TestTypePresenterImpl<V>> {
-    override fun get(): co.valmera.app.ui.tutor.createtest.testtype.TestTypePresenterImpl<V> = co.valmera.app.ui.tutor.createtest.testtype.TestTypePresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): co.valmera.app.ui.tutor.createtest.testtype.TestTypePresenterImpl<V> = co.valmera.app.ui.tutor.createtest.testtype.TestTypePresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : testtype.TestTypeView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): TestTypePresenterFactory<V> = TestTypePresenterFactory(p0, p1, p2)
+        fun <V : testtype.TestTypeView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): TestTypePresenterFactory<V> = TestTypePresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

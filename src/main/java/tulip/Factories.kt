@@ -9,15 +9,15 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class TulipViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>,
-    private val p3: Provider<base.BaseViewModel>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val baseViewModelProvider: Provider<base.BaseViewModel>
 ) : Provider<tulip.TulipViewModel> {
-    override fun get(): tulip.TulipViewModel = tulip.TulipViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): tulip.TulipViewModel = tulip.TulipViewModel(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get(), baseViewModelProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>, p3: Provider<base.BaseViewModel>): TulipViewModelFactory = TulipViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>, baseViewModelProvider: Provider<base.BaseViewModel>): TulipViewModelFactory = TulipViewModelFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider, baseViewModelProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class UserProfilePresenterImpl_Factory<V : userprofile.UserProfileView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<userprofile.UserProfilePresenterImpl<V>> {
-    override fun get(): userprofile.UserProfilePresenterImpl<V> = userprofile.UserProfilePresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): userprofile.UserProfilePresenterImpl<V> = userprofile.UserProfilePresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : userprofile.UserProfileView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): UserProfilePresenterImpl_Factory<V> = UserProfilePresenterImpl_Factory(p0, p1, p2)
+        fun <V : userprofile.UserProfileView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): UserProfilePresenterImpl_Factory<V> = UserProfilePresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class CouponPresenter_Factory<V : app.coupon2.CouponView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<app.coupon2.CouponPresenter<V>> {
-    override fun get(): app.coupon2.CouponPresenter<V> = app.coupon2.CouponPresenter<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): app.coupon2.CouponPresenter<V> = app.coupon2.CouponPresenter<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : app.coupon2.CouponView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): CouponPresenter_Factory<V> = CouponPresenter_Factory(p0, p1, p2)
+        fun <V : app.coupon2.CouponView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): CouponPresenter_Factory<V> = CouponPresenter_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

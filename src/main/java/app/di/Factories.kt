@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class ChatWindowPresenterFactory<V : co.valmera.app.ui.common.chat.chatwindow.ChatWindowView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenterImpl<V>> {
-    override fun get(): co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenterImpl<V> = co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenterImpl<V> = co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : co.valmera.app.ui.common.chat.chatwindow.ChatWindowView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): ChatWindowPresenterFactory<V> = ChatWindowPresenterFactory(p0, p1, p2)
+        fun <V : co.valmera.app.ui.common.chat.chatwindow.ChatWindowView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): ChatWindowPresenterFactory<V> = ChatWindowPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class GradingPresenterImpl_Factory<V : GradingView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<app.grading.GradingPresenterImpl<V>> {
-    override fun get(): app.grading.GradingPresenterImpl<V> = app.grading.GradingPresenterImpl(p0.get(), p1.get(), p2.get())
+    override fun get(): app.grading.GradingPresenterImpl<V> = app.grading.GradingPresenterImpl(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : GradingView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): GradingPresenterImpl_Factory<V> = GradingPresenterImpl_Factory(p0, p1, p2)
+        fun <V : GradingView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): GradingPresenterImpl_Factory<V> = GradingPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -10,30 +10,30 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class GlobalFolderViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<BaseCallbacks>,
-    private val p4: Provider<android.app.Application>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseCallbacksProvider: Provider<BaseCallbacks>,
+    private val applicationProvider: Provider<android.app.Application>
 ) : Provider<app.liveclass.GlobalFolderViewModel> {
-    override fun get(): app.liveclass.GlobalFolderViewModel = app.liveclass.GlobalFolderViewModel(p0.get(), p1.get(), p2.get(), p3.get(), p4.get())
+    override fun get(): app.liveclass.GlobalFolderViewModel = app.liveclass.GlobalFolderViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseCallbacksProvider.get(), applicationProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<BaseCallbacks>, p4: Provider<android.app.Application>): GlobalFolderViewModelFactory = GlobalFolderViewModelFactory(p0, p1, p2, p3, p4)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseCallbacksProvider: Provider<BaseCallbacks>, applicationProvider: Provider<android.app.Application>): GlobalFolderViewModelFactory = GlobalFolderViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseCallbacksProvider, applicationProvider)
     }
 }
 
 class LiveCourseListViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<BaseCallbacks>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseCallbacksProvider: Provider<BaseCallbacks>
 ) : Provider<app.liveclass.LiveCourseListViewModel> {
-    override fun get(): app.liveclass.LiveCourseListViewModel = app.liveclass.LiveCourseListViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): app.liveclass.LiveCourseListViewModel = app.liveclass.LiveCourseListViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseCallbacksProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<BaseCallbacks>): LiveCourseListViewModelFactory = LiveCourseListViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseCallbacksProvider: Provider<BaseCallbacks>): LiveCourseListViewModelFactory = LiveCourseListViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseCallbacksProvider)
     }
 }

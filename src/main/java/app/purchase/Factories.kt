@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class CoursePurchasePresenterFactory<V : CoursePurchaseView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<app.purchase.CoursePurchasePresenter<V>> {
-    override fun get(): app.purchase.CoursePurchasePresenter<V> = app.purchase.CoursePurchasePresenter<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): app.purchase.CoursePurchasePresenter<V> = app.purchase.CoursePurchasePresenter<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : CoursePurchaseView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): CoursePurchasePresenterFactory<V> = CoursePurchasePresenterFactory(p0, p1, p2)
+        fun <V : CoursePurchaseView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): CoursePurchasePresenterFactory<V> = CoursePurchasePresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

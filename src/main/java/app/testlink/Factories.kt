@@ -10,15 +10,15 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class TestLinkViewModelFactory(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<CompositeDisposable>,
-    private val p2: Provider<SchedulerProvider>,
-    private val p3: Provider<BaseCallbacks>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val baseCallbacksProvider: Provider<BaseCallbacks>
 ) : Provider<app.testlink.TestLinkViewModel> {
-    override fun get(): app.testlink.TestLinkViewModel = app.testlink.TestLinkViewModel(p0.get(), p1.get(), p2.get(), p3.get())
+    override fun get(): app.testlink.TestLinkViewModel = app.testlink.TestLinkViewModel(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProviderProvider.get(), baseCallbacksProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(p0: Provider<DataManager>, p1: Provider<CompositeDisposable>, p2: Provider<SchedulerProvider>, p3: Provider<BaseCallbacks>): TestLinkViewModelFactory = TestLinkViewModelFactory(p0, p1, p2, p3)
+        fun create(dataManagerProvider: Provider<DataManager>, compositeDisposableProvider: Provider<CompositeDisposable>, schedulerProviderProvider: Provider<SchedulerProvider>, baseCallbacksProvider: Provider<BaseCallbacks>): TestLinkViewModelFactory = TestLinkViewModelFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseCallbacksProvider)
     }
 }

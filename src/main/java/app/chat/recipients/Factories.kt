@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class ChatUsersPresenter_Factory<V : ChatUsersView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<ChatUsersPresenter<V>> {
-    override fun get(): ChatUsersPresenter<V> = ChatUsersPresenter<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): ChatUsersPresenter<V> = ChatUsersPresenter<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : ChatUsersView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): ChatUsersPresenter_Factory<V> = ChatUsersPresenter_Factory(p0, p1, p2)
+        fun <V : ChatUsersView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): ChatUsersPresenter_Factory<V> = ChatUsersPresenter_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -11,15 +11,15 @@ import javax.inject.Provider
 // binding it stands for.
 
 class AttendancePresenterFactory<V>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<co.valmera.app.ui.tutor.attendance.AttendancePresenterImpl<V>> {
-    override fun get(): co.valmera.app.ui.tutor.attendance.AttendancePresenterImpl<V> = co.valmera.app.ui.tutor.attendance.AttendancePresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): co.valmera.app.ui.tutor.attendance.AttendancePresenterImpl<V> = co.valmera.app.ui.tutor.attendance.AttendancePresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): AttendancePresenterFactory<V> = AttendancePresenterFactory(p0, p1, p2)
+        fun <V> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): AttendancePresenterFactory<V> = AttendancePresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }
 

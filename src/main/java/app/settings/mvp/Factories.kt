@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class SettingsPresenterImpl_Factory<V : SettingsView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<app.settings.mvp.SettingsPresenterImpl<V>> {
-    override fun get(): app.settings.mvp.SettingsPresenterImpl<V> = app.settings.mvp.SettingsPresenterImpl(p0.get(), p1.get(), p2.get())
+    override fun get(): app.settings.mvp.SettingsPresenterImpl<V> = app.settings.mvp.SettingsPresenterImpl(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : SettingsView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SettingsPresenterImpl_Factory<V> = SettingsPresenterImpl_Factory(p0, p1, p2)
+        fun <V : SettingsView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): SettingsPresenterImpl_Factory<V> = SettingsPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class CoursePlanPresenterFactory<V : CoursePlanView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<app.ui.courseplan.CoursePlanPresenter<V>> {
-    override fun get(): app.ui.courseplan.CoursePlanPresenter<V> = app.ui.courseplan.CoursePlanPresenter<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): app.ui.courseplan.CoursePlanPresenter<V> = app.ui.courseplan.CoursePlanPresenter<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : CoursePlanView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): CoursePlanPresenterFactory<V> = CoursePlanPresenterFactory(p0, p1, p2)
+        fun <V : CoursePlanView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): CoursePlanPresenterFactory<V> = CoursePlanPresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider
 // providers and get() builds the object from them.
 
 class SignupsPresenterImpl_Factory<V : signups.SignupsView>(
-    private val p0: Provider<DataManager>,
-    private val p1: Provider<SchedulerProvider>,
-    private val p2: Provider<CompositeDisposable>
+    private val dataManagerProvider: Provider<DataManager>,
+    private val schedulerProviderProvider: Provider<SchedulerProvider>,
+    private val compositeDisposableProvider: Provider<CompositeDisposable>
 ) : Provider<co.valmera.app.ui.tutor.signups.SignupsPresenterImpl<V>> {
-    override fun get(): co.valmera.app.ui.tutor.signups.SignupsPresenterImpl<V> = co.valmera.app.ui.tutor.signups.SignupsPresenterImpl<V>(p0.get(), p1.get(), p2.get())
+    override fun get(): co.valmera.app.ui.tutor.signups.SignupsPresenterImpl<V> = co.valmera.app.ui.tutor.signups.SignupsPresenterImpl<V>(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get())
 
     companion object {
         @JvmStatic
-        fun <V : signups.SignupsView> create(p0: Provider<DataManager>, p1: Provider<SchedulerProvider>, p2: Provider<CompositeDisposable>): SignupsPresenterImpl_Factory<V> = SignupsPresenterImpl_Factory(p0, p1, p2)
+        fun <V : signups.SignupsView> create(dataManagerProvider: Provider<DataManager>, schedulerProviderProvider: Provider<SchedulerProvider>, compositeDisposableProvider: Provider<CompositeDisposable>): SignupsPresenterImpl_Factory<V> = SignupsPresenterImpl_Factory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider)
     }
 }
