@@ -24,15 +24,15 @@ public final class BasePresenterFactory implements Provider<BasePresenter> {
   /**
    * Keeps providers rather than values, so dependency resolution is deferred until get().
    */
-  public BasePresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3, Provider<BaseCallbacks> provider4) {
-    this.dataManagerProvider = provider;
-    this.schedulerProviderProvider = provider2;
-    this.compositeDisposableProvider = provider3;
-    this.baseCallbacksProvider = provider4;
+  public BasePresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<BaseCallbacks> baseCallbacksProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.baseCallbacksProvider = baseCallbacksProvider;
   }
 
-  public static BasePresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3, Provider<BaseCallbacks> provider4) {
-    return new BasePresenterFactory(provider, provider2, provider3, provider4);
+  public static BasePresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<BaseCallbacks> baseCallbacksProvider) {
+    return new BasePresenterFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider, baseCallbacksProvider);
   }
 
   /**

@@ -21,14 +21,14 @@ public final class CouponPresenterFactory<V extends CouponView> implements Provi
   /**
    * Dependencies stay unresolved until get(), so construction of the factory has no side effects.
    */
-  public CouponPresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
-    this.dataManagerProvider = provider;
-    this.schedulerProviderProvider = provider2;
-    this.compositeDisposableProvider = provider3;
+  public CouponPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
-  public static <V extends CouponView> CouponPresenterFactory<V> create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
-    return new CouponPresenterFactory<V>(provider, provider2, provider3);
+  public static <V extends CouponView> CouponPresenterFactory<V> create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new CouponPresenterFactory<V>(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
   }
 
   /**

@@ -22,14 +22,14 @@ public final class CreditManagementPresenterFactory<V extends RechargeView> impl
   /**
    * Keeps the three providers unresolved; nothing is fetched until get() runs.
    */
-  public CreditManagementPresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
-    this.dataManagerProvider = provider;
-    this.schedulerProviderProvider = provider2;
-    this.compositeDisposableProvider = provider3;
+  public CreditManagementPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
-  public static <V extends RechargeView> CreditManagementPresenterFactory<V> create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
-    return new CreditManagementPresenterFactory<V>(provider, provider2, provider3);
+  public static <V extends RechargeView> CreditManagementPresenterFactory<V> create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new CreditManagementPresenterFactory<V>(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
   }
 
   /**

@@ -19,14 +19,14 @@ public final class EnquiryFilterPresenterFactory<V extends EnquiryFilterView> im
   /**
    * Stores providers without calling them; each get() does the resolution.
    */
-  public EnquiryFilterPresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3) {
-    this.dataManagerProvider = provider;
-    this.schedulerProviderProvider = provider2;
-    this.compositeDisposableProvider = provider3;
+  public EnquiryFilterPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
-  public static <V extends EnquiryFilterView> EnquiryFilterPresenterFactory<V> create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3) {
-    return new EnquiryFilterPresenterFactory<V>(provider, provider2, provider3);
+  public static <V extends EnquiryFilterView> EnquiryFilterPresenterFactory<V> create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+    return new EnquiryFilterPresenterFactory<V>(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
   }
 
   /**

@@ -21,15 +21,15 @@ public final class BasePresenterProvider implements Provider<VideoTemplatesViewM
   /**
    * Dependencies are held as providers and resolved only when get() is called.
    */
-  public BasePresenterProvider(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseCallbacks> provider4) {
-    this.dataManagerProvider = provider;
-    this.compositeDisposableProvider = provider2;
-    this.schedulerProviderProvider = provider3;
-    this.baseCallbacksProvider = provider4;
+  public BasePresenterProvider(Provider<DataManager> dataManagerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<BaseCallbacks> baseCallbacksProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.baseCallbacksProvider = baseCallbacksProvider;
   }
 
-  public static BasePresenterProvider create(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseCallbacks> provider4) {
-    return new BasePresenterProvider(provider, provider2, provider3, provider4);
+  public static BasePresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<BaseCallbacks> baseCallbacksProvider) {
+    return new BasePresenterProvider(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseCallbacksProvider);
   }
 
   /**

@@ -21,15 +21,15 @@ public final class PresenterProvider implements Provider<PosterListViewModel> {
   /**
    * The disposable container is the second argument here, ahead of the scheduler.
    */
-  public PresenterProvider(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseCallbacks> provider4) {
-    this.dataManagerProvider = provider;
-    this.compositeDisposableProvider = provider2;
-    this.schedulerProviderProvider = provider3;
-    this.baseCallbacksProvider = provider4;
+  public PresenterProvider(Provider<DataManager> dataManagerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<BaseCallbacks> baseCallbacksProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.baseCallbacksProvider = baseCallbacksProvider;
   }
 
-  public static PresenterProvider create(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseCallbacks> provider4) {
-    return new PresenterProvider(provider, provider2, provider3, provider4);
+  public static PresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<BaseCallbacks> baseCallbacksProvider) {
+    return new PresenterProvider(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseCallbacksProvider);
   }
 
   /**

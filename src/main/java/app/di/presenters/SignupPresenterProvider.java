@@ -23,15 +23,15 @@ public final class SignupPresenterProvider implements Provider<ForwardingViewMod
    * Order is data manager, disposable container, scheduler, callbacks; create and get must follow
    * it.
    */
-  public SignupPresenterProvider(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseCallbacks> provider4) {
-    this.dataManagerProvider = provider;
-    this.compositeDisposableProvider = provider2;
-    this.schedulerProviderProvider = provider3;
-    this.baseCallbacksProvider = provider4;
+  public SignupPresenterProvider(Provider<DataManager> dataManagerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<BaseCallbacks> baseCallbacksProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.baseCallbacksProvider = baseCallbacksProvider;
   }
 
-  public static SignupPresenterProvider create(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseCallbacks> provider4) {
-    return new SignupPresenterProvider(provider, provider2, provider3, provider4);
+  public static SignupPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<BaseCallbacks> baseCallbacksProvider) {
+    return new SignupPresenterProvider(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseCallbacksProvider);
   }
 
   /**

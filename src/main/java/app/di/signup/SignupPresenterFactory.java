@@ -23,15 +23,15 @@ public final class SignupPresenterFactory implements Provider<SignupPresenterImp
    * Parameter order differs from the other factories here: disposable container comes before the
    * scheduler.
    */
-  public SignupPresenterFactory(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseCallbacks> provider4) {
-    this.dataManagerProvider = provider;
-    this.compositeDisposableProvider = provider2;
-    this.schedulerProviderProvider = provider3;
-    this.baseCallbacksProvider = provider4;
+  public SignupPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<BaseCallbacks> baseCallbacksProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.baseCallbacksProvider = baseCallbacksProvider;
   }
 
-  public static SignupPresenterFactory create(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseCallbacks> provider4) {
-    return new SignupPresenterFactory(provider, provider2, provider3, provider4);
+  public static SignupPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<BaseCallbacks> baseCallbacksProvider) {
+    return new SignupPresenterFactory(dataManagerProvider, compositeDisposableProvider, schedulerProviderProvider, baseCallbacksProvider);
   }
 
   /**

@@ -21,14 +21,14 @@ public final class SignupPresenterProvider<V extends SignupMvpView> implements P
    * Order here is data manager, scheduler, disposable container, unlike the four-argument signup
    * factory.
    */
-  public SignupPresenterProvider(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3) {
-    this.dataManagerProvider = provider;
-    this.schedulerProviderProvider = provider2;
-    this.compositeDisposableProvider = provider3;
+  public SignupPresenterProvider(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
-  public static <V extends SignupMvpView> SignupPresenterProvider<V> create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3) {
-    return new SignupPresenterProvider<V>(provider, provider2, provider3);
+  public static <V extends SignupMvpView> SignupPresenterProvider<V> create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+    return new SignupPresenterProvider<V>(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
   }
 
   /**
