@@ -32,12 +32,6 @@ class AttachmentAdapter(private var attachments: ArrayList<Attachment>) : Recycl
         return attachments.size
     }
 
-    /** Returns the extension with its leading dot, or an empty string when there is no dot. */
-    private fun extensionOf(path: String): String {
-        val index = path.lastIndexOf(".")
-        return if (index < 0) "" else path.substring(index)
-    }
-
     /**
      * Replaces the list reference without copying it and redraws every row.
      */
@@ -60,7 +54,7 @@ class AttachmentAdapter(private var attachments: ArrayList<Attachment>) : Recycl
             holder.binding.tvFileName.text = attachmentModel.localPath.substring(attachmentModel.localPath.lastIndexOf("/") + 1)
         }
         // The icon is chosen from the file extension, including the leading dot
-        holder.binding.ivIcon.setImageResource(FileUtils.getFileIcon(if (attachmentModel.localPath.isEmpty()) extensionOf(attachmentModel.url) else extensionOf(attachmentModel.localPath)))
+        holder.binding.ivIcon.setImageResource(FileUtils.getFileIcon(FileUtils.getFileFormat(if (attachmentModel.localPath.isEmpty()) attachmentModel.url else attachmentModel.localPath)))
         holder.binding.llAttachment.setOnClickListener { holder.onAttachmentImageClicked() }
         holder.binding.ivRemove.setOnClickListener { holder.onRemoveAttachmentClicked() }
     }
