@@ -71,11 +71,15 @@ class AttendanceTabPresenterImpl<V : AttendanceView> @Inject constructor(
      * The saved sheet with the new marks laid over it: every student of [speAttendance], with the
      * mark [studentAttendances] gives them where it has one.
      */
-    override fun mergeAttendance(speAttendance: ArrayList<AttendanceItem>, studentAttendances: ArrayList<AttendanceItem>): JsonArray {
+    override fun mergeAttendance(speAttendance: ArrayList<AttendanceItem>, studentAttendances: ArrayList<AttendanceItem>): JsonArray =
+        summarizeAttendance(mergedSheet(speAttendance, studentAttendances))
+
+    /** The items of the merge [mergeAttendance] sends: the saved sheet with the new marks laid over it. */
+    private fun mergedSheet(speAttendance: ArrayList<AttendanceItem>, studentAttendances: ArrayList<AttendanceItem>): ArrayList<AttendanceItem> {
         val marks = studentAttendances.associateBy { it.studentId }
         val merged = ArrayList(speAttendance.map { marks[it.studentId] ?: it })
         merged.addAll(studentAttendances.filter { mark -> speAttendance.none { it.studentId == mark.studentId } })
-        return summarizeAttendance(merged)
+        return merged
     }
 
     override fun saveAttendance(marks: ArrayList<AttendanceItem>) {
@@ -85,8 +89,7 @@ class AttendanceTabPresenterImpl<V : AttendanceView> @Inject constructor(
             isOneTimeClass?.let { addProperty("isOneTimeClass", it) }
             add("attendance", if (marked) mergeAttendance(saved, marks) else summarizeAttendance(marks))
         }
-        val sent = if (marked) ArrayList(saved.map { old -> marks.firstOrNull { it.studentId == old.studentId } ?: old } +
-            marks.filter { mark -> saved.none { it.studentId == mark.studentId } }) else marks
+        val sent = if (marked) mergedSheet(saved, marks) else marks
         val request = if (marked) dataManager.updateAttendance(dataManager.accessToken, batchId, payload)
         else dataManager.markAttendance(dataManager.accessToken, batchId, payload)
         mvpView.showLoading()
