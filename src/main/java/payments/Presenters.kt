@@ -36,9 +36,6 @@ interface PaymentsPresenter<V : PaymentsView> : MvpPresenter<V> {
     /** Starts paying instalment [instalmentId] in EMIs: the partner's link opens when it comes. */
     fun payWithEzCred(instalmentId: Int)
 
-    /** The tax rate added to an instalment when it names none; null for none. */
-    fun getDefaultTaxValue(): Double?
-
     /** Reminds the student of fee record [recordId] to pay instalment [instalmentId]. */
     fun sendReminder(recordId: Int, instalmentId: Int, tutorId: Int)
 
@@ -114,8 +111,6 @@ class PaymentsPresenterImpl<V : PaymentsView> @Inject constructor(
                 })
         )
     }
-
-    override fun getDefaultTaxValue(): Double? = null
 
     override fun sendReminder(recordId: Int, instalmentId: Int, tutorId: Int) {
         if (!isViewAttached) return

@@ -22,12 +22,6 @@ class LiveClassOptionsAdapter(
      */
     val selectedMenus = HashSet<LiveClassOptionsMenu>()
 
-    /**
-     * Never changed here and not read by onBindViewHolder, which colours rows from
-     * selectedMenus.
-     */
-    private var selectedPosition = RecyclerView.NO_POSITION
-
 
     override fun getItemCount(): Int = optionMenuList.size
 

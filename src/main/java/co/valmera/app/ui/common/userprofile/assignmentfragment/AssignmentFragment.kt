@@ -61,10 +61,6 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
 
 
     /**
-     * Course ids cleared along with the applied filters.
-     */
-    private val selectedCourseIds = HashSet<Int>()
-    /**
      * Applied test types sent with each fetch: 1 is online and 2 is offline.
      */
     private val selectedTestTypes = HashSet<Int>()
@@ -816,7 +812,6 @@ class AssignmentFragment : BaseProfileTabFragment(), ProfileTabView, AssignmentP
      * Resets the applied filter state, not the sheet widgets; resetFilters handles those.
      */
     private fun clearFilters() {
-        selectedCourseIds.clear()
         appliedCourseIds.clear()
         appliedBatchIds.clear()
         selectedTestTypes.clear()
