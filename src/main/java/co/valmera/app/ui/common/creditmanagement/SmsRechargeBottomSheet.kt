@@ -85,14 +85,15 @@ class SmsRechargeBottomSheet : BottomSheetDialogFragment() {
             maxValue?.let {
                 // valueTo is rounded down to a whole multiple of coinsPerStep so the slider's step
                 // grid fits evenly, e.g. max 1050 with step 100 gives 1000.
+                val roundedMax = it - it.rem(coinsPerStep)
                 // A max of one step or less leaves no range, so the slider is held at one step.
-                if (it - it.rem(coinsPerStep) > coinsPerStep) {
-                    valueTo = (it - (it.rem(coinsPerStep)))
+                if (roundedMax > coinsPerStep) {
+                    valueTo = roundedMax
                 } else {
                     valueTo = coinsPerStep * 2f
                     isEnabled = false
                 }
-                binding.tvMaxValue.text = AppUtils.numberFormat().format((it - it.rem(coinsPerStep)).toInt())
+                binding.tvMaxValue.text = AppUtils.numberFormat().format(roundedMax.toInt())
             }
         }
         binding.tvMinValue.text = AppUtils.numberFormat().format(coinsPerStep)
