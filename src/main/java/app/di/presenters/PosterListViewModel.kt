@@ -156,7 +156,7 @@ class PosterListViewModel @Inject constructor(
         if (clear) {
             // Paging must be reset before offset is read below, so a cleared fetch always asks for
             // offset 0.
-            postersDisposable?.dispose()
+            postersDisposable?.let { compositeDisposable.remove(it) }
             resetPaging()
         }
         // Loading is published before the request, so observers see it ahead of any result.
