@@ -32,12 +32,11 @@ class TestFolderAdapter(
     }
 
     /**
-     * Items are appended, but the refresh covers positions 0 to items.size, not the new range at
-     * the end.
+     * Items are appended, and the new range at the end is reported as inserted.
      */
     fun addItems(items: ArrayList<TestFolderListItem>) {
         testListItems.addAll(items)
-        notifyItemRangeChanged(0, items.size)
+        notifyItemRangeInserted(testListItems.size - items.size, items.size)
     }
 
     /**

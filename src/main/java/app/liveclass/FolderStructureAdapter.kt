@@ -32,8 +32,7 @@ class FolderStructureAdapter(
 
     fun addFolders(list: ArrayList<FolderDetailsResult>) {
         this.folderDetailsResultList.addAll(list)
-        // Only the first list.size positions are notified, which is not the appended range.
-        notifyItemRangeChanged(0, list.size)
+        notifyItemRangeInserted(folderDetailsResultList.size - list.size, list.size)
     }
 
     fun clearFolders() {
@@ -90,9 +89,11 @@ class FolderStructureAdapter(
             if ((selectedFolderId == null || selectedFolderId != -1) && !binding.radioButton.isChecked) {
                 if (selectedFolderId == folderDetailsResult.folderId) {
                     binding.radioButton.isChecked = true
-                    // Marking the id consumed does not change selectedPosition, so
-                    // getSelectedFolder still knows no selection.
+                    // The preselected row becomes the selection, so getSelectedFolder returns it
+                    // and later binds keep its check.
+                    selectedPosition = absoluteAdapterPosition
                     selectedFolderId = -1
+                    folderStructureAdapterListener.onFolderSelected(folderDetailsResult)
                 }
             }
 

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.freetest2.TestFolderAdapter
+import app.liveclass.FolderStructureAdapter
 import co.hodor.lcvsw.R
+import co.valmera.app.data.model.freeresources.TestFolderListItem
+import co.valmera.app.data.model.liveClasses.FolderDetailsResult
 import co.valmera.app.ui.common.liveClasses.GlobalFolderActivity
 import co.valmera.app.ui.common.liveClasses.courseList.CourseListLiveActivity
 import co.valmera.app.utils.AppConstants
@@ -67,6 +71,14 @@ class LiveFoldersTest {
         shows(list, "Folder: Linear equations")
         tap(list, "Select folder")
         assertEquals(3, list.nextScreen().getIntExtra("PARAM_FOLDER_ID", -1))
+
+        // A marked folder of the first level is picked as it stands.
+        shadowOf(list).receiveResult(toFolders, Activity.RESULT_OK, android.content.Intent().putExtra("PARAM_FOLDER_ID", 2).putExtra("PARAM_FOLDER_NAME", "Geometry lives"))
+        tap(list, "Select folder")
+        val marked = open(list.nextScreen(), GlobalFolderActivity::class.java)
+        awaitBackend { folderNames(marked).size == 2 }
+        tap(marked, "Select")
+        assertEquals(2, shadowOf(marked).resultIntent.getIntExtra("PARAM_FOLDER_ID", -1))
     }
 
     @Test
@@ -87,6 +99,28 @@ class LiveFoldersTest {
         // No match: the empty state says so and the search stays to be edited.
         shows(picker, "No folder found")
         assertEquals(android.view.View.VISIBLE, picker.findViewById<android.view.View>(R.id.search_container).visibility)
+    }
+
+    /** A page that follows the rows shown is reported to the list as rows inserted after them. */
+    @Test
+    fun aNextPageOfFoldersOrTestsIsInsertedAfterTheRowsShown() {
+        val inserted = ArrayList<Pair<Int, Int>>()
+        val observer = object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted.add(positionStart to itemCount) }
+        }
+        val folders = FolderStructureAdapter(ArrayList(), object : FolderStructureAdapter.FolderStructureAdapterListener {
+            override fun onFolderSelected(folder: FolderDetailsResult) {}
+            override fun onSubFolderRequested(folder: FolderDetailsResult) {}
+        }, null).apply { registerAdapterDataObserver(observer) }
+        folders.addFolders(arrayListOf(FolderDetailsResult(), FolderDetailsResult()))
+        folders.addFolders(arrayListOf(FolderDetailsResult()))
+        val tests = TestFolderAdapter(ArrayList(), object : TestFolderAdapter.AdapterListener {
+            override fun onItemClick(listItem: TestFolderListItem) {}
+            override fun isSelectable() = true
+        }).apply { registerAdapterDataObserver(observer) }
+        tests.addItems(arrayListOf(TestFolderListItem(), TestFolderListItem()))
+        tests.addItems(arrayListOf(TestFolderListItem()))
+        assertEquals(listOf(0 to 2, 2 to 1, 0 to 2, 2 to 1), inserted)
     }
 
     private fun awaitBackend(done: () -> Boolean) = try { Backend.awaitMain(done = done) } catch (e: IllegalStateException) { System.err.println(backend.log().takeLast(4000)); throw e }
