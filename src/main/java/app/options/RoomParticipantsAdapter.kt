@@ -46,12 +46,11 @@ class RoomParticipantsAdapter(
     private val updateHandRaiseCounter: (Boolean) -> Unit,
 ) : RecyclerView.Adapter<RoomParticipantsAdapter.ParticipantViewHolder>() {
 
-    lateinit var roles: List<HMSRole>
+    var roles: List<HMSRole> = emptyList()
 
     init {
         Logger.d("@@RoomRVAdapter", "onCreateViewHolder: ")
-        // roles is set only when the SDK and its roles exist; binding a row without it throws
-        // because the property is not initialized.
+        // roles is set only when the SDK and its roles exist; otherwise it stays empty.
         if (HmsManager.sdk?.roles != null) {
             roles = HmsManager.sdk?.roles!!
         }
@@ -400,14 +399,14 @@ class RoomParticipantsAdapter(
             participant: RoomParticipants,
             view: View
         ) {
-            // Updates the menu label to block or unblock for the current state, then closes the
+            // Updates the menu label to block or unblock for the current state, then shows the
             // popup.
             val tvBlock: TextView? = popupMenu?.findViewById<View?>(R.id.tvBlockUser) as? TextView
             tvBlock?.text = when (isBlockedUser(participant.connectionID)) {
                 true -> participantView.root.context.getString(R.string.menu_unblock_user)
                 else -> participantView.root.context.getString(R.string.menu_block_user)
             }
-            popupMenu?.dismiss()
+            popupMenu?.show()
         }
 
         private fun handleHandRaiseReject(

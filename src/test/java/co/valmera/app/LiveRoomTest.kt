@@ -21,10 +21,13 @@ import live.hms.video.sdk.models.role.HMSRole
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import viewmodel.LiveSessionViewModel
 
 /**
@@ -76,6 +79,16 @@ class LiveRoomTest {
         Backend.awaitMain { raviRow(session).findViewById<View>(R.id.iv_hand_raise_reject).isShown }
         raviRow(session).findViewById<View>(R.id.iv_hand_raise_reject).performClick()
         assertEquals("HR_REQ_REJ", Gson().fromJson(ravi.receivedMessages.last().message, HandRaiseMessage::class.java).status)
+
+        // The menu of Ravi's row offers to block him, which Asha confirms.
+        raviRow(session).findViewById<View>(R.id.iv_menu_options).performClick()
+        val menu = shadowOf(session.application).latestPopupWindow
+        assertTrue(menu.isShowing)
+        assertEquals("Block user", menu.contentView.findViewById<TextView>(R.id.tvBlockUser).text.toString())
+        menu.contentView.findViewById<View>(R.id.tvBlockUser).performClick()
+        ShadowLooper.idleMainLooper()
+        tap(session, "Yes, block", dialogRoot())
+        Backend.awaitMain { raviRow(session).findViewById<View>(R.id.iv_blocked_status).visibility == View.VISIBLE }
 
         ravi.leave()
         Backend.awaitMain { inClass(session) == "1 in class" }
