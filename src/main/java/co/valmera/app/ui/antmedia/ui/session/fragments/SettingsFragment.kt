@@ -101,10 +101,9 @@ class SettingsFragment : Fragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         settingsViewModel = ViewModelProvider(requireActivity()).get(SettingsViewModel::class.java)
-        // Only the HMS path gets a LiveSessionViewModel; both models are scoped to the activity so
-        // this screen shares state with the live session.
-        if (isHMS)
-            mLiveSessionViewModel = ViewModelProvider(requireActivity()).get(LiveSessionViewModel::class.java)
+        // Both models are scoped to the activity so this screen shares state with the live
+        // session.
+        mLiveSessionViewModel = ViewModelProvider(requireActivity()).get(LiveSessionViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -137,9 +136,6 @@ class SettingsFragment : Fragment(), View.OnClickListener {
         settingsFragmentBinding.switchRepliesChat.setOnClickListener(this)
         settingsFragmentBinding.switchHandRaiseRequest.setOnClickListener(this)
         settingsFragmentBinding.switchNotificationSound.setOnClickListener(this)
-        // mLiveSessionViewModel is assigned in onCreate only when isHMS is true; every read in
-        // setupViews, observeMetaData and onClick needs that flag set, or the lateinit property
-        // throws.
         settingsFragmentBinding.switchHandRaiseRequest.isChecked = mLiveSessionViewModel.liveClassSettings().hr
         settingsFragmentBinding.switchRepliesChat.isChecked = mLiveSessionViewModel.liveClassSettings().chat
         if (isRaiseHandRequestAllowed) {
