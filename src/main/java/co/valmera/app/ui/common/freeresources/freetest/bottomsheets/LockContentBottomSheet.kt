@@ -9,9 +9,13 @@ import co.valmera.app.R
 import co.valmera.app.ui.base.BaseBottomSheetDialogFragmentNew
 import helpers.DateFormatter
 
+/**
+ * The times default to null so the system can recreate the sheet; they are kept in its saved
+ * state for that.
+ */
 class LockContentBottomSheet(
-    private val startTime: Long?,
-    private val endTime: Long?
+    private var startTime: Long? = null,
+    private var endTime: Long? = null
 ) : BaseBottomSheetDialogFragmentNew() {
 
     /**
@@ -22,6 +26,20 @@ class LockContentBottomSheet(
     private val binding: LockContentBinding
         get() = _binding!!
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            startTime = it.get("startTime") as Long?
+            endTime = it.get("endTime") as Long?
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        startTime?.let { outState.putLong("startTime", it) }
+        endTime?.let { outState.putLong("endTime", it) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = LockContentBinding.inflate(inflater, container, false)
@@ -34,6 +52,8 @@ class LockContentBottomSheet(
             onCloseClick(it)
         }
 
+        val startTime = startTime
+        val endTime = endTime
         // With only an end time, or neither, tvLockTime keeps its layout text.
         if (startTime != null && endTime != null)
             binding.tvLockTime.text = getString(R.string.content_lock_time, DateFormatter.formatDateTime(startTime), DateFormatter.formatDateTime(endTime))
