@@ -37,6 +37,7 @@ class CourseStoreAndPageTest {
     /** The store of [mobile]'s user, from the drawer, and its first tab (All Courses) once listed. */
     private fun openStore(mobile: String, type: AppConstants.UserType): Pair<CourseListingActivity, CoursesTabFragment> {
         val home = launchAs(mobile, type)
+        Backend.awaitMain { home.dataManager.helpVideos != null }
         AppStart.openDrawerEntry(home, "Course store")
         val store = open(shadowOf(home).nextStartedActivity, CourseListingActivity::class.java)
         var tab: CoursesTabFragment? = null
@@ -53,6 +54,9 @@ class CourseStoreAndPageTest {
     @Test
     fun theStoreSearchesSortsAndFiltersItsCourses() {
         val (store, tab) = openStore("9876500002", AppConstants.UserType.STUDENT)
+        // The store's help videos: the centre button and the bottom bar each show their own label.
+        assertEquals("How the store works", store.findViewById<View>(R.id.btn_video).findViewById<TextView>(R.id.button).text.toString())
+        assertEquals("Buying a course", store.findViewById<TextView>(R.id.btn_snack_bar_action).text.toString())
         val search = store.findViewById<SearchView>(R.id.search_view)
         search.isIconified = false
         search.setQuery("geometry", false)

@@ -115,10 +115,7 @@ class VideoStoreFragment : BaseFragment(), TabsView {
                 binding.btnVideo.root.visibility = View.GONE
             } else {
                 binding.btnVideo.root.visibility = View.VISIBLE
-                // This writes the center video's text onto the bottom-sheet button, not the
-                // btnVideo button, so when both videos are present the bottom sheet ends up with
-                // the center text.
-                binding.bottomSheetVideo.btnSnackBarAction.text = centerVideo?.buttonText
+                binding.btnVideo.button.text = centerVideo?.buttonText
             }
 
             binding.btnVideo.root.setOnClickListener {
