@@ -150,10 +150,12 @@ public class FlyyBottomSheetDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<FlyyAcceptTNCResponse> call, Response<FlyyAcceptTNCResponse> response) {
 
+                // A sheet the user has left by now is no longer touched.
+                if (!isAdded()) return;
                 // A non-2xx response does nothing, and the sheet stays open so the user can retry.
                 // On success, body() is assumed non-null for the toast message.
                 if(response.isSuccessful()){
-                    dismiss();
+                    dismissAllowingStateLoss();
                     FlyyNavigation.refresh();
 
                     FlyyHelper.showToast(getActivity(),response.body().getMessage());
@@ -165,7 +167,8 @@ public class FlyyBottomSheetDialogFragment extends BottomSheetDialogFragment {
             public void onFailure(Call<FlyyAcceptTNCResponse> call, Throwable t) {
                 // On a network failure the sheet is still closed and navigation refreshed, without
                 // a toast.
-                dismiss();
+                if (!isAdded()) return;
+                dismissAllowingStateLoss();
                 FlyyNavigation.refresh();
             }
         });
