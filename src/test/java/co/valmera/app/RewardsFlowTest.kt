@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import androidx.test.platform.app.InstrumentationRegistry
@@ -103,6 +104,13 @@ class RewardsFlowTest {
         shows(screen.get(), "Watch 3 classes")
         ShadowLooper.idleMainLooper()
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("flyy_tnc"))
+        // Turned with no network, the screen that reloaded by the offer's id offers its no-data state.
+        val connectivity = shadowOf(challenge.getSystemService(android.net.ConnectivityManager::class.java))
+        val network = challenge.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        screen.recreate()
+        assertEquals(View.VISIBLE, screen.get().findViewById<View>(R.id.ll_no_data_flyy).visibility)
+        connectivity.setActiveNetworkInfo(network)
         // Back on the rewards home, which reloads its offers, the challenge opens without asking again.
         val card = findShown(offers, "Watch 3 classes")
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(offers)

@@ -111,9 +111,8 @@ public class FlyyChallengesActivity extends FlyyBaseActivity {
             if (FlyyHelper.isNetworkAvailable(this)) {
                 fetchOfferDetail();
             } else {
-                // When there is no offer and no network, the no-data layout is hidden rather than
-                // shown.
-                noDataLayout.setVisibility(View.GONE);
+                // When there is no offer and no network, the no-data layout is shown.
+                noDataLayout.setVisibility(View.VISIBLE);
             }
         }
         applyDarkTheme();
