@@ -262,16 +262,16 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
     }
 
     public final void readIntentRaffleId() {
-        // A deep link with ACTION_VIEW carries the id as the "id" query parameter.
+        // A deep link with ACTION_VIEW carries the id as the "id" query parameter, which replaces
+        // initialRaffleId.
         // Integer.parseInt throws NumberFormatException if that value is not a whole number. For
         // example, "?id=42" gives 42. Without the action, the "game_id" extra is read, defaulting
         // to 0.
         if (getIntent().getAction() != null && getIntent().getAction().equals(Intent.ACTION_VIEW)) {
             Uri data = getIntent().getData();
-            int id = 0;
             if (data != null && data.getQueryParameterNames() != null && data.getQueryParameterNames().contains("id")) {
                 if (data.getQueryParameter("id") != null)
-                    id = Integer.parseInt(data.getQueryParameter("id"));
+                    initialRaffleId = Integer.parseInt(data.getQueryParameter("id"));
             }
         } else {
             int game_id = getIntent().getIntExtra("game_id", 0);
