@@ -11,6 +11,10 @@ import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportFreeTestActivity
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity
 import co.valmera.app.ui.common.freeresources.freetest.bottomsheets.FreeTestSaveBottomSheet
+import co.valmera.app.ui.common.freeresources.freetest.bottomsheets.FreeTestStudentTimeBottomSheet
+import app.freetest2.FreeTestSaveViewModel
+import androidx.lifecycle.ViewModelProvider
+import helpers.DateFormatter
 import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity
 import co.valmera.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity
 import co.valmera.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import java.util.Locale
 
 /** The free tests' folders from the drawer's free material: a folder's own list, renaming it, importing tests. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +95,19 @@ class FreeFoldersTest {
 
         val openedTimeline = import.nextScreen()
         val timeline = open(openedTimeline, ImportTestTimelineActivity::class.java)
+        // An end set in the time sheet keeps its time when the sheet is confirmed again as it is.
+        val end = timeline.findViewById<TextView>(R.id.tv_end_time)
+        val timeSheet = {
+            end.performClick()
+            ShadowLooper.idleMainLooper()
+            timeline.supportFragmentManager.fragments.filterIsInstance<FreeTestStudentTimeBottomSheet>().last().requireView()
+        }
+        timeSheet().run { findViewById<View>(R.id.switch_end).performClick(); findViewById<View>(R.id.btn_confirm).performClick() }
+        ShadowLooper.idleMainLooper()
+        val endLabel = end.text.toString()
+        timeSheet().findViewById<View>(R.id.btn_confirm).performClick()
+        val saved = ViewModelProvider(timeline)[FreeTestSaveViewModel::class.java].getEpochEndTime()
+        assertEquals(endLabel, DateFormatter.formatDateTime(saved!!).uppercase(Locale.ROOT))
         timeline.findViewById<View>(R.id.btn_save).performClick()
         var sheet: FreeTestSaveBottomSheet? = null
         Backend.awaitMain { sheet = timeline.supportFragmentManager.fragments.filterIsInstance<FreeTestSaveBottomSheet>().firstOrNull(); sheet?.view != null }

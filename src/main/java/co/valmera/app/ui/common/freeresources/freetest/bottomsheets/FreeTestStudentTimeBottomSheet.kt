@@ -18,6 +18,7 @@ import extensions.isValidString
 import extensions.shakeView
 import helpers.DateFormatter
 import androidx.core.content.ContextCompat
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
@@ -30,11 +31,13 @@ class FreeTestStudentTimeBottomSheet(
     private lateinit var binding: FreeTestStudentTimeBinding
     /**
      * Default start is construction time plus three minutes, so switching start on before any pick
-     * shows a time just ahead of now; built at 10:00:00, it shows 10:03:00.
+     * shows a time just ahead of now; built at 10:00:00, it shows 10:03:00. A preset start label
+     * sets it to the time that label shows.
      */
     private var startTimeMillis = System.currentTimeMillis() + CALENDAR_MINUTES_3
     /**
-     * End stays at construction time until end is switched on, or toggled while start is on.
+     * End is the preset end label's time, else construction time, until end is switched on, or
+     * toggled while start is on.
      */
     private var endTimeMillis = System.currentTimeMillis()
     private var startCalendar: Calendar? = null
@@ -62,12 +65,14 @@ class FreeTestStudentTimeBottomSheet(
         // onEndToggle do not run and the preset text is not replaced by the default times.
         if (startTimeText.isValidString()) {
             binding.tvStartDateAndTime.text = startTimeText
+            presetMillis(startTimeText)?.let { startTimeMillis = it }
             binding.switchStart.isChecked = true
             binding.tvStartDateAndTime.isEnabled = true
             binding.tvStartDateAndTime.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
         }
         if (endTimeText.isValidString()) {
             binding.tvEndDateAndTime.text = endTimeText
+            presetMillis(endTimeText)?.let { endTimeMillis = it }
             binding.switchEnd.isChecked = true
             binding.tvEndDateAndTime.isEnabled = true
             binding.tvEndDateAndTime.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
@@ -95,6 +100,10 @@ class FreeTestStudentTimeBottomSheet(
             onCancelClick(it)
         }
     }
+
+    /** The time a preset label shows, written as DateFormatter.formatDateTime writes it; null when unreadable. */
+    private fun presetMillis(text: String?): Long? =
+        runCatching { SimpleDateFormat("${DateFormatter.DATE_FORMAT}, ${DateFormatter.TIME_FORMAT}", Locale.getDefault()).parse(text!!)!!.time }.getOrNull()
 
     private fun onStartToggle(button: CompoundButton, isChecked: Boolean) {
         binding.tvStartDateAndTime.isEnabled = binding.switchStart.isChecked
