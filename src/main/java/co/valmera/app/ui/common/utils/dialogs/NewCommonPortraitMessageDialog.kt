@@ -22,10 +22,6 @@ class NewCommonPortraitMessageDialog : DialogFragment() {
     var dialogMessage: String? = null
     var detailMessage: String? = null
 
-    /**
-     * No setter exists in this class, so listener stays null and the option taps never reach a
-     * listener.
-     */
     private var listener: CommonMessageDialogListener? = null
 
     companion object {
@@ -44,6 +40,10 @@ class NewCommonPortraitMessageDialog : DialogFragment() {
             dialog.arguments = args
             return dialog
         }
+    }
+
+    fun setListener(listener: CommonMessageDialogListener?) {
+        this.listener = listener
     }
 
     override fun onCreateView(
