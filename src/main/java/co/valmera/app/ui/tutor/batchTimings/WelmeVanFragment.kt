@@ -166,13 +166,12 @@ class WelmeVanFragment : BaseFragment(), WelmeVanView, ProfileCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Each view attaches a presenter of its own in initViews, so it is detached with that view.
+        presenter.detachView()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The presenter is detached in onDestroy, not onDestroyView, so it stays attached for as
-        // long as the fragment instance lives.
-        presenter.detachView()
     }
 
     private fun onAddClassClick(view: View) {
