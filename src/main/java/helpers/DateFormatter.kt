@@ -99,6 +99,14 @@ object DateFormatter {
     @JvmStatic
     fun formatDateTime(epochMillis: Long): String = format(Date(epochMillis), "$DATE_FORMAT, $TIME_FORMAT")
 
+    /** The epoch time [text] shows when written as [formatDateTime] writes it; null when unreadable. */
+    @JvmStatic
+    fun parseDateTime(text: String?): Long? {
+        val parser = SimpleDateFormat("$DATE_FORMAT, $TIME_FORMAT", Locale.getDefault())
+        parser.timeZone = defaultTimeZone
+        return try { parser.parse(text ?: return null)?.time } catch (e: ParseException) { null }
+    }
+
     /** A date as the payment sheets show it, such as "02 Jan 2020". */
     const val DATE_FORMAT_DISPLAY = "dd MMM yyyy"
 

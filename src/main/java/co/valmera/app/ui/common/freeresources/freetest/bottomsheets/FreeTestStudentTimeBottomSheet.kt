@@ -18,7 +18,6 @@ import extensions.isValidString
 import extensions.shakeView
 import helpers.DateFormatter
 import androidx.core.content.ContextCompat
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
@@ -65,14 +64,14 @@ class FreeTestStudentTimeBottomSheet(
         // onEndToggle do not run and the preset text is not replaced by the default times.
         if (startTimeText.isValidString()) {
             binding.tvStartDateAndTime.text = startTimeText
-            presetMillis(startTimeText)?.let { startTimeMillis = it }
+            DateFormatter.parseDateTime(startTimeText)?.let { startTimeMillis = it }
             binding.switchStart.isChecked = true
             binding.tvStartDateAndTime.isEnabled = true
             binding.tvStartDateAndTime.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
         }
         if (endTimeText.isValidString()) {
             binding.tvEndDateAndTime.text = endTimeText
-            presetMillis(endTimeText)?.let { endTimeMillis = it }
+            DateFormatter.parseDateTime(endTimeText)?.let { endTimeMillis = it }
             binding.switchEnd.isChecked = true
             binding.tvEndDateAndTime.isEnabled = true
             binding.tvEndDateAndTime.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
@@ -100,10 +99,6 @@ class FreeTestStudentTimeBottomSheet(
             onCancelClick(it)
         }
     }
-
-    /** The time a preset label shows, written as DateFormatter.formatDateTime writes it; null when unreadable. */
-    private fun presetMillis(text: String?): Long? =
-        runCatching { SimpleDateFormat("${DateFormatter.DATE_FORMAT}, ${DateFormatter.TIME_FORMAT}", Locale.getDefault()).parse(text!!)!!.time }.getOrNull()
 
     private fun onStartToggle(button: CompoundButton, isChecked: Boolean) {
         binding.tvStartDateAndTime.isEnabled = binding.switchStart.isChecked
