@@ -38,6 +38,9 @@ class AppStart {
     }
 
     companion object {
+        /** The controller of the screen that launch() returned last, to turn it as a user would. */
+        lateinit var controller: org.robolectric.android.controller.ActivityController<out Activity>
+
         /** Opens the launcher activity and follows the screens it starts; returns the last. */
         fun launch(): Activity {
             val app = RuntimeEnvironment.getApplication()
@@ -45,7 +48,8 @@ class AppStart {
             var activity: Activity? = null
             while (intent != null) {
                 val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-                activity = Robolectric.buildActivity(cls, intent).setup().get()
+                controller = Robolectric.buildActivity(cls, intent).setup()
+                activity = controller.get()
                 intent = shadowOf(activity).nextStartedActivity
             }
             return activity!!

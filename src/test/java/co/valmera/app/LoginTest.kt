@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.common.utils.dialogs.FullScreenDialog
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.common.loginV2.LoginSignupFragment
 import co.valmera.app.ui.common.loginV2.OtpFragment
@@ -15,6 +16,7 @@ import co.valmera.app.ui.tutor.home.HomeActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.EditText
@@ -332,6 +334,29 @@ class LoginTest {
         // The same session still takes the right OTP
         step.enter("1234")
         assertEquals(HomeActivity::class.java.name, screen.awaitNextScreen().component!!.className)
+    }
+
+    @Test
+    fun aTurnedLoginScreenStillOffersToRetryAWrongOtp() {
+        loginScreen()
+        val turned = AppStart.controller.recreate().get() as LoginLandingActivity
+        Backend.awaitMain { turned.step() is LoginSignupFragment }
+        turned.submit("9876500001").enter("0000")
+        Backend.awaitMain {
+            (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "Invalid OTP"
+        }
+    }
+
+    @Test
+    fun aTurnedHomeStillSignsOut() {
+        val home = launchAs(backend, "9876500001", AppConstants.UserType.TUTOR)
+        // The user closes the org's notice first.
+        home.supportFragmentManager.fragments.filterIsInstance<FullScreenDialog>().forEach { it.requireView().performClick() }
+        ShadowLooper.idleMainLooper()
+        val turned = AppStart.controller.recreate().get() as HomeActivity
+        Backend.awaitMain { turned.tabs.isNotEmpty() }
+        AppStart.openDrawerEntry(turned, "Sign out")
+        assertEquals(KSplashActivity::class.java.name, turned.awaitNextScreen().component!!.className)
     }
 
     @Test

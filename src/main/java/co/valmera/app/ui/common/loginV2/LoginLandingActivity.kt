@@ -60,21 +60,27 @@ class LoginLandingActivity : BaseActivity(), LoginSignupFragment.LoginState, Otp
         loginViewModel.loadOrgSettings(Locale.getDefault().country, TimeZone.getDefault().id)
     }
 
-    private fun newBase() = BaseCallbacks(dataManager, schedulerProvider, application,
-        FirebaseMessaging.getInstance(), CompositeDisposable()).also { bases += it }
+    /** A callbacks object kept in this screen's store, so a recreated screen observes the one its view models hold. */
+    private fun newBase() = ViewModelProvider(this, ViewModelFactory(mapOf<Class<out ViewModel>, Provider<ViewModel>>(
+        BaseCallbacks::class.java to Provider { BaseCallbacks(dataManager, schedulerProvider, application,
+            FirebaseMessaging.getInstance(), CompositeDisposable()) }
+    ))).get("base${bases.size}", BaseCallbacks::class.java).also { bases += it }
 
     /**
      * The view models of this screen, made once per screen and kept in its store under their own
      * classes, so the form fragment's lookup (requireActivity()) gets the same OtpLoginViewModel.
      */
     private fun createViewModels() {
+        val loginBase = newBase()
+        val otpBase = newBase()
+        val guestBase = newBase()
         val creators = mapOf<Class<out ViewModel>, Provider<ViewModel>>(
             LoginViewModel::class.java to Provider {
-                LoginViewModel(dataManager, CompositeDisposable(), schedulerProvider, PhoneUtil(), newBase())
+                LoginViewModel(dataManager, CompositeDisposable(), schedulerProvider, PhoneUtil(), loginBase)
             },
             OtpLoginViewModel::class.java to Provider {
-                OtpLoginViewModel(CompositeDisposable(), schedulerProvider, newBase(), application, dataManager,
-                    BottomSheetBaseActivityViewModel(newBase(), application, dataManager))
+                OtpLoginViewModel(CompositeDisposable(), schedulerProvider, otpBase, application, dataManager,
+                    BottomSheetBaseActivityViewModel(guestBase, application, dataManager))
             }
         )
         val provider = ViewModelProvider(this, ViewModelFactory(creators))
