@@ -51,10 +51,12 @@ class LoginBottomSheetActivity : BaseActivity(), LoginSignupFragment.LoginState,
         super.onCreate(savedInstanceState)
         binding = BottomSheetLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        val otpBase = newBase()
+        val guestBase = newBase()
         val creators = mapOf<Class<out ViewModel>, Provider<ViewModel>>(
             OtpLoginViewModel::class.java to Provider {
-                OtpLoginViewModel(CompositeDisposable(), schedulerProvider, newBase(), application, dataManager,
-                    BottomSheetBaseActivityViewModel(newBase(), application, dataManager))
+                OtpLoginViewModel(CompositeDisposable(), schedulerProvider, otpBase, application, dataManager,
+                    BottomSheetBaseActivityViewModel(guestBase, application, dataManager))
             }
         )
         otpViewModel = ViewModelProvider(this, ViewModelFactory(creators)).get(OtpLoginViewModel::class.java)
@@ -68,8 +70,11 @@ class LoginBottomSheetActivity : BaseActivity(), LoginSignupFragment.LoginState,
         binding.viewBackground.setOnClickListener { cancel() }
     }
 
-    private fun newBase() = BaseCallbacks(dataManager, schedulerProvider, application,
-        FirebaseMessaging.getInstance(), CompositeDisposable()).also { bases += it }
+    /** A callbacks object kept in this screen's store, so a recreated screen observes the one its view model holds. */
+    private fun newBase() = ViewModelProvider(this, ViewModelFactory(mapOf<Class<out ViewModel>, Provider<ViewModel>>(
+        BaseCallbacks::class.java to Provider { BaseCallbacks(dataManager, schedulerProvider, application,
+            FirebaseMessaging.getInstance(), CompositeDisposable()) }
+    ))).get("base${bases.size}", BaseCallbacks::class.java).also { bases += it }
 
     private fun observe() {
         bases.forEach { base ->
