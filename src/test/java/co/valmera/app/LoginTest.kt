@@ -342,9 +342,11 @@ class LoginTest {
         val turned = AppStart.controller.recreate().get() as LoginLandingActivity
         Backend.awaitMain { turned.step() is LoginSignupFragment }
         turned.submit("9876500001").enter("0000")
-        Backend.awaitMain {
-            (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "Invalid OTP"
-        }
+        awaitRetryDialog("Invalid OTP")
+    }
+
+    private fun awaitRetryDialog(message: String) = Backend.awaitMain {
+        (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == message
     }
 
     @Test
@@ -431,21 +433,34 @@ class LoginTest {
 
     @Test
     fun loginSheetReturnsTheOtpTokenAndSession() {
-        val app = backend.connect()
-        dataManager = app.getApplicationComponent().dataManager()
-        dataManager.orgId = 1
-        val sheet = Robolectric.buildActivity(LoginBottomSheetActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val form = sheet.supportFragmentManager.fragments.filterIsInstance<LoginSignupFragment>().single()
-        form.binding.etInput.setText("9876500002")
-        form.binding.btnProceed.performClick()
-        Backend.awaitMain { sheet.binding.loginViewPager.currentItem == 1 }
-        val step = sheet.supportFragmentManager.fragments.filterIsInstance<OtpFragment>().single()
+        val (sheet, step) = loginSheetAtItsOtpStep(false)
         step.enter("1234")
         Backend.awaitMain { sheet.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
         assertEquals("1234", shadowOf(sheet).resultIntent.getStringExtra("param_otp_token"))
         assertEquals(step.sessionId, shadowOf(sheet).resultIntent.getLongExtra("param_session_id", 0))
+    }
+
+    @Test
+    fun aTurnedLoginSheetStillSaysWhyAWrongOtpClosedIt() {
+        val (sheet, step) = loginSheetAtItsOtpStep(true)
+        step.enter("0000")
+        awaitRetryDialog("Invalid OTP")
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(sheet).resultCode)
+    }
+
+    private fun loginSheetAtItsOtpStep(turned: Boolean): Pair<LoginBottomSheetActivity, OtpFragment> {
+        val app = backend.connect()
+        dataManager = app.getApplicationComponent().dataManager()
+        dataManager.orgId = 1
+        val sheet = Robolectric.buildActivity(LoginBottomSheetActivity::class.java).setup()
+            .let { if (turned) it.recreate() else it }.get()
+        ShadowLooper.idleMainLooper()
+        val form = sheet.supportFragmentManager.fragments.filterIsInstance<LoginSignupFragment>().single()
+        form.binding.etInput.setText("9876500002")
+        form.binding.btnProceed.performClick()
+        Backend.awaitMain { sheet.binding.loginViewPager.currentItem == 1 }
+        return sheet to sheet.supportFragmentManager.fragments.filterIsInstance<OtpFragment>().single()
     }
 
     @Test
