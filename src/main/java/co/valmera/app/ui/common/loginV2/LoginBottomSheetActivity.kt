@@ -143,7 +143,10 @@ class LoginBottomSheetActivity : BaseActivity(), LoginSignupFragment.LoginState,
     }
 
     override fun onOtpResend(contactNo: String, type: Int, viaCall: Boolean) {
-        otpViewModel.resendOtp(contactNo, dataManager.orgId, type, false,
+        // A voice call is asked as a new OTP with retryVoice set, as the login screen does
+        if (viaCall) otpViewModel.sendOtp(contactNo, dataManager.orgId, type, true,
+            AppConstants.EventType.LOGIN_EVENT.eventType, 1, dataManager.orgSettings?.data?.countryISO ?: "")
+        else otpViewModel.resendOtp(contactNo, dataManager.orgId, type, false,
             AppConstants.EventType.LOGIN_EVENT.eventType, dataManager.orgSettings?.data?.countryISO ?: "")
     }
 
