@@ -291,8 +291,7 @@ public class FlyyChallengesActivity extends FlyyBaseActivity {
                 long diff = date.getTime() - currentDate.getTime();
                 if (diff > 0) {
                     startCountdown(diff);
-                    // The label is set after start(), and the first onTick may replace it with
-                    // "Ends in" plus the time.
+                    // The label is set after start(), and the first onTick adds the time to it.
                     endsOnView.setText("Ends in");
                 } else {
                     endsOnView.setText(String.format("Challenge Ended %sh:%sm:%ss", "00", "00", "00"));
@@ -337,13 +336,14 @@ public class FlyyChallengesActivity extends FlyyBaseActivity {
                 String ss = FlyyHelper.formatDuration(l);
                 // formatDuration output is split on ':'. Four or more parts are shown as days,
                 // hours, minutes and seconds, and exactly three as hours, minutes and seconds. Any
-                // other count leaves the text unchanged. Every tick says "Ends in", even when
-                // counting to a start time.
+                // other count leaves the text unchanged. A live offer counts to its end, any
+                // other to its start.
                 String[] str = ss.split(":");
+                String label = live ? "Ends in " : "Starts in ";
                 if (str.length > 3) {
-                    endsOnView.setText("Ends in " + String.format("%sd:%sh:%sm:%ss", str[0], str[1], str[2], str[3]));
+                    endsOnView.setText(label + String.format("%sd:%sh:%sm:%ss", str[0], str[1], str[2], str[3]));
                 } else if (str.length == 3) {
-                    endsOnView.setText("Ends in " + String.format("%sh:%sm:%ss", str[0], str[1], str[2]));
+                    endsOnView.setText(label + String.format("%sh:%sm:%ss", str[0], str[1], str[2]));
                 }
             }
 
