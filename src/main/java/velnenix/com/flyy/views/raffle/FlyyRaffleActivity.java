@@ -131,7 +131,9 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
             public void onResponse(Call<FlyyRaffleData> call, Response<FlyyRaffleData> response) {
                 // The loading dialog is dismissed for every response, including error codes and a
                 // null body. In those two cases nothing else happens and the content stays hidden.
+                // An answer that comes after the screen is gone is dropped.
                 dismissLoading();
+                if (isDestroyed()) return;
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (response.body().getSuccess()) {
@@ -264,14 +266,18 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
     public final void readIntentRaffleId() {
         // A deep link with ACTION_VIEW carries the id as the "id" query parameter, which replaces
         // initialRaffleId.
-        // Integer.parseInt throws NumberFormatException if that value is not a whole number. For
-        // example, "?id=42" gives 42. Without the action, the "game_id" extra is read, defaulting
-        // to 0.
+        // A value that is not a whole number is logged and the id is kept. For example, "?id=42"
+        // gives 42. Without the action, the "game_id" extra is read, defaulting to 0.
         if (getIntent().getAction() != null && getIntent().getAction().equals(Intent.ACTION_VIEW)) {
             Uri data = getIntent().getData();
             if (data != null && data.getQueryParameterNames() != null && data.getQueryParameterNames().contains("id")) {
-                if (data.getQueryParameter("id") != null)
-                    initialRaffleId = Integer.parseInt(data.getQueryParameter("id"));
+                if (data.getQueryParameter("id") != null) {
+                    try {
+                        initialRaffleId = Integer.parseInt(data.getQueryParameter("id"));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             int game_id = getIntent().getIntExtra("game_id", 0);
