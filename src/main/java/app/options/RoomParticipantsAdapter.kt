@@ -486,8 +486,9 @@ class RoomParticipantsAdapter(
     private fun notifyItemDataChanged(position: Int, moveToFront: Boolean) {
         // Moves the changed participant to index 1, leaving index 0 in place; with one item or
         // fewer there is nothing to reorder. Example: five rows and an accept at position 3 puts
-        // that row second and shifts rows 1 and 2 down by one.
-        if (moveToFront && alRoomParticipants.size > 1) {
+        // that row second and shifts rows 1 and 2 down by one. Each row passes its participant's
+        // index at the time of the call, which is -1 once a refresh has dropped it.
+        if (moveToFront && position >= 0 && alRoomParticipants.size > 1) {
             val participant = alRoomParticipants.removeAt(position)
             alRoomParticipants.add(1, participant)
 
@@ -509,8 +510,8 @@ class RoomParticipantsAdapter(
         holder.bind(
             participant, isBlockedUser, isTeacher, roles, isWebRtcEnabled,
             childFragmentManager, onBlockStatusUpdate, isHandRaiseLimitAvailable,
-            updateHandRaiseCounter,  ::notifyItemDataChanged
-        )
+            updateHandRaiseCounter
+        ) { _, moveToFront -> notifyItemDataChanged(alRoomParticipants.indexOf(participant), moveToFront) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParticipantViewHolder {
