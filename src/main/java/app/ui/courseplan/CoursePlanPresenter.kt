@@ -189,7 +189,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { onOverviewLoaded(it) },
-                    { onOverviewError(courseId, it) }
+                    { onOverviewError(courseId, isMobilePackage, it) }
                 )
         )
     }
@@ -205,6 +205,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
 
     private fun onOverviewError(
         courseId: Int,
+        isMobilePackage: Boolean,
         throwable: Throwable
     ) {
         if (!isViewAttached) return
@@ -219,12 +220,14 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
             return
         }
 
-        // The course id is stored in the bundle so onRetry can repeat the same overview request.
+        // The course id and package flag are stored in the bundle so onRetry can repeat the same
+        // overview request.
         if (error.isRetryable) {
             handleApiError(
                 error,
                 Bundle().apply {
                     putInt(PARAM_COURSE_ID, courseId)
+                    putBoolean(PARAM_IS_MOBILE_PACKAGE, isMobilePackage)
                 },
                 API_GET_OVERVIEW
             )
@@ -379,11 +382,9 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     override fun onRetry(inputParams: Bundle?, apiTag: String?) {
         when (apiTag) {
             API_GET_OVERVIEW -> inputParams?.let {
-                // Retried overview loads always pass false for the mobile package flag, whatever
-                // the first call used.
                 loadOverview(
                     it.getInt(PARAM_COURSE_ID, -1),
-                    false
+                    it.getBoolean(PARAM_IS_MOBILE_PACKAGE)
                 )
             }
 
@@ -408,6 +409,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     companion object {
         const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
         const val PARAM_UPDATE_MODEL = "PARAM_UPDATE_MODEL"
+        const val PARAM_IS_MOBILE_PACKAGE = "PARAM_IS_MOBILE_PACKAGE"
         const val API_GET_OVERVIEW = "API_GET_OVERVIEW"
         const val API_UPDATE_COURSE = "API_UPDATE_COURSE"
     }
