@@ -53,7 +53,7 @@ class PerformanceFragment : BaseProfileTabFragment() {
     private lateinit var binding: PerformanceFragmentBinding
 
     override fun initViews(view: View) {
-        binding.viewPager.addOnPageChangeListener(PerformanceFragmentPageChangeListener())
+        binding.viewPager.addOnPageChangeListener(PerformanceFragmentPageChangeListener(this))
         // Loads tabs only when permissions were requested and this fragment has not already locked
         // itself.
         if (permissionsRequested && touchLocked != true) onPermissionsRevoked()
@@ -83,11 +83,8 @@ class PerformanceFragment : BaseProfileTabFragment() {
             }
             return PerformanceFragment().apply { arguments = args }
         }
-
-        /**
-         * Shared by every instance and read by PerformanceFragmentPageChangeListener; it always
-         * points to the adapter built last.
-         */
-        var adapter: TabPagerAdapter? = null
     }
+
+    /** This fragment's pages, read by its PerformanceFragmentPageChangeListener. */
+    var adapter: TabPagerAdapter? = null
 }

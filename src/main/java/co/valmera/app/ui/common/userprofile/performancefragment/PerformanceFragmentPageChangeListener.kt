@@ -4,10 +4,9 @@ import androidx.viewpager.widget.ViewPager
 import co.valmera.app.ui.base.BaseFragment
 
 /**
- * Runs onPermissionsRevoked on each newly selected page through the shared
- * PerformanceFragment.adapter.
+ * Runs onPermissionsRevoked on each newly selected page through the adapter of [fragment].
  */
-class PerformanceFragmentPageChangeListener : ViewPager.OnPageChangeListener {
+class PerformanceFragmentPageChangeListener(private val fragment: PerformanceFragment) : ViewPager.OnPageChangeListener {
     override fun onPageScrollStateChanged(state: Int) {
     }
 
@@ -18,7 +17,7 @@ class PerformanceFragmentPageChangeListener : ViewPager.OnPageChangeListener {
      * A page whose touchLocked is true is skipped, so reselecting it does not reload it.
      */
     override fun onPageSelected(position: Int) {
-        (PerformanceFragment.adapter?.getItem(position) as BaseFragment?)?.takeIf { it.touchLocked != true }
+        (fragment.adapter?.getItem(position) as BaseFragment?)?.takeIf { it.touchLocked != true }
             ?.onPermissionsRevoked()
     }
 }

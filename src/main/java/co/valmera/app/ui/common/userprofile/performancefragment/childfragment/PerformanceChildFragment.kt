@@ -750,8 +750,7 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
             filterBottomSheet.dismiss()
         }
 
-        // Restores the applied date choice, which lives in the companion object and so outlives
-        // this fragment instance.
+        // Restores this fragment's applied date choice.
         try {
             dateRadioGroup?.check(selectedDateRadioId)
         } catch (ex: Exception) {
@@ -951,12 +950,13 @@ class PerformanceChildFragment : BaseProfileTabFragment(), ProfilePerformanceVie
         clearViewCache()
     }
 
+    /**
+     * This fragment's applied date option, kept across its views. 0 means no date option has been
+     * applied.
+     */
+    var selectedDateRadioId = 0
+
     companion object {
-        /**
-         * Kept in the companion object, so it is one value shared by every instance and survives
-         * view and fragment recreation. 0 means no date option has been applied.
-         */
-        var selectedDateRadioId = 0
 
         fun newInstance(data: MetaData?, tab: Tab, subTab: SubTabs): PerformanceChildFragment {
             val fragment = PerformanceChildFragment()
