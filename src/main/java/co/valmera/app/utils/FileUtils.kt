@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import java.io.File
 
 /**
@@ -17,7 +18,8 @@ object FileUtils {
     @JvmStatic
     fun openFile(context: Context, file: File) {
         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "*/*"
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), mime)
+        val uri = FileProvider.getUriForFile(context, context.getString(co.valmera.app.R.string.valmera_provider_authority), file)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, mime)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
             context.startActivity(intent)

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -81,7 +82,9 @@ class UploadAnswerSheetActivity : BaseActivity(), UploadImageBottomSheet.Listene
 
     override fun onCameraClick() {
         val file = File(cacheDir, "answer_${System.currentTimeMillis()}.jpg").also { cameraFile = it }
-        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file)), REQUEST_CAMERA)
+        val uri = FileProvider.getUriForFile(this, getString(R.string.valmera_provider_authority), file)
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAMERA)
     }
 
     override fun onDocumentClick() {
