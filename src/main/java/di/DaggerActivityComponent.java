@@ -529,8 +529,7 @@ public final class DaggerActivityComponent {
 
         public final TutorAttendanceFragment injectTutorAttendanceFragment(TutorAttendanceFragment fragment) {
             BaseFragmentMembersInjector.injectDataManager(fragment, getViewModelFactory());
-            // tutorAttendancePresenterProvider comes from initializeMorePresenters.
-            tutorattendance.TutorAttendanceFragment_MembersInjector.injectPresenter(fragment, tutorAttendancePresenterProvider.get());
+            tutorattendance.TutorAttendanceFragment_MembersInjector.injectPresenter(fragment, app.welmevan.TutorAttendancePresenterFactory.<app.welmevan.ClassEventsView>create(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider).get());
             return fragment;
         }
 

@@ -8,10 +8,9 @@ import co.valmera.app.ui.tutor.batchdetails.attendance.TutorAttendanceFragment
 // field of the screen.
 
 object TutorAttendanceFragment_MembersInjector {
-    /** Sets the fragment's presenter when [value] is a class-events presenter. */
+    /** Sets the fragment's class-events presenter. */
     @JvmStatic
-    fun injectPresenter(instance: TutorAttendanceFragment, value: TutorAttendancePresenter<*>) {
-        @Suppress("UNCHECKED_CAST")
-        (value as? BatchClassEventsContract<ClassEventsView>)?.let { instance.presenter = it }
+    fun injectPresenter(instance: TutorAttendanceFragment, value: BatchClassEventsContract<ClassEventsView>) {
+        instance.presenter = value
     }
 }
