@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Tutor Asha opens student Ravi Kumar's profile (user 2): the profile screen, injected through the
@@ -133,6 +137,20 @@ class ProfileScreensTest {
         val rows = rowsOf(online, R.id.rv_performance, 3)
         assertTrue(rows.contains("Algebra unit test"))
         assertTrue(rows.any { it.contains("18.00") && it.contains("20.00") })
+        // A date picked in the online tests filters them alone: the offline tests stay unfiltered.
+        online.requireView().findViewById<View>(R.id.ll_filter).performClick()
+        findShown(activity, "Last 7 days", dialogRoot()).performClick()
+        tapShown(activity, "Apply", dialogRoot())
+        tapShown(activity, "Offline", performance.requireView())
+        val offline = performance.childFragmentManager.fragments.first { it !== online }
+        findShown(activity, "1 Tests", offline.requireView())
+        // Its filter sheet, closed and opened again, has no date checked.
+        repeat(2) {
+            ShadowDialog.getLatestDialog().dismiss()
+            offline.requireView().findViewById<View>(R.id.ll_filter).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        assertFalse((findShown(activity, "Last 7 days", dialogRoot()) as RadioButton).isChecked)
     }
 
     @Test
