@@ -3,6 +3,7 @@ package co.valmera.app
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -164,6 +165,15 @@ class HomeworkScreensTest {
         val stats = open(shadowOf(course).nextStartedActivity, StoreTestStatsActivity::class.java)
         tap(stats, "Upload answers")
         val sheet = open(shadowOf(stats).nextStartedActivity, UploadAnswerSheetActivity::class.java)
+
+        // The camera is handed a content URI of the app's own to write the photo to.
+        tap(sheet, "Upload answers")
+        (sheet.supportFragmentManager.findFragmentByTag("UPLOAD_ANSWERS") as UploadImageBottomSheet)
+            .requireView().findViewById<View>(R.id.tv_camera_option).performClick()
+        ShadowLooper.idleMainLooper()
+        val camera = shadowOf(sheet).nextStartedActivityForResult
+        assertEquals("content", camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.scheme)
+        shadowOf(sheet).receiveResult(camera.intent, Activity.RESULT_CANCELED, null)
 
         // No files: nothing is sent.
         tap(sheet, "Submit answers")
