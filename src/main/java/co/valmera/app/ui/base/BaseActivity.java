@@ -14,8 +14,11 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.di.AppComponent;
 import app.di.AppComponent2;
@@ -28,6 +31,7 @@ import co.hodor.lcvsw.R;
 import co.valmera.app.ValmeraApplication;
 import co.valmera.app.data.DataManager;
 import co.valmera.app.utils.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 import rebus.permissionutils.PermissionManager;
 
 /**
@@ -62,6 +66,22 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
                     .activityModule(new ActivityModule(this)).build();
         }
         return mActivityComponent;
+    }
+
+    /**
+     * The callbacks object kept in this screen's store under key, so a recreated screen observes
+     * the same one that its retained view models hold.
+     */
+    public BaseCallbacks keptCallbacks(String key) {
+        return new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) new BaseCallbacks(dataManager, schedulerProvider, getApplication(),
+                        FirebaseMessaging.getInstance(), new CompositeDisposable());
+            }
+        }).get(key, BaseCallbacks.class);
     }
 
     @Override

@@ -18,7 +18,6 @@ import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.BaseCallbacks
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.utils.AppConstants
-import com.google.firebase.messaging.FirebaseMessaging
 import com.truecaller.android.sdk.TrueProfile
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Provider
@@ -70,11 +69,7 @@ class LoginBottomSheetActivity : BaseActivity(), LoginSignupFragment.LoginState,
         binding.viewBackground.setOnClickListener { cancel() }
     }
 
-    /** A callbacks object kept in this screen's store, so a recreated screen observes the one its view model holds. */
-    private fun newBase() = ViewModelProvider(this, ViewModelFactory(mapOf<Class<out ViewModel>, Provider<ViewModel>>(
-        BaseCallbacks::class.java to Provider { BaseCallbacks(dataManager, schedulerProvider, application,
-            FirebaseMessaging.getInstance(), CompositeDisposable()) }
-    ))).get("base${bases.size}", BaseCallbacks::class.java).also { bases += it }
+    private fun newBase() = keptCallbacks("base${bases.size}").also { bases += it }
 
     private fun observe() {
         bases.forEach { base ->

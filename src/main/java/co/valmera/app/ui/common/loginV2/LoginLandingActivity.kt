@@ -20,7 +20,6 @@ import co.valmera.app.ui.base.BaseCallbacks
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.utils.AppConstants
-import com.google.firebase.messaging.FirebaseMessaging
 import com.truecaller.android.sdk.TrueProfile
 import io.reactivex.disposables.CompositeDisposable
 import mg.PhoneUtil
@@ -60,11 +59,7 @@ class LoginLandingActivity : BaseActivity(), LoginSignupFragment.LoginState, Otp
         loginViewModel.loadOrgSettings(Locale.getDefault().country, TimeZone.getDefault().id)
     }
 
-    /** A callbacks object kept in this screen's store, so a recreated screen observes the one its view models hold. */
-    private fun newBase() = ViewModelProvider(this, ViewModelFactory(mapOf<Class<out ViewModel>, Provider<ViewModel>>(
-        BaseCallbacks::class.java to Provider { BaseCallbacks(dataManager, schedulerProvider, application,
-            FirebaseMessaging.getInstance(), CompositeDisposable()) }
-    ))).get("base${bases.size}", BaseCallbacks::class.java).also { bases += it }
+    private fun newBase() = keptCallbacks("base${bases.size}").also { bases += it }
 
     /**
      * The view models of this screen, made once per screen and kept in its store under their own

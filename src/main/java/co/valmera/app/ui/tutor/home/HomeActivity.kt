@@ -75,10 +75,7 @@ open class HomeActivity : BaseActivity(), UserProfileFragment.ProfileImageListen
         super.onCreate(savedInstanceState)
         binding = HomeActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Kept in the screen's store with the view model that holds it, so a recreated screen observes it.
-        base = ViewModelProvider(this, ViewModelFactory(mapOf<Class<out ViewModel>, Provider<ViewModel>>(
-            BaseCallbacks::class.java to Provider { BaseCallbacks(dataManager, schedulerProvider, application, FirebaseMessaging.getInstance(), CompositeDisposable()) }
-        ))).get(BaseCallbacks::class.java)
+        base = keptCallbacks("base")
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
